@@ -1,0 +1,25 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.k_2
+
+import com.nortetec.redhat.ui.fragment.EventAllFragment
+import com.nortetec.redhat.ui.fragment.MyEventFragment
+
+class EventPagerAdapter(framgmentManager: FragmentManager) : k_2(framgmentManager) {
+    /**
+     * Always two pages, one for each fragment chosen below.
+     */
+    override fun e(): Int {
+        return 2
+    }
+
+    /**
+     * Position 0 shows MyEventFragment; every other position shows EventAllFragment.
+     */
+    override fun v(position: Int): Fragment {
+        return if (position == 0) MyEventFragment.newInstance() else EventAllFragment.newInstance()
+    }
+
+}

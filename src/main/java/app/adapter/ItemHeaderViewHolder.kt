@@ -1,0 +1,26 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvolix.rwg.R
+import com.makeramen.roundedimageview.RoundedImageView
+
+/**
+ * The layout's state id is exposed here as stateText. All eight ids must exist, because each
+ * non-null property is resolved in the constructor.
+ */
+class ItemHeaderViewHolder(view: View): RecyclerView.ViewHolder(view) {
+
+    val header: RelativeLayout = view.findViewById(R.id.header)
+    val number: TextView = view.findViewById(R.id.number)
+    val stateText: TextView = view.findViewById(R.id.state)
+    val redPoint: ImageView = view.findViewById(R.id.red_point)
+    val avatar: RoundedImageView = view.findViewById(R.id.avatar)
+    val name: TextView = view.findViewById(R.id.name)
+    val date: TextView = view.findViewById(R.id.date)
+    val customList: LinearLayout = view.findViewById(R.id.custom_list)
+}

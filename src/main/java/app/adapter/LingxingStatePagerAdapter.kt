@@ -1,0 +1,28 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.k_2
+import com.nortetec.redhat.ui.fragment.LingxingYonggongStateFragment
+
+/**
+ * Always four pages, each a LingxingYonggongStateFragment built with its own index.
+ */
+class LingxingStatePagerAdapter(framgmentManager : FragmentManager) : k_2(framgmentManager) {
+
+    override fun e(): Int {
+        return 4
+    }
+
+    /**
+     * Any position other than 0 to 2 falls through to index 3.
+     */
+    override fun v(position: Int): Fragment {
+        return when (position) {
+            0 -> LingxingYonggongStateFragment.newInstance(0)
+            1 -> LingxingYonggongStateFragment.newInstance(1)
+            2 -> LingxingYonggongStateFragment.newInstance(2)
+            else -> LingxingYonggongStateFragment.newInstance(3)
+        }
+    }
+}

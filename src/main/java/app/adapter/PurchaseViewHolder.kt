@@ -1,0 +1,29 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvolix.rwg.R
+import com.makeramen.roundedimageview.RoundedImageView
+
+/**
+ * Each child is looked up once per holder and reused on every bind. Every id must exist in the row
+ * layout, or construction fails because the fields are non-null.
+ */
+class PurchaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    val header: RelativeLayout = view.findViewById(R.id.header)
+    val number: TextView = view.findViewById(R.id.number)
+    val state: TextView = view.findViewById(R.id.state)
+    val redPoint: ImageView = view.findViewById(R.id.red_point)
+    val avatar: RoundedImageView = view.findViewById(R.id.avatar)
+    val name: TextView = view.findViewById(R.id.name)
+    val company: TextView = view.findViewById(R.id.company)
+    val buyer: TextView = view.findViewById(R.id.goumaifang)
+    val money: TextView = view.findViewById(R.id.money)
+    val date: TextView = view.findViewById(R.id.date)
+    val customList: LinearLayout = view.findViewById(R.id.custom_list)
+}

@@ -1,0 +1,30 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvolix.rwg.R
+import com.makeramen.roundedimageview.RoundedImageView
+
+/**
+ * Holds the report row's child views, looked up once per holder. Each id must exist in the
+ * inflated layout, or construction throws on the non-null property.
+ */
+class ReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val header: RelativeLayout = view.findViewById(R.id.header)
+    val number: TextView = view.findViewById(R.id.number)
+    val state: TextView = view.findViewById(R.id.state)
+    val redPoint: ImageView = view.findViewById(R.id.red_point)
+    val avatar: RoundedImageView = view.findViewById(R.id.avatar)
+    val name: TextView = view.findViewById(R.id.name)
+    val insured: TextView = view.findViewById(R.id.baoxianren)
+    val reason: TextView = view.findViewById(R.id.reason)
+    val money: TextView = view.findViewById(R.id.money)
+    val date: TextView = view.findViewById(R.id.date)
+    val customList: LinearLayout = view.findViewById(R.id.custom_list)
+
+
+}

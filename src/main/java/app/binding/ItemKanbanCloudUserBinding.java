@@ -1,0 +1,117 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorvolix.rwg.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import c.n0_2;
+import c.p0_2;
+import v1.c_2;
+import v1.d_2;
+
+/**
+ * Binding for item_kanban_cloud_user. Unlike the FrameLayout-rooted bindings, its root is a
+ * LinearLayout.
+ */
+public final class ItemKanbanCloudUserBinding implements c_2 {
+  @n0_2
+  public final LinearLayout rootView;
+
+  @n0_2
+  public final RoundedImageView avatar;
+
+  @n0_2
+  public final TextView count1;
+
+  @n0_2
+  public final TextView count2;
+
+  @n0_2
+  public final TextView count3;
+
+  @n0_2
+  public final TextView name;
+
+  public ItemKanbanCloudUserBinding(@n0_2 LinearLayout rootView,
+      @n0_2 RoundedImageView avatar, @n0_2 TextView count1, @n0_2 TextView count2,
+      @n0_2 TextView count3, @n0_2 TextView name) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.count1 = count1;
+    this.count2 = count2;
+    this.count3 = count3;
+    this.name = name;
+  }
+
+  @Override
+  @n0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @n0_2
+  public static ItemKanbanCloudUserBinding inflate(@n0_2 LayoutInflater inflater) {
+    // Without a parent, the root's layout params are not generated and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @n0_2
+  public static ItemKanbanCloudUserBinding inflate(@n0_2 LayoutInflater inflater,
+      @p0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_kanban_cloud_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @n0_2
+  public static ItemKanbanCloudUserBinding bind(@n0_2 View rootView) {
+    // Set before each lookup so the error names the view not found. For example, it reports
+    // count_2 when count_1 was present.
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      RoundedImageView avatar = (RoundedImageView) d_2.a(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.count_1;
+      TextView count1 = (TextView) d_2.a(rootView, id);
+      if (count1 == null) {
+        break missingId;
+      }
+
+      id = R.id.count_2;
+      TextView count2 = (TextView) d_2.a(rootView, id);
+      if (count2 == null) {
+        break missingId;
+      }
+
+      id = R.id.count_3;
+      TextView count3 = (TextView) d_2.a(rootView, id);
+      if (count3 == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = (TextView) d_2.a(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ItemKanbanCloudUserBinding((LinearLayout) rootView, avatar, count1, count2, count3,
+          name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view throws instead of returning null, so callers never receive a partial binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

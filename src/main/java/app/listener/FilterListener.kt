@@ -1,0 +1,7 @@
+package app.listener
+
+import com.nortetec.redhat.data.Filter
+
+interface FilterListener {
+    fun onFilterChanged(filter: Filter)
+}

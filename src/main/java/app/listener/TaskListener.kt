@@ -1,0 +1,10 @@
+package app.listener
+
+import com.nortetec.redhat.data.Task
+
+interface TaskListener {
+    /**
+     * t may be null, so implementers must check it before use.
+     */
+    fun onTask(t: Task?)
+}

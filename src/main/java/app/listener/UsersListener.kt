@@ -1,0 +1,7 @@
+package app.listener
+
+import com.nortetec.redhat.data.PermissionUser
+
+interface UsersListener {
+    fun onUsersLoaded(users: MutableList<PermissionUser>)
+}

@@ -1,0 +1,40 @@
+package com.dorvolix.rwg.ui
+
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
+
+import com.dorvolix.rwg.network.SingleDataCallback
+import com.dorvolix.rwg.util.Utils
+
+/**
+ * Result of todayCheckinNew, for type 0. The returned Int is not used.
+ */
+class CheckInCallback(
+    private val loadingDrawable: AnimationDrawable,
+    private  val activity: DakaActivity
+) : SingleDataCallback<Int?>() {
+    override fun onFailed(message: String?) {
+        loadingDrawable.stop()
+        activity.binding.loadingLayout.visibility=View.GONE
+        activity.showToast(message)
+    }
+
+    override fun onSuccess(t: Int?) {
+        loadingDrawable.stop()
+        activity.binding.loadingLayout.visibility=View.GONE
+        // SystemEvent(9) is posted on the default EventBus before finishing. Only the full
+        // check-in and check-out callbacks post it, and the image-only ones do not.
+        org.greenrobot.eventbus.EventBus.getDefault().o(com.dorvolix.rwg.base.eventbus.SystemEvent(9))
+        activity.finish()
+        if (activity.dakaType == 1) {
+            Utils.toTaskDetail(
+                activity.context,
+                activity.taskId,
+                activity.date
+            )
+        } else {
+            activity.showToast("打卡成功")
+        }
+    }
+
+}

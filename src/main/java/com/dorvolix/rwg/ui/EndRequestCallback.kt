@@ -1,0 +1,29 @@
+package com.dorvolix.rwg.ui
+
+import android.view.View
+import com.dorvolix.rwg.base.eventbus.SystemEvent
+import com.dorvolix.rwg.network.SingleDataCallback
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Handles the end-request result. On success it hides o and posts SystemEvent 11 so the counts and
+ * the list reload.
+ */
+class EndRequestCallback(private val activity: QianzhengGuanliActivity) : SingleDataCallback<String>() {
+
+    override fun onFailed(message: String?) {
+        activity.hideLoading()
+        activity.showToast(message)
+    }
+
+    override fun onStart() {
+        activity.showLoading()
+    }
+
+    override fun onSuccess(t: String?) {
+        activity.hideLoading()
+        activity.showToast("修改成功")
+        activity.binding.o.visibility = View.GONE
+        EventBus.getDefault().post(SystemEvent(11))
+    }
+}

@@ -1,0 +1,464 @@
+package com.nortetec.redhat.data
+
+import h6.f_2
+
+import io.realm.kotlin.internal.c2_2
+import io.realm.kotlin.internal.interop.CollectionType
+import io.realm.kotlin.internal.interop.JvmMemAllocator
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyType
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.ValueType
+import io.realm.kotlin.internal.interop.d1_2
+import io.realm.kotlin.internal.interop.e_2
+import io.realm.kotlin.internal.interop.x_2
+import io.realm.kotlin.internal.v1_2
+import io.realm.kotlin.internal.x1_2
+import io.realm.kotlin.internal.z1_2
+
+import kotlin.reflect.KClass
+import kotlin.reflect.l_2
+
+import p6.i_2
+
+// Unmanaged objects keep their values in the backing fields; managed ones read and write the realm.
+class SavedContacts: i_2, z1_2 {
+    /**
+     * Null while the object is unmanaged. Every getter returns the backing field only when this is
+     * null, and every setter writes the backing field only when this is null. Once it is set, the
+     * backing fields are neither read nor updated.
+     */
+    override var io_realm_kotlin_objectReference: c2_2<SavedContacts>? = null
+
+    /**
+     * Kept as Long end to end, so no narrowing happens on read or write; an unmanaged instance
+     * starts at 0.
+     */
+    var lastUpdateTime: Long = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("lastUpdateTime").g())
+            // A stored null becomes Kotlin null here, so the !! below throws NullPointerException.
+            // The property type is non-null, so a null in the column is a read failure, not a
+            // default of 0.
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().h() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            // The reference is read once into a local, so the null check and the managed branch
+            // use the same value.
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                // The column is looked up by its name string. This string must match the name in
+                // the schema and in the fields map below, and renaming the Kotlin property does
+                // not change it.
+                val key = objectReference.w0("lastUpdateTime").g()
+                val metadata = objectReference.i0()
+                // The companion declares no primary key property. This guard throws only if the
+                // realm metadata reports a primary key whose key equals this column's key.
+                val primaryKey = metadata.f()?.g()
+                // The primary key of a managed object must not change
+                if (primaryKey != null && key == primaryKey) {
+                    // The name is fetched only to build the message; the check itself compares
+                    // keys.
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.o(value))
+                allocator.c()
+            }
+        }
+
+    var type: Int = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("type").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            // The realm INT column is 64-bit, and toInt() keeps only the low 32 bits. A stored
+            // 4294967297 (2^32 + 1) reads back as 1. Values written through this setter always
+            // fit, because they start as Int.
+            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("type").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                // Widened to Long for the 64-bit column, so every Int round-trips unchanged; for
+                // example, -1 is written as -1L and read back as -1.
+                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                allocator.c()
+            }
+        }
+
+    var userId: Int = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("userId").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("userId").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                allocator.c()
+            }
+        }
+
+    var projectId: Int = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("projectId").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("projectId").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                allocator.c()
+            }
+        }
+
+    var projectUserId: Int = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("projectUserId").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("projectUserId").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                allocator.c()
+            }
+        }
+
+    var role: Int = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("role").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("role").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                allocator.c()
+            }
+        }
+
+    var name: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("name").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            // Same null rule as the numeric getters: a null in the column throws. The unmanaged
+            // default is an empty string, never null.
+            return value?.let { d1_2.a(it).u().k() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("name").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                // String values go through e() rather than the o() used by the numeric setters,
+                // matching the STRING property type given in the schema.
+                x1_2.k0(objectReference, key, allocator.e(value))
+                allocator.c()
+            }
+        }
+
+    var avatar: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("avatar").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().k() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("avatar").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.e(value))
+                allocator.c()
+            }
+        }
+
+    var phone: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("phone").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().k() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("phone").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.e(value))
+                allocator.c()
+            }
+        }
+
+    var rolename: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("rolename").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().k() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("rolename").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.e(value))
+                allocator.c()
+            }
+        }
+
+    var jobtitle: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("jobtitle").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().k() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("jobtitle").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.e(value))
+                allocator.c()
+            }
+        }
+
+    var backup: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference ?: return field
+            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
+                    objectReference.w0("backup").g())
+            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { d1_2.a(it).u().k() }!!
+        }
+        set(value) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = value
+            } else {
+                objectReference.p()
+                val key = objectReference.w0("backup").g()
+                val metadata = objectReference.i0()
+                val primaryKey = metadata.f()?.g()
+                if (primaryKey != null && key == primaryKey) {
+                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '"
+                            + objectReference.S() + "." + primaryKeyName + "'")
+                }
+                val allocator = JvmMemTrackingAllocator()
+                x1_2.k0(objectReference, key, allocator.e(value))
+                allocator.c()
+            }
+        }
+
+    /**
+     * Describes the class to the realm: its name, its Kotlin class, that it is not embedded, and
+     * that it has no primary key property. The class name string here must equal the name passed
+     * to the schema below.
+     */
+    companion object: v1_2 {
+        override val io_realm_kotlin_className: String = "SavedContacts"
+        override val io_realm_kotlin_class: KClass<SavedContacts> = SavedContacts::class
+        override val io_realm_kotlin_isEmbedded: Boolean = false
+        /**
+         * Null, so no property of this class is declared as the primary key.
+         */
+        override val io_realm_kotlin_primaryKey: l_2<SavedContacts, Any?>? = null
+        /**
+         * The cast is unchecked because generic arguments are erased at runtime. The map holds 12
+         * entries, one per property in the schema, keyed by the same name strings the accessors
+         * use. Its order differs from the declaration order.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, l_2<i_2, Any?>> =
+                mapOf("type" to SavedContacts::type,
+                "userId" to SavedContacts::userId,
+                "projectId" to SavedContacts::projectId,
+                "role" to SavedContacts::role,
+                "name" to SavedContacts::name,
+                "avatar" to SavedContacts::avatar,
+                "phone" to SavedContacts::phone,
+                "rolename" to SavedContacts::rolename,
+                "jobtitle" to SavedContacts::jobtitle,
+                "backup" to SavedContacts::backup,
+                "projectUserId" to SavedContacts::projectUserId,
+                "lastUpdateTime" to SavedContacts::lastUpdateTime
+                ) as Map<String, l_2<i_2, Any?>>
+        /**
+         * Returns an unmanaged instance, with every numeric field 0 and every string empty until
+         * set.
+         */
+        override fun io_realm_kotlin_newInstance(): Any = SavedContacts()
+        /**
+         * Lists the same 12 properties as the fields map. Only type, userId and projectId pass
+         * true as the final argument. A new property needs an entry here, an entry in the fields
+         * map, and accessors using the same name string.
+         */
+        override fun io_realm_kotlin_schema(): Any = f_2(e_2.h.a("SavedContacts", null, 12L, false),
+           listOf(x_2.m.a("type","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
+               x_2.m.a("userId","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
+               x_2.m.a("projectId","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
+               x_2.m.a("role","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("name","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("avatar","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("phone","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("rolename","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("jobtitle","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("backup","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("projectUserId","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
+               x_2.m.a("lastUpdateTime","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false)))
+    }
+}

@@ -1,0 +1,10 @@
+package com.nortetec.redhat.data
+
+class XunJia {
+   var shangjiabaojiaxinxi: String? = ""
+   /**
+    * Starts as null rather than an empty list; check before iterating.
+    */
+   var shangjiabaojiadoclist: List<Attachment>? = null
+   var shangjiamingcheng: String? = ""
+}

@@ -1,0 +1,10 @@
+package com.nortetec.redhat.data
+
+class XunJia3 {
+    /**
+     * The document list stays null, not empty, until it is assigned.
+     */
+    var zhaocaigenzongdoclist: List<Attachment>? = null
+    var companyname: String? = ""
+    var reviewcomments: String? = ""
+}

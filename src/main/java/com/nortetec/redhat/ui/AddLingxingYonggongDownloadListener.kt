@@ -1,0 +1,20 @@
+package com.nortetec.redhat.ui
+
+import permission.PermissionCallback
+
+/**
+ * 下载
+ * */
+class AddLingxingYonggongDownloadListener(private val activity: AddLingxingYonggongActivity) :
+    PermissionCallback {
+
+    override fun onDenied() {
+    }
+
+    /**
+     * Denial does nothing. The download starts only once permission is granted.
+     */
+    override fun onGranted() {
+        activity.download()
+    }
+}

@@ -1,0 +1,24 @@
+package com.nortetec.redhat.ui
+
+import com.nortetec.redhat.data.Attachment
+import com.nortetec.redhat.network.UploadImageCallback
+
+class HetongAttachmentType2UploadCallback(private val attachment: Attachment,
+                                          private val activity: EditHetongJiesuanActivity): UploadImageCallback(){
+    override fun onSuccess(url: String?) {
+        if(url!=null){
+            attachment.fileurl = url
+            attachment.isUpload = true
+            activity.checkType2UploadState()
+        }
+    }
+
+    /**
+     * A failure still marks the attachment uploaded so checkType2UploadState can finish; fileurl
+     * stays unchanged.
+     */
+    override fun onFailed(message: String?) {
+        attachment.isUpload = true
+        activity.checkType2UploadState()
+    }
+}

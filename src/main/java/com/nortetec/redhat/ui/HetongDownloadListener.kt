@@ -1,0 +1,18 @@
+package com.nortetec.redhat.ui
+
+import permission.PermissionCallback
+
+/**
+ * Calls activity.download() only once the permission is granted.
+ */
+class HetongDownloadListener(private val activity: EditHetongJiesuanActivity): PermissionCallback {
+
+    override fun onGranted() {
+        activity.download()
+    }
+
+    override fun onDenied() {
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.nortetec.redhat.ui
+
+import android.view.View
+import com.nortetec.redhat.data.Task
+import com.nortetec.redhat.network.ListDataCallback
+
+class RelateTaskListCallback(activity: TaskDetailActivity) : ListDataCallback<Task>() {
+
+    private val activity:TaskDetailActivity;
+
+    init {
+        this.activity = activity;
+    }
+
+    override fun onStart() {
+        activity.showLoading();
+    }
+
+    override fun onFailed(message: String?) {
+        activity.hideLoading();
+        activity.showToast(message);
+    }
+
+    override fun onSuccess(list: MutableList<Task>?) {
+        activity.hideLoading();
+        // Old entries are cleared even when the result is null; the task list becomes visible
+        // whenever a list arrives, even an empty one.
+        activity.relateTaskList.clear();
+        if(list!=null){
+            activity.binding.taskList.visibility = View.VISIBLE;
+            activity.relateTaskList.addAll(list);
+            activity.relateTaskAdapter.notifyDataSetChanged();
+        }
+    }
+}
