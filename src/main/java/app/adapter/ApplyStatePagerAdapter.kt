@@ -2,13 +2,13 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.ApplyStateFragment
 
 /**
  * 按状态分页显示ApplyStateFragment的Adapter
  */
-class ApplyStatePagerAdapter(framgmentManager: FragmentManager, val cid: Int) : k_2(framgmentManager) {
+class ApplyStatePagerAdapter(framgmentManager: FragmentManager, val cid: Int) : FragmentStatePagerAdapter(framgmentManager) {
 
     /**
      * Must match the branches in getItem: positions 0 to 3 map to states 100, 0, 1 and 2, and

@@ -2,14 +2,14 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.ApplyStateFragment
 
 class ApplyStatePagerAdapter2(
     framgmentManager: FragmentManager,
     private val cid: Int
 ) :
-    k_2(
+    FragmentStatePagerAdapter(
         framgmentManager
     ) {
 
@@ -17,7 +17,7 @@ class ApplyStatePagerAdapter2(
      * Position 0 shows state 1 (in review), 1 shows state 2 (waiting for me), and every other
      * position shows -1 (copied to me).
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         var fragment: Fragment
         fragment =
             when (position) {
@@ -38,7 +38,7 @@ class ApplyStatePagerAdapter2(
     /**
      * Three matches the three fragments v gives: positions 0, 1 and the fallback.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 3
     }
 }

@@ -2,12 +2,12 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.util.TimeUtils
 import com.nortetec.redhat.ui.fragment.FirstLevelCloudFragment
 import com.nortetec.redhat.ui.fragment.MessageFragment
 
-class CloudMessagePagerAdapter(framgmentManager: FragmentManager) : k_2(framgmentManager) {
+class CloudMessagePagerAdapter(framgmentManager: FragmentManager) : FragmentStatePagerAdapter(framgmentManager) {
     override fun getCount(): Int {
         // Two pages when cloud is enabled, otherwise one; getItem branches on the same check, so
         // the two must change together.

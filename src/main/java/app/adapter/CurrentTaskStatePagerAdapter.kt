@@ -2,13 +2,13 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.CurrentTaskStateFragment
 
 /**
  * Four fixed pages. getCount and the branches in getItem must change together.
  */
-class CurrentTaskStatePagerAdapter(framgmentManager: FragmentManager) : k_2(framgmentManager) {
+class CurrentTaskStatePagerAdapter(framgmentManager: FragmentManager) : FragmentStatePagerAdapter(framgmentManager) {
     override fun getCount(): Int {
         return 4
     }

@@ -2,19 +2,19 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.ZhaopinFragment
 import com.nortetec.redhat.ui.fragment.ZulinFragment
 
 /**
  * Builds the two pages from fixed fragment types.
  */
-class HomePagerAdapter(framgmentManager: FragmentManager) : k_2(framgmentManager) {
+class HomePagerAdapter(framgmentManager: FragmentManager) : FragmentStatePagerAdapter(framgmentManager) {
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Position 0 gets ZhaopinFragment. Any other position gets ZulinFragment.
         return if (position == 0) ZhaopinFragment.newInstance() else ZulinFragment.newInstance()
     }
 
-    override fun e(): Int = 2
+    override fun getCount(): Int = 2
 }

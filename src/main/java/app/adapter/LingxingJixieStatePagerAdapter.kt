@@ -2,13 +2,13 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.LingxingJixieStateFragment
 
 /**
  * Four fixed pages. getCount and the branches in getItem must change together.
  */
-class LingxingJixieStatePagerAdapter(framgmentManager: FragmentManager) : k_2(framgmentManager) {
+class LingxingJixieStatePagerAdapter(framgmentManager: FragmentManager) : FragmentStatePagerAdapter(framgmentManager) {
     override fun getCount(): Int {
         return 4
     }

@@ -2,22 +2,22 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.LingxingYonggongStateFragment
 
 /**
  * Always four pages, each a LingxingYonggongStateFragment built with its own index.
  */
-class LingxingStatePagerAdapter(framgmentManager : FragmentManager) : k_2(framgmentManager) {
+class LingxingStatePagerAdapter(framgmentManager : FragmentManager) : FragmentStatePagerAdapter(framgmentManager) {
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 4
     }
 
     /**
      * Any position other than 0 to 2 falls through to index 3.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> LingxingYonggongStateFragment.newInstance(0)
             1 -> LingxingYonggongStateFragment.newInstance(1)

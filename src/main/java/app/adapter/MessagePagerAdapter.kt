@@ -2,20 +2,20 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.MessageItemFragment
 
 class MessagePagerAdapter(framgmentManager: FragmentManager) :
-    k_2(framgmentManager) {
+    FragmentStatePagerAdapter(framgmentManager) {
 
     // page count
-    override fun e(): Int {
+    override fun getCount(): Int {
         // This must match the four branches below, positions 0 to 3.
         return 4
     }
 
     // each page shows the messages of one type
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Pages run in type order 1, 4, 2, 3. Any position past 2 falls to type 3.
         return when (position) {
             0 -> MessageItemFragment.newInstance(1)

@@ -38,7 +38,7 @@ class ProcessAcceptViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateChildren(datas: MutableList<GongxuYanshou>?) {
+    fun updateChildren(datas: List<GongxuYanshou>?) {
         // A null list leaves the previous children in place, including those of an earlier row
         // this recycled holder showed.
         if (datas != null) {

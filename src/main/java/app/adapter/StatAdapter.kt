@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.OnItemClickListener
+import app.listener.OnItemClickListener
 import app.common.AppUtils
 import com.dorvolix.rwg.R
 import com.nortetec.redhat.data.Stat

@@ -2,10 +2,10 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.nortetec.redhat.ui.fragment.MyTaskStateFragment
 
-class TaskStatePagerAdapter(framgmentManager: FragmentManager) : k_2(framgmentManager) {
+class TaskStatePagerAdapter(framgmentManager: FragmentManager) : FragmentStatePagerAdapter(framgmentManager) {
     override fun getCount(): Int = 4
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.common.AppUtils
-import listener.OnItemClickListener
+import app.listener.OnItemClickListener
 import com.dorvolix.rwg.R
 import com.google.gson.internal.LinkedTreeMap
 import com.nortetec.redhat.data.Apply
@@ -34,7 +34,7 @@ class TodoDonePagerAdapter(private val datas: List<Todo>) : PagerAdapter() {
      * Read once when the adapter is built. A later change of user is only picked up by a new
      * adapter.
      */
-    private val currentUser: User? = DatabaseHelper.instance.user
+    private val currentUser: User? = DatabaseHelper.getInstance().user
     private var onItemClickListener: OnItemClickListener<Todo>? = null
 
     override fun getCount() = datas.size

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import app.callback.OnItemClickListener
+import app.listener.OnItemClickListener
 import app.common.AppUtils
 import app.listener.TodoListener
 import com.dorvolix.rwg.R

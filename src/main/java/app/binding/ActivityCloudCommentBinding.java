@@ -14,60 +14,60 @@ import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.CustomEditText;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_cloud_comment: eleven required child views under a FrameLayout root.
  */
-public final class ActivityCloudCommentBinding implements c_2 {
-  @n0_2
+public final class ActivityCloudCommentBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView addFile;
 
   /**
    * The field name differs from its resource id. This is the view with id "at".
    */
-  @n0_2
+  @NonNull
   public final ImageView atIcon;
 
-  @n0_2
+  @NonNull
   public final LinearLayout attachmentView;
 
-  @n0_2
+  @NonNull
   public final CustomEditText editTitle;
 
-  @n0_2
+  @NonNull
   public final FrameLayout flagList;
 
-  @n0_2
+  @NonNull
   public final LinearLayout flagListView;
 
-  @n0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @n0_2
+  @NonNull
   public final TitleBar titleBar;
 
-  @n0_2
+  @NonNull
   public final TextView tixing;
 
-  @n0_2
+  @NonNull
   public final TextView tixingUsers;
 
-  @n0_2
+  @NonNull
   public final LinearLayout tixingView;
 
-  public ActivityCloudCommentBinding(@n0_2 FrameLayout rootView, @n0_2 TextView addFile,
-      @n0_2 ImageView atIcon, @n0_2 LinearLayout attachmentView,
-      @n0_2 CustomEditText editTitle, @n0_2 FrameLayout flagList,
-      @n0_2 LinearLayout flagListView, @n0_2 RecyclerView recyclerView,
-      @n0_2 TitleBar titleBar, @n0_2 TextView tixing, @n0_2 TextView tixingUsers,
-      @n0_2 LinearLayout tixingView) {
+  public ActivityCloudCommentBinding(@NonNull FrameLayout rootView, @NonNull TextView addFile,
+      @NonNull ImageView atIcon, @NonNull LinearLayout attachmentView,
+      @NonNull CustomEditText editTitle, @NonNull FrameLayout flagList,
+      @NonNull LinearLayout flagListView, @NonNull RecyclerView recyclerView,
+      @NonNull TitleBar titleBar, @NonNull TextView tixing, @NonNull TextView tixingUsers,
+      @NonNull LinearLayout tixingView) {
     this.rootView = rootView;
     this.addFile = addFile;
     this.atIcon = atIcon;
@@ -83,19 +83,19 @@ public final class ActivityCloudCommentBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivityCloudCommentBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCloudCommentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ActivityCloudCommentBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityCloudCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. A non-null parent only contributes layout params, and attaching happens
     // below only when asked.
     View root = inflater.inflate(R.layout.activity_cloud_comment, parent, false);
@@ -106,12 +106,12 @@ public final class ActivityCloudCommentBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivityCloudCommentBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityCloudCommentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.add_file;
-      TextView addFile = (TextView) d_2.a(rootView, id);
+      TextView addFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addFile == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class ActivityCloudCommentBinding implements c_2 {
       // The id is R.id.at although the field is atIcon. Renaming either side must keep this lookup
       // in step.
       id = R.id.at;
-      ImageView atIcon = (ImageView) d_2.a(rootView, id);
+      ImageView atIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atIcon == null) {
         break missingId;
       }
 
       id = R.id.attachment_view;
-      LinearLayout attachmentView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout attachmentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentView == null) {
         break missingId;
       }
 
       id = R.id.edit_title;
-      CustomEditText editTitle = (CustomEditText) d_2.a(rootView, id);
+      CustomEditText editTitle = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTitle == null) {
         break missingId;
       }
@@ -139,44 +139,44 @@ public final class ActivityCloudCommentBinding implements c_2 {
       id = R.id.flag_list;
       // flag_list is a FrameLayout and flag_list_view a LinearLayout. They are separate views with
       // distinct ids.
-      FrameLayout flagList = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flagList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flagList == null) {
         break missingId;
       }
 
       id = R.id.flag_list_view;
-      LinearLayout flagListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout flagListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flagListView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
       // The view at recycler_view must be a RecyclerView or a subclass, or this cast throws.
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tixing;
-      TextView tixing = (TextView) d_2.a(rootView, id);
+      TextView tixing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tixing == null) {
         break missingId;
       }
 
       id = R.id.tixing_users;
-      TextView tixingUsers = (TextView) d_2.a(rootView, id);
+      TextView tixingUsers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tixingUsers == null) {
         break missingId;
       }
 
       id = R.id.tixing_view;
-      LinearLayout tixingView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout tixingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tixingView == null) {
         break missingId;
       }

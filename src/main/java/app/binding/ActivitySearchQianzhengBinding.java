@@ -18,157 +18,157 @@ import com.nortetec.redhat.base.widget.RefreshHeader;
 import com.nortetec.redhat.widget.RoundLinearLayout;
 import com.nortetec.redhat.widget.RoundTextView;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_search_qianzheng layout, so callers reach
  * each child through a field instead of looking it up by id. All fields are final and set once in
  * the constructor. An instance comes from bind only when every child below was found.
  */
-public final class ActivitySearchQianzhengBinding implements c_2 {
-  @n0_2
+public final class ActivitySearchQianzhengBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout bohuiView;
 
-  @n0_2
+  @NonNull
   public final RoundTextView confirmCancel;
 
-  @n0_2
+  @NonNull
   public final TextView confirmContent;
 
-  @n0_2
+  @NonNull
   public final TextView confirmOk;
 
-  @n0_2
+  @NonNull
   public final EditText editAgreeMoney;
 
-  @n0_2
+  @NonNull
   public final EditText editBohui;
 
-  @n0_2
+  @NonNull
   public final EditText editEndQianzheng;
 
-  @n0_2
+  @NonNull
   public final EditText editFail;
 
-  @n0_2
+  @NonNull
   public final EditText editKeyword;
 
-  @n0_2
+  @NonNull
   public final RoundTextView endCancel;
 
-  @n0_2
+  @NonNull
   public final TextView endOk;
 
-  @n0_2
+  @NonNull
   public final LinearLayout endQianzhengContainer;
 
-  @n0_2
+  @NonNull
   public final FrameLayout endQianzhengView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout reapplyConfirmContainer;
 
-  @n0_2
+  @NonNull
   public final FrameLayout reapplyConfirmView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final ImageView search;
 
-  @n0_2
+  @NonNull
   public final TextView shenHeContent;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout shenHeSelectView;
 
-  @n0_2
+  @NonNull
   public final FrameLayout shenHeStateListView;
 
-  @n0_2
+  @NonNull
   public final RecyclerView shenHeStateRecyclerView;
 
-  @n0_2
+  @NonNull
   public final RoundTextView shenheCancel;
 
-  @n0_2
+  @NonNull
   public final TextView shenheOk;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final RecyclerView swipeTarget;
 
-  @n0_2
+  @NonNull
   public final LinearLayout updateShenheStateContainer;
 
-  @n0_2
+  @NonNull
   public final FrameLayout updateShenheStateView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout updateZipContainer;
 
-  @n0_2
+  @NonNull
   public final FrameLayout updateZipView;
 
-  @n0_2
+  @NonNull
   public final ImageView zipArrow;
 
-  @n0_2
+  @NonNull
   public final RoundTextView zipCancel;
 
-  @n0_2
+  @NonNull
   public final TextView zipContent;
 
-  @n0_2
+  @NonNull
   public final TextView zipOk;
 
-  @n0_2
+  @NonNull
   public final FrameLayout zipSelectListView;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout zipSelectView;
 
-  @n0_2
+  @NonNull
   public final TextView zipType1;
 
-  @n0_2
+  @NonNull
   public final TextView zipType2;
 
   /**
    * Stores the given views as they are, with no checks. A caller who builds this by hand instead
    * of through bind must pass views that belong to one tree.
    */
-  public ActivitySearchQianzhengBinding(@n0_2 FrameLayout rootView,
-      @n0_2 LinearLayout bohuiView, @n0_2 RoundTextView confirmCancel,
-      @n0_2 TextView confirmContent, @n0_2 TextView confirmOk,
-      @n0_2 EditText editAgreeMoney, @n0_2 EditText editBohui,
-      @n0_2 EditText editEndQianzheng, @n0_2 EditText editFail, @n0_2 EditText editKeyword,
-      @n0_2 RoundTextView endCancel, @n0_2 TextView endOk,
-      @n0_2 LinearLayout endQianzhengContainer, @n0_2 FrameLayout endQianzhengView,
-      @n0_2 LinearLayout reapplyConfirmContainer, @n0_2 FrameLayout reapplyConfirmView,
-      @n0_2 SwipeToLoadLayout refresh, @n0_2 ImageView search,
-      @n0_2 TextView shenHeContent, @n0_2 RoundLinearLayout shenHeSelectView,
-      @n0_2 FrameLayout shenHeStateListView, @n0_2 RecyclerView shenHeStateRecyclerView,
-      @n0_2 RoundTextView shenheCancel, @n0_2 TextView shenheOk,
-      @n0_2 RefreshFooter swipeLoadMoreFooter, @n0_2 RefreshHeader swipeRefreshHeader,
-      @n0_2 RecyclerView swipeTarget, @n0_2 LinearLayout updateShenheStateContainer,
-      @n0_2 FrameLayout updateShenheStateView, @n0_2 LinearLayout updateZipContainer,
-      @n0_2 FrameLayout updateZipView, @n0_2 ImageView zipArrow,
-      @n0_2 RoundTextView zipCancel, @n0_2 TextView zipContent, @n0_2 TextView zipOk,
-      @n0_2 FrameLayout zipSelectListView, @n0_2 RoundLinearLayout zipSelectView,
-      @n0_2 TextView zipType1, @n0_2 TextView zipType2) {
+  public ActivitySearchQianzhengBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout bohuiView, @NonNull RoundTextView confirmCancel,
+      @NonNull TextView confirmContent, @NonNull TextView confirmOk,
+      @NonNull EditText editAgreeMoney, @NonNull EditText editBohui,
+      @NonNull EditText editEndQianzheng, @NonNull EditText editFail, @NonNull EditText editKeyword,
+      @NonNull RoundTextView endCancel, @NonNull TextView endOk,
+      @NonNull LinearLayout endQianzhengContainer, @NonNull FrameLayout endQianzhengView,
+      @NonNull LinearLayout reapplyConfirmContainer, @NonNull FrameLayout reapplyConfirmView,
+      @NonNull SwipeToLoadLayout refresh, @NonNull ImageView search,
+      @NonNull TextView shenHeContent, @NonNull RoundLinearLayout shenHeSelectView,
+      @NonNull FrameLayout shenHeStateListView, @NonNull RecyclerView shenHeStateRecyclerView,
+      @NonNull RoundTextView shenheCancel, @NonNull TextView shenheOk,
+      @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
+      @NonNull RecyclerView swipeTarget, @NonNull LinearLayout updateShenheStateContainer,
+      @NonNull FrameLayout updateShenheStateView, @NonNull LinearLayout updateZipContainer,
+      @NonNull FrameLayout updateZipView, @NonNull ImageView zipArrow,
+      @NonNull RoundTextView zipCancel, @NonNull TextView zipContent, @NonNull TextView zipOk,
+      @NonNull FrameLayout zipSelectListView, @NonNull RoundLinearLayout zipSelectView,
+      @NonNull TextView zipType1, @NonNull TextView zipType2) {
     this.rootView = rootView;
     this.bohuiView = bohuiView;
     this.confirmCancel = confirmCancel;
@@ -211,19 +211,19 @@ public final class ActivitySearchQianzhengBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivitySearchQianzhengBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySearchQianzhengBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ActivitySearchQianzhengBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySearchQianzhengBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false still lets it supply layout params for the root.
     // Attaching is left to addView below, so the view returned here is always the layout root, not
     // the parent.
@@ -236,145 +236,145 @@ public final class ActivitySearchQianzhengBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivitySearchQianzhengBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivitySearchQianzhengBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
       id = R.id.bohui_view;
-      LinearLayout bohuiView = d_2.a(rootView, id);
+      LinearLayout bohuiView = ViewBindings.findChildViewById(rootView, id);
       if (bohuiView == null) {
         break missingId;
       }
 
       id = R.id.confirm_cancel;
-      RoundTextView confirmCancel = d_2.a(rootView, id);
+      RoundTextView confirmCancel = ViewBindings.findChildViewById(rootView, id);
       if (confirmCancel == null) {
         break missingId;
       }
 
       id = R.id.confirm_content;
-      TextView confirmContent = d_2.a(rootView, id);
+      TextView confirmContent = ViewBindings.findChildViewById(rootView, id);
       if (confirmContent == null) {
         break missingId;
       }
 
       id = R.id.confirm_ok;
-      TextView confirmOk = d_2.a(rootView, id);
+      TextView confirmOk = ViewBindings.findChildViewById(rootView, id);
       if (confirmOk == null) {
         break missingId;
       }
 
       id = R.id.edit_agree_money;
-      EditText editAgreeMoney = d_2.a(rootView, id);
+      EditText editAgreeMoney = ViewBindings.findChildViewById(rootView, id);
       if (editAgreeMoney == null) {
         break missingId;
       }
 
       id = R.id.edit_bohui;
-      EditText editBohui = d_2.a(rootView, id);
+      EditText editBohui = ViewBindings.findChildViewById(rootView, id);
       if (editBohui == null) {
         break missingId;
       }
 
       id = R.id.edit_end_qianzheng;
-      EditText editEndQianzheng = d_2.a(rootView, id);
+      EditText editEndQianzheng = ViewBindings.findChildViewById(rootView, id);
       if (editEndQianzheng == null) {
         break missingId;
       }
 
       id = R.id.edit_fail;
-      EditText editFail = d_2.a(rootView, id);
+      EditText editFail = ViewBindings.findChildViewById(rootView, id);
       if (editFail == null) {
         break missingId;
       }
 
       id = R.id.edit_keyword;
-      EditText editKeyword = d_2.a(rootView, id);
+      EditText editKeyword = ViewBindings.findChildViewById(rootView, id);
       if (editKeyword == null) {
         break missingId;
       }
 
       id = R.id.end_cancel;
-      RoundTextView endCancel = d_2.a(rootView, id);
+      RoundTextView endCancel = ViewBindings.findChildViewById(rootView, id);
       if (endCancel == null) {
         break missingId;
       }
 
       id = R.id.end_ok;
-      TextView endOk = d_2.a(rootView, id);
+      TextView endOk = ViewBindings.findChildViewById(rootView, id);
       if (endOk == null) {
         break missingId;
       }
 
       id = R.id.end_qianzheng_container;
-      LinearLayout endQianzhengContainer = d_2.a(rootView, id);
+      LinearLayout endQianzhengContainer = ViewBindings.findChildViewById(rootView, id);
       if (endQianzhengContainer == null) {
         break missingId;
       }
 
       id = R.id.end_qianzheng_view;
-      FrameLayout endQianzhengView = d_2.a(rootView, id);
+      FrameLayout endQianzhengView = ViewBindings.findChildViewById(rootView, id);
       if (endQianzhengView == null) {
         break missingId;
       }
 
       id = R.id.reapply_confirm_container;
-      LinearLayout reapplyConfirmContainer = d_2.a(rootView, id);
+      LinearLayout reapplyConfirmContainer = ViewBindings.findChildViewById(rootView, id);
       if (reapplyConfirmContainer == null) {
         break missingId;
       }
 
       id = R.id.reapply_confirm_view;
-      FrameLayout reapplyConfirmView = d_2.a(rootView, id);
+      FrameLayout reapplyConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (reapplyConfirmView == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.search;
-      ImageView search = d_2.a(rootView, id);
+      ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.shen_he_content;
-      TextView shenHeContent = d_2.a(rootView, id);
+      TextView shenHeContent = ViewBindings.findChildViewById(rootView, id);
       if (shenHeContent == null) {
         break missingId;
       }
 
       id = R.id.shen_he_select_view;
-      RoundLinearLayout shenHeSelectView = d_2.a(rootView, id);
+      RoundLinearLayout shenHeSelectView = ViewBindings.findChildViewById(rootView, id);
       if (shenHeSelectView == null) {
         break missingId;
       }
 
       id = R.id.shen_he_state_list_view;
-      FrameLayout shenHeStateListView = d_2.a(rootView, id);
+      FrameLayout shenHeStateListView = ViewBindings.findChildViewById(rootView, id);
       if (shenHeStateListView == null) {
         break missingId;
       }
 
       id = R.id.shen_he_state_recycler_view;
-      RecyclerView shenHeStateRecyclerView = d_2.a(rootView, id);
+      RecyclerView shenHeStateRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (shenHeStateRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.shenhe_cancel;
-      RoundTextView shenheCancel = d_2.a(rootView, id);
+      RoundTextView shenheCancel = ViewBindings.findChildViewById(rootView, id);
       if (shenheCancel == null) {
         break missingId;
       }
 
       id = R.id.shenhe_ok;
-      TextView shenheOk = d_2.a(rootView, id);
+      TextView shenheOk = ViewBindings.findChildViewById(rootView, id);
       if (shenheOk == null) {
         break missingId;
       }
@@ -382,91 +382,91 @@ public final class ActivitySearchQianzhengBinding implements c_2 {
       // The three swipe_ ids are the ones SwipeToLoadLayout uses for its header, target and footer
       // children, so renaming them in the layout breaks more than this binding.
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      RecyclerView swipeTarget = d_2.a(rootView, id);
+      RecyclerView swipeTarget = ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }
 
       id = R.id.update_shenhe_state_container;
-      LinearLayout updateShenheStateContainer = d_2.a(rootView, id);
+      LinearLayout updateShenheStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (updateShenheStateContainer == null) {
         break missingId;
       }
 
       id = R.id.update_shenhe_state_view;
-      FrameLayout updateShenheStateView = d_2.a(rootView, id);
+      FrameLayout updateShenheStateView = ViewBindings.findChildViewById(rootView, id);
       if (updateShenheStateView == null) {
         break missingId;
       }
 
       id = R.id.update_zip_container;
-      LinearLayout updateZipContainer = d_2.a(rootView, id);
+      LinearLayout updateZipContainer = ViewBindings.findChildViewById(rootView, id);
       if (updateZipContainer == null) {
         break missingId;
       }
 
       id = R.id.update_zip_view;
-      FrameLayout updateZipView = d_2.a(rootView, id);
+      FrameLayout updateZipView = ViewBindings.findChildViewById(rootView, id);
       if (updateZipView == null) {
         break missingId;
       }
 
       id = R.id.zip_arrow;
-      ImageView zipArrow = d_2.a(rootView, id);
+      ImageView zipArrow = ViewBindings.findChildViewById(rootView, id);
       if (zipArrow == null) {
         break missingId;
       }
 
       id = R.id.zip_cancel;
-      RoundTextView zipCancel = d_2.a(rootView, id);
+      RoundTextView zipCancel = ViewBindings.findChildViewById(rootView, id);
       if (zipCancel == null) {
         break missingId;
       }
 
       id = R.id.zip_content;
-      TextView zipContent = d_2.a(rootView, id);
+      TextView zipContent = ViewBindings.findChildViewById(rootView, id);
       if (zipContent == null) {
         break missingId;
       }
 
       id = R.id.zip_ok;
-      TextView zipOk = d_2.a(rootView, id);
+      TextView zipOk = ViewBindings.findChildViewById(rootView, id);
       if (zipOk == null) {
         break missingId;
       }
 
       id = R.id.zip_select_list_view;
-      FrameLayout zipSelectListView = d_2.a(rootView, id);
+      FrameLayout zipSelectListView = ViewBindings.findChildViewById(rootView, id);
       if (zipSelectListView == null) {
         break missingId;
       }
 
       id = R.id.zip_select_view;
-      RoundLinearLayout zipSelectView = d_2.a(rootView, id);
+      RoundLinearLayout zipSelectView = ViewBindings.findChildViewById(rootView, id);
       if (zipSelectView == null) {
         break missingId;
       }
 
       id = R.id.zip_type_1;
-      TextView zipType1 = d_2.a(rootView, id);
+      TextView zipType1 = ViewBindings.findChildViewById(rootView, id);
       if (zipType1 == null) {
         break missingId;
       }
 
       id = R.id.zip_type_2;
-      TextView zipType2 = d_2.a(rootView, id);
+      TextView zipType2 = ViewBindings.findChildViewById(rootView, id);
       if (zipType2 == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -23,8 +23,8 @@ import com.nortetec.redhat.widget.FileMoreMenuView;
 import com.nortetec.redhat.widget.TaskProgressBar;
 import com.nortetec.redhat.widget.TaskRecordMediaMenu;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityTaskDetailBinding implements ViewBinding {
   /**

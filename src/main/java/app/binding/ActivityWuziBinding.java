@@ -17,10 +17,10 @@ import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_wuzi, each looked up once in bind. Every field is final and

@@ -11,30 +11,30 @@ import com.dorvolix.rwg.R;
 import com.google.android.material.tabs.TabLayout;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_yellow_hat layout. The root must be a LinearLayout with
  * tab_layout, title_bar and viewpager children.
  */
-public final class ActivityYellowHatBinding implements c_2 {
-  @n0_2
+public final class ActivityYellowHatBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @n0_2
+  @NonNull
   public final TitleBar titleBar;
 
-  @n0_2
+  @NonNull
   public final ViewPager viewpager;
 
-  public ActivityYellowHatBinding(@n0_2 LinearLayout rootView, @n0_2 TabLayout tabLayout,
-      @n0_2 TitleBar titleBar, @n0_2 ViewPager viewpager) {
+  public ActivityYellowHatBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull TitleBar titleBar, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
@@ -42,19 +42,19 @@ public final class ActivityYellowHatBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivityYellowHatBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityYellowHatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ActivityYellowHatBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityYellowHatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView so the returned view is the layout root. With attachToParent
     // true, a null parent throws.
     View root = inflater.inflate(R.layout.activity_yellow_hat, parent, false);
@@ -64,25 +64,25 @@ public final class ActivityYellowHatBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivityYellowHatBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityYellowHatBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
       id = R.id.tab_layout;
-      TabLayout tabLayout = d_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = d_2.a(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = d_2.a(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

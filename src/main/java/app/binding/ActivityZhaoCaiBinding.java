@@ -19,104 +19,104 @@ import com.nortetec.redhat.base.widget.RefreshHeader;
 import com.nortetec.redhat.widget.RoundTextView;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_zhao_cai layout. Every field is final and set once by the
  * constructor, so an instance stays tied to the one inflated tree it was built from.
  */
-public final class ActivityZhaoCaiBinding implements c_2 {
-  @n0_2
+public final class ActivityZhaoCaiBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout addZhaocai;
 
-  @n0_2
+  @NonNull
   public final AppBarLayout appBar;
 
-  @n0_2
+  @NonNull
   public final RoundTextView dialogCancel;
 
-  @n0_2
+  @NonNull
   public final LinearLayout dialogContentContainer;
 
-  @n0_2
+  @NonNull
   public final TextView dialogOk;
 
-  @n0_2
+  @NonNull
   public final TextView dialogTitle;
 
-  @n0_2
+  @NonNull
   public final FrameLayout dialogView;
 
-  @n0_2
+  @NonNull
   public final EditText editContent;
 
-  @n0_2
+  @NonNull
   public final FrameLayout filterList;
 
-  @n0_2
+  @NonNull
   public final RecyclerView filterListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout filterListWrapper;
 
-  @n0_2
+  @NonNull
   public final TextView filterState;
 
-  @n0_2
+  @NonNull
   public final LinearLayout filterStateView;
 
-  @n0_2
+  @NonNull
   public final TextView filterUser;
 
-  @n0_2
+  @NonNull
   public final LinearLayout filterUserView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout listView;
 
   /**
    * This is a nested binding over an included layout, not a plain view. Reach that layout's
    * children through this binding.
    */
-  @n0_2
+  @NonNull
   public final ZhaocaiStatBinding qianzhengStatLayout;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final NestedScrollView swipeTarget;
 
-  @n0_2
+  @NonNull
   public final TitleBar titleBar;
 
   /**
    * Arguments follow field order. bind calls this only after every lookup has returned non-null.
    */
-  public ActivityZhaoCaiBinding(@n0_2 FrameLayout rootView, @n0_2 LinearLayout addZhaocai,
-      @n0_2 AppBarLayout appBar, @n0_2 RoundTextView dialogCancel,
-      @n0_2 LinearLayout dialogContentContainer, @n0_2 TextView dialogOk,
-      @n0_2 TextView dialogTitle, @n0_2 FrameLayout dialogView,
-      @n0_2 EditText editContent, @n0_2 FrameLayout filterList,
-      @n0_2 RecyclerView filterListView, @n0_2 LinearLayout filterListWrapper,
-      @n0_2 TextView filterState, @n0_2 LinearLayout filterStateView,
-      @n0_2 TextView filterUser, @n0_2 LinearLayout filterUserView,
-      @n0_2 LinearLayout listView, @n0_2 ZhaocaiStatBinding qianzhengStatLayout,
-      @n0_2 SwipeToLoadLayout refresh, @n0_2 RefreshFooter swipeLoadMoreFooter,
-      @n0_2 RefreshHeader swipeRefreshHeader, @n0_2 NestedScrollView swipeTarget,
-      @n0_2 TitleBar titleBar) {
+  public ActivityZhaoCaiBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout addZhaocai,
+      @NonNull AppBarLayout appBar, @NonNull RoundTextView dialogCancel,
+      @NonNull LinearLayout dialogContentContainer, @NonNull TextView dialogOk,
+      @NonNull TextView dialogTitle, @NonNull FrameLayout dialogView,
+      @NonNull EditText editContent, @NonNull FrameLayout filterList,
+      @NonNull RecyclerView filterListView, @NonNull LinearLayout filterListWrapper,
+      @NonNull TextView filterState, @NonNull LinearLayout filterStateView,
+      @NonNull TextView filterUser, @NonNull LinearLayout filterUserView,
+      @NonNull LinearLayout listView, @NonNull ZhaocaiStatBinding qianzhengStatLayout,
+      @NonNull SwipeToLoadLayout refresh, @NonNull RefreshFooter swipeLoadMoreFooter,
+      @NonNull RefreshHeader swipeRefreshHeader, @NonNull NestedScrollView swipeTarget,
+      @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.addZhaocai = addZhaocai;
     this.appBar = appBar;
@@ -143,7 +143,7 @@ public final class ActivityZhaoCaiBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
@@ -152,14 +152,14 @@ public final class ActivityZhaoCaiBinding implements c_2 {
    * With no parent, the root's layout_ attributes in the XML are not resolved against any
    * container. A caller that adds the view somewhere later must set its layout params.
    */
-  @n0_2
-  public static ActivityZhaoCaiBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityZhaoCaiBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ActivityZhaoCaiBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityZhaoCaiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so parent only supplies layout params. Attaching is done
     // separately by addView, which keeps the returned root as the inflated view rather than the
     // parent.
@@ -171,8 +171,8 @@ public final class ActivityZhaoCaiBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivityZhaoCaiBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityZhaoCaiBinding bind(@NonNull View rootView) {
     // Look up every required child view; the first missing one is reported by its ID.
     int id;
     // The first null lookup breaks out of this block, and id still holds that view's ID. Falling
@@ -180,97 +180,97 @@ public final class ActivityZhaoCaiBinding implements c_2 {
     // when several are missing.
     missingId: {
       id = R.id.add_zhaocai;
-      LinearLayout addZhaocai = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout addZhaocai = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addZhaocai == null) {
         break missingId;
       }
 
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) d_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.dialog_cancel;
-      RoundTextView dialogCancel = (RoundTextView) d_2.a(rootView, id);
+      RoundTextView dialogCancel = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_content_container;
-      LinearLayout dialogContentContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout dialogContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContentContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_ok;
-      TextView dialogOk = (TextView) d_2.a(rootView, id);
+      TextView dialogOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogOk == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) d_2.a(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_view;
-      FrameLayout dialogView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout dialogView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogView == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      EditText editContent = (EditText) d_2.a(rootView, id);
+      EditText editContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.filter_list;
-      FrameLayout filterList = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout filterList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }
 
       id = R.id.filter_list_view;
-      RecyclerView filterListView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView filterListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterListView == null) {
         break missingId;
       }
 
       id = R.id.filter_list_wrapper;
-      LinearLayout filterListWrapper = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout filterListWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterListWrapper == null) {
         break missingId;
       }
 
       id = R.id.filter_state;
-      TextView filterState = (TextView) d_2.a(rootView, id);
+      TextView filterState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterState == null) {
         break missingId;
       }
 
       id = R.id.filter_state_view;
-      LinearLayout filterStateView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout filterStateView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterStateView == null) {
         break missingId;
       }
 
       id = R.id.filter_user;
-      TextView filterUser = (TextView) d_2.a(rootView, id);
+      TextView filterUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterUser == null) {
         break missingId;
       }
 
       id = R.id.filter_user_view;
-      LinearLayout filterUserView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout filterUserView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterUserView == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      LinearLayout listView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout listView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -278,7 +278,7 @@ public final class ActivityZhaoCaiBinding implements c_2 {
       id = R.id.qianzheng_stat_layout;
       // This is looked up as a plain View because ZhaocaiStatBinding.bind takes the included
       // layout's root and wraps it.
-      View qianzhengStatLayout = d_2.a(rootView, id);
+      View qianzhengStatLayout = ViewBindings.findChildViewById(rootView, id);
       if (qianzhengStatLayout == null) {
         break missingId;
       }
@@ -287,19 +287,19 @@ public final class ActivityZhaoCaiBinding implements c_2 {
       ZhaocaiStatBinding binding_qianzhengStatLayout = ZhaocaiStatBinding.bind(qianzhengStatLayout);
 
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
@@ -307,13 +307,13 @@ public final class ActivityZhaoCaiBinding implements c_2 {
       id = R.id.swipe_target;
       // In this layout swipe_target must be a NestedScrollView. A view of another type throws
       // ClassCastException, not the missing-view error below.
-      NestedScrollView swipeTarget = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView swipeTarget = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -12,21 +12,21 @@ import com.dorvolix.rwg.R;
 /**
  * Holds the views of item_ai_file; all three children are required.
  */
-public final class AiFileItemBinding implements v1.c_2 {
-  @c.n0_2
+public final class AiFileItemBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView delete;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView name;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView size;
 
-  public AiFileItemBinding(@c.n0_2 FrameLayout rootView, @c.n0_2 ImageView delete,
-      @c.n0_2 TextView name, @c.n0_2 TextView size) {
+  public AiFileItemBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull ImageView delete,
+      @androidx.annotation.NonNull TextView name, @androidx.annotation.NonNull TextView size) {
     this.rootView = rootView;
     this.delete = delete;
     this.name = name;
@@ -34,20 +34,20 @@ public final class AiFileItemBinding implements v1.c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static AiFileItemBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AiFileItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates detached, so the caller adds the root to a parent later.
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static AiFileItemBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static AiFileItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_ai_file, parent, false);
     // A true flag with a null parent fails here with NullPointerException.
     if (attachToParent) {
@@ -56,27 +56,27 @@ public final class AiFileItemBinding implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static AiFileItemBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static AiFileItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
       // id is set before each lookup so that at a break it holds the ID of the absent child for
       // the message below.
       id = R.id.delete;
-      ImageView delete = (ImageView) v1.d_2.a(rootView, id);
+      ImageView delete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) v1.d_2.a(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.size;
-      TextView size = (TextView) v1.d_2.a(rootView, id);
+      TextView size = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

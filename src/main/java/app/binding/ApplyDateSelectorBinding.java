@@ -10,33 +10,33 @@ import android.widget.TimePicker;
 
 import com.dorvolix.rwg.R;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_apply_date_3_selector: cancel and ok TextViews plus a DatePicker and a TimePicker,
  * all required, under a FrameLayout root.
  */
-public final class ApplyDateSelectorBinding implements c_2 {
-  @n0_2
+public final class ApplyDateSelectorBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView cancel;
 
-  @n0_2
+  @NonNull
   public final DatePicker datePicker;
 
-  @n0_2
+  @NonNull
   public final TextView ok;
 
-  @n0_2
+  @NonNull
   public final TimePicker timePicker;
 
-  public ApplyDateSelectorBinding(@n0_2 FrameLayout rootView, @n0_2 TextView cancel,
-      @n0_2 DatePicker datePicker, @n0_2 TextView ok, @n0_2 TimePicker timePicker) {
+  public ApplyDateSelectorBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel,
+      @NonNull DatePicker datePicker, @NonNull TextView ok, @NonNull TimePicker timePicker) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.datePicker = datePicker;
@@ -45,19 +45,19 @@ public final class ApplyDateSelectorBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ApplyDateSelectorBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ApplyDateSelectorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ApplyDateSelectorBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ApplyDateSelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent supplies only layout params. It must be non-null if attachToParent is true,
     // since addView is then called on it.
     View root = inflater.inflate(R.layout.layout_apply_date_3_selector, parent, false);
@@ -67,29 +67,29 @@ public final class ApplyDateSelectorBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ApplyDateSelectorBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ApplyDateSelectorBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      TextView cancel = (TextView) d_2.a(rootView, R.id.cancel);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         id = R.id.cancel;
         break missingId;
       }
       // If the view under date_picker is not a DatePicker, the cast throws ClassCastException
       // instead of the missing-view exception. The same holds for time_picker.
-      DatePicker datePicker = (DatePicker) d_2.a(rootView, R.id.date_picker);
+      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, R.id.date_picker);
       if (datePicker == null) {
         id = R.id.date_picker;
         break missingId;
       }
-      TextView ok = (TextView) d_2.a(rootView, R.id.ok);
+      TextView ok = (TextView) ViewBindings.findChildViewById(rootView, R.id.ok);
       if (ok == null) {
         id = R.id.ok;
         break missingId;
       }
-      TimePicker timePicker = (TimePicker) d_2.a(rootView, R.id.time_picker);
+      TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, R.id.time_picker);
       if (timePicker == null) {
         id = R.id.time_picker;
         break missingId;

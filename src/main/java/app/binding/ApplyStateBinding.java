@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -22,28 +22,28 @@ import v1.d_2;
  * </p>
  *
  */
-public final class ApplyStateBinding implements c_2 {
-  @n0_2
+public final class ApplyStateBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final RecyclerView swipeTarget;
 
   /**
    * No null checks are done here; views from bind are known to be present.
    */
-  public ApplyStateBinding(@n0_2 FrameLayout rootView, @n0_2 SwipeToLoadLayout refresh,
-      @n0_2 RefreshFooter swipeLoadMoreFooter, @n0_2 RefreshHeader swipeRefreshHeader,
-      @n0_2 RecyclerView swipeTarget) {
+  public ApplyStateBinding(@NonNull FrameLayout rootView, @NonNull SwipeToLoadLayout refresh,
+      @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
+      @NonNull RecyclerView swipeTarget) {
     this.rootView = rootView;
     this.refresh = refresh;
     this.swipeLoadMoreFooter = swipeLoadMoreFooter;
@@ -52,19 +52,19 @@ public final class ApplyStateBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ApplyStateBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ApplyStateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ApplyStateBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ApplyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so bind always receives this layout's root. The parent only
     // supplies layout params.
     View root = inflater.inflate(R.layout.fragment_apply_state, parent, false);
@@ -75,33 +75,33 @@ public final class ApplyStateBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ApplyStateBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ApplyStateBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // A break leaves id set to the view that was not found, so the throw below names it. The order
     // of lookups decides which id is reported when several are missing.
     missingId: {
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      RecyclerView swipeTarget = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }

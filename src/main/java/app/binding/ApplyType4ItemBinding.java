@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_apply_type_4. All ten child fields are set together in bind(), so none is

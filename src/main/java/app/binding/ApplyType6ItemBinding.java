@@ -15,45 +15,45 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Holds the views of item_apply_type_6. All nine children must be present or bind throws.
  */
-public final class ApplyType6ItemBinding implements v1.c_2 {
-  @c.n0_2
+public final class ApplyType6ItemBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RoundedImageView avatar;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout customList;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView date;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView days;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout header;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView name;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView number;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView redPoint;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView state;
 
   /**
    * Stores the views as given without checking them; bind is the path that checks each one for
    * null.
    */
-  public ApplyType6ItemBinding(@c.n0_2 FrameLayout rootView, @c.n0_2 RoundedImageView avatar,
-      @c.n0_2 LinearLayout customList, @c.n0_2 TextView date, @c.n0_2 TextView days,
-      @c.n0_2 RelativeLayout header, @c.n0_2 TextView name, @c.n0_2 TextView number,
-      @c.n0_2 ImageView redPoint, @c.n0_2 TextView state) {
+  public ApplyType6ItemBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull RoundedImageView avatar,
+      @androidx.annotation.NonNull LinearLayout customList, @androidx.annotation.NonNull TextView date, @androidx.annotation.NonNull TextView days,
+      @androidx.annotation.NonNull RelativeLayout header, @androidx.annotation.NonNull TextView name, @androidx.annotation.NonNull TextView number,
+      @androidx.annotation.NonNull ImageView redPoint, @androidx.annotation.NonNull TextView state) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.customList = customList;
@@ -67,19 +67,19 @@ public final class ApplyType6ItemBinding implements v1.c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ApplyType6ItemBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ApplyType6ItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ApplyType6ItemBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ApplyType6ItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns the layout root, which bind casts to FrameLayout.
     // The parent still supplies its layout params.
     View root = inflater.inflate(R.layout.item_apply_type_6, parent, false);
@@ -89,63 +89,63 @@ public final class ApplyType6ItemBinding implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static ApplyType6ItemBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ApplyType6ItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
       // If several children are absent, only the first in this order is reported, since the first
       // null breaks out.
       id = R.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) v1.d_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.custom_list;
-      LinearLayout customList = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout customList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (customList == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) v1.d_2.a(rootView, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.days;
-      TextView days = (TextView) v1.d_2.a(rootView, id);
+      TextView days = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (days == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) v1.d_2.a(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) v1.d_2.a(rootView, id);
+      TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.red_point;
-      ImageView redPoint = (ImageView) v1.d_2.a(rootView, id);
+      ImageView redPoint = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) v1.d_2.a(rootView, id);
+      TextView state = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }

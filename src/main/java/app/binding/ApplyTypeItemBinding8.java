@@ -12,50 +12,50 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_apply_type_3 with a FrameLayout root. Each field is set once in the
  * constructor and never reassigned.
  */
-public final class ApplyTypeItemBinding8 implements c_2 {
-  @n0_2
+public final class ApplyTypeItemBinding8 implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView avatar;
 
-  @n0_2
+  @NonNull
   public final LinearLayout customList;
 
-  @n0_2
+  @NonNull
   public final TextView date;
 
-  @n0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @n0_2
+  @NonNull
   public final TextView name;
 
-  @n0_2
+  @NonNull
   public final TextView number;
 
-  @n0_2
+  @NonNull
   public final ImageView redPoint;
 
-  @n0_2
+  @NonNull
   public final TextView state;
 
-  @n0_2
+  @NonNull
   public final TextView type;
 
-  public ApplyTypeItemBinding8(@n0_2 FrameLayout rootView, @n0_2 RoundedImageView avatar,
-      @n0_2 LinearLayout customList, @n0_2 TextView date, @n0_2 RelativeLayout header,
-      @n0_2 TextView name, @n0_2 TextView number, @n0_2 ImageView redPoint,
-      @n0_2 TextView state, @n0_2 TextView type) {
+  public ApplyTypeItemBinding8(@NonNull FrameLayout rootView, @NonNull RoundedImageView avatar,
+      @NonNull LinearLayout customList, @NonNull TextView date, @NonNull RelativeLayout header,
+      @NonNull TextView name, @NonNull TextView number, @NonNull ImageView redPoint,
+      @NonNull TextView state, @NonNull TextView type) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.customList = customList;
@@ -69,19 +69,19 @@ public final class ApplyTypeItemBinding8 implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ApplyTypeItemBinding8 inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ApplyTypeItemBinding8 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ApplyTypeItemBinding8 inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ApplyTypeItemBinding8 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout's own root instead of the parent, which
     // bind then casts. Attaching happens below, and only when asked.
     View root = inflater.inflate(R.layout.item_apply_type_3, parent, false);
@@ -93,8 +93,8 @@ public final class ApplyTypeItemBinding8 implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ApplyTypeItemBinding8 bind(@n0_2 View rootView) {
+  @NonNull
+  public static ApplyTypeItemBinding8 bind(@NonNull View rootView) {
     // A missing child view breaks out with its id so the error can name it.
     int id;
     // Views are looked up in field order and later ones are not tried, so when several are absent
@@ -103,55 +103,55 @@ public final class ApplyTypeItemBinding8 implements c_2 {
       id = R.id.avatar;
       // A view of the wrong type under this id throws ClassCastException here; only a null result
       // reaches the missing-view error.
-      RoundedImageView avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.custom_list;
-      LinearLayout customList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout customList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (customList == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) d_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) d_2.a(rootView, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.red_point;
-      ImageView redPoint = (ImageView) d_2.a(rootView, id);
+      ImageView redPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) d_2.a(rootView, id);
+      TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) d_2.a(rootView, id);
+      TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

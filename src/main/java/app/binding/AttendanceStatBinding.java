@@ -11,106 +11,106 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
 import com.github.mikephil.charting.charts.LineChart;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_kaoqin_tongji, whose root must be a FrameLayout. All 22 child views are
  * required; if any is absent, bind throws and no object is built.
  */
-public final class AttendanceStatBinding implements c_2 {
+public final class AttendanceStatBinding implements ViewBinding {
 
-    @n0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    @n0_2
+    @NonNull
     public final TextView chuqinCount;
 
-    @n0_2
+    @NonNull
     public final TextView chuqinCountText;
 
-    @n0_2
+    @NonNull
     public final TextView date;
 
-    @n0_2
+    @NonNull
     public final EditText editManager;
 
-    @n0_2
+    @NonNull
     public final TextView filterText;
 
-    @n0_2
+    @NonNull
     public final LinearLayout filterView;
 
-    @n0_2
+    @NonNull
     public final TextView hoursCount;
 
-    @n0_2
+    @NonNull
     public final TextView hoursCountText;
 
-    @n0_2
+    @NonNull
     public final LineChart lineChart;
 
-    @n0_2
+    @NonNull
     public final RecyclerView managerRecyclerView;
 
-    @n0_2
+    @NonNull
     public final FrameLayout managerView;
 
-    @n0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @n0_2
+    @NonNull
     public final ImageView shang;
 
-    @n0_2
+    @NonNull
     public final LinearLayout tongjiDatas;
 
-    @n0_2
+    @NonNull
     public final LinearLayout tongjiDates;
 
-    @n0_2
+    @NonNull
     public final TextView tongjiGroup;
 
-    @n0_2
+    @NonNull
     public final TextView totalUnitText;
 
-    @n0_2
+    @NonNull
     public final TextView typeDay;
 
-    @n0_2
+    @NonNull
     public final TextView typeMonth;
 
-    @n0_2
+    @NonNull
     public final TextView typeWeek;
 
-    @n0_2
+    @NonNull
     public final TextView unitText;
 
-    @n0_2
+    @NonNull
     public final ImageView xia;
 
     /**
      * The constructor copies references without checks. Callers that build it directly own the
      * non-null guarantee.
      */
-    public AttendanceStatBinding(@n0_2 FrameLayout rootView,
-                                  @n0_2 TextView chuqinCount, @n0_2 TextView chuqinCountText,
-                                  @n0_2 TextView date, @n0_2 EditText editManager,
-                                  @n0_2 TextView filterText, @n0_2 LinearLayout filterView,
-                                  @n0_2 TextView hoursCount, @n0_2 TextView hoursCountText,
-                                  @n0_2 LineChart lineChart,
-                                  @n0_2 RecyclerView managerRecyclerView,
-                                  @n0_2 FrameLayout managerView,
-                                  @n0_2 RecyclerView recyclerView, @n0_2 ImageView shang,
-                                  @n0_2 LinearLayout tongjiDatas,
-                                  @n0_2 LinearLayout tongjiDates, @n0_2 TextView tongjiGroup,
-                                  @n0_2 TextView totalUnitText, @n0_2 TextView typeDay,
-                                  @n0_2 TextView typeMonth, @n0_2 TextView typeWeek,
-                                  @n0_2 TextView unitText, @n0_2 ImageView xia) {
+    public AttendanceStatBinding(@NonNull FrameLayout rootView,
+                                  @NonNull TextView chuqinCount, @NonNull TextView chuqinCountText,
+                                  @NonNull TextView date, @NonNull EditText editManager,
+                                  @NonNull TextView filterText, @NonNull LinearLayout filterView,
+                                  @NonNull TextView hoursCount, @NonNull TextView hoursCountText,
+                                  @NonNull LineChart lineChart,
+                                  @NonNull RecyclerView managerRecyclerView,
+                                  @NonNull FrameLayout managerView,
+                                  @NonNull RecyclerView recyclerView, @NonNull ImageView shang,
+                                  @NonNull LinearLayout tongjiDatas,
+                                  @NonNull LinearLayout tongjiDates, @NonNull TextView tongjiGroup,
+                                  @NonNull TextView totalUnitText, @NonNull TextView typeDay,
+                                  @NonNull TextView typeMonth, @NonNull TextView typeWeek,
+                                  @NonNull TextView unitText, @NonNull ImageView xia) {
         this.rootView = rootView;
         this.chuqinCount = chuqinCount;
         this.chuqinCountText = chuqinCountText;
@@ -137,19 +137,19 @@ public final class AttendanceStatBinding implements c_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static AttendanceStatBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AttendanceStatBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @n0_2
-    public static AttendanceStatBinding inflate(@n0_2 LayoutInflater inflater,
-                                                @p0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AttendanceStatBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the caller decides. The parent, when given, only supplies
         // layout params.
         View root = inflater.inflate(R.layout.activity_kaoqin_tongji, parent, false);
@@ -160,27 +160,27 @@ public final class AttendanceStatBinding implements c_2 {
         return bind(root);
     }
 
-    @n0_2
-    public static AttendanceStatBinding bind(@n0_2 View rootView) {
+    @NonNull
+    public static AttendanceStatBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Lookups run in field order and stop at the first null. The exception names only one id
         // even when several are missing, and reordering the checks changes which id is reported.
         missingId: {
             id = R.id.chuqin_count;
-            TextView chuqinCount = (TextView) d_2.a(rootView, id);
+            TextView chuqinCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chuqinCount == null) {
                 break missingId;
             }
 
             id = R.id.chuqin_count_text;
-            TextView chuqinCountText = (TextView) d_2.a(rootView, id);
+            TextView chuqinCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chuqinCountText == null) {
                 break missingId;
             }
 
             id = R.id.date;
-            TextView date = (TextView) d_2.a(rootView, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
@@ -188,31 +188,31 @@ public final class AttendanceStatBinding implements c_2 {
             id = R.id.edit_manager;
             // Each cast assumes the layout declares the id with that view type or a subclass. A
             // mismatch throws ClassCastException rather than the missing-view error.
-            EditText editManager = (EditText) d_2.a(rootView, id);
+            EditText editManager = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editManager == null) {
                 break missingId;
             }
 
             id = R.id.filter_text;
-            TextView filterText = (TextView) d_2.a(rootView, id);
+            TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterText == null) {
                 break missingId;
             }
 
             id = R.id.filter_view;
-            LinearLayout filterView = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout filterView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterView == null) {
                 break missingId;
             }
 
             id = R.id.hours_count;
-            TextView hoursCount = (TextView) d_2.a(rootView, id);
+            TextView hoursCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hoursCount == null) {
                 break missingId;
             }
 
             id = R.id.hours_count_text;
-            TextView hoursCountText = (TextView) d_2.a(rootView, id);
+            TextView hoursCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hoursCountText == null) {
                 break missingId;
             }
@@ -220,85 +220,85 @@ public final class AttendanceStatBinding implements c_2 {
             id = R.id.line_chart;
             // The chart class comes from MPAndroidChart, so the layout element must be that
             // LineChart or a subclass of it.
-            LineChart lineChart = (LineChart) d_2.a(rootView, id);
+            LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lineChart == null) {
                 break missingId;
             }
 
             id = R.id.manager_recycler_view;
-            RecyclerView managerRecyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView managerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (managerRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.manager_view;
-            FrameLayout managerView = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout managerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (managerView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.shang;
-            ImageView shang = (ImageView) d_2.a(rootView, id);
+            ImageView shang = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shang == null) {
                 break missingId;
             }
 
             id = R.id.tongji_datas;
-            LinearLayout tongjiDatas = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout tongjiDatas = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tongjiDatas == null) {
                 break missingId;
             }
 
             id = R.id.tongji_dates;
-            LinearLayout tongjiDates = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout tongjiDates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tongjiDates == null) {
                 break missingId;
             }
 
             id = R.id.tongji_group;
-            TextView tongjiGroup = (TextView) d_2.a(rootView, id);
+            TextView tongjiGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tongjiGroup == null) {
                 break missingId;
             }
 
             id = R.id.total_unit_text;
-            TextView totalUnitText = (TextView) d_2.a(rootView, id);
+            TextView totalUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalUnitText == null) {
                 break missingId;
             }
 
             id = R.id.type_day;
-            TextView typeDay = (TextView) d_2.a(rootView, id);
+            TextView typeDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeDay == null) {
                 break missingId;
             }
 
             id = R.id.type_month;
-            TextView typeMonth = (TextView) d_2.a(rootView, id);
+            TextView typeMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeMonth == null) {
                 break missingId;
             }
 
             id = R.id.type_week;
-            TextView typeWeek = (TextView) d_2.a(rootView, id);
+            TextView typeWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeWeek == null) {
                 break missingId;
             }
 
             id = R.id.unit_text;
-            TextView unitText = (TextView) d_2.a(rootView, id);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = R.id.xia;
-            ImageView xia = (ImageView) d_2.a(rootView, id);
+            ImageView xia = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (xia == null) {
                 break missingId;
             }

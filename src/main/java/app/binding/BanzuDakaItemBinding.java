@@ -11,72 +11,72 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_banzu_daka_view. All nineteen child views are required; no field is optional,
  * so a layout variant lacking any one of them cannot use this class.
  */
-public final class BanzuDakaItemBinding implements c_2 {
-  @c.n0_2
+public final class BanzuDakaItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout banzuDakaView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView dakaText;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView dakaView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView gongzhangPercent;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout lingxingDakaView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView lingxingEndBg;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView lingxingEndText;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView lingxingEndTime;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout lingxingEndView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView lingxingStartBg;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView lingxingStartText;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView lingxingStartTime;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout lingxingStartView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView parentTaskTitle;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView planPercent;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout progressView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView realPercent;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView taskArrow;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView taskTitle;
 
   /**
@@ -85,17 +85,17 @@ public final class BanzuDakaItemBinding implements c_2 {
    * silently shows text or images in the wrong place. Keep this order identical to the call at the
    * end of bind.
    */
-  public BanzuDakaItemBinding(@c.n0_2 LinearLayout rootView,
-      @c.n0_2 FrameLayout banzuDakaView, @c.n0_2 TextView dakaText,
-      @c.n0_2 ImageView dakaView, @c.n0_2 TextView gongzhangPercent,
-      @c.n0_2 RelativeLayout lingxingDakaView, @c.n0_2 ImageView lingxingEndBg,
-      @c.n0_2 TextView lingxingEndText, @c.n0_2 TextView lingxingEndTime,
-      @c.n0_2 FrameLayout lingxingEndView, @c.n0_2 ImageView lingxingStartBg,
-      @c.n0_2 TextView lingxingStartText, @c.n0_2 TextView lingxingStartTime,
-      @c.n0_2 FrameLayout lingxingStartView, @c.n0_2 TextView parentTaskTitle,
-      @c.n0_2 TextView planPercent, @c.n0_2 FrameLayout progressView,
-      @c.n0_2 TextView realPercent, @c.n0_2 ImageView taskArrow,
-      @c.n0_2 TextView taskTitle) {
+  public BanzuDakaItemBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull FrameLayout banzuDakaView, @androidx.annotation.NonNull TextView dakaText,
+      @androidx.annotation.NonNull ImageView dakaView, @androidx.annotation.NonNull TextView gongzhangPercent,
+      @androidx.annotation.NonNull RelativeLayout lingxingDakaView, @androidx.annotation.NonNull ImageView lingxingEndBg,
+      @androidx.annotation.NonNull TextView lingxingEndText, @androidx.annotation.NonNull TextView lingxingEndTime,
+      @androidx.annotation.NonNull FrameLayout lingxingEndView, @androidx.annotation.NonNull ImageView lingxingStartBg,
+      @androidx.annotation.NonNull TextView lingxingStartText, @androidx.annotation.NonNull TextView lingxingStartTime,
+      @androidx.annotation.NonNull FrameLayout lingxingStartView, @androidx.annotation.NonNull TextView parentTaskTitle,
+      @androidx.annotation.NonNull TextView planPercent, @androidx.annotation.NonNull FrameLayout progressView,
+      @androidx.annotation.NonNull TextView realPercent, @androidx.annotation.NonNull ImageView taskArrow,
+      @androidx.annotation.NonNull TextView taskTitle) {
     this.rootView = rootView;
     this.banzuDakaView = banzuDakaView;
     this.dakaText = dakaText;
@@ -119,21 +119,21 @@ public final class BanzuDakaItemBinding implements c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static BanzuDakaItemBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static BanzuDakaItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // No parent is given, so the root gets no layout params from a container and is never
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static BanzuDakaItemBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static BanzuDakaItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so bind receives the item's own root. When attachToParent is
     // true, parent must not be null, or addView throws.
     View root = inflater.inflate(R.layout.item_banzu_daka_view, parent, false);
@@ -143,31 +143,31 @@ public final class BanzuDakaItemBinding implements c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static BanzuDakaItemBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static BanzuDakaItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its id.
     int id;
     missingId: {
       id = R.id.banzu_daka_view;
-      FrameLayout banzuDakaView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout banzuDakaView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (banzuDakaView == null) {
         break missingId;
       }
 
       id = R.id.daka_text;
-      TextView dakaText = (TextView) d_2.a(rootView, id);
+      TextView dakaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dakaText == null) {
         break missingId;
       }
 
       id = R.id.daka_view;
-      ImageView dakaView = (ImageView) d_2.a(rootView, id);
+      ImageView dakaView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dakaView == null) {
         break missingId;
       }
 
       id = R.id.gongzhang_percent;
-      TextView gongzhangPercent = (TextView) d_2.a(rootView, id);
+      TextView gongzhangPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gongzhangPercent == null) {
         break missingId;
       }
@@ -175,91 +175,91 @@ public final class BanzuDakaItemBinding implements c_2 {
       // The lingxing views come in start and end sets: background, text, time and container. Each
       // one is checked separately, so a layout that keeps only one side still fails bind.
       id = R.id.lingxing_daka_view;
-      RelativeLayout lingxingDakaView = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout lingxingDakaView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lingxingDakaView == null) {
         break missingId;
       }
 
       id = R.id.lingxing_end_bg;
-      ImageView lingxingEndBg = (ImageView) d_2.a(rootView, id);
+      ImageView lingxingEndBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lingxingEndBg == null) {
         break missingId;
       }
 
       id = R.id.lingxing_end_text;
-      TextView lingxingEndText = (TextView) d_2.a(rootView, id);
+      TextView lingxingEndText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lingxingEndText == null) {
         break missingId;
       }
 
       id = R.id.lingxing_end_time;
-      TextView lingxingEndTime = (TextView) d_2.a(rootView, id);
+      TextView lingxingEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lingxingEndTime == null) {
         break missingId;
       }
 
       id = R.id.lingxing_end_view;
-      FrameLayout lingxingEndView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout lingxingEndView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lingxingEndView == null) {
         break missingId;
       }
 
       id = R.id.lingxing_start_bg;
-      ImageView lingxingStartBg = (ImageView) d_2.a(rootView, id);
+      ImageView lingxingStartBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lingxingStartBg == null) {
         break missingId;
       }
 
       id = R.id.lingxing_start_text;
-      TextView lingxingStartText = (TextView) d_2.a(rootView, id);
+      TextView lingxingStartText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lingxingStartText == null) {
         break missingId;
       }
 
       id = R.id.lingxing_start_time;
-      TextView lingxingStartTime = (TextView) d_2.a(rootView, id);
+      TextView lingxingStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lingxingStartTime == null) {
         break missingId;
       }
 
       id = R.id.lingxing_start_view;
-      FrameLayout lingxingStartView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout lingxingStartView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lingxingStartView == null) {
         break missingId;
       }
 
       id = R.id.parent_task_title;
-      TextView parentTaskTitle = (TextView) d_2.a(rootView, id);
+      TextView parentTaskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentTaskTitle == null) {
         break missingId;
       }
 
       id = R.id.plan_percent;
-      TextView planPercent = (TextView) d_2.a(rootView, id);
+      TextView planPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planPercent == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      FrameLayout progressView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout progressView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.real_percent;
-      TextView realPercent = (TextView) d_2.a(rootView, id);
+      TextView realPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realPercent == null) {
         break missingId;
       }
 
       id = R.id.task_arrow;
-      ImageView taskArrow = (ImageView) d_2.a(rootView, id);
+      ImageView taskArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskArrow == null) {
         break missingId;
       }
 
       id = R.id.task_title;
-      TextView taskTitle = (TextView) d_2.a(rootView, id);
+      TextView taskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }

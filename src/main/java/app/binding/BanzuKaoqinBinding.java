@@ -13,68 +13,68 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.TaskProgressBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_banzu_kaoqin, with a FrameLayout root and 16 named children. Every child is
  * required.
  */
-public final class BanzuKaoqinBinding implements c_2 {
-  @n0_2
+public final class BanzuKaoqinBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView chakanTotalCount;
 
-  @n0_2
+  @NonNull
   public final TextView detailTitle;
 
-  @n0_2
+  @NonNull
   public final LinearLayout kaoqinChakanView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout kaoqinView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout noDataView;
 
   /**
    * Bound from R.id.ok, not an id named ok_button.
    */
-  @n0_2
+  @NonNull
   public final TextView okButton;
 
-  @n0_2
+  @NonNull
   public final TextView parentTaskTitle;
 
-  @n0_2
+  @NonNull
   public final TextView planDate;
 
-  @n0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @n0_2
+  @NonNull
   public final ImageView taskArrow;
 
-  @n0_2
+  @NonNull
   public final TaskProgressBar taskProgressBar;
 
-  @n0_2
+  @NonNull
   public final TextView taskTitle;
 
-  @n0_2
+  @NonNull
   public final TextView totalCount;
 
-  @n0_2
+  @NonNull
   public final TextView totalWorker;
 
-  @n0_2
+  @NonNull
   public final LinearLayout workerChakanView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout workerView;
 
   /**
@@ -82,14 +82,14 @@ public final class BanzuKaoqinBinding implements c_2 {
    * type compiles but fills the wrong fields. Nothing here checks for null; bind supplies the
    * values in declaration order.
    */
-  public BanzuKaoqinBinding(@n0_2 FrameLayout rootView, @n0_2 TextView chakanTotalCount,
-      @n0_2 TextView detailTitle, @n0_2 LinearLayout kaoqinChakanView,
-      @n0_2 LinearLayout kaoqinView, @n0_2 LinearLayout noDataView,
-      @n0_2 TextView okButton, @n0_2 TextView parentTaskTitle, @n0_2 TextView planDate,
-      @n0_2 RecyclerView recyclerView, @n0_2 ImageView taskArrow,
-      @n0_2 TaskProgressBar taskProgressBar, @n0_2 TextView taskTitle,
-      @n0_2 TextView totalCount, @n0_2 TextView totalWorker,
-      @n0_2 LinearLayout workerChakanView, @n0_2 LinearLayout workerView) {
+  public BanzuKaoqinBinding(@NonNull FrameLayout rootView, @NonNull TextView chakanTotalCount,
+      @NonNull TextView detailTitle, @NonNull LinearLayout kaoqinChakanView,
+      @NonNull LinearLayout kaoqinView, @NonNull LinearLayout noDataView,
+      @NonNull TextView okButton, @NonNull TextView parentTaskTitle, @NonNull TextView planDate,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView taskArrow,
+      @NonNull TaskProgressBar taskProgressBar, @NonNull TextView taskTitle,
+      @NonNull TextView totalCount, @NonNull TextView totalWorker,
+      @NonNull LinearLayout workerChakanView, @NonNull LinearLayout workerView) {
     this.rootView = rootView;
     this.chakanTotalCount = chakanTotalCount;
     this.detailTitle = detailTitle;
@@ -110,19 +110,19 @@ public final class BanzuKaoqinBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static BanzuKaoqinBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BanzuKaoqinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static BanzuKaoqinBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BanzuKaoqinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root itself, which bind casts to FrameLayout.
     // Attaching happens below only when asked, and then parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.activity_banzu_kaoqin, parent, false);
@@ -132,39 +132,39 @@ public final class BanzuKaoqinBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static BanzuKaoqinBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static BanzuKaoqinBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id so the error can name it.
     int id;
     // Ids are tried in field order, and the first absent one stops the scan. If both kaoqin_view
     // and worker_view are absent, only kaoqin_view is named.
     missingId: {
       id = R.id.chakan_total_count;
-      TextView chakanTotalCount = (TextView) d_2.a(rootView, id);
+      TextView chakanTotalCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chakanTotalCount == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      TextView detailTitle = (TextView) d_2.a(rootView, id);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.id.kaoqin_chakan_view;
-      LinearLayout kaoqinChakanView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout kaoqinChakanView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kaoqinChakanView == null) {
         break missingId;
       }
 
       id = R.id.kaoqin_view;
-      LinearLayout kaoqinView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout kaoqinView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kaoqinView == null) {
         break missingId;
       }
 
       id = R.id.no_data_view;
-      LinearLayout noDataView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout noDataView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
@@ -172,31 +172,31 @@ public final class BanzuKaoqinBinding implements c_2 {
       // The field and id names differ here, so renaming the id means editing this line, not a
       // matching ok_button.
       id = R.id.ok;
-      TextView okButton = (TextView) d_2.a(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.parent_task_title;
-      TextView parentTaskTitle = (TextView) d_2.a(rootView, id);
+      TextView parentTaskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentTaskTitle == null) {
         break missingId;
       }
 
       id = R.id.plan_date;
-      TextView planDate = (TextView) d_2.a(rootView, id);
+      TextView planDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planDate == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.task_arrow;
-      ImageView taskArrow = (ImageView) d_2.a(rootView, id);
+      ImageView taskArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskArrow == null) {
         break missingId;
       }
@@ -204,37 +204,37 @@ public final class BanzuKaoqinBinding implements c_2 {
       id = R.id.task_progress_bar;
       // A view under task_progress_bar that is not a TaskProgressBar throws ClassCastException
       // here instead of reaching the missing-view error.
-      TaskProgressBar taskProgressBar = (TaskProgressBar) d_2.a(rootView, id);
+      TaskProgressBar taskProgressBar = (TaskProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressBar == null) {
         break missingId;
       }
 
       id = R.id.task_title;
-      TextView taskTitle = (TextView) d_2.a(rootView, id);
+      TextView taskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }
 
       id = R.id.total_count;
-      TextView totalCount = (TextView) d_2.a(rootView, id);
+      TextView totalCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalCount == null) {
         break missingId;
       }
 
       id = R.id.total_worker;
-      TextView totalWorker = (TextView) d_2.a(rootView, id);
+      TextView totalWorker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWorker == null) {
         break missingId;
       }
 
       id = R.id.worker_chakan_view;
-      LinearLayout workerChakanView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout workerChakanView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workerChakanView == null) {
         break missingId;
       }
 
       id = R.id.worker_view;
-      LinearLayout workerView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout workerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workerView == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.TaskProgressBar;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.activity_banzu_shenhe_kaoqin. bind() sets all fifteen child fields together,

@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvolix.rwg.R;
 import com.google.android.material.tabs.TabLayout;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_cloud_and_message. Every field is set by bind() and is

@@ -17,28 +17,28 @@ import com.nortetec.redhat.base.widget.RefreshHeader;
  * Holds the views of fragment_cloud_file. The field swipeRefresh is bound from R.id.refresh, so
  * its name does not follow the id.
  */
-public final class CloudFileBinding implements v1.c_2 {
-  @c.n0_2
+public final class CloudFileBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout listView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final SwipeToLoadLayout swipeRefresh;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final NestedScrollView swipeTarget;
 
-  public CloudFileBinding(@c.n0_2 FrameLayout rootView, @c.n0_2 LinearLayout listView,
-      @c.n0_2 SwipeToLoadLayout swipeRefresh, @c.n0_2 RefreshFooter swipeLoadMoreFooter,
-      @c.n0_2 RefreshHeader swipeRefreshHeader, @c.n0_2 NestedScrollView swipeTarget) {
+  public CloudFileBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull LinearLayout listView,
+      @androidx.annotation.NonNull SwipeToLoadLayout swipeRefresh, @androidx.annotation.NonNull RefreshFooter swipeLoadMoreFooter,
+      @androidx.annotation.NonNull RefreshHeader swipeRefreshHeader, @androidx.annotation.NonNull NestedScrollView swipeTarget) {
     this.rootView = rootView;
     this.listView = listView;
     this.swipeRefresh = swipeRefresh;
@@ -48,20 +48,20 @@ public final class CloudFileBinding implements v1.c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static CloudFileBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CloudFileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the layout root are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static CloudFileBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static CloudFileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root that bind expects; attaching
     // happens below.
     View root = inflater.inflate(R.layout.fragment_cloud_file, parent, false);
@@ -71,39 +71,39 @@ public final class CloudFileBinding implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static CloudFileBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static CloudFileBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
       // Checks run in this order, so when several children are absent only the first one listed is
       // named.
       id = R.id.list_view;
-      LinearLayout listView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout listView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout swipeRefresh = (SwipeToLoadLayout) v1.d_2.a(rootView, id);
+      SwipeToLoadLayout swipeRefresh = (SwipeToLoadLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) v1.d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) v1.d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      NestedScrollView swipeTarget = (NestedScrollView) v1.d_2.a(rootView, id);
+      NestedScrollView swipeTarget = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_cloud, a SwipeToLoadLayout with header, footer and scroll target.

@@ -9,45 +9,45 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two named children of item_cloud_search_image with a LinearLayout root.
  */
-public final class CloudSearchImageBinding implements c_2 {
-  @n0_2
+public final class CloudSearchImageBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView headerDate;
 
-  @n0_2
+  @NonNull
   public final GridLayout imageView;
 
-  public CloudSearchImageBinding(@n0_2 LinearLayout rootView, @n0_2 TextView headerDate,
-      @n0_2 GridLayout imageView) {
+  public CloudSearchImageBinding(@NonNull LinearLayout rootView, @NonNull TextView headerDate,
+      @NonNull GridLayout imageView) {
     this.rootView = rootView;
     this.headerDate = headerDate;
     this.imageView = imageView;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static CloudSearchImageBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CloudSearchImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static CloudSearchImageBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CloudSearchImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, inflate returns the layout root rather than the parent. If attachToParent is
     // true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.item_cloud_search_image, parent, false);
@@ -57,19 +57,19 @@ public final class CloudSearchImageBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static CloudSearchImageBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static CloudSearchImageBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
       id = R.id.header_date;
-      TextView headerDate = (TextView) d_2.a(rootView, id);
+      TextView headerDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerDate == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      GridLayout imageView = (GridLayout) d_2.a(rootView, id);
+      GridLayout imageView = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -10,28 +10,28 @@ import com.dorvolix.rwg.R;
 /**
  * Binds item_contact_user_add, which has no required children, so bind checks only the root.
  */
-public final class ContactUserAddBinding implements v1.c_2 {
-  @c.n0_2
+public final class ContactUserAddBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  public ContactUserAddBinding(@c.n0_2 FrameLayout rootView) {
+  public ContactUserAddBinding(@androidx.annotation.NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ContactUserAddBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ContactUserAddBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ContactUserAddBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ContactUserAddBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_contact_user_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -39,8 +39,8 @@ public final class ContactUserAddBinding implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static ContactUserAddBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ContactUserAddBinding bind(@androidx.annotation.NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

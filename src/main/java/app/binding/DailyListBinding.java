@@ -13,37 +13,37 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_ri_chang}.
  */
-public final class DailyListBinding implements c_2 {
-  @n0_2
+public final class DailyListBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout creatorList;
 
-  @n0_2
+  @NonNull
   public final LinearLayout creatorListView;
 
-  @n0_2
+  @NonNull
   public final TextView filterUser;
 
-  @n0_2
+  @NonNull
   public final ImageView noDataView;
 
-  @n0_2
+  @NonNull
   public final ImageView noDataView2;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refreshLayout;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader refreshHeader;
 
   /**
@@ -51,19 +51,19 @@ public final class DailyListBinding implements c_2 {
    * not extend ScrollView, so changing swipe_target's type in the layout without this field makes
    * the cast in bind() throw.
    */
-  @n0_2
+  @NonNull
   public final ScrollView scrollTarget;
 
-  @n0_2
+  @NonNull
   public final LinearLayout zerenrenList;
 
-  @n0_2
+  @NonNull
   public final LinearLayout zerenrenListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout zhixingzheList;
 
-  @n0_2
+  @NonNull
   public final LinearLayout zhixingzheListView;
 
   /**
@@ -71,13 +71,13 @@ public final class DailyListBinding implements c_2 {
    * the same type compiles and silently binds the wrong view, so keep the order matching the
    * fields and bind().
    */
-  public DailyListBinding(@n0_2 FrameLayout rootView, @n0_2 LinearLayout creatorList,
-      @n0_2 LinearLayout creatorListView, @n0_2 TextView filterUser,
-      @n0_2 ImageView noDataView, @n0_2 ImageView noDataView2,
-      @n0_2 SwipeToLoadLayout refreshLayout, @n0_2 RefreshHeader refreshHeader,
-      @n0_2 ScrollView scrollTarget, @n0_2 LinearLayout zerenrenList,
-      @n0_2 LinearLayout zerenrenListView, @n0_2 LinearLayout zhixingzheList,
-      @n0_2 LinearLayout zhixingzheListView) {
+  public DailyListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout creatorList,
+      @NonNull LinearLayout creatorListView, @NonNull TextView filterUser,
+      @NonNull ImageView noDataView, @NonNull ImageView noDataView2,
+      @NonNull SwipeToLoadLayout refreshLayout, @NonNull RefreshHeader refreshHeader,
+      @NonNull ScrollView scrollTarget, @NonNull LinearLayout zerenrenList,
+      @NonNull LinearLayout zerenrenListView, @NonNull LinearLayout zhixingzheList,
+      @NonNull LinearLayout zhixingzheListView) {
     this.rootView = rootView;
     this.creatorList = creatorList;
     this.creatorListView = creatorListView;
@@ -94,19 +94,19 @@ public final class DailyListBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static DailyListBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DailyListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static DailyListBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DailyListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the parent only supplies layout params. The addView below needs a
     // non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_ri_chang, parent, false);
@@ -116,81 +116,81 @@ public final class DailyListBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static DailyListBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static DailyListBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress. Lookups run from creator_list to
     // zhixingzhe_list_view and stop at the first null, so if no_data_view and zerenren_list were
     // both missing, only no_data_view is reported.
     int id;
     missingId: {
       id = R.id.creator_list;
-      LinearLayout creatorList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout creatorList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creatorList == null) {
         break missingId;
       }
 
       id = R.id.creator_list_view;
-      LinearLayout creatorListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout creatorListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creatorListView == null) {
         break missingId;
       }
 
       id = R.id.filter_user;
-      TextView filterUser = (TextView) d_2.a(rootView, id);
+      TextView filterUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterUser == null) {
         break missingId;
       }
 
       id = R.id.no_data_view;
-      ImageView noDataView = (ImageView) d_2.a(rootView, id);
+      ImageView noDataView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
 
       id = R.id.no_data_view_2;
-      ImageView noDataView2 = (ImageView) d_2.a(rootView, id);
+      ImageView noDataView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noDataView2 == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout refreshLayout = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refreshLayout = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader refreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader refreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      ScrollView scrollTarget = (ScrollView) d_2.a(rootView, id);
+      ScrollView scrollTarget = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollTarget == null) {
         break missingId;
       }
 
       id = R.id.zerenren_list;
-      LinearLayout zerenrenList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout zerenrenList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zerenrenList == null) {
         break missingId;
       }
 
       id = R.id.zerenren_list_view;
-      LinearLayout zerenrenListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout zerenrenListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zerenrenListView == null) {
         break missingId;
       }
 
       id = R.id.zhixingzhe_list;
-      LinearLayout zhixingzheList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout zhixingzheList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zhixingzheList == null) {
         break missingId;
       }
 
       id = R.id.zhixingzhe_list_view;
-      LinearLayout zhixingzheListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout zhixingzheListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zhixingzheListView == null) {
         break missingId;
       }

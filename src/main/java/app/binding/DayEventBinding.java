@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_day_event: twelve required child views under a FrameLayout root. If any one is

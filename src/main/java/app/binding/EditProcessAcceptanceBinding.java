@@ -14,10 +14,10 @@ import com.nortetec.redhat.apply.ApplyNormalEdit;
 import com.nortetec.redhat.apply.ApplyUserEdit;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the process acceptance edit screen. It has thirteen required children: nine direct

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 import com.nortetec.redhat.widget.AIFileDialog;
 import com.nortetec.redhat.widget.FileOperationView;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -27,64 +27,64 @@ import v1.d_2;
  * </p>
  *
  */
-public final class FileDirBinding implements c_2 {
+public final class FileDirBinding implements ViewBinding {
   /**
    * The root is typed FrameLayout because bind casts the layout root to it. Every field is final
    * and is set once in the constructor.
    */
-  @n0_2
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ImageView add;
 
-  @n0_2
+  @NonNull
   public final AIFileDialog aiFileDialog;
 
-  @n0_2
+  @NonNull
   public final ImageView back;
 
-  @n0_2
+  @NonNull
   public final FileOperationView operationView;
 
-  @n0_2
+  @NonNull
   public final TextView path;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final TextView sortName;
 
-  @n0_2
+  @NonNull
   public final LinearLayout sortView;
 
-  @n0_2
+  @NonNull
   public final View statusBarHeight;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final RecyclerView swipeTarget;
 
-  @n0_2
+  @NonNull
   public final LinearLayout toSearch;
 
   /**
    * No null checks are done here. Only instances built by bind are known to have every view
    * present, so direct callers must supply all fourteen views.
    */
-  public FileDirBinding(@n0_2 FrameLayout rootView, @n0_2 ImageView add,
-      @n0_2 AIFileDialog aiFileDialog, @n0_2 ImageView back,
-      @n0_2 FileOperationView operationView, @n0_2 TextView path,
-      @n0_2 SwipeToLoadLayout refresh, @n0_2 TextView sortName,
-      @n0_2 LinearLayout sortView, @n0_2 View statusBarHeight,
-      @n0_2 RefreshFooter swipeLoadMoreFooter, @n0_2 RefreshHeader swipeRefreshHeader,
-      @n0_2 RecyclerView swipeTarget, @n0_2 LinearLayout toSearch) {
+  public FileDirBinding(@NonNull FrameLayout rootView, @NonNull ImageView add,
+      @NonNull AIFileDialog aiFileDialog, @NonNull ImageView back,
+      @NonNull FileOperationView operationView, @NonNull TextView path,
+      @NonNull SwipeToLoadLayout refresh, @NonNull TextView sortName,
+      @NonNull LinearLayout sortView, @NonNull View statusBarHeight,
+      @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
+      @NonNull RecyclerView swipeTarget, @NonNull LinearLayout toSearch) {
     this.rootView = rootView;
     this.add = add;
     this.aiFileDialog = aiFileDialog;
@@ -102,21 +102,21 @@ public final class FileDirBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static FileDirBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FileDirBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root gets no layout params from a container, so its layout_*
     // attributes take effect only once it is added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static FileDirBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FileDirBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so bind always gets the layout's own root rather than the
     // parent. The parent is still passed so the root receives layout params suited to it.
     View root = inflater.inflate(R.layout.activity_file_dir, parent, false);
@@ -127,88 +127,88 @@ public final class FileDirBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static FileDirBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static FileDirBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // A break skips the return and falls through to the throw, with id still holding the view that
     // was not found. Reordering the lookups changes which id is reported when several are missing.
     missingId: {
       id = R.id.add;
-      ImageView add = (ImageView) d_2.a(rootView, id);
+      ImageView add = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.ai_file_dialog;
-      AIFileDialog aiFileDialog = (AIFileDialog) d_2.a(rootView, id);
+      AIFileDialog aiFileDialog = (AIFileDialog) ViewBindings.findChildViewById(rootView, id);
       if (aiFileDialog == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) d_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.operation_view;
-      FileOperationView operationView = (FileOperationView) d_2.a(rootView, id);
+      FileOperationView operationView = (FileOperationView) ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;
       }
 
       id = R.id.path;
-      TextView path = (TextView) d_2.a(rootView, id);
+      TextView path = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.sort_name;
-      TextView sortName = (TextView) d_2.a(rootView, id);
+      TextView sortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortName == null) {
         break missingId;
       }
 
       id = R.id.sort_view;
-      LinearLayout sortView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout sortView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortView == null) {
         break missingId;
       }
 
       id = R.id.status_bar_height;
       // This child is kept as a plain View, so no cast can fail for it.
-      View statusBarHeight = d_2.a(rootView, id);
+      View statusBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (statusBarHeight == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      RecyclerView swipeTarget = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }
 
       id = R.id.to_search;
-      LinearLayout toSearch = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout toSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toSearch == null) {
         break missingId;
       }

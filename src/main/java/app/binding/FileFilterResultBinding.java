@@ -14,39 +14,39 @@ import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 import com.nortetec.redhat.widget.AIFileDialog;
 import com.nortetec.redhat.widget.FileOperationView;
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding of {@link FrameLayout} for layout {@code activity_file_filter_result.xml}.<br>
  * This class contains references of the xml view with ID.<br>
  */
-public final class FileFilterResultBinding implements c_2 {
+public final class FileFilterResultBinding implements ViewBinding {
     /**
      * The inflated root itself, cast in bind; getRoot returns this same object.
      */
-    @n0_2
+    @NonNull
     public final FrameLayout rootView;
 
     /**
      * AIFileDialog and FileOperationView are checked by cast in bind. The XML must declare exactly
      * these classes, or a subclass of them.
      */
-    @n0_2
+    @NonNull
     public final AIFileDialog aiFileDialog;
 
-    @n0_2
+    @NonNull
     public final TextView count;
 
-    @n0_2
+    @NonNull
     public final FileOperationView operationView;
 
-    @n0_2
+    @NonNull
     public final SwipeToLoadLayout refresh;
 
-    @n0_2
+    @NonNull
     public final TextView selectAll;
 
     /**
@@ -54,19 +54,19 @@ public final class FileFilterResultBinding implements c_2 {
      * fixed IDs swipe_refresh_header, swipe_load_more_footer and swipe_target. Renaming them
      * breaks that layout, not just this binding.
      */
-    @n0_2
+    @NonNull
     public final RefreshFooter swipeLoadMoreFooter;
 
-    @n0_2
+    @NonNull
     public final RefreshHeader swipeRefreshHeader;
 
-    @n0_2
+    @NonNull
     public final RecyclerView swipeTarget;
 
-    public FileFilterResultBinding(@n0_2 FrameLayout rootView, @n0_2 AIFileDialog aiFileDialog,
-        @n0_2 TextView count, @n0_2 FileOperationView operationView, @n0_2 SwipeToLoadLayout refresh,
-        @n0_2 TextView selectAll, @n0_2 RefreshFooter swipeLoadMoreFooter, @n0_2 RefreshHeader swipeRefreshHeader,
-        @n0_2 RecyclerView swipeTarget) {
+    public FileFilterResultBinding(@NonNull FrameLayout rootView, @NonNull AIFileDialog aiFileDialog,
+        @NonNull TextView count, @NonNull FileOperationView operationView, @NonNull SwipeToLoadLayout refresh,
+        @NonNull TextView selectAll, @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
+        @NonNull RecyclerView swipeTarget) {
         this.rootView = rootView;
         this.aiFileDialog = aiFileDialog;
         this.count = count;
@@ -78,22 +78,22 @@ public final class FileFilterResultBinding implements c_2 {
         this.swipeTarget = swipeTarget;
     }
 
-    @n0_2
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static FileFilterResultBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FileFilterResultBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes in the XML have nothing to resolve
         // against. The caller must set layout params when adding it.
         return inflateWithParent(inflater, null, false);
     }
 
-    @n0_2
-    public static FileFilterResultBinding inflateWithParent(@n0_2 LayoutInflater inflater,
-        @p0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FileFilterResultBinding inflateWithParent(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, and attaching happens below. A non-null
         // parent only supplies layout params. With attachToParent true and parent null, addView
         // throws NullPointerException.
@@ -104,34 +104,34 @@ public final class FileFilterResultBinding implements c_2 {
         return FileFilterResultBinding.bind(root);
     }
 
-    @n0_2
-    public static FileFilterResultBinding bind(@n0_2 View pRootView) {
+    @NonNull
+    public static FileFilterResultBinding bind(@NonNull View pRootView) {
         // id tracks the lookup in progress, so the exception names the first missing view in this
         // order. All eight views are required.
         int id;
         id = R.id.ai_file_dialog;
-        AIFileDialog aiFileDialog = (AIFileDialog) d_2.a(pRootView, id);
+        AIFileDialog aiFileDialog = (AIFileDialog) ViewBindings.findChildViewById(pRootView, id);
         if (aiFileDialog != null) {
             id = R.id.count;
-            TextView count = (TextView) d_2.a(pRootView, id);
+            TextView count = (TextView) ViewBindings.findChildViewById(pRootView, id);
             if (count != null) {
                 id = R.id.operation_view;
-                FileOperationView operationView = (FileOperationView) d_2.a(pRootView, id);
+                FileOperationView operationView = (FileOperationView) ViewBindings.findChildViewById(pRootView, id);
                 if (operationView != null) {
                     id = R.id.refresh;
-                    SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(pRootView, id);
+                    SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(pRootView, id);
                     if (refresh != null) {
                         id = R.id.select_all;
-                        TextView selectAll = (TextView) d_2.a(pRootView, id);
+                        TextView selectAll = (TextView) ViewBindings.findChildViewById(pRootView, id);
                         if (selectAll != null) {
                             id = R.id.swipe_load_more_footer;
-                            RefreshFooter swipeLoadMoreFooter = (RefreshFooter) d_2.a(pRootView, id);
+                            RefreshFooter swipeLoadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(pRootView, id);
                             if (swipeLoadMoreFooter != null) {
                                 id = R.id.swipe_refresh_header;
-                                RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(pRootView, id);
+                                RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(pRootView, id);
                                 if (swipeRefreshHeader != null) {
                                     id = R.id.swipe_target;
-                                    RecyclerView swipeTarget = (RecyclerView) d_2.a(pRootView, id);
+                                    RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(pRootView, id);
                                     if (swipeTarget != null) {
                                         // Throws ClassCastException unless the layout's root is a
                                         // FrameLayout.

@@ -8,37 +8,37 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_file_sort: a LinearLayout root with four required TextViews, option1 to option4,
  * read from IDs option_1 to option_4.
  */
-public final class FileSortBinding implements c_2 {
-  @n0_2
+public final class FileSortBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView option1;
 
-  @n0_2
+  @NonNull
   public final TextView option2;
 
-  @n0_2
+  @NonNull
   public final TextView option3;
 
-  @n0_2
+  @NonNull
   public final TextView option4;
 
   /**
    * All four option parameters are TextViews, so a swapped argument compiles silently. The order
    * must match the call in bind.
    */
-  public FileSortBinding(@n0_2 LinearLayout rootView, @n0_2 TextView option1,
-      @n0_2 TextView option2, @n0_2 TextView option3, @n0_2 TextView option4) {
+  public FileSortBinding(@NonNull LinearLayout rootView, @NonNull TextView option1,
+      @NonNull TextView option2, @NonNull TextView option3, @NonNull TextView option4) {
     this.rootView = rootView;
     this.option1 = option1;
     this.option2 = option2;
@@ -47,19 +47,19 @@ public final class FileSortBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static FileSortBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FileSortBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static FileSortBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FileSortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_file_sort, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,29 +67,29 @@ public final class FileSortBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static FileSortBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static FileSortBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     // The first null lookup, in the order option_1 to option_4, decides the reported ID; later IDs
     // are not checked.
     missingId: {
-      TextView option1 = (TextView) d_2.a(rootView, R.id.option_1);
+      TextView option1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.option_1);
       if (option1 == null) {
         id = R.id.option_1;
         break missingId;
       }
-      TextView option2 = (TextView) d_2.a(rootView, R.id.option_2);
+      TextView option2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.option_2);
       if (option2 == null) {
         id = R.id.option_2;
         break missingId;
       }
-      TextView option3 = (TextView) d_2.a(rootView, R.id.option_3);
+      TextView option3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.option_3);
       if (option3 == null) {
         id = R.id.option_3;
         break missingId;
       }
-      TextView option4 = (TextView) d_2.a(rootView, R.id.option_4);
+      TextView option4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.option_4);
       if (option4 == null) {
         id = R.id.option_4;
         break missingId;

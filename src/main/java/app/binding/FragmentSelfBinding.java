@@ -9,68 +9,68 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_self layout. Three fields hold bindings of included layouts
  * rather than views, so the children of those layouts are reached through the nested objects.
  */
-public final class FragmentSelfBinding implements c_2 {
-  @n0_2
+public final class FragmentSelfBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout aboutUs;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView avatar;
 
-  @n0_2
+  @NonNull
   public final LayoutSelfBanzuBinding banzuLayout;
 
-  @n0_2
+  @NonNull
   public final SelfGongrenBinding gongrenLayout;
 
-  @n0_2
+  @NonNull
   public final TextView group;
 
-  @n0_2
+  @NonNull
   public final SelfGuanliBinding guanliLayout;
 
-  @n0_2
+  @NonNull
   public final LinearLayout logoff;
 
-  @n0_2
+  @NonNull
   public final TextView logout;
 
-  @n0_2
+  @NonNull
   public final LinearLayout modifyPassword;
 
-  @n0_2
+  @NonNull
   public final TextView name;
 
-  @n0_2
+  @NonNull
   public final View redPoint;
 
-  @n0_2
+  @NonNull
   public final LinearLayout userInfo;
 
-  @n0_2
+  @NonNull
   public final TextView userInfoText;
 
-  @n0_2
+  @NonNull
   public final LinearLayout xuFeiView;
 
-  public FragmentSelfBinding(@n0_2 LinearLayout rootView, @n0_2 LinearLayout aboutUs,
-      @n0_2 RoundedImageView avatar, @n0_2 LayoutSelfBanzuBinding banzuLayout,
-      @n0_2 SelfGongrenBinding gongrenLayout, @n0_2 TextView group,
-      @n0_2 SelfGuanliBinding guanliLayout, @n0_2 LinearLayout logoff,
-      @n0_2 TextView logout, @n0_2 LinearLayout modifyPassword, @n0_2 TextView name,
-      @n0_2 View redPoint, @n0_2 LinearLayout userInfo, @n0_2 TextView userInfoText,
-      @n0_2 LinearLayout xuFeiView) {
+  public FragmentSelfBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout aboutUs,
+      @NonNull RoundedImageView avatar, @NonNull LayoutSelfBanzuBinding banzuLayout,
+      @NonNull SelfGongrenBinding gongrenLayout, @NonNull TextView group,
+      @NonNull SelfGuanliBinding guanliLayout, @NonNull LinearLayout logoff,
+      @NonNull TextView logout, @NonNull LinearLayout modifyPassword, @NonNull TextView name,
+      @NonNull View redPoint, @NonNull LinearLayout userInfo, @NonNull TextView userInfoText,
+      @NonNull LinearLayout xuFeiView) {
     this.rootView = rootView;
     this.aboutUs = aboutUs;
     this.avatar = avatar;
@@ -89,19 +89,19 @@ public final class FragmentSelfBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static FragmentSelfBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSelfBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static FragmentSelfBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentSelfBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params to the root here. With attachToParent true, a null parent
     // throws in addView.
     View root = inflater.inflate(R.layout.fragment_self, parent, false);
@@ -111,19 +111,19 @@ public final class FragmentSelfBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static FragmentSelfBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static FragmentSelfBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
       id = R.id.about_us;
-      LinearLayout aboutUs = d_2.a(rootView, id);
+      LinearLayout aboutUs = ViewBindings.findChildViewById(rootView, id);
       if (aboutUs == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      RoundedImageView avatar = d_2.a(rootView, id);
+      RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class FragmentSelfBinding implements c_2 {
       id = R.id.banzu_layout;
       // The include is looked up as a plain View because only its root id matters here. Its own
       // binding is built from it right away, before any later id in this layout is checked.
-      View banzuLayout = d_2.a(rootView, id);
+      View banzuLayout = ViewBindings.findChildViewById(rootView, id);
       if (banzuLayout == null) {
         break missingId;
       }
@@ -140,70 +140,70 @@ public final class FragmentSelfBinding implements c_2 {
       LayoutSelfBanzuBinding binding_banzuLayout = LayoutSelfBanzuBinding.bind(banzuLayout);
 
       id = R.id.gongren_layout;
-      View gongrenLayout = d_2.a(rootView, id);
+      View gongrenLayout = ViewBindings.findChildViewById(rootView, id);
       if (gongrenLayout == null) {
         break missingId;
       }
       SelfGongrenBinding binding_gongrenLayout = SelfGongrenBinding.bind(gongrenLayout);
 
       id = R.id.group;
-      TextView group = d_2.a(rootView, id);
+      TextView group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.guanli_layout;
-      View guanliLayout = d_2.a(rootView, id);
+      View guanliLayout = ViewBindings.findChildViewById(rootView, id);
       if (guanliLayout == null) {
         break missingId;
       }
       SelfGuanliBinding binding_guanliLayout = SelfGuanliBinding.bind(guanliLayout);
 
       id = R.id.logoff;
-      LinearLayout logoff = d_2.a(rootView, id);
+      LinearLayout logoff = ViewBindings.findChildViewById(rootView, id);
       if (logoff == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logout = d_2.a(rootView, id);
+      TextView logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
       id = R.id.modify_password;
-      LinearLayout modifyPassword = d_2.a(rootView, id);
+      LinearLayout modifyPassword = ViewBindings.findChildViewById(rootView, id);
       if (modifyPassword == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = d_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.red_point;
       // red_point is taken as any View, so no widget type is required of it.
-      View redPoint = d_2.a(rootView, id);
+      View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = R.id.user_info;
-      LinearLayout userInfo = d_2.a(rootView, id);
+      LinearLayout userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
       id = R.id.user_info_text;
-      TextView userInfoText = d_2.a(rootView, id);
+      TextView userInfoText = ViewBindings.findChildViewById(rootView, id);
       if (userInfoText == null) {
         break missingId;
       }
 
       id = R.id.xu_fei_view;
-      LinearLayout xuFeiView = d_2.a(rootView, id);
+      LinearLayout xuFeiView = ViewBindings.findChildViewById(rootView, id);
       if (xuFeiView == null) {
         break missingId;
       }

@@ -12,34 +12,34 @@ import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_zhaopin layout: a swipe-to-load root with header, footer and
  * list. Fields are final and non-null once bind returns.
  */
-public final class FragmentZhaopinBinding implements c_2 {
-  @n0_2
+public final class FragmentZhaopinBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final RecyclerView swipeTarget;
 
-  public FragmentZhaopinBinding(@n0_2 FrameLayout rootView, @n0_2 SwipeToLoadLayout refresh,
-      @n0_2 RefreshFooter swipeLoadMoreFooter, @n0_2 RefreshHeader swipeRefreshHeader,
-      @n0_2 RecyclerView swipeTarget) {
+  public FragmentZhaopinBinding(@NonNull FrameLayout rootView, @NonNull SwipeToLoadLayout refresh,
+      @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
+      @NonNull RecyclerView swipeTarget) {
     this.rootView = rootView;
     this.refresh = refresh;
     this.swipeLoadMoreFooter = swipeLoadMoreFooter;
@@ -48,19 +48,19 @@ public final class FragmentZhaopinBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static FragmentZhaopinBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentZhaopinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static FragmentZhaopinBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentZhaopinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Passing true for attachToParent with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.fragment_zhaopin, parent, false);
@@ -70,27 +70,27 @@ public final class FragmentZhaopinBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static FragmentZhaopinBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static FragmentZhaopinBinding bind(@NonNull View rootView) {
     // Look up every required child view; the first missing one is reported by its ID.
     int id;
     // The first null lookup breaks out with id still naming that view. The order below decides
     // which missing ID is reported.
     missingId: {
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class FragmentZhaopinBinding implements c_2 {
       id = R.id.swipe_target;
       // Here swipe_target is a RecyclerView, unlike the activity layout's NestedScrollView. A view
       // of another type throws ClassCastException.
-      RecyclerView swipeTarget = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }

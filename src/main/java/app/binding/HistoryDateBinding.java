@@ -11,32 +11,32 @@ import com.dorvolix.rwg.R;
 /**
  * Holds the views of item_history_date; only the date child is required.
  */
-public final class HistoryDateBinding implements v1.c_2 {
-  @c.n0_2
+public final class HistoryDateBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView date;
 
-  public HistoryDateBinding(@c.n0_2 LinearLayout rootView, @c.n0_2 TextView date) {
+  public HistoryDateBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView date) {
     this.rootView = rootView;
     this.date = date;
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static HistoryDateBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HistoryDateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static HistoryDateBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static HistoryDateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns the layout root and not the parent.
     View root = inflater.inflate(R.layout.item_history_date, parent, false);
     if (attachToParent) {
@@ -45,13 +45,13 @@ public final class HistoryDateBinding implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static HistoryDateBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static HistoryDateBinding bind(@androidx.annotation.NonNull View rootView) {
     // A missing child is reported by its resource name.
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) v1.d_2.a(rootView, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }

@@ -12,53 +12,53 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_apply_type_17 layout. All ten children are required, and fields are
  * final and non-null once bind returns.
  */
-public final class ItemApplyType17Binding implements c_2 {
-  @n0_2
+public final class ItemApplyType17Binding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView avatar;
 
-  @n0_2
+  @NonNull
   public final LinearLayout customList;
 
-  @n0_2
+  @NonNull
   public final TextView date;
 
-  @n0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @n0_2
+  @NonNull
   public final TextView name;
 
-  @n0_2
+  @NonNull
   public final TextView number;
 
-  @n0_2
+  @NonNull
   public final TextView projectName;
 
-  @n0_2
+  @NonNull
   public final ImageView redPoint;
 
-  @n0_2
+  @NonNull
   public final TextView state;
 
-  @n0_2
+  @NonNull
   public final TextView way;
 
-  public ItemApplyType17Binding(@n0_2 FrameLayout rootView, @n0_2 RoundedImageView avatar,
-      @n0_2 LinearLayout customList, @n0_2 TextView date, @n0_2 RelativeLayout header,
-      @n0_2 TextView name, @n0_2 TextView number, @n0_2 TextView projectName,
-      @n0_2 ImageView redPoint, @n0_2 TextView state, @n0_2 TextView way) {
+  public ItemApplyType17Binding(@NonNull FrameLayout rootView, @NonNull RoundedImageView avatar,
+      @NonNull LinearLayout customList, @NonNull TextView date, @NonNull RelativeLayout header,
+      @NonNull TextView name, @NonNull TextView number, @NonNull TextView projectName,
+      @NonNull ImageView redPoint, @NonNull TextView state, @NonNull TextView way) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.customList = customList;
@@ -73,21 +73,21 @@ public final class ItemApplyType17Binding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ItemApplyType17Binding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemApplyType17Binding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not resolved against a container. Use the
     // three-argument form when the view will be placed in one.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ItemApplyType17Binding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemApplyType17Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. The view is added by
     // addView below, and only when attachToParent is true, which then requires a non-null parent.
     View root = inflater.inflate(R.layout.item_apply_type_17, parent, false);
@@ -97,69 +97,69 @@ public final class ItemApplyType17Binding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemApplyType17Binding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemApplyType17Binding bind(@NonNull View rootView) {
     // Look up every required child view; the first missing one is reported by its ID.
     int id;
     // The first null lookup breaks out with id still holding that view's ID. Lookup order decides
     // which one is reported when several are missing.
     missingId: {
       id = R.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.custom_list;
-      LinearLayout customList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout customList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (customList == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) d_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) d_2.a(rootView, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.project_name;
-      TextView projectName = (TextView) d_2.a(rootView, id);
+      TextView projectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectName == null) {
         break missingId;
       }
 
       id = R.id.red_point;
-      ImageView redPoint = (ImageView) d_2.a(rootView, id);
+      ImageView redPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) d_2.a(rootView, id);
+      TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.way;
-      TextView way = (TextView) d_2.a(rootView, id);
+      TextView way = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (way == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required views of item_clear_select_user with a FrameLayout root. bind throws

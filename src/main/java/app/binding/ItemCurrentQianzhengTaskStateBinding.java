@@ -10,36 +10,36 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five child views of item_current_qianzheng_task_state plus its FrameLayout root.
  */
-public final class ItemCurrentQianzhengTaskStateBinding implements c_2 {
-  @n0_2
+public final class ItemCurrentQianzhengTaskStateBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout brotherListView;
 
-  @n0_2
+  @NonNull
   public final ImageView flag;
 
-  @n0_2
+  @NonNull
   public final TextView gongqi;
 
-  @n0_2
+  @NonNull
   public final TextView planDate;
 
-  @n0_2
+  @NonNull
   public final TextView title;
 
-  public ItemCurrentQianzhengTaskStateBinding(@n0_2 FrameLayout rootView,
-      @n0_2 LinearLayout brotherListView, @n0_2 ImageView flag, @n0_2 TextView gongqi,
-      @n0_2 TextView planDate, @n0_2 TextView title) {
+  public ItemCurrentQianzhengTaskStateBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout brotherListView, @NonNull ImageView flag, @NonNull TextView gongqi,
+      @NonNull TextView planDate, @NonNull TextView title) {
     this.rootView = rootView;
     this.brotherListView = brotherListView;
     this.flag = flag;
@@ -49,19 +49,19 @@ public final class ItemCurrentQianzhengTaskStateBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ItemCurrentQianzhengTaskStateBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemCurrentQianzhengTaskStateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ItemCurrentQianzhengTaskStateBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemCurrentQianzhengTaskStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that a non-null parent only supplies layout params. Attaching is done
     // below.
     View root = inflater.inflate(R.layout.item_current_qianzheng_task_state, parent, false);
@@ -72,37 +72,37 @@ public final class ItemCurrentQianzhengTaskStateBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemCurrentQianzhengTaskStateBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemCurrentQianzhengTaskStateBinding bind(@NonNull View rootView) {
     int id;
     // A break out of this block means a lookup returned null. id still holds that view's id.
     missingId: {
       id = R.id.brother_list_view;
-      LinearLayout brotherListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout brotherListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (brotherListView == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = (ImageView) d_2.a(rootView, id);
+      ImageView flag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.gongqi;
-      TextView gongqi = (TextView) d_2.a(rootView, id);
+      TextView gongqi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gongqi == null) {
         break missingId;
       }
 
       id = R.id.plan_date;
-      TextView planDate = (TextView) d_2.a(rootView, id);
+      TextView planDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planDate == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

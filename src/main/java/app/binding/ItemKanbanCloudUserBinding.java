@@ -9,37 +9,37 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kanban_cloud_user. Unlike the FrameLayout-rooted bindings, its root is a
  * LinearLayout.
  */
-public final class ItemKanbanCloudUserBinding implements c_2 {
-  @n0_2
+public final class ItemKanbanCloudUserBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView avatar;
 
-  @n0_2
+  @NonNull
   public final TextView count1;
 
-  @n0_2
+  @NonNull
   public final TextView count2;
 
-  @n0_2
+  @NonNull
   public final TextView count3;
 
-  @n0_2
+  @NonNull
   public final TextView name;
 
-  public ItemKanbanCloudUserBinding(@n0_2 LinearLayout rootView,
-      @n0_2 RoundedImageView avatar, @n0_2 TextView count1, @n0_2 TextView count2,
-      @n0_2 TextView count3, @n0_2 TextView name) {
+  public ItemKanbanCloudUserBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundedImageView avatar, @NonNull TextView count1, @NonNull TextView count2,
+      @NonNull TextView count3, @NonNull TextView name) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.count1 = count1;
@@ -49,20 +49,20 @@ public final class ItemKanbanCloudUserBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ItemKanbanCloudUserBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemKanbanCloudUserBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout params are not generated and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ItemKanbanCloudUserBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemKanbanCloudUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_kanban_cloud_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,38 +70,38 @@ public final class ItemKanbanCloudUserBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemKanbanCloudUserBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemKanbanCloudUserBinding bind(@NonNull View rootView) {
     // Set before each lookup so the error names the view not found. For example, it reports
     // count_2 when count_1 was present.
     int id;
     missingId: {
       id = R.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.count_1;
-      TextView count1 = (TextView) d_2.a(rootView, id);
+      TextView count1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count1 == null) {
         break missingId;
       }
 
       id = R.id.count_2;
-      TextView count2 = (TextView) d_2.a(rootView, id);
+      TextView count2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count2 == null) {
         break missingId;
       }
 
       id = R.id.count_3;
-      TextView count3 = (TextView) d_2.a(rootView, id);
+      TextView count3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count3 == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

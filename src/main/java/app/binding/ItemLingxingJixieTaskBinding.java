@@ -12,70 +12,70 @@ import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nortetec.redhat.widget.TaskProgressBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fourteen views of item_lingxing_jixie_task under a FrameLayout root. All of them are
  * required.
  */
-public final class ItemLingxingJixieTaskBinding implements c_2 {
-  @n0_2
+public final class ItemLingxingJixieTaskBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView avatar;
 
-  @n0_2
+  @NonNull
   public final TextView chakanKaoqin;
 
-  @n0_2
+  @NonNull
   public final ImageView flag;
 
-  @n0_2
+  @NonNull
   public final TextView gongqi;
 
-  @n0_2
+  @NonNull
   public final TextView level;
 
-  @n0_2
+  @NonNull
   public final LinearLayout lookBtnView;
 
-  @n0_2
+  @NonNull
   public final TextView name;
 
-  @n0_2
+  @NonNull
   public final TextView planEnd;
 
-  @n0_2
+  @NonNull
   public final TextView planStart;
 
-  @n0_2
+  @NonNull
   public final TextView renshu;
 
-  @n0_2
+  @NonNull
   public final TaskProgressBar taskProgressBar;
 
-  @n0_2
+  @NonNull
   public final TextView taskRecord;
 
   /**
    * Typed as a plain View, so the layout may use any view class for task_state.
    */
-  @n0_2
+  @NonNull
   public final View taskState;
 
-  @n0_2
+  @NonNull
   public final TextView taskTitle;
 
-  public ItemLingxingJixieTaskBinding(@n0_2 FrameLayout rootView,
-      @n0_2 RoundedImageView avatar, @n0_2 TextView chakanKaoqin, @n0_2 ImageView flag,
-      @n0_2 TextView gongqi, @n0_2 TextView level, @n0_2 LinearLayout lookBtnView,
-      @n0_2 TextView name, @n0_2 TextView planEnd, @n0_2 TextView planStart,
-      @n0_2 TextView renshu, @n0_2 TaskProgressBar taskProgressBar,
-      @n0_2 TextView taskRecord, @n0_2 View taskState, @n0_2 TextView taskTitle) {
+  public ItemLingxingJixieTaskBinding(@NonNull FrameLayout rootView,
+      @NonNull RoundedImageView avatar, @NonNull TextView chakanKaoqin, @NonNull ImageView flag,
+      @NonNull TextView gongqi, @NonNull TextView level, @NonNull LinearLayout lookBtnView,
+      @NonNull TextView name, @NonNull TextView planEnd, @NonNull TextView planStart,
+      @NonNull TextView renshu, @NonNull TaskProgressBar taskProgressBar,
+      @NonNull TextView taskRecord, @NonNull View taskState, @NonNull TextView taskTitle) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.chakanKaoqin = chakanKaoqin;
@@ -94,19 +94,19 @@ public final class ItemLingxingJixieTaskBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ItemLingxingJixieTaskBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemLingxingJixieTaskBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ItemLingxingJixieTaskBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemLingxingJixieTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while a non-null parent still generates the
     // root's layout params.
     View root = inflater.inflate(R.layout.item_lingxing_jixie_task, parent, false);
@@ -117,68 +117,68 @@ public final class ItemLingxingJixieTaskBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemLingxingJixieTaskBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemLingxingJixieTaskBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress. After a break, it is the id that was not found.
     int id;
     missingId: {
       // The lookups are ordered. If both avatar and name are absent, only avatar is reported.
       id = R.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.chakan_kaoqin;
-      TextView chakanKaoqin = (TextView) d_2.a(rootView, id);
+      TextView chakanKaoqin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chakanKaoqin == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = (ImageView) d_2.a(rootView, id);
+      ImageView flag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.gongqi;
-      TextView gongqi = (TextView) d_2.a(rootView, id);
+      TextView gongqi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gongqi == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) d_2.a(rootView, id);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.look_btn_view;
-      LinearLayout lookBtnView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout lookBtnView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lookBtnView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.plan_end;
-      TextView planEnd = (TextView) d_2.a(rootView, id);
+      TextView planEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planEnd == null) {
         break missingId;
       }
 
       id = R.id.plan_start;
-      TextView planStart = (TextView) d_2.a(rootView, id);
+      TextView planStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planStart == null) {
         break missingId;
       }
 
       id = R.id.renshu;
-      TextView renshu = (TextView) d_2.a(rootView, id);
+      TextView renshu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renshu == null) {
         break missingId;
       }
@@ -186,26 +186,26 @@ public final class ItemLingxingJixieTaskBinding implements c_2 {
       id = R.id.task_progress_bar;
       // The view at task_progress_bar must be a TaskProgressBar or a subclass, or this cast throws
       // ClassCastException.
-      TaskProgressBar taskProgressBar = (TaskProgressBar) d_2.a(rootView, id);
+      TaskProgressBar taskProgressBar = (TaskProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressBar == null) {
         break missingId;
       }
 
       id = R.id.task_record;
-      TextView taskRecord = (TextView) d_2.a(rootView, id);
+      TextView taskRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskRecord == null) {
         break missingId;
       }
 
       id = R.id.task_state;
       // No cast here, matching the View-typed field.
-      View taskState = d_2.a(rootView, id);
+      View taskState = ViewBindings.findChildViewById(rootView, id);
       if (taskState == null) {
         break missingId;
       }
 
       id = R.id.task_title;
-      TextView taskTitle = (TextView) d_2.a(rootView, id);
+      TextView taskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }

@@ -7,31 +7,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_ribao_attachment layout. bind only builds one after every lookup has
  * returned a view, so a bound instance never holds a null field.
  */
-public final class ItemRibaoAttachmentBinding implements c_2 {
-  @n0_2
+public final class ItemRibaoAttachmentBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final ImageView deleteView;
 
-  @n0_2
+  @NonNull
   public final TextView nameView;
 
-  @n0_2
+  @NonNull
   public final TextView sizeView;
 
-  public ItemRibaoAttachmentBinding(@n0_2 LinearLayout root, @n0_2 ImageView deleteView,
-      @n0_2 TextView nameView, @n0_2 TextView sizeView) {
+  public ItemRibaoAttachmentBinding(@NonNull LinearLayout root, @NonNull ImageView deleteView,
+      @NonNull TextView nameView, @NonNull TextView sizeView) {
     this.root = root;
     this.deleteView = deleteView;
     this.nameView = nameView;
@@ -39,13 +39,13 @@ public final class ItemRibaoAttachmentBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static ItemRibaoAttachmentBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemRibaoAttachmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -54,9 +54,9 @@ public final class ItemRibaoAttachmentBinding implements c_2 {
    * argument leaves attaching to attachToParent. If attachToParent is true, parent must not be
    * null, or addView throws.
    */
-  @n0_2
-  public static ItemRibaoAttachmentBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemRibaoAttachmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_ribao_attachment, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -64,26 +64,26 @@ public final class ItemRibaoAttachmentBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemRibaoAttachmentBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemRibaoAttachmentBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id tried, so the first failed lookup is the one the exception
     // names.
     missingId: {
       id = R.id.delete;
-      ImageView deleteView = (ImageView) d_2.a(rootView, id);
+      ImageView deleteView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameView = (TextView) d_2.a(rootView, id);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.size;
-      TextView sizeView = (TextView) d_2.a(rootView, id);
+      TextView sizeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }

@@ -7,33 +7,33 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_task_kaoqin_time. Every field is non-null once bind returns.
  */
-public final class ItemTaskKaoqinTimeBinding implements c_2 {
-  @n0_2
+public final class ItemTaskKaoqinTimeBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final FrameLayout timeBg;
 
-  @n0_2
+  @NonNull
   public final TextView timeDay;
 
-  @n0_2
+  @NonNull
   public final View timeToday;
 
-  @n0_2
+  @NonNull
   public final TextView timeWorkerCount;
 
-  public ItemTaskKaoqinTimeBinding(@n0_2 LinearLayout root, @n0_2 FrameLayout timeBg,
-      @n0_2 TextView timeDay, @n0_2 View timeToday, @n0_2 TextView timeWorkerCount) {
+  public ItemTaskKaoqinTimeBinding(@NonNull LinearLayout root, @NonNull FrameLayout timeBg,
+      @NonNull TextView timeDay, @NonNull View timeToday, @NonNull TextView timeWorkerCount) {
     this.root = root;
     this.timeBg = timeBg;
     this.timeDay = timeDay;
@@ -42,13 +42,13 @@ public final class ItemTaskKaoqinTimeBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static ItemTaskKaoqinTimeBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemTaskKaoqinTimeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -56,9 +56,9 @@ public final class ItemTaskKaoqinTimeBinding implements c_2 {
    * The parent only supplies layout params here. Attaching happens afterwards, and only when
    * attachToParent is true, which then requires a non-null parent.
    */
-  @n0_2
-  public static ItemTaskKaoqinTimeBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTaskKaoqinTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_task_kaoqin_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,20 +66,20 @@ public final class ItemTaskKaoqinTimeBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemTaskKaoqinTimeBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemTaskKaoqinTimeBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in a fixed order. The first null one breaks out with id still set to it, and the
     // remaining ids are not tried.
     missingId: {
       id = R.id.time_bg;
-      FrameLayout timeBg = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout timeBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeBg == null) {
         break missingId;
       }
 
       id = R.id.time_day;
-      TextView timeDay = (TextView) d_2.a(rootView, id);
+      TextView timeDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeDay == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ItemTaskKaoqinTimeBinding implements c_2 {
       id = R.id.time_today;
       // timeToday is kept as a plain View, so no cast is applied and the layout may use any view
       // type for it.
-      View timeToday = d_2.a(rootView, id);
+      View timeToday = ViewBindings.findChildViewById(rootView, id);
       if (timeToday == null) {
         break missingId;
       }
 
       id = R.id.time_worker_count;
-      TextView timeWorkerCount = (TextView) d_2.a(rootView, id);
+      TextView timeWorkerCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeWorkerCount == null) {
         break missingId;
       }

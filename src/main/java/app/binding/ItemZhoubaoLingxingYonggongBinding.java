@@ -7,77 +7,77 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen child views of item_zhoubao_lingxing_yonggong plus the root. A bound instance
  * has all of them non-null.
  */
-public final class ItemZhoubaoLingxingYonggongBinding implements c_2 {
-  @n0_2
+public final class ItemZhoubaoLingxingYonggongBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final LinearLayout auditListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout dongtaiList;
 
-  @n0_2
+  @NonNull
   public final LinearLayout dongtaiView;
 
-  @n0_2
+  @NonNull
   public final TextView fashengFang;
 
-  @n0_2
+  @NonNull
   public final LinearLayout gongzhongList;
 
-  @n0_2
+  @NonNull
   public final RelativeLayout header;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView itemAvatar;
 
-  @n0_2
+  @NonNull
   public final TextView itemGongqi;
 
-  @n0_2
+  @NonNull
   public final TextView itemId;
 
-  @n0_2
+  @NonNull
   public final TextView itemJiesuanFangshi;
 
-  @n0_2
+  @NonNull
   public final TextView itemName;
 
-  @n0_2
+  @NonNull
   public final TextView itemState;
 
-  @n0_2
+  @NonNull
   public final TextView itemTime;
 
-  @n0_2
+  @NonNull
   public final TextView itemTitle;
 
-  @n0_2
+  @NonNull
   public final LinearLayout shenHeView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout taskView;
 
-  public ItemZhoubaoLingxingYonggongBinding(@n0_2 LinearLayout root,
-      @n0_2 LinearLayout auditListView, @n0_2 LinearLayout dongtaiList,
-      @n0_2 LinearLayout dongtaiView, @n0_2 TextView fashengFang,
-      @n0_2 LinearLayout gongzhongList, @n0_2 RelativeLayout header,
-      @n0_2 RoundedImageView itemAvatar, @n0_2 TextView itemGongqi, @n0_2 TextView itemId,
-      @n0_2 TextView itemJiesuanFangshi, @n0_2 TextView itemName,
-      @n0_2 TextView itemState, @n0_2 TextView itemTime, @n0_2 TextView itemTitle,
-      @n0_2 LinearLayout shenHeView, @n0_2 LinearLayout taskView) {
+  public ItemZhoubaoLingxingYonggongBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout auditListView, @NonNull LinearLayout dongtaiList,
+      @NonNull LinearLayout dongtaiView, @NonNull TextView fashengFang,
+      @NonNull LinearLayout gongzhongList, @NonNull RelativeLayout header,
+      @NonNull RoundedImageView itemAvatar, @NonNull TextView itemGongqi, @NonNull TextView itemId,
+      @NonNull TextView itemJiesuanFangshi, @NonNull TextView itemName,
+      @NonNull TextView itemState, @NonNull TextView itemTime, @NonNull TextView itemTitle,
+      @NonNull LinearLayout shenHeView, @NonNull LinearLayout taskView) {
     this.root = root;
     this.auditListView = auditListView;
     this.dongtaiList = dongtaiList;
@@ -98,13 +98,13 @@ public final class ItemZhoubaoLingxingYonggongBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static ItemZhoubaoLingxingYonggongBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemZhoubaoLingxingYonggongBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -113,9 +113,9 @@ public final class ItemZhoubaoLingxingYonggongBinding implements c_2 {
    * attachToParent true the root is added by addView, so parent must not be null then. With it
    * false, the caller owns attaching the returned root.
    */
-  @n0_2
-  public static ItemZhoubaoLingxingYonggongBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemZhoubaoLingxingYonggongBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_zhoubao_lingxing_yonggong, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -123,8 +123,8 @@ public final class ItemZhoubaoLingxingYonggongBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ItemZhoubaoLingxingYonggongBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ItemZhoubaoLingxingYonggongBinding bind(@NonNull View rootView) {
     int id;
     // The sixteen ids are checked one at a time in this order. Breaking out leaves id pointing at
     // the first missing one, and the error names only that one even if later ones are missing too.
@@ -132,37 +132,37 @@ public final class ItemZhoubaoLingxingYonggongBinding implements c_2 {
     // order.
     missingId: {
       id = R.id.audit_list_view;
-      LinearLayout auditListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout auditListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (auditListView == null) {
         break missingId;
       }
 
       id = R.id.dongtai_list;
-      LinearLayout dongtaiList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout dongtaiList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dongtaiList == null) {
         break missingId;
       }
 
       id = R.id.dongtai_view;
-      LinearLayout dongtaiView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout dongtaiView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dongtaiView == null) {
         break missingId;
       }
 
       id = R.id.fasheng_fang;
-      TextView fashengFang = (TextView) d_2.a(rootView, id);
+      TextView fashengFang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fashengFang == null) {
         break missingId;
       }
 
       id = R.id.gongzhong_list;
-      LinearLayout gongzhongList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout gongzhongList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gongzhongList == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -170,61 +170,61 @@ public final class ItemZhoubaoLingxingYonggongBinding implements c_2 {
       id = R.id.item_avatar;
       // The cast requires the layout to declare this view as a RoundedImageView. A plain ImageView
       // under this id throws ClassCastException rather than the missing-view error.
-      RoundedImageView itemAvatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView itemAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemAvatar == null) {
         break missingId;
       }
 
       id = R.id.item_gongqi;
-      TextView itemGongqi = (TextView) d_2.a(rootView, id);
+      TextView itemGongqi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGongqi == null) {
         break missingId;
       }
 
       id = R.id.item_id;
-      TextView itemId = (TextView) d_2.a(rootView, id);
+      TextView itemId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemId == null) {
         break missingId;
       }
 
       id = R.id.item_jiesuan_fangshi;
-      TextView itemJiesuanFangshi = (TextView) d_2.a(rootView, id);
+      TextView itemJiesuanFangshi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemJiesuanFangshi == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      TextView itemName = (TextView) d_2.a(rootView, id);
+      TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_state;
-      TextView itemState = (TextView) d_2.a(rootView, id);
+      TextView itemState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemState == null) {
         break missingId;
       }
 
       id = R.id.item_time;
-      TextView itemTime = (TextView) d_2.a(rootView, id);
+      TextView itemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTime == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) d_2.a(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.shen_he_view;
-      LinearLayout shenHeView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout shenHeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shenHeView == null) {
         break missingId;
       }
 
       id = R.id.task_view;
-      LinearLayout taskView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout taskView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskView == null) {
         break missingId;
       }

@@ -14,44 +14,44 @@ import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code activity_kanban_cloud}.
  */
-public final class KanbanCloudBinding2 implements c_2 {
-  @n0_2
+public final class KanbanCloudBinding2 implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout listView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refreshLayout;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter loadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader refreshHeader;
 
-  @n0_2
+  @NonNull
   public final NestedScrollView scrollTarget;
 
-  @n0_2
+  @NonNull
   public final TitleBar titleBar;
 
   /**
    * Arguments are stored as given, one per field, and the constructor never checks for null;
    * bind() is the path that guarantees every view was found.
    */
-  public KanbanCloudBinding2(@n0_2 FrameLayout rootView, @n0_2 LinearLayout listView,
-      @n0_2 SwipeToLoadLayout refreshLayout, @n0_2 RefreshFooter loadMoreFooter,
-      @n0_2 RefreshHeader refreshHeader, @n0_2 NestedScrollView scrollTarget,
-      @n0_2 TitleBar titleBar) {
+  public KanbanCloudBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout listView,
+      @NonNull SwipeToLoadLayout refreshLayout, @NonNull RefreshFooter loadMoreFooter,
+      @NonNull RefreshHeader refreshHeader, @NonNull NestedScrollView scrollTarget,
+      @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.listView = listView;
     this.refreshLayout = refreshLayout;
@@ -62,19 +62,19 @@ public final class KanbanCloudBinding2 implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static KanbanCloudBinding2 inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static KanbanCloudBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static KanbanCloudBinding2 inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static KanbanCloudBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, even when a parent is given, so the parent only supplies layout
     // params; attaching happens once below. attachToParent true with a null parent throws at
     // addView.
@@ -85,44 +85,44 @@ public final class KanbanCloudBinding2 implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static KanbanCloudBinding2 bind(@n0_2 View rootView) {
+  @NonNull
+  public static KanbanCloudBinding2 bind(@NonNull View rootView) {
     // Holds the id being checked. After a break it still names the first view that came back null,
     // since the lookups run in a fixed order and stop there.
     int id;
     missingId: {
       id = R.id.list_view;
-      LinearLayout listView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout listView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout refreshLayout = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refreshLayout = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter loadMoreFooter = (RefreshFooter) d_2.a(rootView, id);
+      RefreshFooter loadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader refreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader refreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      NestedScrollView scrollTarget = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView scrollTarget = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollTarget == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

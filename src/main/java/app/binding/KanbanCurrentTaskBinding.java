@@ -12,10 +12,10 @@ import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nortetec.redhat.widget.CircleProgressView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each view with an ID in layout_kanban_current_task, plus the root

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the deviation board screen. It holds a title bar, a list_title text view and a

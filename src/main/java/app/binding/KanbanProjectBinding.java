@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import com.dorvolix.rwg.R;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the project board layout. Its single required child is the project_list_view

@@ -9,71 +9,71 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required views of the activity_kanban_somebody_task layout. When
  * built through bind, no field is null.
  */
-public final class KanbanSomebodyTaskBinding implements c_2 {
+public final class KanbanSomebodyTaskBinding implements ViewBinding {
 
-  @n0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout delayListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout delayView;
 
-  @n0_2
+  @NonNull
   public final TextView delayViewTitle;
 
-  @n0_2
+  @NonNull
   public final LinearLayout overdueAllListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout overdueAllView;
 
-  @n0_2
+  @NonNull
   public final TextView overdueAllViewTitle;
 
-  @n0_2
+  @NonNull
   public final LinearLayout overdueListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout overdueView;
 
-  @n0_2
+  @NonNull
   public final TextView overdueViewTitle;
 
-  @n0_2
+  @NonNull
   public final LinearLayout overdueWaitListView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout overdueWaitView;
 
-  @n0_2
+  @NonNull
   public final TextView overdueWaitViewTitle;
 
-  @n0_2
+  @NonNull
   public final TitleBar titleBar;
 
   /**
    * Stores the views without checking them, so direct callers must pass non-null views from one
    * tree.
    */
-  public KanbanSomebodyTaskBinding(@n0_2 LinearLayout rootView,
-      @n0_2 LinearLayout delayListView, @n0_2 LinearLayout delayView,
-      @n0_2 TextView delayViewTitle, @n0_2 LinearLayout overdueAllListView,
-      @n0_2 LinearLayout overdueAllView, @n0_2 TextView overdueAllViewTitle,
-      @n0_2 LinearLayout overdueListView, @n0_2 LinearLayout overdueView,
-      @n0_2 TextView overdueViewTitle, @n0_2 LinearLayout overdueWaitListView,
-      @n0_2 LinearLayout overdueWaitView, @n0_2 TextView overdueWaitViewTitle,
-      @n0_2 TitleBar titleBar) {
+  public KanbanSomebodyTaskBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout delayListView, @NonNull LinearLayout delayView,
+      @NonNull TextView delayViewTitle, @NonNull LinearLayout overdueAllListView,
+      @NonNull LinearLayout overdueAllView, @NonNull TextView overdueAllViewTitle,
+      @NonNull LinearLayout overdueListView, @NonNull LinearLayout overdueView,
+      @NonNull TextView overdueViewTitle, @NonNull LinearLayout overdueWaitListView,
+      @NonNull LinearLayout overdueWaitView, @NonNull TextView overdueWaitViewTitle,
+      @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.delayListView = delayListView;
     this.delayView = delayView;
@@ -91,13 +91,13 @@ public final class KanbanSomebodyTaskBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static KanbanSomebodyTaskBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static KanbanSomebodyTaskBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root gets no container layout parameters and stays detached.
     return inflate(inflater, null, false);
   }
@@ -105,9 +105,9 @@ public final class KanbanSomebodyTaskBinding implements c_2 {
   /**
    * parent may be null only when attachToParent is false. Otherwise addView is called on null.
    */
-  @n0_2
-  public static KanbanSomebodyTaskBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static KanbanSomebodyTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets it supply layout parameters while attachment happens
     // explicitly below.
     View root = inflater.inflate(R.layout.activity_kanban_somebody_task, parent, false);
@@ -121,85 +121,85 @@ public final class KanbanSomebodyTaskBinding implements c_2 {
    * Fails on the first absent view in this order. The root must be a LinearLayout, or the final
    * cast throws ClassCastException.
    */
-  @n0_2
-  public static KanbanSomebodyTaskBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static KanbanSomebodyTaskBinding bind(@NonNull View rootView) {
     // After a break this still holds the id that was just looked up, which is the missing one.
     int id;
     missingId: {
       id = R.id.delay_list_view;
-      LinearLayout delayListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout delayListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (delayListView == null) {
         break missingId;
       }
 
       id = R.id.delay_view;
-      LinearLayout delayView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout delayView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (delayView == null) {
         break missingId;
       }
 
       id = R.id.delay_view_title;
-      TextView delayViewTitle = (TextView) d_2.a(rootView, id);
+      TextView delayViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delayViewTitle == null) {
         break missingId;
       }
 
       id = R.id.overdue_all_list_view;
-      LinearLayout overdueAllListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout overdueAllListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overdueAllListView == null) {
         break missingId;
       }
 
       id = R.id.overdue_all_view;
-      LinearLayout overdueAllView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout overdueAllView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overdueAllView == null) {
         break missingId;
       }
 
       id = R.id.overdue_all_view_title;
-      TextView overdueAllViewTitle = (TextView) d_2.a(rootView, id);
+      TextView overdueAllViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overdueAllViewTitle == null) {
         break missingId;
       }
 
       id = R.id.overdue_list_view;
-      LinearLayout overdueListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout overdueListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overdueListView == null) {
         break missingId;
       }
 
       id = R.id.overdue_view;
-      LinearLayout overdueView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout overdueView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overdueView == null) {
         break missingId;
       }
 
       id = R.id.overdue_view_title;
-      TextView overdueViewTitle = (TextView) d_2.a(rootView, id);
+      TextView overdueViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overdueViewTitle == null) {
         break missingId;
       }
 
       id = R.id.overdue_wait_list_view;
-      LinearLayout overdueWaitListView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout overdueWaitListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overdueWaitListView == null) {
         break missingId;
       }
 
       id = R.id.overdue_wait_view;
-      LinearLayout overdueWaitView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout overdueWaitView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overdueWaitView == null) {
         break missingId;
       }
 
       id = R.id.overdue_wait_view_title;
-      TextView overdueWaitViewTitle = (TextView) d_2.a(rootView, id);
+      TextView overdueWaitViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overdueWaitViewTitle == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_key_task. bind() sets all eleven child fields or throws, so none is null.

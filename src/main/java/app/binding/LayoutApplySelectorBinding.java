@@ -10,35 +10,35 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_apply_selector, whose root is a FrameLayout rather than a
  * LinearLayout. Each field is non-null once bind returns.
  */
-public final class LayoutApplySelectorBinding implements c_2 {
-  @n0_2
+public final class LayoutApplySelectorBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @n0_2
+  @NonNull
   public final TextView customOk;
 
-  @n0_2
+  @NonNull
   public final EditText editCustom;
 
-  @n0_2
+  @NonNull
   public final LinearLayout manualView;
 
-  @n0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public LayoutApplySelectorBinding(@n0_2 FrameLayout root, @n0_2 TextView customOk,
-      @n0_2 EditText editCustom, @n0_2 LinearLayout manualView,
-      @n0_2 RecyclerView recyclerView) {
+  public LayoutApplySelectorBinding(@NonNull FrameLayout root, @NonNull TextView customOk,
+      @NonNull EditText editCustom, @NonNull LinearLayout manualView,
+      @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.customOk = customOk;
     this.editCustom = editCustom;
@@ -47,13 +47,13 @@ public final class LayoutApplySelectorBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static LayoutApplySelectorBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutApplySelectorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -61,9 +61,9 @@ public final class LayoutApplySelectorBinding implements c_2 {
    * The parent only supplies layout params. The root is attached by addView, and only when
    * attachToParent is true, which then needs a non-null parent.
    */
-  @n0_2
-  public static LayoutApplySelectorBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutApplySelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_apply_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -71,32 +71,32 @@ public final class LayoutApplySelectorBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static LayoutApplySelectorBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LayoutApplySelectorBinding bind(@NonNull View rootView) {
     int id;
     // The first null lookup ends the block with id still naming it. The message is built from that
     // resource name.
     missingId: {
       id = R.id.custom_ok;
-      TextView customOk = (TextView) d_2.a(rootView, id);
+      TextView customOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customOk == null) {
         break missingId;
       }
 
       id = R.id.edit_custom;
-      EditText editCustom = (EditText) d_2.a(rootView, id);
+      EditText editCustom = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editCustom == null) {
         break missingId;
       }
 
       id = R.id.manual_view;
-      LinearLayout manualView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout manualView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (manualView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

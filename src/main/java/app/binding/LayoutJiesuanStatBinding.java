@@ -6,41 +6,41 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of layout_jiesuan_stat and its six count views, numbered one to six as in the
  * layout ids. Each field is non-null once bind returns.
  */
-public final class LayoutJiesuanStatBinding implements c_2 {
-  @n0_2
+public final class LayoutJiesuanStatBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final TextView stat1Count;
 
-  @n0_2
+  @NonNull
   public final TextView stat2Count;
 
-  @n0_2
+  @NonNull
   public final TextView stat3Count;
 
-  @n0_2
+  @NonNull
   public final TextView stat4Count;
 
-  @n0_2
+  @NonNull
   public final TextView stat5Count;
 
-  @n0_2
+  @NonNull
   public final TextView stat6Count;
 
-  public LayoutJiesuanStatBinding(@n0_2 LinearLayout root, @n0_2 TextView stat1Count,
-      @n0_2 TextView stat2Count, @n0_2 TextView stat3Count, @n0_2 TextView stat4Count,
-      @n0_2 TextView stat5Count, @n0_2 TextView stat6Count) {
+  public LayoutJiesuanStatBinding(@NonNull LinearLayout root, @NonNull TextView stat1Count,
+      @NonNull TextView stat2Count, @NonNull TextView stat3Count, @NonNull TextView stat4Count,
+      @NonNull TextView stat5Count, @NonNull TextView stat6Count) {
     this.root = root;
     this.stat1Count = stat1Count;
     this.stat2Count = stat2Count;
@@ -51,13 +51,13 @@ public final class LayoutJiesuanStatBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static LayoutJiesuanStatBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutJiesuanStatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -65,9 +65,9 @@ public final class LayoutJiesuanStatBinding implements c_2 {
    * The inflater is given parent for layout params but told not to attach. Attaching is done here
    * only if attachToParent is true, and a null parent then throws.
    */
-  @n0_2
-  public static LayoutJiesuanStatBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutJiesuanStatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_jiesuan_stat, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,44 +75,44 @@ public final class LayoutJiesuanStatBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static LayoutJiesuanStatBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LayoutJiesuanStatBinding bind(@NonNull View rootView) {
     int id;
     // The six ids are checked in ascending order. If, say, stat_3_count is absent, the block exits
     // at the third check, and the error names stat_3_count even if stat_5_count is missing too.
     missingId: {
       id = R.id.stat_1_count;
-      TextView stat1Count = (TextView) d_2.a(rootView, id);
+      TextView stat1Count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat1Count == null) {
         break missingId;
       }
 
       id = R.id.stat_2_count;
-      TextView stat2Count = (TextView) d_2.a(rootView, id);
+      TextView stat2Count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat2Count == null) {
         break missingId;
       }
 
       id = R.id.stat_3_count;
-      TextView stat3Count = (TextView) d_2.a(rootView, id);
+      TextView stat3Count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat3Count == null) {
         break missingId;
       }
 
       id = R.id.stat_4_count;
-      TextView stat4Count = (TextView) d_2.a(rootView, id);
+      TextView stat4Count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat4Count == null) {
         break missingId;
       }
 
       id = R.id.stat_5_count;
-      TextView stat5Count = (TextView) d_2.a(rootView, id);
+      TextView stat5Count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat5Count == null) {
         break missingId;
       }
 
       id = R.id.stat_6_count;
-      TextView stat6Count = (TextView) d_2.a(rootView, id);
+      TextView stat6Count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat6Count == null) {
         break missingId;
       }

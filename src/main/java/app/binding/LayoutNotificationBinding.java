@@ -8,45 +8,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of layout_notification and its seven child views, which are two text views, three
  * image views and two frame views. Each field is non-null once bind returns.
  */
-public final class LayoutNotificationBinding implements c_2 {
-  @n0_2
+public final class LayoutNotificationBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final TextView desc;
 
-  @n0_2
+  @NonNull
   public final ImageView planPercent;
 
-  @n0_2
+  @NonNull
   public final FrameLayout planPercentView;
 
-  @n0_2
+  @NonNull
   public final ImageView progressEnd;
 
-  @n0_2
+  @NonNull
   public final ImageView realPercent;
 
-  @n0_2
+  @NonNull
   public final FrameLayout realPercentView;
 
-  @n0_2
+  @NonNull
   public final TextView title;
 
-  public LayoutNotificationBinding(@n0_2 LinearLayout root, @n0_2 TextView desc,
-      @n0_2 ImageView planPercent, @n0_2 FrameLayout planPercentView,
-      @n0_2 ImageView progressEnd, @n0_2 ImageView realPercent,
-      @n0_2 FrameLayout realPercentView, @n0_2 TextView title) {
+  public LayoutNotificationBinding(@NonNull LinearLayout root, @NonNull TextView desc,
+      @NonNull ImageView planPercent, @NonNull FrameLayout planPercentView,
+      @NonNull ImageView progressEnd, @NonNull ImageView realPercent,
+      @NonNull FrameLayout realPercentView, @NonNull TextView title) {
     this.root = root;
     this.desc = desc;
     this.planPercent = planPercent;
@@ -58,13 +58,13 @@ public final class LayoutNotificationBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static LayoutNotificationBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutNotificationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -72,9 +72,9 @@ public final class LayoutNotificationBinding implements c_2 {
    * The parent is used only to build layout params. Attaching happens afterwards and only when
    * attachToParent is true, which then needs a non-null parent.
    */
-  @n0_2
-  public static LayoutNotificationBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -82,51 +82,51 @@ public final class LayoutNotificationBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static LayoutNotificationBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LayoutNotificationBinding bind(@NonNull View rootView) {
     int id;
     // The seven lookups run in this order and stop at the first null, with id naming that view.
     // The casts also tie each id to its declared type, so a changed widget type throws
     // ClassCastException instead.
     missingId: {
       id = R.id.desc;
-      TextView desc = (TextView) d_2.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.plan_percent;
-      ImageView planPercent = (ImageView) d_2.a(rootView, id);
+      ImageView planPercent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planPercent == null) {
         break missingId;
       }
 
       id = R.id.plan_percent_view;
-      FrameLayout planPercentView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout planPercentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (planPercentView == null) {
         break missingId;
       }
 
       id = R.id.progress_end;
-      ImageView progressEnd = (ImageView) d_2.a(rootView, id);
+      ImageView progressEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressEnd == null) {
         break missingId;
       }
 
       id = R.id.real_percent;
-      ImageView realPercent = (ImageView) d_2.a(rootView, id);
+      ImageView realPercent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (realPercent == null) {
         break missingId;
       }
 
       id = R.id.real_percent_view;
-      FrameLayout realPercentView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout realPercentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (realPercentView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

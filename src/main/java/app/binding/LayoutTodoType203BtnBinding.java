@@ -6,41 +6,41 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two button text views of layout_todo_type_203_btn. Both are non-null once bind
  * returns.
  */
-public final class LayoutTodoType203BtnBinding implements c_2 {
-  @n0_2
+public final class LayoutTodoType203BtnBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final TextView btnPass;
 
-  @n0_2
+  @NonNull
   public final TextView btnReject;
 
-  public LayoutTodoType203BtnBinding(@n0_2 LinearLayout root, @n0_2 TextView btnPass,
-      @n0_2 TextView btnReject) {
+  public LayoutTodoType203BtnBinding(@NonNull LinearLayout root, @NonNull TextView btnPass,
+      @NonNull TextView btnReject) {
     this.root = root;
     this.btnPass = btnPass;
     this.btnReject = btnReject;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @n0_2
-  public static LayoutTodoType203BtnBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutTodoType203BtnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -48,9 +48,9 @@ public final class LayoutTodoType203BtnBinding implements c_2 {
    * The parent only supplies layout params. With attachToParent true it must be non-null, since
    * the root is then added by addView.
    */
-  @n0_2
-  public static LayoutTodoType203BtnBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutTodoType203BtnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_todo_type_203_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,20 +58,20 @@ public final class LayoutTodoType203BtnBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static LayoutTodoType203BtnBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LayoutTodoType203BtnBinding bind(@NonNull View rootView) {
     int id;
     // If either id is absent, id still holds it when the block is left, and the exception names
     // it.
     missingId: {
       id = R.id.btn_pass;
-      TextView btnPass = (TextView) d_2.a(rootView, id);
+      TextView btnPass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPass == null) {
         break missingId;
       }
 
       id = R.id.btn_reject;
-      TextView btnReject = (TextView) d_2.a(rootView, id);
+      TextView btnReject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }

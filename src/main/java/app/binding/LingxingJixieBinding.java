@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.nortetec.redhat.widget.TitleBar;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -23,38 +23,38 @@ import v1.d_2;
  * </p>
  *
  */
-public final class LingxingJixieBinding implements c_2 {
-  @n0_2
+public final class LingxingJixieBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final LinearLayout addWorker;
 
-  @n0_2
+  @NonNull
   public final AppBarLayout appBar;
 
   /**
    * This field holds the binding of the included stat layout, not the view itself.
    */
-  @n0_2
+  @NonNull
   public final LingxingJixieStatBinding statLayout;
 
-  @n0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @n0_2
+  @NonNull
   public final TitleBar titleBar;
 
-  @n0_2
+  @NonNull
   public final LinearLayout toLedger;
 
-  @n0_2
+  @NonNull
   public final ViewPager viewpager;
 
-  public LingxingJixieBinding(@n0_2 FrameLayout rootView, @n0_2 LinearLayout addWorker,
-      @n0_2 AppBarLayout appBar, @n0_2 LingxingJixieStatBinding statLayout,
-      @n0_2 TabLayout tabLayout, @n0_2 TitleBar titleBar, @n0_2 LinearLayout toLedger,
-      @n0_2 ViewPager viewpager) {
+  public LingxingJixieBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout addWorker,
+      @NonNull AppBarLayout appBar, @NonNull LingxingJixieStatBinding statLayout,
+      @NonNull TabLayout tabLayout, @NonNull TitleBar titleBar, @NonNull LinearLayout toLedger,
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.addWorker = addWorker;
     this.appBar = appBar;
@@ -66,19 +66,19 @@ public final class LingxingJixieBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static LingxingJixieBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LingxingJixieBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static LingxingJixieBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LingxingJixieBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so bind always gets this layout's root; attaching is done
     // below.
     View root = inflater.inflate(R.layout.activity_lingxing_jixie, parent, false);
@@ -89,8 +89,8 @@ public final class LingxingJixieBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static LingxingJixieBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LingxingJixieBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // A break leaves id set to the view that was not found, and the throw below reports it.
@@ -98,20 +98,20 @@ public final class LingxingJixieBinding implements c_2 {
       // The id name differs from the field name addWorker, so renaming one does not rename the
       // other.
       id = R.id.add_lingxing_yonggong;
-      LinearLayout addWorker = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout addWorker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addWorker == null) {
         break missingId;
       }
 
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) d_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.stat_layout;
       // The include is fetched as a plain View so it can be handed to its own binding.
-      View statLayout = d_2.a(rootView, id);
+      View statLayout = ViewBindings.findChildViewById(rootView, id);
       if (statLayout == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class LingxingJixieBinding implements c_2 {
       LingxingJixieStatBinding binding_statLayout = LingxingJixieStatBinding.bind(statLayout);
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) d_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.to_ledger;
-      LinearLayout toLedger = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout toLedger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toLedger == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) d_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -16,113 +16,113 @@ import com.nortetec.redhat.widget.RoundTextView;
  * and the lookups in bind all follow the same order, so a view added at one position is easy to
  * check in all three.
  */
-public final class LingxingJixieBinding2 implements v1.c_2 {
-  @c.n0_2
+public final class LingxingJixieBinding2 implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout auditListView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout dongtaiList;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout dongtaiView;
 
   /**
    * Bound from R.id.fasheng_fang. The field keeps its own mixed-case spelling, so searching by the
    * field name will not find the id.
    */
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView faSheng_fang;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout header;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemAddTask;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout itemAddTaskView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RoundedImageView itemAvatar;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemBohui;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemId;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemName;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemRelateTask;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemState;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemTime;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemTitle;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView itemTongguo;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RoundTextView itemXiuzheng;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView jiesuanBtn;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout jiesuanBtnView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView jiesuanFangshi;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout jixieList;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView shangwuBtn;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout shangwuBtnView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView shangwuText;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout shenHeBtnView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout shenHeView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final LinearLayout taskView;
 
   /**
    * 24 of the child parameters are TextView or LinearLayout, so a swap between two of the same
    * type compiles and binds the wrong view without any error.
    */
-  public LingxingJixieBinding2(@c.n0_2 LinearLayout rootView,
-      @c.n0_2 LinearLayout auditListView, @c.n0_2 LinearLayout dongtaiList,
-      @c.n0_2 LinearLayout dongtaiView, @c.n0_2 TextView faSheng_fang,
-      @c.n0_2 RelativeLayout header, @c.n0_2 TextView itemAddTask,
-      @c.n0_2 LinearLayout itemAddTaskView, @c.n0_2 RoundedImageView itemAvatar,
-      @c.n0_2 TextView itemBohui, @c.n0_2 TextView itemId, @c.n0_2 TextView itemName,
-      @c.n0_2 TextView itemRelateTask, @c.n0_2 TextView itemState, @c.n0_2 TextView itemTime,
-      @c.n0_2 TextView itemTitle, @c.n0_2 TextView itemTongguo,
-      @c.n0_2 RoundTextView itemXiuzheng, @c.n0_2 TextView jiesuanBtn,
-      @c.n0_2 LinearLayout jiesuanBtnView, @c.n0_2 TextView jiesuanFangshi,
-      @c.n0_2 LinearLayout jixieList, @c.n0_2 TextView shangwuBtn,
-      @c.n0_2 LinearLayout shangwuBtnView, @c.n0_2 TextView shangwuText,
-      @c.n0_2 LinearLayout shenHeBtnView, @c.n0_2 LinearLayout shenHeView,
-      @c.n0_2 LinearLayout taskView) {
+  public LingxingJixieBinding2(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull LinearLayout auditListView, @androidx.annotation.NonNull LinearLayout dongtaiList,
+      @androidx.annotation.NonNull LinearLayout dongtaiView, @androidx.annotation.NonNull TextView faSheng_fang,
+      @androidx.annotation.NonNull RelativeLayout header, @androidx.annotation.NonNull TextView itemAddTask,
+      @androidx.annotation.NonNull LinearLayout itemAddTaskView, @androidx.annotation.NonNull RoundedImageView itemAvatar,
+      @androidx.annotation.NonNull TextView itemBohui, @androidx.annotation.NonNull TextView itemId, @androidx.annotation.NonNull TextView itemName,
+      @androidx.annotation.NonNull TextView itemRelateTask, @androidx.annotation.NonNull TextView itemState, @androidx.annotation.NonNull TextView itemTime,
+      @androidx.annotation.NonNull TextView itemTitle, @androidx.annotation.NonNull TextView itemTongguo,
+      @androidx.annotation.NonNull RoundTextView itemXiuzheng, @androidx.annotation.NonNull TextView jiesuanBtn,
+      @androidx.annotation.NonNull LinearLayout jiesuanBtnView, @androidx.annotation.NonNull TextView jiesuanFangshi,
+      @androidx.annotation.NonNull LinearLayout jixieList, @androidx.annotation.NonNull TextView shangwuBtn,
+      @androidx.annotation.NonNull LinearLayout shangwuBtnView, @androidx.annotation.NonNull TextView shangwuText,
+      @androidx.annotation.NonNull LinearLayout shenHeBtnView, @androidx.annotation.NonNull LinearLayout shenHeView,
+      @androidx.annotation.NonNull LinearLayout taskView) {
     this.rootView = rootView;
     this.auditListView = auditListView;
     this.dongtaiList = dongtaiList;
@@ -154,20 +154,20 @@ public final class LingxingJixieBinding2 implements v1.c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static LingxingJixieBinding2 inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static LingxingJixieBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the root are not applied as layout params.
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static LingxingJixieBinding2 inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static LingxingJixieBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root, which bind casts. The parent,
     // when given, still supplies layout params.
     View root = inflater.inflate(R.layout.item_lingxing_jixie, parent, false);
@@ -178,8 +178,8 @@ public final class LingxingJixieBinding2 implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static LingxingJixieBinding2 bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static LingxingJixieBinding2 bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -187,25 +187,25 @@ public final class LingxingJixieBinding2 implements v1.c_2 {
       // only the earliest in this order is named. For that reason id is reassigned before each
       // lookup.
       id = R.id.audit_list_view;
-      LinearLayout auditListView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout auditListView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (auditListView == null) {
         break missingId;
       }
 
       id = R.id.dongtai_list;
-      LinearLayout dongtaiList = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout dongtaiList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dongtaiList == null) {
         break missingId;
       }
 
       id = R.id.dongtai_view;
-      LinearLayout dongtaiView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout dongtaiView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dongtaiView == null) {
         break missingId;
       }
 
       id = R.id.fasheng_fang;
-      TextView faSheng_fang = (TextView) v1.d_2.a(rootView, id);
+      TextView faSheng_fang = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (faSheng_fang == null) {
         break missingId;
       }
@@ -213,140 +213,140 @@ public final class LingxingJixieBinding2 implements v1.c_2 {
       // header must be a RelativeLayout. If the layout changes its type, this cast throws
       // ClassCastException instead of giving null.
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.item_add_task;
-      TextView itemAddTask = (TextView) v1.d_2.a(rootView, id);
+      TextView itemAddTask = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAddTask == null) {
         break missingId;
       }
 
       id = R.id.item_add_task_view;
-      LinearLayout itemAddTaskView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout itemAddTaskView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAddTaskView == null) {
         break missingId;
       }
 
       id = R.id.item_avatar;
-      RoundedImageView itemAvatar = (RoundedImageView) v1.d_2.a(rootView, id);
+      RoundedImageView itemAvatar = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAvatar == null) {
         break missingId;
       }
 
       id = R.id.item_bohui;
-      TextView itemBohui = (TextView) v1.d_2.a(rootView, id);
+      TextView itemBohui = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemBohui == null) {
         break missingId;
       }
 
       id = R.id.item_id;
-      TextView itemId = (TextView) v1.d_2.a(rootView, id);
+      TextView itemId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemId == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      TextView itemName = (TextView) v1.d_2.a(rootView, id);
+      TextView itemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_relate_task;
-      TextView itemRelateTask = (TextView) v1.d_2.a(rootView, id);
+      TextView itemRelateTask = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemRelateTask == null) {
         break missingId;
       }
 
       id = R.id.item_state;
-      TextView itemState = (TextView) v1.d_2.a(rootView, id);
+      TextView itemState = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemState == null) {
         break missingId;
       }
 
       id = R.id.item_time;
-      TextView itemTime = (TextView) v1.d_2.a(rootView, id);
+      TextView itemTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTime == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) v1.d_2.a(rootView, id);
+      TextView itemTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.item_tongguo;
-      TextView itemTongguo = (TextView) v1.d_2.a(rootView, id);
+      TextView itemTongguo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTongguo == null) {
         break missingId;
       }
 
       // itemXiuzheng must be a RoundTextView in the layout for this cast to succeed.
       id = R.id.item_xiuzheng;
-      RoundTextView itemXiuzheng = (RoundTextView) v1.d_2.a(rootView, id);
+      RoundTextView itemXiuzheng = (RoundTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemXiuzheng == null) {
         break missingId;
       }
 
       id = R.id.jiesuan_btn;
-      TextView jiesuanBtn = (TextView) v1.d_2.a(rootView, id);
+      TextView jiesuanBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jiesuanBtn == null) {
         break missingId;
       }
 
       id = R.id.jiesuan_btn_view;
-      LinearLayout jiesuanBtnView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout jiesuanBtnView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jiesuanBtnView == null) {
         break missingId;
       }
 
       id = R.id.jiesuan_fangshi;
-      TextView jiesuanFangshi = (TextView) v1.d_2.a(rootView, id);
+      TextView jiesuanFangshi = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jiesuanFangshi == null) {
         break missingId;
       }
 
       id = R.id.jixie_list;
-      LinearLayout jixieList = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout jixieList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jixieList == null) {
         break missingId;
       }
 
       id = R.id.shangwu_btn;
-      TextView shangwuBtn = (TextView) v1.d_2.a(rootView, id);
+      TextView shangwuBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shangwuBtn == null) {
         break missingId;
       }
 
       id = R.id.shangwu_btn_view;
-      LinearLayout shangwuBtnView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout shangwuBtnView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shangwuBtnView == null) {
         break missingId;
       }
 
       id = R.id.shangwu_text;
-      TextView shangwuText = (TextView) v1.d_2.a(rootView, id);
+      TextView shangwuText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shangwuText == null) {
         break missingId;
       }
 
       id = R.id.shen_he_btn_view;
-      LinearLayout shenHeBtnView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout shenHeBtnView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shenHeBtnView == null) {
         break missingId;
       }
 
       id = R.id.shen_he_view;
-      LinearLayout shenHeView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout shenHeView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shenHeView == null) {
         break missingId;
       }
 
       id = R.id.task_view;
-      LinearLayout taskView = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout taskView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (taskView == null) {
         break missingId;
       }

@@ -8,96 +8,96 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_lingxing_jixie_stat. It holds count and money TextViews for fengbaoshang, jiafang,
  * nei, wai and xiangmubu, plus eight stat LinearLayouts. Only stat_1 to stat_3 have count
  * TextViews.
  */
-public final class LingxingJixieStatBinding implements c_2 {
-  @n0_2
+public final class LingxingJixieStatBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView fengbaoshangCount;
 
-  @n0_2
+  @NonNull
   public final TextView fengbaoshangMoney;
 
-  @n0_2
+  @NonNull
   public final TextView jiafangCount;
 
-  @n0_2
+  @NonNull
   public final TextView jiafangMoney;
 
-  @n0_2
+  @NonNull
   public final TextView neiCount;
 
-  @n0_2
+  @NonNull
   public final TextView neiMoney;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat1;
 
-  @n0_2
+  @NonNull
   public final TextView stat1Count;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat2;
 
-  @n0_2
+  @NonNull
   public final TextView stat2Count;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat3;
 
-  @n0_2
+  @NonNull
   public final TextView stat3Count;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat4;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat5;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat6;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat7;
 
-  @n0_2
+  @NonNull
   public final LinearLayout stat8;
 
-  @n0_2
+  @NonNull
   public final TextView waiCount;
 
-  @n0_2
+  @NonNull
   public final TextView waiMoney;
 
-  @n0_2
+  @NonNull
   public final TextView xiangmubuCount;
 
-  @n0_2
+  @NonNull
   public final TextView xiangmubuMoney;
 
   /**
    * Twenty-one parameters use only two view types, so swapping any two of the same type compiles
    * and silently binds the wrong view. Keep this order identical to the call in bind.
    */
-  public LingxingJixieStatBinding(@n0_2 LinearLayout rootView,
-      @n0_2 TextView fengbaoshangCount, @n0_2 TextView fengbaoshangMoney,
-      @n0_2 TextView jiafangCount, @n0_2 TextView jiafangMoney, @n0_2 TextView neiCount,
-      @n0_2 TextView neiMoney, @n0_2 LinearLayout stat1, @n0_2 TextView stat1Count,
-      @n0_2 LinearLayout stat2, @n0_2 TextView stat2Count, @n0_2 LinearLayout stat3,
-      @n0_2 TextView stat3Count, @n0_2 LinearLayout stat4, @n0_2 LinearLayout stat5,
-      @n0_2 LinearLayout stat6, @n0_2 LinearLayout stat7, @n0_2 LinearLayout stat8,
-      @n0_2 TextView waiCount, @n0_2 TextView waiMoney, @n0_2 TextView xiangmubuCount,
-      @n0_2 TextView xiangmubuMoney) {
+  public LingxingJixieStatBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView fengbaoshangCount, @NonNull TextView fengbaoshangMoney,
+      @NonNull TextView jiafangCount, @NonNull TextView jiafangMoney, @NonNull TextView neiCount,
+      @NonNull TextView neiMoney, @NonNull LinearLayout stat1, @NonNull TextView stat1Count,
+      @NonNull LinearLayout stat2, @NonNull TextView stat2Count, @NonNull LinearLayout stat3,
+      @NonNull TextView stat3Count, @NonNull LinearLayout stat4, @NonNull LinearLayout stat5,
+      @NonNull LinearLayout stat6, @NonNull LinearLayout stat7, @NonNull LinearLayout stat8,
+      @NonNull TextView waiCount, @NonNull TextView waiMoney, @NonNull TextView xiangmubuCount,
+      @NonNull TextView xiangmubuMoney) {
     this.rootView = rootView;
     this.fengbaoshangCount = fengbaoshangCount;
     this.fengbaoshangMoney = fengbaoshangMoney;
@@ -123,19 +123,19 @@ public final class LingxingJixieStatBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static LingxingJixieStatBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LingxingJixieStatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static LingxingJixieStatBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LingxingJixieStatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With a null parent, as from the one-argument inflate, the root's layout_ attributes are not
     // applied. attachToParent true needs a non-null parent because addView is called on it.
     View root = inflater.inflate(R.layout.layout_lingxing_jixie_stat, parent, false);
@@ -145,116 +145,116 @@ public final class LingxingJixieStatBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static LingxingJixieStatBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LingxingJixieStatBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     // Lookups follow field order, not layout order. When several IDs are missing, only the first
     // in this sequence appears in the exception.
     missingId: {
-      TextView fengbaoshangCount = (TextView) d_2.a(rootView, R.id.fengbaoshang_count);
+      TextView fengbaoshangCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.fengbaoshang_count);
       if (fengbaoshangCount == null) {
         id = R.id.fengbaoshang_count;
         break missingId;
       }
-      TextView fengbaoshangMoney = (TextView) d_2.a(rootView, R.id.fengbaoshang_money);
+      TextView fengbaoshangMoney = (TextView) ViewBindings.findChildViewById(rootView, R.id.fengbaoshang_money);
       if (fengbaoshangMoney == null) {
         id = R.id.fengbaoshang_money;
         break missingId;
       }
-      TextView jiafangCount = (TextView) d_2.a(rootView, R.id.jiafang_count);
+      TextView jiafangCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.jiafang_count);
       if (jiafangCount == null) {
         id = R.id.jiafang_count;
         break missingId;
       }
-      TextView jiafangMoney = (TextView) d_2.a(rootView, R.id.jiafang_money);
+      TextView jiafangMoney = (TextView) ViewBindings.findChildViewById(rootView, R.id.jiafang_money);
       if (jiafangMoney == null) {
         id = R.id.jiafang_money;
         break missingId;
       }
-      TextView neiCount = (TextView) d_2.a(rootView, R.id.nei_count);
+      TextView neiCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.nei_count);
       if (neiCount == null) {
         id = R.id.nei_count;
         break missingId;
       }
-      TextView neiMoney = (TextView) d_2.a(rootView, R.id.nei_money);
+      TextView neiMoney = (TextView) ViewBindings.findChildViewById(rootView, R.id.nei_money);
       if (neiMoney == null) {
         id = R.id.nei_money;
         break missingId;
       }
-      LinearLayout stat1 = (LinearLayout) d_2.a(rootView, R.id.stat_1);
+      LinearLayout stat1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_1);
       if (stat1 == null) {
         id = R.id.stat_1;
         break missingId;
       }
-      TextView stat1Count = (TextView) d_2.a(rootView, R.id.stat_1_count);
+      TextView stat1Count = (TextView) ViewBindings.findChildViewById(rootView, R.id.stat_1_count);
       if (stat1Count == null) {
         id = R.id.stat_1_count;
         break missingId;
       }
-      LinearLayout stat2 = (LinearLayout) d_2.a(rootView, R.id.stat_2);
+      LinearLayout stat2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_2);
       if (stat2 == null) {
         id = R.id.stat_2;
         break missingId;
       }
-      TextView stat2Count = (TextView) d_2.a(rootView, R.id.stat_2_count);
+      TextView stat2Count = (TextView) ViewBindings.findChildViewById(rootView, R.id.stat_2_count);
       if (stat2Count == null) {
         id = R.id.stat_2_count;
         break missingId;
       }
-      LinearLayout stat3 = (LinearLayout) d_2.a(rootView, R.id.stat_3);
+      LinearLayout stat3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_3);
       if (stat3 == null) {
         id = R.id.stat_3;
         break missingId;
       }
-      TextView stat3Count = (TextView) d_2.a(rootView, R.id.stat_3_count);
+      TextView stat3Count = (TextView) ViewBindings.findChildViewById(rootView, R.id.stat_3_count);
       if (stat3Count == null) {
         id = R.id.stat_3_count;
         break missingId;
       }
       // stat_4 to stat_8 have no count TextView. Adding one means a new field, a new constructor
       // parameter and a new lookup here.
-      LinearLayout stat4 = (LinearLayout) d_2.a(rootView, R.id.stat_4);
+      LinearLayout stat4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_4);
       if (stat4 == null) {
         id = R.id.stat_4;
         break missingId;
       }
-      LinearLayout stat5 = (LinearLayout) d_2.a(rootView, R.id.stat_5);
+      LinearLayout stat5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_5);
       if (stat5 == null) {
         id = R.id.stat_5;
         break missingId;
       }
-      LinearLayout stat6 = (LinearLayout) d_2.a(rootView, R.id.stat_6);
+      LinearLayout stat6 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_6);
       if (stat6 == null) {
         id = R.id.stat_6;
         break missingId;
       }
-      LinearLayout stat7 = (LinearLayout) d_2.a(rootView, R.id.stat_7);
+      LinearLayout stat7 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_7);
       if (stat7 == null) {
         id = R.id.stat_7;
         break missingId;
       }
-      LinearLayout stat8 = (LinearLayout) d_2.a(rootView, R.id.stat_8);
+      LinearLayout stat8 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stat_8);
       if (stat8 == null) {
         id = R.id.stat_8;
         break missingId;
       }
-      TextView waiCount = (TextView) d_2.a(rootView, R.id.wai_count);
+      TextView waiCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.wai_count);
       if (waiCount == null) {
         id = R.id.wai_count;
         break missingId;
       }
-      TextView waiMoney = (TextView) d_2.a(rootView, R.id.wai_money);
+      TextView waiMoney = (TextView) ViewBindings.findChildViewById(rootView, R.id.wai_money);
       if (waiMoney == null) {
         id = R.id.wai_money;
         break missingId;
       }
-      TextView xiangmubuCount = (TextView) d_2.a(rootView, R.id.xiangmubu_count);
+      TextView xiangmubuCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.xiangmubu_count);
       if (xiangmubuCount == null) {
         id = R.id.xiangmubu_count;
         break missingId;
       }
-      TextView xiangmubuMoney = (TextView) d_2.a(rootView, R.id.xiangmubu_money);
+      TextView xiangmubuMoney = (TextView) ViewBindings.findChildViewById(rootView, R.id.xiangmubu_money);
       if (xiangmubuMoney == null) {
         id = R.id.xiangmubu_money;
         break missingId;

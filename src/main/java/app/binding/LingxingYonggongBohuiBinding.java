@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.RoundTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binds the views of {@code layout/layout_lingxing_yonggong_bohui.xml}. */
 public final class LingxingYonggongBohuiBinding implements ViewBinding {

@@ -10,77 +10,77 @@ import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nortetec.redhat.widget.RoundLinearLayout;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code activity_wuzi_guanli_config}.
  */
-public final class MaterialConfigBinding implements c_2 {
-  @n0_2
+public final class MaterialConfigBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView okButton;
 
   /**
    * The six user slots share one shape, an avatar, a name and a container, numbered 1 to 6 to
    * match the user_N_* ids.
    */
-  @n0_2
+  @NonNull
   public final RoundedImageView user1Avatar;
 
-  @n0_2
+  @NonNull
   public final TextView user1Name;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout user1View;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView user2Avatar;
 
-  @n0_2
+  @NonNull
   public final TextView user2Name;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout user2View;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView user3Avatar;
 
-  @n0_2
+  @NonNull
   public final TextView user3Name;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout user3View;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView user4Avatar;
 
-  @n0_2
+  @NonNull
   public final TextView user4Name;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout user4View;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView user5Avatar;
 
-  @n0_2
+  @NonNull
   public final TextView user5Name;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout user5View;
 
-  @n0_2
+  @NonNull
   public final RoundedImageView user6Avatar;
 
-  @n0_2
+  @NonNull
   public final TextView user6Name;
 
-  @n0_2
+  @NonNull
   public final RoundLinearLayout user6View;
 
   /**
@@ -88,16 +88,16 @@ public final class MaterialConfigBinding implements c_2 {
    * and the avatars and containers repeat too, so swapping two of the same type compiles and
    * silently binds the wrong view. Keep the order matching the fields and bind().
    */
-  public MaterialConfigBinding(@n0_2 FrameLayout rootView, @n0_2 TextView okButton,
-      @n0_2 RoundedImageView user1Avatar, @n0_2 TextView user1Name,
-      @n0_2 RoundLinearLayout user1View, @n0_2 RoundedImageView user2Avatar,
-      @n0_2 TextView user2Name, @n0_2 RoundLinearLayout user2View,
-      @n0_2 RoundedImageView user3Avatar, @n0_2 TextView user3Name,
-      @n0_2 RoundLinearLayout user3View, @n0_2 RoundedImageView user4Avatar,
-      @n0_2 TextView user4Name, @n0_2 RoundLinearLayout user4View,
-      @n0_2 RoundedImageView user5Avatar, @n0_2 TextView user5Name,
-      @n0_2 RoundLinearLayout user5View, @n0_2 RoundedImageView user6Avatar,
-      @n0_2 TextView user6Name, @n0_2 RoundLinearLayout user6View) {
+  public MaterialConfigBinding(@NonNull FrameLayout rootView, @NonNull TextView okButton,
+      @NonNull RoundedImageView user1Avatar, @NonNull TextView user1Name,
+      @NonNull RoundLinearLayout user1View, @NonNull RoundedImageView user2Avatar,
+      @NonNull TextView user2Name, @NonNull RoundLinearLayout user2View,
+      @NonNull RoundedImageView user3Avatar, @NonNull TextView user3Name,
+      @NonNull RoundLinearLayout user3View, @NonNull RoundedImageView user4Avatar,
+      @NonNull TextView user4Name, @NonNull RoundLinearLayout user4View,
+      @NonNull RoundedImageView user5Avatar, @NonNull TextView user5Name,
+      @NonNull RoundLinearLayout user5View, @NonNull RoundedImageView user6Avatar,
+      @NonNull TextView user6Name, @NonNull RoundLinearLayout user6View) {
     this.rootView = rootView;
     this.okButton = okButton;
     this.user1Avatar = user1Avatar;
@@ -121,19 +121,19 @@ public final class MaterialConfigBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static MaterialConfigBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MaterialConfigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static MaterialConfigBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MaterialConfigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the parent only supplies layout params. The addView below runs
     // once and needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_wuzi_guanli_config, parent, false);
@@ -143,123 +143,123 @@ public final class MaterialConfigBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static MaterialConfigBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static MaterialConfigBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress. The order is ok, then users 1 to 6, each as avatar,
     // name, view. If user_3_name and user_5_avatar were both missing, the message would name only
     // user_3_name, because checking stops at the first null.
     int id;
     missingId: {
       id = R.id.ok;
-      TextView okButton = (TextView) d_2.a(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.user_1_avatar;
-      RoundedImageView user1Avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView user1Avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (user1Avatar == null) {
         break missingId;
       }
 
       id = R.id.user_1_name;
-      TextView user1Name = (TextView) d_2.a(rootView, id);
+      TextView user1Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user1Name == null) {
         break missingId;
       }
 
       id = R.id.user_1_view;
-      RoundLinearLayout user1View = (RoundLinearLayout) d_2.a(rootView, id);
+      RoundLinearLayout user1View = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (user1View == null) {
         break missingId;
       }
 
       id = R.id.user_2_avatar;
-      RoundedImageView user2Avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView user2Avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (user2Avatar == null) {
         break missingId;
       }
 
       id = R.id.user_2_name;
-      TextView user2Name = (TextView) d_2.a(rootView, id);
+      TextView user2Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user2Name == null) {
         break missingId;
       }
 
       id = R.id.user_2_view;
-      RoundLinearLayout user2View = (RoundLinearLayout) d_2.a(rootView, id);
+      RoundLinearLayout user2View = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (user2View == null) {
         break missingId;
       }
 
       id = R.id.user_3_avatar;
-      RoundedImageView user3Avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView user3Avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (user3Avatar == null) {
         break missingId;
       }
 
       id = R.id.user_3_name;
-      TextView user3Name = (TextView) d_2.a(rootView, id);
+      TextView user3Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user3Name == null) {
         break missingId;
       }
 
       id = R.id.user_3_view;
-      RoundLinearLayout user3View = (RoundLinearLayout) d_2.a(rootView, id);
+      RoundLinearLayout user3View = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (user3View == null) {
         break missingId;
       }
 
       id = R.id.user_4_avatar;
-      RoundedImageView user4Avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView user4Avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (user4Avatar == null) {
         break missingId;
       }
 
       id = R.id.user_4_name;
-      TextView user4Name = (TextView) d_2.a(rootView, id);
+      TextView user4Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user4Name == null) {
         break missingId;
       }
 
       id = R.id.user_4_view;
-      RoundLinearLayout user4View = (RoundLinearLayout) d_2.a(rootView, id);
+      RoundLinearLayout user4View = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (user4View == null) {
         break missingId;
       }
 
       id = R.id.user_5_avatar;
-      RoundedImageView user5Avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView user5Avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (user5Avatar == null) {
         break missingId;
       }
 
       id = R.id.user_5_name;
-      TextView user5Name = (TextView) d_2.a(rootView, id);
+      TextView user5Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user5Name == null) {
         break missingId;
       }
 
       id = R.id.user_5_view;
-      RoundLinearLayout user5View = (RoundLinearLayout) d_2.a(rootView, id);
+      RoundLinearLayout user5View = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (user5View == null) {
         break missingId;
       }
 
       id = R.id.user_6_avatar;
-      RoundedImageView user6Avatar = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView user6Avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (user6Avatar == null) {
         break missingId;
       }
 
       id = R.id.user_6_name;
-      TextView user6Name = (TextView) d_2.a(rootView, id);
+      TextView user6Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (user6Name == null) {
         break missingId;
       }
 
       id = R.id.user_6_view;
-      RoundLinearLayout user6View = (RoundLinearLayout) d_2.a(rootView, id);
+      RoundLinearLayout user6View = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (user6View == null) {
         break missingId;
       }

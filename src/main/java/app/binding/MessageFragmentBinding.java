@@ -12,37 +12,37 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvolix.rwg.R;
 import com.google.android.material.tabs.TabLayout;
 
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_message. bind succeeds only if all six child ids are found under the root.
  */
-public final class MessageFragmentBinding implements c_2 {
-  @c.n0_2
+public final class MessageFragmentBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView allRead;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout header;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView myTask;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final View statusBarHeight;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TabLayout tabLayout;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ViewPager viewPager;
 
-  public MessageFragmentBinding(@c.n0_2 LinearLayout rootView, @c.n0_2 TextView allRead,
-      @c.n0_2 RelativeLayout header, @c.n0_2 TextView myTask, @c.n0_2 View statusBarHeight,
-      @c.n0_2 TabLayout tabLayout, @c.n0_2 ViewPager viewPager) {
+  public MessageFragmentBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView allRead,
+      @androidx.annotation.NonNull RelativeLayout header, @androidx.annotation.NonNull TextView myTask, @androidx.annotation.NonNull View statusBarHeight,
+      @androidx.annotation.NonNull TabLayout tabLayout, @androidx.annotation.NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.allRead = allRead;
     this.header = header;
@@ -53,19 +53,19 @@ public final class MessageFragmentBinding implements c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static MessageFragmentBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MessageFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static MessageFragmentBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MessageFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Same rule as the inflate above: the parent only provides layout params, and it must not be
     // null when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_message, parent, false);
@@ -75,25 +75,25 @@ public final class MessageFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static MessageFragmentBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static MessageFragmentBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its id.
     int id;
     missingId: {
       id = R.id.all_read;
-      TextView allRead = (TextView) d_2.a(rootView, id);
+      TextView allRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allRead == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.my_task;
-      TextView myTask = (TextView) d_2.a(rootView, id);
+      TextView myTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myTask == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class MessageFragmentBinding implements c_2 {
       id = R.id.status_bar_height;
       // No cast is applied to this one, so the layout may declare any View type for this id
       // without breaking bind.
-      View statusBarHeight = d_2.a(rootView, id);
+      View statusBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (statusBarHeight == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) d_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) d_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

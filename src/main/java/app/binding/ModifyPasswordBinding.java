@@ -9,29 +9,29 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code activity_modify_password}.
  */
-public final class ModifyPasswordBinding implements c_2 {
-  @n0_2
+public final class ModifyPasswordBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final EditText password1;
 
-  @n0_2
+  @NonNull
   public final EditText password2;
 
-  @n0_2
+  @NonNull
   public final TextView submit;
 
-  public ModifyPasswordBinding(@n0_2 LinearLayout rootView, @n0_2 EditText password1,
-      @n0_2 EditText password2, @n0_2 TextView submit) {
+  public ModifyPasswordBinding(@NonNull LinearLayout rootView, @NonNull EditText password1,
+      @NonNull EditText password2, @NonNull TextView submit) {
     this.rootView = rootView;
     this.password1 = password1;
     this.password2 = password2;
@@ -39,19 +39,19 @@ public final class ModifyPasswordBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ModifyPasswordBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ModifyPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ModifyPasswordBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ModifyPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the optional addView below does, and it needs a non-null parent
     // when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_modify_password, parent, false);
@@ -61,26 +61,26 @@ public final class ModifyPasswordBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ModifyPasswordBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ModifyPasswordBinding bind(@NonNull View rootView) {
     // Tracks the current lookup's id, so the exception names the first missing view in the order
     // password1, password2, submit.
     int id;
     missingId: {
       id = R.id.edit_password_1;
-      EditText password1 = (EditText) d_2.a(rootView, id);
+      EditText password1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password1 == null) {
         break missingId;
       }
 
       id = R.id.edit_password_2;
-      EditText password2 = (EditText) d_2.a(rootView, id);
+      EditText password2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password2 == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) d_2.a(rootView, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

@@ -14,56 +14,56 @@ import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the activity_multiple_choice views. loadingView is kept as a nested
  * binding for an included layout, not as a plain view.
  */
-public final class MultipleChoiceBinding implements c_2 {
+public final class MultipleChoiceBinding implements ViewBinding {
 
-  @n0_2
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ImageView back;
 
-  @n0_2
+  @NonNull
   public final TextView download;
 
   /**
    * This field holds LayoutDownloadLoadingBinding, so the included layout's own views are reached
    * through it.
    */
-  @n0_2
+  @NonNull
   public final LayoutDownloadLoadingBinding loadingView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final TextView save;
 
-  @n0_2
+  @NonNull
   public final View statusBarHeight;
 
-  @n0_2
+  @NonNull
   public final RefreshFooter swipeLoadMoreFooter;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final RecyclerView swipeTarget;
 
-  public MultipleChoiceBinding(@n0_2 FrameLayout rootView, @n0_2 ImageView back,
-      @n0_2 TextView download, @n0_2 LayoutDownloadLoadingBinding loadingView,
-      @n0_2 SwipeToLoadLayout refresh, @n0_2 TextView save, @n0_2 View statusBarHeight,
-      @n0_2 RefreshFooter swipeLoadMoreFooter, @n0_2 RefreshHeader swipeRefreshHeader,
-      @n0_2 RecyclerView swipeTarget) {
+  public MultipleChoiceBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
+      @NonNull TextView download, @NonNull LayoutDownloadLoadingBinding loadingView,
+      @NonNull SwipeToLoadLayout refresh, @NonNull TextView save, @NonNull View statusBarHeight,
+      @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
+      @NonNull RecyclerView swipeTarget) {
     this.rootView = rootView;
     this.back = back;
     this.download = download;
@@ -77,22 +77,22 @@ public final class MultipleChoiceBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static MultipleChoiceBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MultipleChoiceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * attachToParent true with a null parent fails at addView.
    */
-  @n0_2
-  public static MultipleChoiceBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MultipleChoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with false so the view is bound the same way whether or not it gets attached
     // below.
     View root = inflater.inflate(R.layout.activity_multiple_choice, parent, false);
@@ -106,25 +106,25 @@ public final class MultipleChoiceBinding implements c_2 {
    * Fails on the first absent view in this order. The root must be a FrameLayout for the final
    * cast.
    */
-  @n0_2
-  public static MultipleChoiceBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static MultipleChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) d_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.download;
-      TextView download = (TextView) d_2.a(rootView, id);
+      TextView download = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
       // Not cast here because the included layout is handed whole to its own binding.
-      View loadingView = d_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -133,37 +133,37 @@ public final class MultipleChoiceBinding implements c_2 {
       LayoutDownloadLoadingBinding binding_loadingView = LayoutDownloadLoadingBinding.bind(loadingView);
 
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) d_2.a(rootView, id);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.status_bar_height;
-      View statusBarHeight = d_2.a(rootView, id);
+      View statusBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (statusBarHeight == null) {
         break missingId;
       }
 
       id = R.id.swipe_load_more_footer;
-      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) d_2.a(rootView, id);
+      RefreshFooter swipeLoadMoreFooter = (RefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      RecyclerView swipeTarget = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ import com.nortetec.redhat.widget.RoundLinearLayout;
 import com.nortetec.redhat.widget.RoundTextView;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference to each view with an id in activity_qianzheng_guanli, plus the

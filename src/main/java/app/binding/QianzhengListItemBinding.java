@@ -9,64 +9,64 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.RoundView;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_qianzheng_list as four numbered sets, where each set has a comment, a state and a
  * view numbered 1 to 4. All twelve views are required.
  */
-public final class QianzhengListItemBinding implements c_2 {
-  @n0_2
+public final class QianzhengListItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView comment1;
 
-  @n0_2
+  @NonNull
   public final TextView comment2;
 
-  @n0_2
+  @NonNull
   public final TextView comment3;
 
-  @n0_2
+  @NonNull
   public final TextView comment4;
 
-  @n0_2
+  @NonNull
   public final RoundView state1;
 
-  @n0_2
+  @NonNull
   public final RoundView state2;
 
-  @n0_2
+  @NonNull
   public final RoundView state3;
 
-  @n0_2
+  @NonNull
   public final RoundView state4;
 
-  @n0_2
+  @NonNull
   public final LinearLayout view1;
 
-  @n0_2
+  @NonNull
   public final LinearLayout view2;
 
-  @n0_2
+  @NonNull
   public final LinearLayout view3;
 
-  @n0_2
+  @NonNull
   public final LinearLayout view4;
 
   /**
    * Many parameters share a type, so swapping two of them still compiles and binds the wrong view.
    * Keep this order in step with the call in bind.
    */
-  public QianzhengListItemBinding(@n0_2 LinearLayout rootView, @n0_2 TextView comment1,
-      @n0_2 TextView comment2, @n0_2 TextView comment3, @n0_2 TextView comment4,
-      @n0_2 RoundView state1, @n0_2 RoundView state2, @n0_2 RoundView state3,
-      @n0_2 RoundView state4, @n0_2 LinearLayout view1, @n0_2 LinearLayout view2,
-      @n0_2 LinearLayout view3, @n0_2 LinearLayout view4) {
+  public QianzhengListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView comment1,
+      @NonNull TextView comment2, @NonNull TextView comment3, @NonNull TextView comment4,
+      @NonNull RoundView state1, @NonNull RoundView state2, @NonNull RoundView state3,
+      @NonNull RoundView state4, @NonNull LinearLayout view1, @NonNull LinearLayout view2,
+      @NonNull LinearLayout view3, @NonNull LinearLayout view4) {
     this.rootView = rootView;
     this.comment1 = comment1;
     this.comment2 = comment2;
@@ -83,19 +83,19 @@ public final class QianzhengListItemBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static QianzhengListItemBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static QianzhengListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static QianzhengListItemBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static QianzhengListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Without a parent, as from the one-argument inflate, the root's layout_ attributes have
     // nothing to resolve against. With a parent they are applied, but the root is attached only
     // when attachToParent is true, and then parent must be non-null.
@@ -106,69 +106,69 @@ public final class QianzhengListItemBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static QianzhengListItemBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static QianzhengListItemBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     // Checks run in a fixed order and stop at the first null. When several views are absent, only
     // the earliest one is named in the exception, with comment_1 coming before view_4.
     missingId: {
-      TextView comment1 = (TextView) d_2.a(rootView, R.id.comment_1);
+      TextView comment1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_1);
       if (comment1 == null) {
         id = R.id.comment_1;
         break missingId;
       }
-      TextView comment2 = (TextView) d_2.a(rootView, R.id.comment_2);
+      TextView comment2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_2);
       if (comment2 == null) {
         id = R.id.comment_2;
         break missingId;
       }
-      TextView comment3 = (TextView) d_2.a(rootView, R.id.comment_3);
+      TextView comment3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_3);
       if (comment3 == null) {
         id = R.id.comment_3;
         break missingId;
       }
-      TextView comment4 = (TextView) d_2.a(rootView, R.id.comment_4);
+      TextView comment4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_4);
       if (comment4 == null) {
         id = R.id.comment_4;
         break missingId;
       }
-      RoundView state1 = (RoundView) d_2.a(rootView, R.id.state_1);
+      RoundView state1 = (RoundView) ViewBindings.findChildViewById(rootView, R.id.state_1);
       if (state1 == null) {
         id = R.id.state_1;
         break missingId;
       }
-      RoundView state2 = (RoundView) d_2.a(rootView, R.id.state_2);
+      RoundView state2 = (RoundView) ViewBindings.findChildViewById(rootView, R.id.state_2);
       if (state2 == null) {
         id = R.id.state_2;
         break missingId;
       }
-      RoundView state3 = (RoundView) d_2.a(rootView, R.id.state_3);
+      RoundView state3 = (RoundView) ViewBindings.findChildViewById(rootView, R.id.state_3);
       if (state3 == null) {
         id = R.id.state_3;
         break missingId;
       }
-      RoundView state4 = (RoundView) d_2.a(rootView, R.id.state_4);
+      RoundView state4 = (RoundView) ViewBindings.findChildViewById(rootView, R.id.state_4);
       if (state4 == null) {
         id = R.id.state_4;
         break missingId;
       }
-      LinearLayout view1 = (LinearLayout) d_2.a(rootView, R.id.view_1);
+      LinearLayout view1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_1);
       if (view1 == null) {
         id = R.id.view_1;
         break missingId;
       }
-      LinearLayout view2 = (LinearLayout) d_2.a(rootView, R.id.view_2);
+      LinearLayout view2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_2);
       if (view2 == null) {
         id = R.id.view_2;
         break missingId;
       }
-      LinearLayout view3 = (LinearLayout) d_2.a(rootView, R.id.view_3);
+      LinearLayout view3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_3);
       if (view3 == null) {
         id = R.id.view_3;
         break missingId;
       }
-      LinearLayout view4 = (LinearLayout) d_2.a(rootView, R.id.view_4);
+      LinearLayout view4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_4);
       if (view4 == null) {
         id = R.id.view_4;
         break missingId;

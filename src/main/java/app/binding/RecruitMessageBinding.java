@@ -9,37 +9,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_zhaopin_message. The root must be a FrameLayout, and topView wraps an
  * included layout.
  */
-public final class RecruitMessageBinding implements c_2 {
+public final class RecruitMessageBinding implements ViewBinding {
 
-    @n0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    @n0_2
+    @NonNull
     public final LinearLayout otherView;
 
-    @n0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @n0_2
+    @NonNull
     public final TextView title;
 
-    @n0_2
+    @NonNull
     public final YingpinItemBinding topView;
 
-    public RecruitMessageBinding(@n0_2 FrameLayout rootView,
-                             @n0_2 LinearLayout otherView,
-                             @n0_2 RecyclerView recyclerView, @n0_2 TextView title,
-                             @n0_2 YingpinItemBinding topView) {
+    public RecruitMessageBinding(@NonNull FrameLayout rootView,
+                             @NonNull LinearLayout otherView,
+                             @NonNull RecyclerView recyclerView, @NonNull TextView title,
+                             @NonNull YingpinItemBinding topView) {
         this.rootView = rootView;
         this.otherView = otherView;
         this.recyclerView = recyclerView;
@@ -48,18 +48,18 @@ public final class RecruitMessageBinding implements c_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static RecruitMessageBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecruitMessageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @n0_2
-    public static RecruitMessageBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup parent,
+    @NonNull
+    public static RecruitMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_zhaopin_message, parent, false);
         if (attachToParent) {
@@ -68,25 +68,25 @@ public final class RecruitMessageBinding implements c_2 {
         return bind(root);
     }
 
-    @n0_2
-    public static RecruitMessageBinding bind(@n0_2 View rootView) {
+    @NonNull
+    public static RecruitMessageBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
             id = R.id.other_view;
-            LinearLayout otherView = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout otherView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (otherView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) d_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class RecruitMessageBinding implements c_2 {
             id = R.id.top_view;
             // Looked up as a plain View because YingpinItemBinding.bind binds it as a whole just
             // below. Only top_view itself is checked here.
-            View topView = d_2.a(rootView, id);
+            View topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }

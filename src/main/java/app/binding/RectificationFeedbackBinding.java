@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.RoundTextView;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rectification feedback form. It holds a cancel RoundTextView, an edit_content

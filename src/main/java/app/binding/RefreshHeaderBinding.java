@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.dorvolix.rwg.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of layout_refresh_header and its loading ImageView. Both are

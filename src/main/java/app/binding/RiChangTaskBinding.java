@@ -12,10 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvolix.rwg.R;
 import com.google.android.material.tabs.TabLayout;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_ri_chang_task. All eight fields are non-null once built, since

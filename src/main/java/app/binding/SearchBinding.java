@@ -14,40 +14,40 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code activity_search_lingxing_jixie}.
  */
-public final class SearchBinding implements c_2 {
-  @n0_2
+public final class SearchBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final EditText keywordInput;
 
-  @n0_2
+  @NonNull
   public final LinearLayout listView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refreshLayout;
 
-  @n0_2
+  @NonNull
   public final ImageView searchButton;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader refreshHeader;
 
-  @n0_2
+  @NonNull
   public final NestedScrollView scrollTarget;
 
-  public SearchBinding(@n0_2 FrameLayout rootView, @n0_2 EditText keywordInput,
-      @n0_2 LinearLayout listView, @n0_2 SwipeToLoadLayout refreshLayout,
-      @n0_2 ImageView searchButton, @n0_2 RefreshHeader refreshHeader,
-      @n0_2 NestedScrollView scrollTarget) {
+  public SearchBinding(@NonNull FrameLayout rootView, @NonNull EditText keywordInput,
+      @NonNull LinearLayout listView, @NonNull SwipeToLoadLayout refreshLayout,
+      @NonNull ImageView searchButton, @NonNull RefreshHeader refreshHeader,
+      @NonNull NestedScrollView scrollTarget) {
     this.rootView = rootView;
     this.keywordInput = keywordInput;
     this.listView = listView;
@@ -58,19 +58,19 @@ public final class SearchBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static SearchBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SearchBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root gets no parent layout params, and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static SearchBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup parent,
+  @NonNull
+  public static SearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation never attaches, even with a parent; the parent only supplies layout params. The
     // addView below needs a non-null parent when attachToParent is true.
@@ -81,32 +81,32 @@ public final class SearchBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static SearchBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static SearchBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress. After a break it names the first missing view,
     // checked from edit_keyword through swipe_target.
     int id;
     missingId: {
       id = R.id.edit_keyword;
-      EditText keywordInput = (EditText) d_2.a(rootView, id);
+      EditText keywordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keywordInput == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      LinearLayout listView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout listView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout refreshLayout = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refreshLayout = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.search;
-      ImageView searchButton = (ImageView) d_2.a(rootView, id);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class SearchBinding implements c_2 {
       // Only a refresh header is looked up; this binding has no load-more footer, unlike the
       // Kanban one.
       id = R.id.swipe_refresh_header;
-      RefreshHeader refreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader refreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      NestedScrollView scrollTarget = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView scrollTarget = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollTarget == null) {
         break missingId;
       }

@@ -14,41 +14,41 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.base.widget.RefreshHeader;
 
-import c.n0_2;
-import c.p0_2;
-import v1.c_2;
-import v1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the activity_search_lingxing_yonggong layout. bind fills all six child fields or
  * throws, so none is null on an instance it returns.
  */
-public final class SearchStaffBinding implements c_2 {
-  @n0_2
+public final class SearchStaffBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final EditText editKeyword;
 
-  @n0_2
+  @NonNull
   public final LinearLayout listView;
 
-  @n0_2
+  @NonNull
   public final SwipeToLoadLayout refresh;
 
-  @n0_2
+  @NonNull
   public final ImageView search;
 
-  @n0_2
+  @NonNull
   public final RefreshHeader swipeRefreshHeader;
 
-  @n0_2
+  @NonNull
   public final NestedScrollView swipeTarget;
 
-  public SearchStaffBinding(@n0_2 FrameLayout rootView, @n0_2 EditText editKeyword,
-      @n0_2 LinearLayout listView, @n0_2 SwipeToLoadLayout refresh,
-      @n0_2 ImageView search, @n0_2 RefreshHeader swipeRefreshHeader,
-      @n0_2 NestedScrollView swipeTarget) {
+  public SearchStaffBinding(@NonNull FrameLayout rootView, @NonNull EditText editKeyword,
+      @NonNull LinearLayout listView, @NonNull SwipeToLoadLayout refresh,
+      @NonNull ImageView search, @NonNull RefreshHeader swipeRefreshHeader,
+      @NonNull NestedScrollView swipeTarget) {
     this.rootView = rootView;
     this.editKeyword = editKeyword;
     this.listView = listView;
@@ -59,21 +59,21 @@ public final class SearchStaffBinding implements c_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static SearchStaffBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SearchStaffBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_* attributes are ignored until the caller attaches
     // it with its own params.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static SearchStaffBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchStaffBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent so its layout params fit, but attached below, so bind gets the root
     // and not the parent. A null parent with attachToParent true fails at addView.
     View root = inflater.inflate(R.layout.activity_search_lingxing_yonggong, parent, false);
@@ -83,45 +83,45 @@ public final class SearchStaffBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static SearchStaffBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static SearchStaffBinding bind(@NonNull View rootView) {
     // Holds the id of the view being looked up, so a missing one can be reported by name.
     int id;
     // A break leaves id naming the first missing view in this order, which the message after the
     // block reports.
     missingId: {
       id = R.id.edit_keyword;
-      EditText editKeyword = (EditText) d_2.a(rootView, id);
+      EditText editKeyword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editKeyword == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      LinearLayout listView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout listView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeToLoadLayout refresh = (SwipeToLoadLayout) d_2.a(rootView, id);
+      SwipeToLoadLayout refresh = (SwipeToLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.search;
-      ImageView search = (ImageView) d_2.a(rootView, id);
+      ImageView search = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_header;
-      RefreshHeader swipeRefreshHeader = (RefreshHeader) d_2.a(rootView, id);
+      RefreshHeader swipeRefreshHeader = (RefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
       id = R.id.swipe_target;
-      NestedScrollView swipeTarget = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView swipeTarget = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }

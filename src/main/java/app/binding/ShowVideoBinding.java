@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -18,33 +18,33 @@ import v1.d_2;
  * </p>
  *
  */
-public final class ShowVideoBinding implements c_2 {
-  @n0_2
+public final class ShowVideoBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final VideoView videoView;
 
-  public ShowVideoBinding(@n0_2 LinearLayout rootView, @n0_2 VideoView videoView) {
+  public ShowVideoBinding(@NonNull LinearLayout rootView, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.videoView = videoView;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ShowVideoBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShowVideoBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent, so it gets no container layout params.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ShowVideoBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShowVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation. Throws NullPointerException below when attachToParent is
     // true and parent is null.
     View root = inflater.inflate(R.layout.activity_show_video, parent, false);
@@ -54,13 +54,13 @@ public final class ShowVideoBinding implements c_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ShowVideoBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ShowVideoBinding bind(@NonNull View rootView) {
     // The required child is looked up; if it is missing, it is reported by its id.
     int id;
     missingId: {
       id = R.id.video_view;
-      VideoView videoView = (VideoView) d_2.a(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

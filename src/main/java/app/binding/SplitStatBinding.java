@@ -7,48 +7,48 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.widget.TitleBar;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View set of activity_fenbaofang_stat. The constructor checks nothing, so only bind guarantees
  * non-null fields.
  */
-public final class SplitStatBinding implements c_2 {
+public final class SplitStatBinding implements ViewBinding {
 
-    @n0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @n0_2
+    @NonNull
     public final RecyclerView swipeTarget;
 
-    @n0_2
+    @NonNull
     public final TitleBar titleBar;
 
-    public SplitStatBinding(@n0_2 LinearLayout rootView,
-                             @n0_2 RecyclerView swipeTarget, @n0_2 TitleBar titleBar) {
+    public SplitStatBinding(@NonNull LinearLayout rootView,
+                             @NonNull RecyclerView swipeTarget, @NonNull TitleBar titleBar) {
         this.rootView = rootView;
         this.swipeTarget = swipeTarget;
         this.titleBar = titleBar;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static SplitStatBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SplitStatBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @n0_2
-    public static SplitStatBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup parent,
+    @NonNull
+    public static SplitStatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_fenbaofang_stat, parent, false);
         if (attachToParent) {
@@ -57,21 +57,21 @@ public final class SplitStatBinding implements c_2 {
         return bind(root);
     }
 
-    @n0_2
-    public static SplitStatBinding bind(@n0_2 View rootView) {
+    @NonNull
+    public static SplitStatBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
             // Views are checked in this order, so when both are missing only swipe_target is
             // reported.
             id = R.id.swipe_target;
-            RecyclerView swipeTarget = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (swipeTarget == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -5,44 +5,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_zhoubao_lingxing_jixie. Every field is non-null when the object is
  * built through bind.
  */
-public final class StarMachineListBinding implements c_2 {
+public final class StarMachineListBinding implements ViewBinding {
 
-    @n0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @n0_2
+    @NonNull
     public final LinearLayout lingxingJixieList;
 
-    public StarMachineListBinding(@n0_2 LinearLayout rootView,
-                                 @n0_2 LinearLayout lingxingJixieList) {
+    public StarMachineListBinding(@NonNull LinearLayout rootView,
+                                 @NonNull LinearLayout lingxingJixieList) {
         this.rootView = rootView;
         this.lingxingJixieList = lingxingJixieList;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static StarMachineListBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static StarMachineListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @n0_2
-    public static StarMachineListBinding inflate(@n0_2 LayoutInflater inflater,
-                                                    @p0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StarMachineListBinding inflate(@NonNull LayoutInflater inflater,
+                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for the root.
         // Attaching is left to the next step.
         View root = inflater.inflate(R.layout.layout_zhoubao_lingxing_jixie, parent, false);
@@ -53,13 +53,13 @@ public final class StarMachineListBinding implements c_2 {
         return bind(root);
     }
 
-    @n0_2
-    public static StarMachineListBinding bind(@n0_2 View rootView) {
+    @NonNull
+    public static StarMachineListBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
             id = R.id.lingxing_jixie_list;
-            LinearLayout lingxingJixieList = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout lingxingJixieList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lingxingJixieList == null) {
                 break missingId;
             }

@@ -15,25 +15,25 @@ import com.nortetec.redhat.apply.ApplyNormalEdit;
  * Holds the views of activity_task_delay. Get it through inflate or bind, which check that every
  * child exists.
  */
-public final class TaskDelayBinding implements v1.c_2 {
-  @c.n0_2
+public final class TaskDelayBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ApplyNormalEdit count;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ApplyDate2Edit date;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ApplyMultiLineEdit reason;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView submit;
 
-  public TaskDelayBinding(@c.n0_2 LinearLayout rootView, @c.n0_2 ApplyNormalEdit count,
-      @c.n0_2 ApplyDate2Edit date, @c.n0_2 ApplyMultiLineEdit reason,
-      @c.n0_2 TextView submit) {
+  public TaskDelayBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ApplyNormalEdit count,
+      @androidx.annotation.NonNull ApplyDate2Edit date, @androidx.annotation.NonNull ApplyMultiLineEdit reason,
+      @androidx.annotation.NonNull TextView submit) {
     this.rootView = rootView;
     this.count = count;
     this.date = date;
@@ -42,19 +42,19 @@ public final class TaskDelayBinding implements v1.c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static TaskDelayBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TaskDelayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static TaskDelayBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static TaskDelayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attach stays false so the
     // inflater returns the layout root, which bind casts, and not the parent.
     View root = inflater.inflate(R.layout.activity_task_delay, parent, false);
@@ -65,31 +65,31 @@ public final class TaskDelayBinding implements v1.c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static TaskDelayBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static TaskDelayBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.count;
-      ApplyNormalEdit count = (ApplyNormalEdit) v1.d_2.a(rootView, id);
+      ApplyNormalEdit count = (ApplyNormalEdit) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.date;
-      ApplyDate2Edit date = (ApplyDate2Edit) v1.d_2.a(rootView, id);
+      ApplyDate2Edit date = (ApplyDate2Edit) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.reason;
-      ApplyMultiLineEdit reason = (ApplyMultiLineEdit) v1.d_2.a(rootView, id);
+      ApplyMultiLineEdit reason = (ApplyMultiLineEdit) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) v1.d_2.a(rootView, id);
+      TextView submit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of layout_todo_type_308_btn and its btnPass and btnReject TextViews,

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single-button layout. Its only required child is the to_detail text view.

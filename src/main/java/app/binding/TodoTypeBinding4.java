@@ -7,108 +7,108 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nortetec.redhat.widget.RoundLinearLayout;
 import com.nortetec.redhat.widget.RoundView;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding of {@link LinearLayout} for layout {@code layout_todo_type_901.xml}.<br>
  * This class contains references of the xml view with ID.<br>
  */
-public final class TodoTypeBinding4 implements c_2 {
+public final class TodoTypeBinding4 implements ViewBinding {
     /**
      * The inflated root itself, cast in bind; getRoot returns this same object.
      */
-    @n0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @n0_2
+    @NonNull
     public final LinearLayout auditListView;
 
-    @n0_2
+    @NonNull
     public final LinearLayout auditView;
 
     /**
      * comment1 to comment4 match comment_1 to comment_4 by number. state1 to state4 and view1 to
      * view4 follow the same scheme.
      */
-    @n0_2
+    @NonNull
     public final TextView comment1;
 
-    @n0_2
+    @NonNull
     public final TextView comment2;
 
-    @n0_2
+    @NonNull
     public final TextView comment3;
 
-    @n0_2
+    @NonNull
     public final TextView comment4;
 
-    @n0_2
+    @NonNull
     public final RelativeLayout header;
 
     /**
      * The field types must match the XML tags. If itemAvatar becomes a plain ImageView in the
      * layout, its cast in bind throws ClassCastException.
      */
-    @n0_2
+    @NonNull
     public final RoundedImageView itemAvatar;
 
-    @n0_2
+    @NonNull
     public final TextView itemId;
 
-    @n0_2
+    @NonNull
     public final TextView itemName;
 
-    @n0_2
+    @NonNull
     public final TextView itemState;
 
-    @n0_2
+    @NonNull
     public final TextView itemTime;
 
-    @n0_2
+    @NonNull
     public final TextView itemTitle;
 
     /**
      * RoundLinearLayout and RoundView are checked by cast in bind. Changing the tag in the XML to
      * a plain LinearLayout or View fails at bind time, not at compile time.
      */
-    @n0_2
+    @NonNull
     public final RoundLinearLayout moreInfoView;
 
-    @n0_2
+    @NonNull
     public final RoundView state1;
 
-    @n0_2
+    @NonNull
     public final RoundView state2;
 
-    @n0_2
+    @NonNull
     public final RoundView state3;
 
-    @n0_2
+    @NonNull
     public final RoundView state4;
 
-    @n0_2
+    @NonNull
     public final LinearLayout stepView;
 
-    @n0_2
+    @NonNull
     public final TextView type;
 
-    @n0_2
+    @NonNull
     public final LinearLayout view1;
 
-    @n0_2
+    @NonNull
     public final LinearLayout view2;
 
-    @n0_2
+    @NonNull
     public final LinearLayout view3;
 
-    @n0_2
+    @NonNull
     public final LinearLayout view4;
 
     /**
@@ -116,14 +116,14 @@ public final class TodoTypeBinding4 implements c_2 {
      * share a type, such as the four RoundViews and the four trailing LinearLayouts. A swapped
      * pair still compiles and leaves a field holding the wrong view.
      */
-    public TodoTypeBinding4(@n0_2 LinearLayout rootView, @n0_2 LinearLayout auditListView,
-        @n0_2 LinearLayout auditView, @n0_2 TextView comment1, @n0_2 TextView comment2, @n0_2 TextView comment3,
-        @n0_2 TextView comment4, @n0_2 RelativeLayout header, @n0_2 RoundedImageView itemAvatar,
-        @n0_2 TextView itemId, @n0_2 TextView itemName, @n0_2 TextView itemState, @n0_2 TextView itemTime,
-        @n0_2 TextView itemTitle, @n0_2 RoundLinearLayout moreInfoView, @n0_2 RoundView state1,
-        @n0_2 RoundView state2, @n0_2 RoundView state3, @n0_2 RoundView state4,
-        @n0_2 LinearLayout stepView, @n0_2 TextView type, @n0_2 LinearLayout view1,
-        @n0_2 LinearLayout view2, @n0_2 LinearLayout view3, @n0_2 LinearLayout view4) {
+    public TodoTypeBinding4(@NonNull LinearLayout rootView, @NonNull LinearLayout auditListView,
+        @NonNull LinearLayout auditView, @NonNull TextView comment1, @NonNull TextView comment2, @NonNull TextView comment3,
+        @NonNull TextView comment4, @NonNull RelativeLayout header, @NonNull RoundedImageView itemAvatar,
+        @NonNull TextView itemId, @NonNull TextView itemName, @NonNull TextView itemState, @NonNull TextView itemTime,
+        @NonNull TextView itemTitle, @NonNull RoundLinearLayout moreInfoView, @NonNull RoundView state1,
+        @NonNull RoundView state2, @NonNull RoundView state3, @NonNull RoundView state4,
+        @NonNull LinearLayout stepView, @NonNull TextView type, @NonNull LinearLayout view1,
+        @NonNull LinearLayout view2, @NonNull LinearLayout view3, @NonNull LinearLayout view4) {
         this.rootView = rootView;
         this.auditListView = auditListView;
         this.auditView = auditView;
@@ -151,21 +151,21 @@ public final class TodoTypeBinding4 implements c_2 {
         this.view4 = view4;
     }
 
-    @n0_2
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static TodoTypeBinding4 inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TodoTypeBinding4 inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes in the XML have nothing to resolve
         // against. The caller must set layout params when adding it.
         return inflateWithParent(inflater, null, false);
     }
 
-    @n0_2
-    public static TodoTypeBinding4 inflateWithParent(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup parent,
+    @NonNull
+    public static TodoTypeBinding4 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         // The inflater is always told not to attach, and attaching happens below. A non-null
         // parent only supplies layout params. With attachToParent true and parent null, addView
@@ -177,8 +177,8 @@ public final class TodoTypeBinding4 implements c_2 {
         return TodoTypeBinding4.bind(root);
     }
 
-    @n0_2
-    public static TodoTypeBinding4 bind(@n0_2 View pRootView) {
+    @NonNull
+    public static TodoTypeBinding4 bind(@NonNull View pRootView) {
         // id is reassigned before every lookup, so when one returns null it still holds that
         // view's ID. The exception then names the first missing view in this order, and all later
         // ones go unchecked. If comment_3 and view_2 are both absent, only comment_3 is reported.
@@ -186,76 +186,76 @@ public final class TodoTypeBinding4 implements c_2 {
         // Every one of the 24 lookups must be non-null. No view in this layout is optional, so
         // removing any ID from the XML makes bind throw.
         id = R.id.audit_list_view;
-        LinearLayout auditListView = (LinearLayout) d_2.a(pRootView, id);
+        LinearLayout auditListView = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
         if (auditListView != null) {
             id = R.id.audit_view;
-            LinearLayout auditView = (LinearLayout) d_2.a(pRootView, id);
+            LinearLayout auditView = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
             if (auditView != null) {
                 id = R.id.comment_1;
-                TextView comment1 = (TextView) d_2.a(pRootView, id);
+                TextView comment1 = (TextView) ViewBindings.findChildViewById(pRootView, id);
                 if (comment1 != null) {
                     id = R.id.comment_2;
-                    TextView comment2 = (TextView) d_2.a(pRootView, id);
+                    TextView comment2 = (TextView) ViewBindings.findChildViewById(pRootView, id);
                     if (comment2 != null) {
                         id = R.id.comment_3;
-                        TextView comment3 = (TextView) d_2.a(pRootView, id);
+                        TextView comment3 = (TextView) ViewBindings.findChildViewById(pRootView, id);
                         if (comment3 != null) {
                             id = R.id.comment_4;
-                            TextView comment4 = (TextView) d_2.a(pRootView, id);
+                            TextView comment4 = (TextView) ViewBindings.findChildViewById(pRootView, id);
                             if (comment4 != null) {
                                 id = R.id.header;
-                                RelativeLayout header = (RelativeLayout) d_2.a(pRootView, id);
+                                RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(pRootView, id);
                                 if (header != null) {
                                     id = R.id.item_avatar;
-                                    RoundedImageView itemAvatar = (RoundedImageView) d_2.a(pRootView, id);
+                                    RoundedImageView itemAvatar = (RoundedImageView) ViewBindings.findChildViewById(pRootView, id);
                                     if (itemAvatar != null) {
                                         id = R.id.item_id;
-                                        TextView itemId = (TextView) d_2.a(pRootView, id);
+                                        TextView itemId = (TextView) ViewBindings.findChildViewById(pRootView, id);
                                         if (itemId != null) {
                                             id = R.id.item_name;
-                                            TextView itemName = (TextView) d_2.a(pRootView, id);
+                                            TextView itemName = (TextView) ViewBindings.findChildViewById(pRootView, id);
                                             if (itemName != null) {
                                                 id = R.id.item_state;
-                                                TextView itemState = (TextView) d_2.a(pRootView, id);
+                                                TextView itemState = (TextView) ViewBindings.findChildViewById(pRootView, id);
                                                 if (itemState != null) {
                                                     id = R.id.item_time;
-                                                    TextView itemTime = (TextView) d_2.a(pRootView, id);
+                                                    TextView itemTime = (TextView) ViewBindings.findChildViewById(pRootView, id);
                                                     if (itemTime != null) {
                                                         id = R.id.item_title;
-                                                        TextView itemTitle = (TextView) d_2.a(pRootView, id);
+                                                        TextView itemTitle = (TextView) ViewBindings.findChildViewById(pRootView, id);
                                                         if (itemTitle != null) {
                                                             id = R.id.more_info_view;
-                                                            RoundLinearLayout moreInfoView = (RoundLinearLayout) d_2.a(pRootView, id);
+                                                            RoundLinearLayout moreInfoView = (RoundLinearLayout) ViewBindings.findChildViewById(pRootView, id);
                                                             if (moreInfoView != null) {
                                                                 id = R.id.state_1;
-                                                                RoundView state1 = (RoundView) d_2.a(pRootView, id);
+                                                                RoundView state1 = (RoundView) ViewBindings.findChildViewById(pRootView, id);
                                                                 if (state1 != null) {
                                                                     id = R.id.state_2;
-                                                                    RoundView state2 = (RoundView) d_2.a(pRootView, id);
+                                                                    RoundView state2 = (RoundView) ViewBindings.findChildViewById(pRootView, id);
                                                                     if (state2 != null) {
                                                                         id = R.id.state_3;
-                                                                        RoundView state3 = (RoundView) d_2.a(pRootView, id);
+                                                                        RoundView state3 = (RoundView) ViewBindings.findChildViewById(pRootView, id);
                                                                         if (state3 != null) {
                                                                             id = R.id.state_4;
-                                                                            RoundView state4 = (RoundView) d_2.a(pRootView, id);
+                                                                            RoundView state4 = (RoundView) ViewBindings.findChildViewById(pRootView, id);
                                                                             if (state4 != null) {
                                                                                 id = R.id.step_view;
-                                                                                LinearLayout stepView = (LinearLayout) d_2.a(pRootView, id);
+                                                                                LinearLayout stepView = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
                                                                                 if (stepView != null) {
                                                                                     id = R.id.type;
-                                                                                    TextView type = (TextView) d_2.a(pRootView, id);
+                                                                                    TextView type = (TextView) ViewBindings.findChildViewById(pRootView, id);
                                                                                     if (type != null) {
                                                                                         id = R.id.view_1;
-                                                                                        LinearLayout view1 = (LinearLayout) d_2.a(pRootView, id);
+                                                                                        LinearLayout view1 = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
                                                                                         if (view1 != null) {
                                                                                             id = R.id.view_2;
-                                                                                            LinearLayout view2 = (LinearLayout) d_2.a(pRootView, id);
+                                                                                            LinearLayout view2 = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
                                                                                             if (view2 != null) {
                                                                                                 id = R.id.view_3;
-                                                                                                LinearLayout view3 = (LinearLayout) d_2.a(pRootView, id);
+                                                                                                LinearLayout view3 = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
                                                                                                 if (view3 != null) {
                                                                                                     id = R.id.view_4;
-                                                                                                    LinearLayout view4 = (LinearLayout) d_2.a(pRootView, id);
+                                                                                                    LinearLayout view4 = (LinearLayout) ViewBindings.findChildViewById(pRootView, id);
                                                                                                     if (view4 != null) {
                                                                                                         // Throws ClassCastException if the layout's root is
                                                                                                         // not a LinearLayout.

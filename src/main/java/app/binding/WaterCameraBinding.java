@@ -12,63 +12,63 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvolix.rwg.R;
 
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_water_camera that this class exposes. Instances come only from bind
  * or the constructor, and bind throws rather than return a binding with a null field.
  */
-public final class WaterCameraBinding implements c_2 {
-  @c.n0_2
+public final class WaterCameraBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView changeCamera;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView close;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView dakaAddress;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView dakaName;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView dakaTime;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final PreviewView preview;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView resultDakaAddress;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView resultDakaName;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final TextView resultDakaTime;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView resultImage;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout resultOtherInfo;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout resultView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final ImageView saveBack;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout savePhoto;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout saveView;
 
-  @c.n0_2
+  @androidx.annotation.NonNull
   public final FrameLayout takePhoto;
 
   /**
@@ -76,14 +76,14 @@ public final class WaterCameraBinding implements c_2 {
    * compiles but wires the wrong views, so keep this order in step with the call at the end of
    * bind.
    */
-  public WaterCameraBinding(@c.n0_2 FrameLayout rootView, @c.n0_2 ImageView changeCamera,
-      @c.n0_2 ImageView close, @c.n0_2 TextView dakaAddress, @c.n0_2 TextView dakaName,
-      @c.n0_2 TextView dakaTime, @c.n0_2 PreviewView preview,
-      @c.n0_2 TextView resultDakaAddress, @c.n0_2 TextView resultDakaName,
-      @c.n0_2 TextView resultDakaTime, @c.n0_2 ImageView resultImage,
-      @c.n0_2 ConstraintLayout resultOtherInfo, @c.n0_2 FrameLayout resultView,
-      @c.n0_2 ImageView saveBack, @c.n0_2 FrameLayout savePhoto,
-      @c.n0_2 FrameLayout saveView, @c.n0_2 FrameLayout takePhoto) {
+  public WaterCameraBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull ImageView changeCamera,
+      @androidx.annotation.NonNull ImageView close, @androidx.annotation.NonNull TextView dakaAddress, @androidx.annotation.NonNull TextView dakaName,
+      @androidx.annotation.NonNull TextView dakaTime, @androidx.annotation.NonNull PreviewView preview,
+      @androidx.annotation.NonNull TextView resultDakaAddress, @androidx.annotation.NonNull TextView resultDakaName,
+      @androidx.annotation.NonNull TextView resultDakaTime, @androidx.annotation.NonNull ImageView resultImage,
+      @androidx.annotation.NonNull ConstraintLayout resultOtherInfo, @androidx.annotation.NonNull FrameLayout resultView,
+      @androidx.annotation.NonNull ImageView saveBack, @androidx.annotation.NonNull FrameLayout savePhoto,
+      @androidx.annotation.NonNull FrameLayout saveView, @androidx.annotation.NonNull FrameLayout takePhoto) {
     this.rootView = rootView;
     this.changeCamera = changeCamera;
     this.close = close;
@@ -104,21 +104,21 @@ public final class WaterCameraBinding implements c_2 {
   }
 
   @Override
-  @c.n0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static WaterCameraBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static WaterCameraBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container and is never
     // attached. The caller must add it somewhere.
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static WaterCameraBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static WaterCameraBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so bind receives the layout's own root and never the
     // parent. The parent only supplies layout params; attaching is done separately below.
     View root = inflater.inflate(R.layout.activity_water_camera, parent, false);
@@ -129,105 +129,105 @@ public final class WaterCameraBinding implements c_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static WaterCameraBinding bind(@c.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static WaterCameraBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its id.
     int id;
     missingId: {
       // Lookups run in this fixed order. If several views are missing, only the first one in this
       // sequence is named in the exception.
       id = R.id.change_camera;
-      ImageView changeCamera = (ImageView) d_2.a(rootView, id);
+      ImageView changeCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeCamera == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) d_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.daka_address;
-      TextView dakaAddress = (TextView) d_2.a(rootView, id);
+      TextView dakaAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dakaAddress == null) {
         break missingId;
       }
 
       id = R.id.daka_name;
-      TextView dakaName = (TextView) d_2.a(rootView, id);
+      TextView dakaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dakaName == null) {
         break missingId;
       }
 
       id = R.id.daka_time;
-      TextView dakaTime = (TextView) d_2.a(rootView, id);
+      TextView dakaTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dakaTime == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      PreviewView preview = (PreviewView) d_2.a(rootView, id);
+      PreviewView preview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.result_daka_address;
-      TextView resultDakaAddress = (TextView) d_2.a(rootView, id);
+      TextView resultDakaAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultDakaAddress == null) {
         break missingId;
       }
 
       id = R.id.result_daka_name;
-      TextView resultDakaName = (TextView) d_2.a(rootView, id);
+      TextView resultDakaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultDakaName == null) {
         break missingId;
       }
 
       id = R.id.result_daka_time;
-      TextView resultDakaTime = (TextView) d_2.a(rootView, id);
+      TextView resultDakaTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultDakaTime == null) {
         break missingId;
       }
 
       id = R.id.result_image;
-      ImageView resultImage = (ImageView) d_2.a(rootView, id);
+      ImageView resultImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImage == null) {
         break missingId;
       }
 
       id = R.id.result_other_info;
-      ConstraintLayout resultOtherInfo = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout resultOtherInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultOtherInfo == null) {
         break missingId;
       }
 
       id = R.id.result_view;
-      FrameLayout resultView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout resultView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultView == null) {
         break missingId;
       }
 
       id = R.id.save_back;
-      ImageView saveBack = (ImageView) d_2.a(rootView, id);
+      ImageView saveBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveBack == null) {
         break missingId;
       }
 
       id = R.id.save_photo;
-      FrameLayout savePhoto = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout savePhoto = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (savePhoto == null) {
         break missingId;
       }
 
       id = R.id.save_view;
-      FrameLayout saveView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout saveView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveView == null) {
         break missingId;
       }
 
       id = R.id.take_photo;
-      FrameLayout takePhoto = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout takePhoto = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (takePhoto == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import com.nortetec.redhat.widget.RoundLinearLayout;
 import com.nortetec.redhat.widget.RoundTextView;
 import com.nortetec.redhat.widget.TitleBar;
 
-import c.NonNull;
-import c.Nullable;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_yaoqing_user. Every field is non-null once built, because bind()

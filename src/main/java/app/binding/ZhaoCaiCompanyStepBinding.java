@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.apply.ApplyAttachmentEdit;
 import com.nortetec.redhat.apply.ApplyAttachmentShow;
 import com.nortetec.redhat.apply.ApplyMultiLineEdit;
 import com.nortetec.redhat.apply.ApplyNormalEdit;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_zhao_cai_step_2_3_company: a FrameLayout root with four required custom children.

@@ -15,10 +15,10 @@ import com.nortetec.redhat.apply.ApplyUserEdit;
 import com.nortetec.redhat.widget.FileMoreMenuView;
 import com.nortetec.redhat.widget.TitleBar;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding that gives a reference to each of the views defined in

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.dorvolix.rwg.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binds the views of {@code layout/layout_zhoubao_lingxing_yonggong_stat.xml}. */
 public final class ZhoubaoLingxingYonggongStatBinding implements ViewBinding {

@@ -8,54 +8,54 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.dorvolix.rwg.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding of {@link LinearLayout} for layout {@code layout_zhoubao_xingxiang.xml}.<br>
  * This class contains references of the xml view with ID.<br>
  */
-public final class ZhoubaoXingxiangBinding implements c_2 {
+public final class ZhoubaoXingxiangBinding implements ViewBinding {
     /**
      * The inflated root itself, cast in bind; getRoot returns this same object.
      */
-    @n0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ImageView addXingxiang;
 
     /**
      * Must be the androidx RecyclerView in the XML. A different class under this ID makes the cast
      * in bind throw.
      */
-    @n0_2
+    @NonNull
     public final RecyclerView xingxiangRecyclerView;
 
-    public ZhoubaoXingxiangBinding(@n0_2 LinearLayout rootView, @n0_2 ImageView addXingxiang,
-        @n0_2 RecyclerView xingxiangRecyclerView) {
+    public ZhoubaoXingxiangBinding(@NonNull LinearLayout rootView, @NonNull ImageView addXingxiang,
+        @NonNull RecyclerView xingxiangRecyclerView) {
         this.rootView = rootView;
         this.addXingxiang = addXingxiang;
         this.xingxiangRecyclerView = xingxiangRecyclerView;
     }
 
-    @n0_2
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @n0_2
-    public static ZhoubaoXingxiangBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ZhoubaoXingxiangBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @n0_2
-    public static ZhoubaoXingxiangBinding inflateWithParent(@n0_2 LayoutInflater inflater,
-        @p0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ZhoubaoXingxiangBinding inflateWithParent(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attached by the inflater. A null parent together with attachToParent true throws
         // NullPointerException at addView.
         View root = inflater.inflate( R.layout.layout_zhoubao_xingxiang, parent, false);
@@ -65,16 +65,16 @@ public final class ZhoubaoXingxiangBinding implements c_2 {
         return ZhoubaoXingxiangBinding.bind(root);
     }
 
-    @n0_2
-    public static ZhoubaoXingxiangBinding bind(@n0_2 View pRootView) {
+    @NonNull
+    public static ZhoubaoXingxiangBinding bind(@NonNull View pRootView) {
         // id keeps the ID last looked up, so the exception names whichever of the two views was
         // missing first.
         int id;
         id = R.id.add_xingxiang;
-        ImageView addXingxiang = (ImageView) d_2.a(pRootView, id);
+        ImageView addXingxiang = (ImageView) ViewBindings.findChildViewById(pRootView, id);
         if (addXingxiang != null) {
             id = R.id.xingxiang_recycler_view;
-            RecyclerView xingxiangRecyclerView = (RecyclerView) d_2.a(pRootView, id);
+            RecyclerView xingxiangRecyclerView = (RecyclerView) ViewBindings.findChildViewById(pRootView, id);
             if (xingxiangRecyclerView != null) {
                 // Throws ClassCastException if the layout's root is not a LinearLayout.
                 return new ZhoubaoXingxiangBinding(((LinearLayout)pRootView), addXingxiang, xingxiangRecyclerView);

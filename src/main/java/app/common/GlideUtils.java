@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.m_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public class GlideUtils {
         }
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.l();
+        options.centerCrop();
 
         String urlLower = url.toLowerCase();
         // The extension test runs on the whole url, so a gif url with a query string takes the
@@ -104,11 +104,11 @@ public class GlideUtils {
         }
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.l();
+        options.centerCrop();
 
-        options.q(errRes);
+        options.error(errRes);
 
-        options.p0(errRes);
+        options.placeholder(errRes);
 
         Glide.with(context)
                 .load(url)
@@ -123,8 +123,8 @@ public class GlideUtils {
         }
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.b);
-        options.l();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.centerCrop();
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -167,7 +167,7 @@ public class GlideUtils {
         }
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.l();
+        options.centerCrop();
         if (url.toLowerCase().endsWith(".gif")) {
             Glide.with(ctx).asGif().load(url).into(imageView);
         } else {
@@ -181,7 +181,7 @@ public class GlideUtils {
     /**
      * When the guard refuses, the target's callbacks are never called.
      */
-    public static void loadBitmap(Context ctx, String url, m_2<Bitmap> target) {
+    public static void loadBitmap(Context ctx, String url, Target<Bitmap> target) {
         if (!ImageLoadGuard.canLoad() || !AppUtils.isContextAlive(ctx)) {
             return;
         }

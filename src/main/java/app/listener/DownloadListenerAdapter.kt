@@ -3,53 +3,53 @@ package app.listener
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
-import q4.c_2
-import t4.b_2
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 
 /**
  * Every callback here is an empty no-op, so a subclass overrides only the events it needs instead
  * of implementing all of them.
  */
-abstract class DownloadListenerAdapter : c_2 {
+abstract class DownloadListenerAdapter : DownloadListener {
 
-    public override fun a(task: DownloadTask) {
+    public override fun taskStart(task: DownloadTask) {
 
     }
 
-    public override fun b(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+    public override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
     }
 
-    public override fun c(
+    public override fun downloadFromBeginning(
         task: DownloadTask,
-        info: b_2,
+        info: BreakpointInfo,
         cause: ResumeFailedCause
     ) {
     }
 
-    public override fun e(
+    public override fun fetchStart(
         task: DownloadTask,
         blockIndex: Int,
         contentLength: Long
     ) {
     }
 
-    public override fun f(task: DownloadTask, blockIndex: Int, contentLength: Long) {
+    public override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
     }
 
     /**
      * Left empty, so increaseBytes progress is ignored unless a subclass overrides it.
      */
-    public override fun h(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
+    public override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
 
     }
 
-    public override fun m(
+    public override fun connectTrialStart(
         task: DownloadTask,
         requestHeaderFields: MutableMap<String, MutableList<String>>
     ) {
     }
 
-    public override fun o(
+    public override fun connectEnd(
         task: DownloadTask,
         blockIndex: Int,
         responseCode: Int,
@@ -57,17 +57,17 @@ abstract class DownloadListenerAdapter : c_2 {
     ) {
     }
 
-    public override fun q(
+    public override fun connectTrialEnd(
         task: DownloadTask,
         responseCode: Int,
         responseHeaderFields: MutableMap<String, MutableList<String>>
     ) {
     }
 
-    override fun u(task: DownloadTask, info: b_2) {
+    override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
     }
 
-    override fun w(
+    override fun connectStart(
         task: DownloadTask,
         blockIndex: Int,
         requestHeaderFields: MutableMap<String, MutableList<String>>

@@ -17,7 +17,7 @@ import com.nortetec.redhat.R;
 import com.nortetec.redhat.data.Attachment;
 import com.nortetec.redhat.util.Utils;
 
-import listener.OnItemClickListener;
+import app.listener.OnItemClickListener;
 
 import app.common.AppUtils;
 import app.common.GlideUtils;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nortetec.redhat.R;
 import com.nortetec.redhat.util.Utils;
 
-import callback.OnItemClickListener;
+import app.listener.OnItemClickListener;
 
 import app.common.AppUtils;
 

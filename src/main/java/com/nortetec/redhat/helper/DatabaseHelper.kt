@@ -23,8 +23,8 @@ import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.Sort
 
 /**
- * Process-wide singleton. Callers must run ensureInstance once before reading instance, otherwise
- * the !! in the getter throws a NullPointerException.
+ * Process-wide singleton. Callers must run ensureInstance once before calling getInstance,
+ * otherwise the !! in getInstance throws a NullPointerException.
  */
 class DatabaseHelper private constructor() {
 
@@ -32,8 +32,9 @@ class DatabaseHelper private constructor() {
         @SuppressLint("StaticFieldLeak")
         private var INSTANCE: DatabaseHelper? = null
 
-        val instance: DatabaseHelper
-            get() = INSTANCE!!
+        fun getInstance(): DatabaseHelper {
+            return INSTANCE!!
+        }
 
         fun ensureInstance() {
             if (INSTANCE == null) {

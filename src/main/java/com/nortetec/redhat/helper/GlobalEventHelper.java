@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.p0_2;
+import androidx.annotation.Nullable;
 
 import cache.SessionCache;
 
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import o9.d_2;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -43,7 +43,7 @@ public class GlobalEventHelper {
 
     public GlobalEventHelper(Context context) {
         this.context = context;
-        org.greenrobot.eventbus.EventBus.getDefault().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The cast means the context passed in must be the Application itself; any other Context
         // throws ClassCastException here.
         registerActivityCallbacks((Application) context);
@@ -102,12 +102,12 @@ public class GlobalEventHelper {
     public final void registerActivityCallbacks(Application application) {
         application.registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@d_2 Activity activity, @p0_2 Bundle savedInstanceState) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
                 activities.add(activity);
             }
 
             @Override
-            public void onActivityDestroyed(@d_2 Activity activity) {
+            public void onActivityDestroyed(@NonNull Activity activity) {
                 if (!activities.isEmpty()) {
                     activities.remove(activity);
                 }

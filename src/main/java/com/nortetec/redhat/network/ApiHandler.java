@@ -32,7 +32,7 @@ public class ApiHandler<T> {
     private <T> Observable.Transformer<BaseListData<T>, List<T>> handleListResult(Action1<List<T>> action) {
         // Login expiry is checked before isSuc and sent on as the code's decimal text, "110",
         // which is the only form handleError recognises.
-        return observable -> observable.w1(response -> {
+        return observable -> observable.flatMap(response -> {
             if (response.code == Code.LOGIN_EXPIRED_CODE) {
                 return Observable.error(new Throwable(String.valueOf(response.code)));
             }
@@ -52,14 +52,14 @@ public class ApiHandler<T> {
             }
             // The server's message becomes the error text that onFailed receives.
             return Observable.error(new Throwable(response.message));
-        }).g1(action);
+        }).doOnNext(action);
     }
 
     /**
      * 处理不分页列表请求结果
      */
     private <T> Observable.Transformer<BaseListNoPageData<T>, List<T>> handleNoListResult(Action1<List<T>> action) {
-        return observable -> observable.w1(response -> {
+        return observable -> observable.flatMap(response -> {
             if (response.code == Code.LOGIN_EXPIRED_CODE) {
                 return Observable.error(new Throwable(String.valueOf(response.code)));
             }
@@ -67,14 +67,14 @@ public class ApiHandler<T> {
                 return createListData(response.result);
             }
             return Observable.error(new Throwable(response.message));
-        }).g1(action);
+        }).doOnNext(action);
     }
 
     /**
      * 处理单个数据请求结果
      */
     private <T> Observable.Transformer<BaseSingleData<T>, T> handleSingleResult(Action1<T> action) {
-        return observable -> observable.w1(response -> {
+        return observable -> observable.flatMap(response -> {
             // 更新服务器校正时间
             TimeUtils.setServerTime(response.servertime);
             // PRE_TASK_NOT_DONE_CODE also fails with its code as text, so onFailed receives
@@ -86,7 +86,7 @@ public class ApiHandler<T> {
                 return createData(response.result);
             }
             return Observable.error(new Throwable(response.message));
-        }).g1(action);
+        }).doOnNext(action);
     }
 
     /**
@@ -95,18 +95,18 @@ public class ApiHandler<T> {
     public Subscription requestListData(Observable<BaseListData<T>> observable,
                                         ListDataCallback<T> callback) {
         return observable
-                .L4(ba.c_2.e())
-                .i1(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(() -> {
                     // Every callback call is guarded because the callback may be null.
                     if (callback != null) {
                         callback.onStart();
                     }
                 })
-                .L4(w9.a_2.c())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(handleListResult(list -> {
                 }))
-                .X2(w9.a_2.c())
-                .G4(new Subscriber<List<T>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<T>>() {
                     @Override
                     public void onCompleted() {
 
@@ -132,17 +132,17 @@ public class ApiHandler<T> {
     public Subscription requestResultListData(Observable<BaseListNoPageData<T>> observable,
                                               ListDataCallback<T> callback) {
         return observable
-                .L4(ba.c_2.e())
-                .i1(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(() -> {
                     if (callback != null) {
                         callback.onStart();
                     }
                 })
-                .L4(w9.a_2.c())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(handleNoListResult(list -> {
                 }))
-                .X2(w9.a_2.c())
-                .G4(new Subscriber<List<T>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<T>>() {
                     @Override
                     public void onCompleted() {
 
@@ -168,17 +168,17 @@ public class ApiHandler<T> {
     public Subscription requestSingleData(Observable<BaseSingleData<T>> observable,
                                           SingleDataCallback<T> callback) {
         return observable
-                .L4(ba.c_2.e())
-                .i1(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(() -> {
                     if (callback != null) {
                         callback.onStart();
                     }
                 })
-                .L4(w9.a_2.c())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(handleSingleResult(t -> {
                 }))
-                .X2(w9.a_2.c())
-                .G4(new Subscriber<T>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
                     public void onCompleted() {
 
@@ -205,14 +205,14 @@ public class ApiHandler<T> {
             Observable<SpeechRecognition> observable,
             VoiceRecognizeCallback callback) {
         return observable
-                .L4(ba.c_2.e())
-                .i1(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(() -> {
                     if (callback != null) {
                         callback.onStart();
                     }
                 })
-                .L4(w9.a_2.c())
-                .w1(r -> {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(r -> {
                     // Only status 20000000 counts as success. Any other status passes
                     // r.getMessage() on as the failure text.
                     if (r.getStatus() == 20000000) {
@@ -221,8 +221,8 @@ public class ApiHandler<T> {
                     }
                     return Observable.error(new Throwable(r.getMessage()));
                 })
-                .X2(w9.a_2.c())
-                .G4(new Subscriber<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -248,14 +248,14 @@ public class ApiHandler<T> {
     public Subscription requestUploadImage(Observable<UploadFile> observable,
                                            UploadImageCallback callback) {
         return observable
-                .L4(ba.c_2.e())
-                .i1(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(() -> {
                     if (callback != null) {
                         callback.onStart();
                     }
                 })
-                .L4(w9.a_2.c())
-                .w1(file -> {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(file -> {
                     // This path checks only isSuc and not the login-expiry code, so an expiry
                     // reaches onFailed as the server message.
                     if (file.isSuc) {
@@ -263,8 +263,8 @@ public class ApiHandler<T> {
                     }
                     return Observable.error(new Throwable(file.message));
                 })
-                .X2(w9.a_2.c())
-                .G4(new Subscriber<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -301,7 +301,7 @@ public class ApiHandler<T> {
                 // GlobalEventHelper handles by clearing user data and opening the login screen.
                 if ((!TextUtils.isEmpty(msg)) && (msg.equals(String.valueOf(Code.LOGIN_EXPIRED_CODE)))) {
                     callback.onFailed("登录过期,请重新登录");
-                    org.greenrobot.eventbus.EventBus.getDefault().o(new AccountEvent(4));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(4));
                 } else {
                     // Any other error passes getMessage() through unchanged, and that value may be
                     // null.
@@ -314,7 +314,7 @@ public class ApiHandler<T> {
     private <T> Observable<List<T>> createListData(List<T> data) {
         // Emits the value once and then completes. If a downstream onNext throws, the exception
         // goes to onError instead.
-        return Observable.F0(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 subscriber.onNext(data);
                 subscriber.onCompleted();
@@ -325,7 +325,7 @@ public class ApiHandler<T> {
     }
 
     private <T> Observable<T> createData(T t) {
-        return Observable.F0(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 subscriber.onNext(t);
                 subscriber.onCompleted();
@@ -340,7 +340,7 @@ public class ApiHandler<T> {
      * just like createData.
      */
     private <String> Observable<String> createStringData(String data) {
-        return Observable.F0(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 subscriber.onNext(data);
                 subscriber.onCompleted();

@@ -23,7 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import t9.Subscription;
+import rx.Subscription;
 
 public class ApiManager<T> {
 

@@ -49,14 +49,14 @@ import app.common.AppUtils
 import app.common.FilePathUtils
 import app.listener.ResultListener
 
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 import java.io.File
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class AddCloudActivity : BaseActivity() {
 

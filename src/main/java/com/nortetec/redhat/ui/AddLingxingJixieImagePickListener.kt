@@ -2,7 +2,7 @@ package com.nortetec.redhat.ui
 
 import android.content.Intent
 import android.provider.MediaStore
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 /**
  * 选择图片

@@ -1,6 +1,6 @@
 package com.nortetec.redhat.ui
 
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 /**
  * 下载

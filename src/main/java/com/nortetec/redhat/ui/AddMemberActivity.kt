@@ -37,7 +37,7 @@ class AddMemberActivity : BaseActivity() {
     }
 
     private fun init() {
-        user = DatabaseHelper.instance.user
+        user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.instance.projectId
         type = intent.getIntExtra("type", 0)
         // Only edit (2) and add-in-group (1) read a member from the extras. For type 0, member

@@ -41,7 +41,7 @@ import app.adapter.ImageAdapter
 import app.binding.ActivityAddRibaoBinding
 import app.common.AppUtils
 import app.common.FilePathUtils
-import callback.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Calendar

@@ -19,7 +19,7 @@ import common.formatDateTime
 import common.hideKeyboard
 import app.listener.FilterListener
 import datetime.TimeUtils
-import contract.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.nortetec.redhat.R
 import com.nortetec.redhat.apply.OnSelectActionListener
 import com.nortetec.redhat.base.data.ImagePojo
@@ -36,9 +36,9 @@ import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.util.CompressImage
 import com.nortetec.redhat.util.Utils
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
-import t9.Subscription
+import rx.Subscription
 
 class AddZhaoCaiActivity: BaseActivity() {
 
@@ -101,7 +101,7 @@ class AddZhaoCaiActivity: BaseActivity() {
      * before the activity reaches STARTED.
      */
     @SuppressLint("Range")
-    private val launcher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
                 // permissionType is set before the picker launches and read here. 0 means the

@@ -62,7 +62,7 @@ class ApplyDetailActivity : BaseActivity() {
         aid = intent.getIntExtra("aid", 0)
         todoId = intent.getIntExtra("todoId", 0)
         projectId = intent.getIntExtra("pid", 0)
-        user = DatabaseHelper.instance.user
+        user = DatabaseHelper.getInstance().user
         binding.reviewOk.setOnClickListener {
             val builder = DeleteConfirmDialog.Builder(this)
             builder.setMessage("确定同意${data?.nickname}的“${data?.workflowconfigname}”吗？")

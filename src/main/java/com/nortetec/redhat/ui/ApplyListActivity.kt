@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.adapter.ApplyStatePagerAdapter
 import app.binding.ActivityApplyListBinding
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
@@ -29,7 +29,7 @@ class ApplyListActivity : BaseActivity() {
 
   private lateinit var binding: ActivityApplyListBinding
   private var context: ApplyListActivity? = null
-  private lateinit var stateAdapter: k_2
+  private lateinit var stateAdapter: FragmentStatePagerAdapter
 
   private var cid = 0
   private var projectId = 0
@@ -64,7 +64,7 @@ class ApplyListActivity : BaseActivity() {
     for (i in tabArray.indices) {
       val tab = binding.tabLayout.getTabAt(i)
       if (tab != null) {
-        tab.u(R.layout.item_my_task_status_tab)
+        tab.setCustomView(R.layout.item_my_task_status_tab)
         val tabView = tab.customView
         if (tabView != null) {
           val textView = tabView.findViewById<TextView>(R.id.name)
@@ -82,7 +82,7 @@ class ApplyListActivity : BaseActivity() {
   }
 
   private fun updateTaskStateHeader() {
-    stateAdapter.l()
+    stateAdapter.notifyDataSetChanged()
     updateTabItem()
   }
 

@@ -40,7 +40,7 @@ class ApplyReviewListActivity : BaseActivity() {
     for (i in tabArray.indices) {
       val tab = binding.tabLayout.getTabAt(i)
       if (tab != null) {
-        tab.u(R.layout.item_my_task_status_tab)
+        tab.setCustomView(R.layout.item_my_task_status_tab)
         val tabView = tab.customView
         if (tabView != null) {
           val textView = tabView.findViewById<TextView>(R.id.name)
@@ -57,7 +57,7 @@ class ApplyReviewListActivity : BaseActivity() {
   }
 
   private fun updateTaskStateHeader() {
-    stateAdapter.l()
+    stateAdapter.notifyDataSetChanged()
     updateTabItem()
   }
 

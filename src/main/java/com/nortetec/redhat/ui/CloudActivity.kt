@@ -51,7 +51,7 @@ import common.TimeUtils
 import app.binding.ActivityCloudBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class CloudActivity : BaseActivity() {
 

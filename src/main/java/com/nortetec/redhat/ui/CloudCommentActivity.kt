@@ -34,10 +34,10 @@ import app.adapter.CloudImageAdapter
 import app.binding.ActivityCloudCommentBinding
 import app.common.AppUtils
 import app.common.FilePathUtils
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Screen for writing or editing a cloud-disk comment. ccid > 0 means editing an existing comment;

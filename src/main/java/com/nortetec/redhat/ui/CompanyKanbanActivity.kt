@@ -38,7 +38,7 @@ import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.TaskProgressBar
 import java.util.Calendar
-import t9.Subscription
+import rx.Subscription
 
 class CompanyKanbanActivity : BaseActivity() {
     private lateinit var binding: CompanyKanbanBinding

@@ -23,7 +23,7 @@ import com.nortetec.redhat.util.Utils
 import common.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import reactive.Subscription
+import rx.Subscription
 
 /**
  * Lists project members by group, with an "add member" entry at the end of each group. It reloads

@@ -36,11 +36,11 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.util.Utils
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import time.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
-import reactive.Subscription
+import rx.Subscription
 
 class DakaActivity : BaseActivity() {
     lateinit var binding: ActivityDakaBinding
@@ -243,13 +243,13 @@ class DakaActivity : BaseActivity() {
             {
                 cameraProvider = cameraProviderFuture.get()
                 preview = Preview.Builder()
-                    .q(1)
+                    .setTargetAspectRatio(1)
                     .build()
                 preview?.setSurfaceProvider(binding.preview.surfaceProvider)
 
                 imageCapture = ImageCapture.Builder()
-                    .q(1)
-                    .D(0)
+                    .setTargetAspectRatio(1)
+                    .setCaptureMode(0)
                     .build()
 
                 cameraSelector = CameraSelector.Builder()
@@ -393,7 +393,7 @@ class DakaActivity : BaseActivity() {
                        loadingDrawable.stop()
                         binding.loadingView.visibility=View.GONE
                         // Only check-in and check-out post this event; the add-image paths do not.
-                        EventBus.getDefault().o(SystemEvent(9))
+                        EventBus.getDefault().post(SystemEvent(9))
                         // finish() does not stop this method, so the task record is still opened
                         // or the toast shown after it.
                         finish()
@@ -421,7 +421,7 @@ class DakaActivity : BaseActivity() {
                 override fun onSuccess(t: String?) {
                     loadingDrawable.stop()
                     binding.loadingView.visibility=View.GONE
-                    EventBus.getDefault().o(SystemEvent(9))
+                    EventBus.getDefault().post(SystemEvent(9))
                     finish()
                     if (dakaType == 1) {
                         Utils.openTaskRecord(context, taskId, date)

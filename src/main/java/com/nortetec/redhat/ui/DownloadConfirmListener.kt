@@ -2,7 +2,7 @@ package com.nortetec.redhat.ui
 
 import com.nortetec.redhat.network.ApiManager
 
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 class DownloadConfirmListener(private val activity: ApplyDetailActivity) :
     PermissionCallback {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.core.view.isVisible
-import contract.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.Gson
 import com.nortetec.redhat.R
 import com.nortetec.redhat.apply.ApplyAttachmentEdit
@@ -47,7 +47,7 @@ import com.nortetec.redhat.wuzi.WuziYesOrNoEdit3
 import com.nortetec.redhat.wuzi.WuziYesOrNoEdit4
 import app.common.FilePathUtils
 import app.binding.AddWuziBinding
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -677,7 +677,7 @@ class EditWuziActivity : BaseActivity() {
      */
     @SuppressLint("Range")
     private val launcher = registerForActivityResult(
-        ActivityContracts.StartActivityContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
             val intent: Intent = result.data ?: return@registerForActivityResult

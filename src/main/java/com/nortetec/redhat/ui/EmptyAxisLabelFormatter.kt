@@ -1,13 +1,13 @@
 package com.nortetec.redhat.ui
 
-import g3.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class EmptyAxisLabelFormatter : l_2() {
+class EmptyAxisLabelFormatter : ValueFormatter() {
 
     /**
      * Returns a blank label for every value, whatever it is.
      */
-    override fun h(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return ""
     }
 }

@@ -18,7 +18,7 @@ import com.nortetec.redhat.data.LingxingYonggong
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
-import t9.Subscription
+import rx.Subscription
 
 class FenbaofangListActivity: BaseActivity() {
 

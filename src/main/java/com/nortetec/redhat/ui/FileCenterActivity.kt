@@ -32,7 +32,7 @@ import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class FileCenterActivity : BaseActivity() {
     private var user: User? = null

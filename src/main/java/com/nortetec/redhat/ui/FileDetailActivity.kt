@@ -34,7 +34,7 @@ import dateutil.formatDateTime
 import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class FileDetailActivity : BaseActivity() {
     private var id: Int = 0

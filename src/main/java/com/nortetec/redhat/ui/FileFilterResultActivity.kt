@@ -13,7 +13,7 @@ import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows paged search results for the map passed in the intent, with multi-select handled by the

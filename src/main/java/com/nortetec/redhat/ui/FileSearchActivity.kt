@@ -18,7 +18,7 @@ import app.binding.FileSearchActivityBinding
 import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 import util.hideKeyboard
 
 class FileSearchActivity : BaseActivity() {

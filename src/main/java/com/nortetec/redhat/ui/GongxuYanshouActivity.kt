@@ -30,7 +30,7 @@ import app.binding.GongxuAcceptanceBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class GongxuYanshouActivity : BaseActivity() {
     private lateinit var binding: GongxuAcceptanceBinding
@@ -59,7 +59,7 @@ class GongxuYanshouActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
         projectId = PreferencesHelper.instance.projectId
-        user = DatabaseHelper.instance.user
+        user = DatabaseHelper.getInstance().user
         filterAdapter = FilterAdapter(this, filters)
         filterAdapter.setOnItemClickedListener {
             binding.filterList.visibility = View.GONE

@@ -39,7 +39,7 @@ import util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 import java.util.Calendar
 import java.util.Date

@@ -23,8 +23,8 @@ import com.nortetec.redhat.util.Utils
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.binding.AttendanceChartBinding
-import s0.i_2
-import t9.Subscription
+import androidx.core.content.res.ResourcesCompat
+import rx.Subscription
 
 /**
  * 看板：工人出勤
@@ -95,7 +95,7 @@ class KanbanChuqinActivity : BaseActivity() {
                     binding.lineChart.description.text = ""
                     binding.lineChart.setNoDataText("暂无数据")
                     binding.lineChart.setDrawBorders(false) //禁止绘制图表边框的线
-                    binding.lineChart.legend.g(false)
+                    binding.lineChart.legend.setEnabled(false)
                     //禁止所有的触控事件
                     binding.lineChart.setTouchEnabled(false)
                     binding.lineChart.setScaleEnabled(false)
@@ -109,18 +109,18 @@ class KanbanChuqinActivity : BaseActivity() {
 
                     val xAxis = binding.lineChart.xAxis
                     xAxis.position = XAxis.XAxisPosition.BOTTOM //x轴在下方//
-                    xAxis.h0(false)
+                    xAxis.setDrawGridLines(false)
                     // Blank x labels; the day row added below names each point instead.
-                    xAxis.u0(EmptyAxisLabelFormatter())
+                    xAxis.setValueFormatter(EmptyAxisLabelFormatter())
                     //左侧Y轴设置
                     val yAxis = binding.lineChart.axisLeft
 
-                    yAxis.g(false)
-                    yAxis.S0(0f)
+                    yAxis.setEnabled(false)
+                    yAxis.setAxisMinimum(0f)
                     //右侧y轴
                     val rightYAxis = binding.lineChart.axisRight
-                    rightYAxis.g(false)
-                    rightYAxis.S0(0f)
+                    rightYAxis.setEnabled(false)
+                    rightYAxis.setAxisMinimum(0f)
 
                     val planEntries: MutableList<Entry> = mutableListOf()
                     val realEntries: MutableList<Entry> = mutableListOf()
@@ -178,25 +178,25 @@ class KanbanChuqinActivity : BaseActivity() {
                     // The plan and real series get the same settings and differ only in colour and
                     // drawable.
                     val planDataSet = LineDataSet(planEntries, "")
-                    planDataSet.y1(Color.parseColor("#77C285"))
-                    planDataSet.n2(Color.parseColor("#77C285"))
-                    planDataSet.x2(true)
-                    planDataSet.X(false)
+                    planDataSet.setCircleColor(Color.parseColor("#77C285"))
+                    planDataSet.setColor(Color.parseColor("#77C285"))
+                    planDataSet.setDrawCircleHole(true)
+                    planDataSet.setDrawValues(false)
                     planDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
-                    planDataSet.e2(Color.parseColor("#77C285"))
-                    planDataSet.P0(true)
-                    planDataSet.f2(i_2.g(resources, R.drawable.gongsi_plan, null))
+                    planDataSet.setHighLightColor(Color.parseColor("#77C285"))
+                    planDataSet.setHighlightEnabled(true)
+                    planDataSet.setFillDrawable(ResourcesCompat.getDrawable(resources, R.drawable.gongsi_plan, null))
 
 
                     val realDataSet = LineDataSet(realEntries, "")
-                    realDataSet.y1(Color.parseColor("#E56862"))
-                    realDataSet.n2(Color.parseColor("#E56862"))
-                    realDataSet.x2(true)
-                    realDataSet.X(false)
+                    realDataSet.setCircleColor(Color.parseColor("#E56862"))
+                    realDataSet.setColor(Color.parseColor("#E56862"))
+                    realDataSet.setDrawCircleHole(true)
+                    realDataSet.setDrawValues(false)
                     realDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
-                    realDataSet.e2(Color.parseColor("#E56862"))
-                    realDataSet.P0(true)
-                    realDataSet.f2(i_2.g(resources, R.drawable.gongsi_real, null))
+                    realDataSet.setHighLightColor(Color.parseColor("#E56862"))
+                    realDataSet.setHighlightEnabled(true)
+                    realDataSet.setFillDrawable(ResourcesCompat.getDrawable(resources, R.drawable.gongsi_real, null))
 
                     // The plan series is the first data set and the real series is the second.
                     val data = LineData(planDataSet, realDataSet)

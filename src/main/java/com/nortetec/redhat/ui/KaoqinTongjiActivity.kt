@@ -30,9 +30,9 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
 import app.common.AppUtils
-import g3.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Calendar
-import s0.i_2
+import androidx.core.content.res.ResourcesCompat
 
 class KaoqinTongjiActivity : BaseActivity() {
     // 显示年月日
@@ -234,7 +234,7 @@ class KaoqinTongjiActivity : BaseActivity() {
                 binding.managerView!!.visibility = View.VISIBLE
                 userList.clear()
                 userList.addAll(userOriginalList)
-                selectUserAdapter.j()
+                selectUserAdapter.notifyDataSetChanged()
             }
         }
 
@@ -266,16 +266,16 @@ class KaoqinTongjiActivity : BaseActivity() {
                         }
                     }
                 }
-                selectUserAdapter.j()
+                selectUserAdapter.notifyDataSetChanged()
             }
         })
 
         // 图表
-        binding.lineChart!!.description.q("")
+        binding.lineChart!!.description.setText("")
         binding.lineChart!!.setNoDataText("暂无数据")
         binding.lineChart!!.setDrawBorders(false)
         // 禁用图例显示
-        binding.lineChart!!.legend.g(false)
+        binding.lineChart!!.legend.setEnabled(false)
 
         binding.lineChart!!.setTouchEnabled(false) // 禁用触摸
         binding.lineChart!!.setScaleEnabled(false) // 停用对图标的双指缩放
@@ -287,21 +287,21 @@ class KaoqinTongjiActivity : BaseActivity() {
         binding.lineChart!!.setDragDecelerationEnabled(false) // 停用滑动减速
 
         val xAxis = binding.lineChart!!.xAxis
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM) // 设置标签显示在底部
-        xAxis.i(12f) // 设置标签的文字大小-单位 sp
-        xAxis.h(Color.parseColor("#8F92A1")) // 设置标签的文字颜色
-        xAxis.h0(false) // 禁用垂直网格线
-        xAxis.u0(BlankAxisFormatter())
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM) // 设置标签显示在底部
+        xAxis.setTextSize(12f) // 设置标签的文字大小-单位 sp
+        xAxis.setTextColor(Color.parseColor("#8F92A1")) // 设置标签的文字颜色
+        xAxis.setDrawGridLines(false) // 禁用垂直网格线
+        xAxis.setValueFormatter(BlankAxisFormatter())
 
         val leftAxis = binding.lineChart!!.axisLeft
-        leftAxis.g(false) // 隐藏左Y轴
+        leftAxis.setEnabled(false) // 隐藏左Y轴
         // Both Y axes start at 0, so the lowest value is drawn on the baseline rather than at the
         // bottom edge.
-        leftAxis.S0(0f) // 设置y轴的最小值为0
+        leftAxis.setAxisMinimum(0f) // 设置y轴的最小值为0
 
         val rightAxis = binding.lineChart!!.axisRight
-        rightAxis.g(false) // 隐藏右Y轴
-        rightAxis.S0(0f) // 设置y轴的最小值为0
+        rightAxis.setEnabled(false) // 隐藏右Y轴
+        rightAxis.setAxisMinimum(0f) // 设置y轴的最小值为0
 
         loadData()
         loadTongji()
@@ -508,7 +508,7 @@ class KaoqinTongjiActivity : BaseActivity() {
                         userOriginalList.addAll(list)
                         userList.addAll(list)
                     }
-                    selectUserAdapter.j()
+                    selectUserAdapter.notifyDataSetChanged()
                 }
 
                 // Only member loading reports failures to the user.
@@ -554,7 +554,7 @@ class KaoqinTongjiActivity : BaseActivity() {
                             }
                         }
                     }
-                    selectUserAdapter.j()
+                    selectUserAdapter.notifyDataSetChanged()
                 }
 
                 override fun onFailed(message: String?) {
@@ -651,7 +651,7 @@ class KaoqinTongjiActivity : BaseActivity() {
         }
 
         adapter.setMonth(month)
-        adapter.j()
+        adapter.notifyDataSetChanged()
     }
 
     // 更新出勤统计
@@ -778,15 +778,15 @@ class KaoqinTongjiActivity : BaseActivity() {
 
                 // 更新折线图
                 val dataSet = LineDataSet(entryList, "")
-                dataSet.y1(Color.parseColor("#77C285")) // 数据点颜色
-                dataSet.n2(Color.parseColor("#77C285")) // 线条颜色
-                dataSet.x2(true) // 是否绘制半径为点的宽度1dp的圆心填充孔
-                dataSet.X(false) // 是否绘制显示数据对应的值
-                dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER) // 设置曲线模式
-                dataSet.e2(Color.parseColor("#77C285")) // 选中高亮的颜色
-                dataSet.P0(true) // 选中高亮是否显示
-                val drawable = i_2.g(resources, R.drawable.gongsi_plan, null)
-                dataSet.f2(drawable)
+                dataSet.setCircleColor(Color.parseColor("#77C285")) // 数据点颜色
+                dataSet.setColor(Color.parseColor("#77C285")) // 线条颜色
+                dataSet.setDrawCircleHole(true) // 是否绘制半径为点的宽度1dp的圆心填充孔
+                dataSet.setDrawValues(false) // 是否绘制显示数据对应的值
+                dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER) // 设置曲线模式
+                dataSet.setHighLightColor(Color.parseColor("#77C285")) // 选中高亮的颜色
+                dataSet.setHighlightEnabled(true) // 选中高亮是否显示
+                val drawable = ResourcesCompat.getDrawable(resources, R.drawable.gongsi_plan, null)
+                dataSet.setFillDrawable(drawable)
 
                 val lineData = LineData(dataSet)
                 binding.lineChart!!.setData(lineData)
@@ -823,11 +823,11 @@ class KaoqinTongjiActivity : BaseActivity() {
     }
 
     // 折线图X轴不显示标签
-    class BlankAxisFormatter : l_2() {
+    class BlankAxisFormatter : ValueFormatter() {
         /**
          * Returns an empty string for every value, so the x-axis shows no text.
          */
-        override fun h(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             return ""
         }
     }

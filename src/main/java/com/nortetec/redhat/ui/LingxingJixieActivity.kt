@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
@@ -32,7 +32,7 @@ import app.common.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class LingxingJixieActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class LingxingJixieActivity : BaseActivity() {
     private var projectId = 0
     private var user: User? = null
     private var subscription: Subscription? = null
-    private lateinit var stateAdapter: k_2
+    private lateinit var stateAdapter: FragmentStatePagerAdapter
     private val tabArray: Array<String> = arrayOf("审核中","已审核","待结算","已结算")
     private lateinit var tabTexts: Array<String>
 

@@ -26,7 +26,7 @@ import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
-import t9.Subscription
+import rx.Subscription
 
 class LingxingJixieKaoqinActivity : BaseActivity() {
     private lateinit var binding: LingxingJixieKaoqinBinding
@@ -352,7 +352,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                 // panel show the submitted hours.
                 loadDetail()
                 if (todoId > 0) {
-                    EventBus.f().o(SystemEvent(33, todoId))
+                    EventBus.getDefault().post(SystemEvent(33, todoId))
                 }
             }
         })

@@ -30,7 +30,7 @@ import app.common.ScreenUtils
 import app.binding.JixieShenheKaoqinBinding
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
-import t9.Subscription
+import rx.Subscription
 
 class LingxingJixieShenheKaoqinActivity : BaseActivity() {
 

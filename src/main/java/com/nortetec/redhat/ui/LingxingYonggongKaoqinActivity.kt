@@ -32,7 +32,7 @@ import app.common.ScreenUtils
 import java.util.Calendar
 import kotlin.math.ceil
 import org.greenrobot.eventbus.EventBus
-import t9.Subscription
+import rx.Subscription
 
 /**
  * 零星用工 / 班组考勤打卡页。

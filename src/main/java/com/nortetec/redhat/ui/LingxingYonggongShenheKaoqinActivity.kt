@@ -34,7 +34,7 @@ import app.common.ScreenUtils
 import java.util.ArrayList
 import java.util.Calendar
 
-import t9.Subscription
+import rx.Subscription
 
 import org.greenrobot.eventbus.EventBus
 

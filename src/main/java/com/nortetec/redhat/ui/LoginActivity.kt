@@ -13,7 +13,7 @@ import app.common.AppUtils
 import util.TimeUtils
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.eventbus.AccountEvent
-import reactive.Subscription
+import rx.Subscription
 import com.nortetec.redhat.base.ui.BaseActivity
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.helper.PreferencesHelper

@@ -16,7 +16,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
-import callback.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 class LookCloudLedgerActivity : BaseActivity() {
     private lateinit var binding: LookCloudLedgerBinding

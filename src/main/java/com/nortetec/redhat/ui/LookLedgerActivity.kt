@@ -20,10 +20,10 @@ import com.nortetec.redhat.util.Utils
 import app.common.AppUtils
 import app.binding.LedgerBinding
 import java.util.Calendar
-import listener.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class LookLedgerActivity : BaseActivity() {
     private lateinit var binding: LedgerBinding

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import push.PushHelper
 import storage.PathUtils
-import t9.Subscription
+import rx.Subscription
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -707,7 +707,7 @@ class MainActivity : BaseActivity() {
         currentFragment = MyTaskFragment.newInstance()
         binding.guanliMenu.root.visibility = View.VISIBLE
         changeBottomTab(RoleType.GuanLi, binding.guanliMenu.tabBarMyTask)
-        supportFragmentManager.p().z(R.id.fragment_layout, currentFragment, currentTag).m()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, currentFragment, currentTag).commit()
 
         // 初始化指示条宽度
         val layoutParams = binding.guanliMenu.tabIndicator.layoutParams
@@ -1158,18 +1158,18 @@ class MainActivity : BaseActivity() {
         val file = File(localPath)
         DownloadTask.Builder(
             appVersion!!.url!!, file
-        ).i(
+        ).setMinIntervalMillisCallbackProcess(
             if (appVersion != null && appVersion!!.force == 1)
                 50
             else
                 1000
-        ).j(
+        ).setPassIfAlreadyCompleted(
             false
-        ).c(
+        ).setAutoCallbackToUIThread(
             true
-        ).d(
+        ).setConnectionCount(
             1
-        ).b().r(
+        ).build().enqueue(
             object : DownloadListener1() {
                 override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
                     startAt = System.currentTimeMillis()
@@ -1318,7 +1318,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun switchFragmentByTag(tag: String) {
-        var fragment = supportFragmentManager.o0(tag)
+        var fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
             fragment = if (tag == fragmentMyTask) {
                 MyTaskFragment.newInstance()
@@ -1341,11 +1341,11 @@ class MainActivity : BaseActivity() {
 
     private fun switchFragment(from: Fragment, to: Fragment, tag: String) {
         if (from != to) {
-            val q = supportFragmentManager.p()
+            val q = supportFragmentManager.beginTransaction()
             if (!to.isAdded) {
-                q.u(from).c(R.id.fragment_layout, to, tag).n()
+                q.hide(from).add(R.id.fragment_layout, to, tag).commitAllowingStateLoss()
             } else {
-                q.u(from).P(to).n()
+                q.hide(from).show(to).commitAllowingStateLoss()
             }
             to.userVisibleHint = true
             if (to is CloudAndMessageFragment) {

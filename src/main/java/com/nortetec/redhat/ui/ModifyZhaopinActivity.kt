@@ -16,7 +16,7 @@ import com.nortetec.redhat.util.Utils
 import app.adapter.StringAdapter
 import app.common.AppUtils
 import app.binding.ModifyZhaopinBinding
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Edits one posting identified by the intent extra "id"; jobType and jiesuanType hold the codes

@@ -35,8 +35,8 @@ import com.nortetec.redhat.util.Utils
 import app.binding.MultipleChoiceBinding
 import java.io.File
 import app.listener.DownloadListenerAdapter
-import permission.PermissionCallback
-import t9.Subscription
+import com.nortetec.redhat.base.permission.PermissionCallback
+import rx.Subscription
 
 class MultipleChoiceActivity : BaseActivity() {
 
@@ -128,7 +128,7 @@ class MultipleChoiceActivity : BaseActivity() {
 
         binding.loadingView.cancelButton.setOnClickListener {
             binding.loadingView.root.visibility = View.GONE
-            OkDownload.with().e().d()
+            OkDownload.with().downloadDispatcher().cancelAll()
         }
         // Consume clicks so the loading overlay blocks the content below
         binding.loadingView.root.setOnClickListener {
@@ -291,9 +291,9 @@ class MultipleChoiceActivity : BaseActivity() {
             val file = File(filePath)
             val fileurl = image.fileurl ?: ""
             val downloadTask = DownloadTask.Builder(fileurl, file)
-                .j(false)
-                .c(true)
-                .d(1)
+                .setPassIfAlreadyCompleted(false)
+                .setAutoCallbackToUIThread(true)
+                .setConnectionCount(1)
                 .build()
             downloadTasks.add(downloadTask)
         }

@@ -16,7 +16,7 @@ import app.adapter.YingpinAdapter
 
 import app.binding.MyYingpinBinding
 
-import t9.Subscription
+import rx.Subscription
 
 class MyYingpinActivity : BaseActivity() {
     private var adapter: YingpinAdapter? = null

@@ -20,7 +20,7 @@ import app.binding.MyZhaopinBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class MyZhaopinActivity : BaseActivity() {
     private var projectId = 0

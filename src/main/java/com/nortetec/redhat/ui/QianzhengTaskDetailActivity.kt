@@ -704,7 +704,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         }
         // Type 0 uploads as an image; every other type uploads as a video.
         if (image.type == 0) {
-            ApiManager.getInstance().uploadImage(localPath, ImageUploadCallback(image, this))
+            ApiManager.getInstance().uploadImage(localPath, QianzhengTaskDetailImageUploadCallback(image, this))
         } else {
             ApiManager.getInstance().uploadVideo(localPath, VideoUploadCallback(image, this))
         }
@@ -717,7 +717,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
             checkUploadState()
             return
         }
-        ApiManager.getInstance().uploadFile(localPath, AttachmentUploadCallback(file, this))
+        ApiManager.getInstance().uploadFile(localPath, QianzhengTaskDetailAttachmentUploadCallback(file, this))
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RelateTaskAdapter
 import app.binding.RelateTaskBinding
-import app.reactive.Subscription
+import rx.Subscription
 import com.nortetec.redhat.base.eventbus.SystemEvent
 import com.nortetec.redhat.base.ui.BaseActivity
 import com.nortetec.redhat.data.MiniTask

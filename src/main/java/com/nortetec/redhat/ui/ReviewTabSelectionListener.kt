@@ -10,12 +10,12 @@ import com.nortetec.redhat.R
 /**
  * The colors and typefaces must stay equal to those set in ApplyReviewListActivity.updateTabItem.
  */
-class ReviewTabSelectionListener : TabLayout.e_2 {
+class ReviewTabSelectionListener : TabLayout.OnTabSelectedListener {
 
     /**
      * Tabs with no custom view are skipped because the text lives under R.id.name.
      */
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val tabView = tab?.customView
         if (tabView != null) {
             val textView = tabView.findViewById<TextView>(R.id.name)
@@ -24,14 +24,14 @@ class ReviewTabSelectionListener : TabLayout.e_2 {
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
     /**
      * Resets the typeface and color to the unselected style.
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         val tabView = tab?.customView
         if (tabView != null) {
             val textView = tabView.findViewById<TextView>(R.id.name)

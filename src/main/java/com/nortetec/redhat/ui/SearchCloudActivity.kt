@@ -30,7 +30,7 @@ import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
-import t9.Subscription
+import rx.Subscription
 
 class SearchCloudActivity : BaseActivity() {
 

@@ -30,7 +30,7 @@ import ext.formatDateTime
 import ext.formatSizeMB
 import ext.hideKeyboard
 import ext.parseDate
-import t9.Subscription
+import rx.Subscription
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap

@@ -30,7 +30,7 @@ import app.common.GlideUtils
 import app.binding.SearchStaffBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class SearchLingxingJixieActivity : BaseActivity() {
     private val datas: MutableList<LingxingJixie> = ArrayList()

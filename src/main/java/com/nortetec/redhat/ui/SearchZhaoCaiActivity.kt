@@ -26,7 +26,7 @@ import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.RoundView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class SearchZhaoCaiActivity : BaseActivity() {
     private var keyword = ""

@@ -11,12 +11,12 @@ import com.nortetec.redhat.R
  * The styles here duplicate those in ApplyListActivity.updateTabItem. Changing a color or typeface
  * means changing both places.
  */
-class TabSelectionStyleListener : TabLayout.e_2 {
+class TabSelectionStyleListener : TabLayout.OnTabSelectedListener {
 
     /**
      * Tabs without a custom view are ignored, since the text is looked up by R.id.name inside it.
      */
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val tabView = tab?.customView
         if (tabView != null) {
             val textView = tabView.findViewById<TextView>(R.id.name)
@@ -25,12 +25,12 @@ class TabSelectionStyleListener : TabLayout.e_2 {
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     /**
      * Restores the normal typeface and the unselected color.
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         val tabView = tab?.customView
         if (tabView != null) {
             val textView = tabView.findViewById<TextView>(R.id.name)

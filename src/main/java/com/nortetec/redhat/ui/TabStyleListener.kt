@@ -10,9 +10,9 @@ import com.nortetec.redhat.R
  * Styles the R.id.name text in tab views with the same colours YellowHatActivity.updateTabItem
  * uses.
  */
-class TabStyleListener : TabLayout.e_2 {
-    override fun a(tab: TabLayout.Tab?) {
-        val view = tab?.g()
+class TabStyleListener : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val view = tab?.customView
         if (view != null) {
             view.findViewById<TextView>(R.id.name).apply {
                 typeface = Typeface.DEFAULT_BOLD
@@ -26,8 +26,8 @@ class TabStyleListener : TabLayout.e_2 {
     /**
      * Returns the text to normal weight and grey #8F92A1.
      */
-    override fun b(tab: TabLayout.Tab?) {
-        val view = tab?.g()
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        val view = tab?.customView
         if (view != null) {
             view.findViewById<TextView>(R.id.name).apply {
                 typeface = Typeface.DEFAULT
@@ -38,7 +38,7 @@ class TabStyleListener : TabLayout.e_2 {
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

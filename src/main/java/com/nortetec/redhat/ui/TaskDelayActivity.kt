@@ -84,7 +84,7 @@ class TaskDelayActivity : BaseActivity() {
 
             hideKeyboard()
 
-            ApiManager.getInstance().applyTaskDelay(id, reason, days, realDate, SubmitCallback(this))
+            ApiManager.getInstance().applyTaskDelay(id, reason, days, realDate, TaskDelaySubmitCallback(this))
         }
     }
 }

@@ -52,7 +52,7 @@ import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class TaskDetailActivity : BaseActivity() {
     var taskId = 0
@@ -908,7 +908,7 @@ class TaskDetailActivity : BaseActivity() {
             updateRecordFiles(fileListView, comment.fileslist, comment.createdate)
         }
         deleteCommentView.setOnClickListener {
-            ApiManager.getInstance().deleteTaskComment(comment.commentid, DeleteCommentCallback(this))
+            ApiManager.getInstance().deleteTaskComment(comment.commentid, TaskDetailDeleteCommentCallback(this))
         }
         binding.commentList.addView(view)
     }
@@ -1082,7 +1082,7 @@ class TaskDetailActivity : BaseActivity() {
         } else {
             // An empty localPath means the item was uploaded earlier. It is flagged and checked at
             // once, inside the sending loop.
-            ApiManager.getInstance().uploadFile(path, AttachmentUploadCallback(file, this))
+            ApiManager.getInstance().uploadFile(path, TaskDetailAttachmentUploadCallback(file, this))
         }
     }
 
@@ -1098,7 +1098,7 @@ class TaskDetailActivity : BaseActivity() {
             // callback.
             if (image.type == 0) {
                 //图片
-                ApiManager.getInstance().uploadImage(path, ImagePojoUploadCallback(image, this))
+                ApiManager.getInstance().uploadImage(path, TaskDetailImagePojoUploadCallback(image, this))
             } else {
                 //视频
                 ApiManager.getInstance().uploadVideo(path, ImagePojoUploadRetryCallback(image, this))

@@ -33,7 +33,7 @@ import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.util.Utils
 import org.greenrobot.eventbus.EventBus
-import t9.Subscription
+import rx.Subscription
 import java.util.Calendar
 
 class TaskErrorActivity : BaseActivity() {

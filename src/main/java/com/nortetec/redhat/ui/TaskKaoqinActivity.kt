@@ -28,7 +28,7 @@ import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
 import java.util.Calendar
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows the attendance of one task as a week-aligned day grid, with details for the selected day.

@@ -1,7 +1,7 @@
 package com.nortetec.redhat.ui
 
 import com.nortetec.redhat.network.ApiManager
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 class TodoDownloadAction(private val activity: CompanyKanbanActivity) : PermissionCallback {
     override fun onGranted() {

@@ -14,7 +14,7 @@ class Type3AttachmentUploadCallback(attachment: Attachment, activity: EditGongxu
     override fun onSuccess(url: String?) {
         if (url != null) {
             attachment.fileurl = url
-            attachment.upload = true
+            attachment.isUpload = true
             activity.checkType3UploadState()
         }
     }
@@ -22,7 +22,7 @@ class Type3AttachmentUploadCallback(attachment: Attachment, activity: EditGongxu
     override fun onFailed(message: String?) {
         // A failure also marks the attachment as done, leaving fileurl unchanged, so the type 3
         // check can still finish.
-        attachment.upload = true
+        attachment.isUpload = true
         activity.checkType3UploadState()
     }
 

@@ -14,7 +14,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
 import kotlin.math.roundToInt
-import reactive.Subscription
+import rx.Subscription
 
 /**
  * Lists usage counts per category as labelled percentage bars, with a total at the top.

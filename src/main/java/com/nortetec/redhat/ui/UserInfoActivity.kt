@@ -21,7 +21,7 @@ import app.common.AppUtils
 import app.common.GlideUtils
 import app.binding.UserInfoBinding
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 
 class UserInfoActivity : BaseActivity() {
 

@@ -22,7 +22,7 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import callback.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import com.nortetec.redhat.base.permission.PermissionManager
 import com.nortetec.redhat.base.ui.BaseActivity
 import com.nortetec.redhat.helper.PreferencesHelper
@@ -32,7 +32,7 @@ import com.nortetec.redhat.util.Utils
 import app.common.AppUtils
 import app.binding.WaterCameraBinding
 import java.util.Locale
-import t9.Subscription
+import rx.Subscription
 import time.TimeUtils
 
 // 水印拍照界面
@@ -234,9 +234,9 @@ class WaterCameraActivity : BaseActivity() {
             // the UI thread.
             cameraProvider = cameraProviderFuture.get()
             val surfaceProvider = binding.preview.surfaceProvider
-            preview = Preview.Builder().q(1).build()
+            preview = Preview.Builder().setTargetAspectRatio(1).build()
             preview?.setSurfaceProvider(surfaceProvider)
-            imageCapture = ImageCapture.Builder().q(1).D(0).build()
+            imageCapture = ImageCapture.Builder().setTargetAspectRatio(1).setCaptureMode(0).build()
             cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
             bindCameraId()
         }, ContextCompat.getMainExecutor(this))

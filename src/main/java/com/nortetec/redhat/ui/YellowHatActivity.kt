@@ -44,8 +44,8 @@ class YellowHatActivity : BaseActivity() {
         // getTabAt returns null past the last tab, and the safe calls then skip that index.
         for (i in tabTexts.indices) {
             val tab = binding.tabLayout.getTabAt(i)
-            tab?.u(R.layout.item_my_task_status_tab)
-            val view = tab?.g()
+            tab?.setCustomView(R.layout.item_my_task_status_tab)
+            val view = tab?.customView
             if (view != null) {
                 val tv = view.findViewById<TextView>(R.id.name)
                 tv.text = tabTexts[i]
@@ -60,7 +60,7 @@ class YellowHatActivity : BaseActivity() {
     }
 
     private fun updateTaskStateHeader() {
-        headerAdapter.l()
+        headerAdapter.notifyDataSetChanged()
         updateTabItem()
     }
 

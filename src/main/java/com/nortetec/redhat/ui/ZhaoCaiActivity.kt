@@ -32,7 +32,7 @@ import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.RoundView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class ZhaoCaiActivity: BaseActivity() {
     private lateinit var binding: ActivityZhaoCaiBinding

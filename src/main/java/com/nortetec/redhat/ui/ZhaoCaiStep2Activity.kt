@@ -33,7 +33,7 @@ import com.nortetec.redhat.util.CompressImage
 import com.nortetec.redhat.util.Utils
 import app.common.FilePathUtils
 import app.binding.ZhaoCaiStep2Binding
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 
 class ZhaoCaiStep2Activity : BaseActivity() {
@@ -674,7 +674,7 @@ class ZhaoCaiStep2Activity : BaseActivity() {
             file.isUpload = true
             checkUploadState()
         } else {
-            ApiManager.getInstance().uploadFile(path, AttachmentUploadCallback(file, this))
+            ApiManager.getInstance().uploadFile(path, ZhaoCaiStep2AttachmentUploadCallback(file, this))
         }
     }
 
@@ -684,7 +684,7 @@ class ZhaoCaiStep2Activity : BaseActivity() {
             image.isUpload = true
             checkUploadState()
         } else {
-            ApiManager.getInstance().uploadImage(path, ImagePojoUploadCallback(image, this))
+            ApiManager.getInstance().uploadImage(path, ZhaoCaiStep2ImagePojoUploadCallback(image, this))
         }
     }
 

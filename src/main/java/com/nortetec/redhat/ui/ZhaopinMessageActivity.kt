@@ -16,7 +16,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows the applicants for the job a message refers to. The applicant named in the message goes in

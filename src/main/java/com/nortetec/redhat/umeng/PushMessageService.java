@@ -132,12 +132,12 @@ public class PushMessageService extends UmengMessageService {
             }
             // One builder is set up here and then handed to exactly one create method for this
             // message.
-            builder.e0(true);
-            builder.D(true);
-            builder.B0(key_taskname);
+            builder.setOnlyAlertOnce(true);
+            builder.setAutoCancel(true);
+            builder.setTicker(key_taskname);
             builder.setSmallIcon(R.drawable.ic_notification_logo);
             builder.setCategory("msg");
-            builder.k0(1);
+            builder.setPriority(1);
 
             // key_type routes: "0" plain text, "1" by key_reftype, "2" progress or task view, "3"
             // task view, "4" task view only when key_reftype is "2".
@@ -267,7 +267,7 @@ public class PushMessageService extends UmengMessageService {
         // Extras do not make PendingIntents distinct, so a time-based request code keeps this
         // click's extras from replacing an earlier notification's.
         PendingIntent pendingIntent  = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), pushIntent, pendingStatic);
-        builder.R(remoteViews);
+        builder.setCustomContentView(remoteViews);
         builder.setContentIntent(pendingIntent);
         notificationManagerCompat.notify(notificationId, builder.build());
     }
@@ -285,7 +285,7 @@ public class PushMessageService extends UmengMessageService {
         pushIntent.putExtra("activityType", 0);
 
         PendingIntent pendingIntent  = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), pushIntent, pendingStatic);
-        builder.R(remoteViews);
+        builder.setCustomContentView(remoteViews);
         builder.setContentIntent(pendingIntent);
         notificationManagerCompat.notify(notificationId, builder.build());
     }
@@ -304,7 +304,7 @@ public class PushMessageService extends UmengMessageService {
         RemoteViews remoteViews = createRemoteView(R.layout.layout_notification_simple, content, title);
 
         PendingIntent pendingIntent  = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), pushIntent, pendingStatic);
-        builder.R(remoteViews);
+        builder.setCustomContentView(remoteViews);
         builder.setContentIntent(pendingIntent);
         notificationManagerCompat.notify(notificationId, builder.build());
     }
@@ -322,7 +322,7 @@ public class PushMessageService extends UmengMessageService {
         RemoteViews remoteViews = createRemoteView(R.layout.layout_notification_simple, content, title);
 
         PendingIntent pendingIntent  = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), pushIntent, pendingStatic);
-        builder.R(remoteViews);
+        builder.setCustomContentView(remoteViews);
         builder.setContentIntent(pendingIntent);
         notificationManagerCompat.notify(notificationId, builder.build());
     }
@@ -331,7 +331,7 @@ public class PushMessageService extends UmengMessageService {
     private void createNormalNotification(String content, NotificationCompat.Builder builder, NotificationManagerCompat notificationManagerCompat) {
         String title = getResources().getString(R.string.app_name);
         RemoteViews remoteViews = createRemoteView(R.layout.layout_notification_simple, title, content);
-        builder.R(remoteViews);
+        builder.setCustomContentView(remoteViews);
         notificationManagerCompat.notify((int) SystemClock.elapsedRealtime(), builder.build());
     }
 

@@ -73,11 +73,11 @@ public class CompressImage {
 
     private void compressVideo(String path, String newPath, ImagePojo item) {
         try {
-            VideoProcessor.f(context).x(path)
-                    .A(newPath)
-                    .p(1024)
-                    .C(progress -> onVideoCompressed(item, newPath, progress))
-                    .B();
+            VideoProcessor.processor(context).input(path)
+                    .output(newPath)
+                    .bitrate(1024)
+                    .progressListener(progress -> onVideoCompressed(item, newPath, progress))
+                    .process();
         } catch (Exception e) {
             // A failed video is still marked done and keeps its original path, so one failure
             // cannot stop completion.
@@ -111,9 +111,9 @@ public class CompressImage {
     public final void compressItem(ImagePojo item) {
         if (!item.isCompress) {
             if (item.type == 0) {
-                Luban.with(context).o(new File(item.localPath)).l(10)
-                        .w(AppUtils.getDownloadDirPath(context))
-                        .t(new OnCompressListener() {
+                Luban.with(context).load(new File(item.localPath)).ignoreBy(10)
+                        .setTargetDir(AppUtils.getDownloadDirPath(context))
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                             }
@@ -131,7 +131,7 @@ public class CompressImage {
                                 item.isCompress = true;
                                 onItemDone(CompressImage.this);
                             }
-                        }).m();
+                        }).launch();
             } else {
                 startVideoCompression(item);
             }

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.common.AppUtils;
 
@@ -36,17 +36,17 @@ public class AIFileDialog extends FrameLayout {
 
     private Context context;
 
-    public AIFileDialog(@n0_2 Context context) {
+    public AIFileDialog(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public AIFileDialog(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public AIFileDialog(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public AIFileDialog(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public AIFileDialog(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

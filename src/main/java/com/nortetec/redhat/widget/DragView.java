@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nortetec.redhat.R;
 import com.nortetec.redhat.helper.PreferencesHelper;
@@ -24,15 +24,15 @@ public class DragView extends FrameLayout {
     private boolean isAttach;
     private boolean isDrag;
 
-    public DragView(@n0_2 Context context) {
+    public DragView(@NonNull Context context) {
         this(context, null);
     }
 
-    public DragView(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public DragView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DragView(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public DragView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
         initAttrs(context, attrs);

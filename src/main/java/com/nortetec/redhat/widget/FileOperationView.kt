@@ -43,7 +43,7 @@ import app.dialog.NameInputDialog
 import kotlin.jvm.internal.Ref
 import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionCallback
+import com.nortetec.redhat.base.permission.PermissionCallback
 import toast.ToastUtil
 import java.io.File
 
@@ -206,7 +206,7 @@ class FileOperationView : FrameLayout {
             if (!target.canonicalPath.startsWith(base)) {
                 return@mapNotNull null
             }
-            DownloadTask.Builder(file.fileurl ?: "", target).j(false).c(true).d(1).b()
+            DownloadTask.Builder(file.fileurl ?: "", target).setPassIfAlreadyCompleted(false).setAutoCallbackToUIThread(true).setConnectionCount(1).build()
         }
         // Reached when no files are selected, for example only directories, or when every file was
         // dropped by the path check. The loading view shown above must be hidden again here.

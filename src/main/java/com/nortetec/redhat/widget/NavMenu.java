@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nortetec.redhat.R;
 import com.nortetec.redhat.data.User;
@@ -80,18 +80,18 @@ public class NavMenu extends FrameLayout {
      * No attributes are read, so type stays 0 (KanBan) and all visuals come from the per-type
      * tables.
      */
-    public NavMenu(@n0_2 Context context) {
+    public NavMenu(@NonNull Context context) {
         super(context);
         initView(context);
     }
 
-    public NavMenu(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public NavMenu(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         getAttributes(context, attrs);
         initView(context);
     }
 
-    public NavMenu(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public NavMenu(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getAttributes(context, attrs);
         initView(context);
@@ -100,7 +100,7 @@ public class NavMenu extends FrameLayout {
     /**
      * Attributes are skipped, so color, title and icon always come from the tables for this type.
      */
-    public NavMenu(@n0_2 Context context, MenuType type) {
+    public NavMenu(@NonNull Context context, MenuType type) {
         super(context);
         this.type = type.ordinal();
         initView(context);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.OptionData
-import callback.OnItemClickListener
+import app.listener.OnItemClickListener
 
 /**
  * Overlay listing tappable options. Tapping anywhere on the overlay outside an item hides it.

@@ -10,8 +10,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nortetec.redhat.R;
 
@@ -30,18 +30,18 @@ public class RoundFrameLayout extends FrameLayout {
      * This constructor skips getAttributes, so color stays 0 (fully transparent) and radius stays
      * 0 until the setters are called.
      */
-    public RoundFrameLayout(@n0_2 Context context) {
+    public RoundFrameLayout(@NonNull Context context) {
         super(context);
         init();
     }
 
-    public RoundFrameLayout(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public RoundFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         getAttributes(context, attrs);
         init();
     }
 
-    public RoundFrameLayout(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public RoundFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getAttributes(context, attrs);
         init();

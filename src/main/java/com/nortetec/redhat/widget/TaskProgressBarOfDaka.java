@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nortetec.redhat.R;
 import com.nortetec.redhat.data.Task;
@@ -28,17 +28,17 @@ public class TaskProgressBarOfDaka extends FrameLayout {
     private TextView gongzhongProgress;
     private FrameLayout progressView;
 
-    public TaskProgressBarOfDaka(@n0_2 Context context) {
+    public TaskProgressBarOfDaka(@NonNull Context context) {
         super(context);
         initView(context);
     }
 
-    public TaskProgressBarOfDaka(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public TaskProgressBarOfDaka(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public TaskProgressBarOfDaka(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public TaskProgressBarOfDaka(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -28,10 +28,10 @@ import app.common.AppUtils;
 import app.common.FilePathUtils;
 import app.common.ScreenUtils;
 
-import b.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c.n0_2;
-import c.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nortetec.redhat.R;
 import com.nortetec.redhat.base.data.ImagePojo;
@@ -43,7 +43,7 @@ import com.nortetec.redhat.listener.SimpleAnimatorListener;
 import com.nortetec.redhat.util.CompressImage;
 import com.nortetec.redhat.util.Utils;
 
-import permission.PermissionResultListener;
+import com.nortetec.redhat.base.permission.PermissionResultListener;
 
 import java.io.File;
 import java.util.List;
@@ -85,17 +85,17 @@ public class TaskRecordMediaMenu extends FrameLayout {
 
     private PermissionManager permissionManager;
 
-    public TaskRecordMediaMenu(@n0_2 Context context) {
+    public TaskRecordMediaMenu(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public TaskRecordMediaMenu(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public TaskRecordMediaMenu(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public TaskRecordMediaMenu(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public TaskRecordMediaMenu(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
@@ -154,7 +154,7 @@ public class TaskRecordMediaMenu extends FrameLayout {
         menuHeight = (int) ScreenUtils.dpToPx(276.0F);
 
         ComponentActivity componentActivity = (ComponentActivity) context;
-        launcher = componentActivity.registerForActivityResult(new b_2.n_2(),
+        launcher = componentActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         final Intent data = result.getData();
@@ -212,7 +212,7 @@ public class TaskRecordMediaMenu extends FrameLayout {
                     }
                 });
 
-        manageFileLauncher = componentActivity.registerForActivityResult(new b_2.n_2(), (result) -> {
+        manageFileLauncher = componentActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> {
             // This runs on return from the all-files settings screen. The pick continues only if
             // access is now granted; otherwise the choice is dropped without a message.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -225,13 +225,13 @@ public class TaskRecordMediaMenu extends FrameLayout {
 
         // The callback gets only a success flag, so the output path is read back from the field
         // that was set just before launch.
-        takePictureLauncher = componentActivity.registerForActivityResult(new b_2.p_2(),(success)-> {
+        takePictureLauncher = componentActivity.registerForActivityResult(new ActivityResultContracts.TakePicture(),(success)-> {
             if (success) {
                 startCompressIfNeed(null, null);
             }
         });
 
-        takeVideoLauncher = componentActivity.registerForActivityResult( new b_2.b_3(), (success)-> {
+        takeVideoLauncher = componentActivity.registerForActivityResult( new ActivityResultContracts.CaptureVideo(), (success)-> {
             if (success) {
                 startCompressIfNeed(null, null);
             }
@@ -565,7 +565,7 @@ public class TaskRecordMediaMenu extends FrameLayout {
             set.playTogether(backgroundAnimator, containerAnimator);
             set.addListener(new SimpleAnimatorListener() {
                 @Override
-                public void onAnimationEnd(@n0_2 Animator animation) {
+                public void onAnimationEnd(@NonNull Animator animation) {
                     isAnimation = false;
                 }
             });
@@ -584,7 +584,7 @@ public class TaskRecordMediaMenu extends FrameLayout {
             set.playTogether(backgroundAnimator, containerAnimator);
             set.addListener(new SimpleAnimatorListener() {
                 @Override
-                public void onAnimationEnd(@n0_2 Animator animation) {
+                public void onAnimationEnd(@NonNull Animator animation) {
                     isAnimation = false;
                     // GONE is set only after the slide-out ends, so the animation stays visible.
                     setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import app.common.AppUtils;
 import app.common.GlideUtils;
 import app.listener.ResultListener;
 
-import permission.PermissionCallback2;
+import com.nortetec.redhat.base.permission.PermissionCallback2;
 
 import tools.TimeUtils;
 

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.nortetec.redhat.R;
@@ -18,7 +18,7 @@ import com.nortetec.redhat.base.widget.CustomProgressDialog;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 /**
  * @ Description : 通用Activiy

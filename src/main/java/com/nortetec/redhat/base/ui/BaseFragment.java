@@ -7,7 +7,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import app.common.ScreenUtils;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 /**
  * @ Description : 通用Fragment

@@ -13,7 +13,7 @@ import com.nortetec.redhat.network.SingleDataCallback;
 
 import java.util.ArrayList;
 
-import adapter.ImagePagerAdapter;
+import app.adapter.ImagePagerAdapter;
 import app.binding.DakaImageBinding2;
 
 /**

@@ -8,7 +8,7 @@ import com.nortetec.redhat.util.Utils;
 
 import java.util.ArrayList;
 
-import adapter.ImagePagerAdapter;
+import app.adapter.ImagePagerAdapter;
 
 public class ShowPictureActivity extends BaseActivity {
 

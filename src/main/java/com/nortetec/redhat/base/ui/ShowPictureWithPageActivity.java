@@ -12,7 +12,7 @@ import com.nortetec.redhat.util.Utils;
 
 import java.util.ArrayList;
 
-import adapter.ImagePagerAdapter;
+import app.adapter.ImagePagerAdapter;
 
 public class ShowPictureWithPageActivity extends BaseActivity {
     public static final String KEY_IMAGES = "images";

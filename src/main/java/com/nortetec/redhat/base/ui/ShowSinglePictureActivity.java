@@ -9,7 +9,7 @@ import com.nortetec.redhat.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ImagePagerAdapter;
+import app.adapter.ImagePagerAdapter;
 
 public class ShowSinglePictureActivity extends BaseActivity {
 

@@ -17,7 +17,7 @@ import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.SearchCloudActivity
 import com.nortetec.redhat.util.Utils
-import listener.OnPageChangeAdapter
+import androidx.viewpager.widget.ViewPager
 import util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +55,7 @@ class CloudAndMessageFragment : BaseFragment() {
         projectId = PreferencesHelper.getInstance().projectId
         messageHeaderAdapter = CloudMessagePagerAdapter(childFragmentManager)
         binding.viewpager.adapter = messageHeaderAdapter
-        binding.viewpager.addOnPageChangeListener(object : OnPageChangeAdapter() {
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 updateToolView()
             }

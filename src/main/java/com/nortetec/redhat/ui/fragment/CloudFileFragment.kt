@@ -23,7 +23,7 @@ import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.AIFileDialog
 import com.nortetec.redhat.widget.FileMoreMenuView
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows the files of the current project's cloud entries, 20 entries per page, with a footer row

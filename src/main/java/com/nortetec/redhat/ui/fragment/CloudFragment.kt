@@ -42,7 +42,7 @@ import com.nortetec.redhat.widget.FileMoreMenuView
 import com.nortetec.redhat.widget.TaskProgressBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Lists cloud-disk posts for the stored project, filtered by type and childType. Posts load ten

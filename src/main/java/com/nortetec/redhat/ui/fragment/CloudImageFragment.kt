@@ -22,7 +22,7 @@ import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows the preview images of the project's cloud entries, 10 entries per page, grouped by month

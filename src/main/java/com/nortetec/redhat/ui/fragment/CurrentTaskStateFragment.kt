@@ -19,7 +19,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class CurrentTaskStateFragment : BaseFragment() {
 
@@ -191,8 +191,8 @@ class CurrentTaskStateFragment : BaseFragment() {
     }
 
 
-    companion object TaskStateFactory {
-        fun createForState(state: Int): Fragment {
+    companion object {
+        fun newInstance(state: Int): Fragment {
             val fragment = CurrentTaskStateFragment()
             val bundle = Bundle()
             bundle.putInt("state", state)

@@ -22,7 +22,7 @@ import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class EventAllFragment : BaseFragment() {
 

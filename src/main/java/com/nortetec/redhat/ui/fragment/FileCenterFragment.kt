@@ -31,7 +31,7 @@ import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.FileOperationView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Lists the project's root directories and the favourite directories. An empty root listing is
@@ -90,7 +90,7 @@ class FileCenterFragment : BaseFragment() {
     }
 
     private fun init() {
-        user = DatabaseHelper.instance.getUser()
+        user = DatabaseHelper.getInstance().getUser()
         projectId = PreferencesHelper.instance.getProjectId()
         Utils.setItemHeight(binding.statusBarHeight)
         editNameSheet = NameInputDialog(requireContext(), "创建目录", "请输入目录名", object : NameInputDialog.NameInputListener {

@@ -51,7 +51,7 @@ import app.common.ScreenUtils
 import app.binding.FirstLevelCloudBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class FirstLevelCloudFragment : BaseFragment() {
     private lateinit var cloudHeaderAdapter: CloudPagerAdapter

@@ -14,7 +14,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.NavMenu
-import t9.Subscription
+import rx.Subscription
 
 class HomeFragment : BaseFragment() {
 

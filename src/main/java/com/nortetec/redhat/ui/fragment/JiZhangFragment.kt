@@ -18,7 +18,7 @@ import com.nortetec.redhat.util.Utils
 import app.common.AppUtils
 import app.binding.JizhangBinding
 import app.listener.JizhangDateListener
-import t9.Subscription
+import rx.Subscription
 import java.util.Calendar
 
 class JiZhangFragment : BaseFragment() {

@@ -38,7 +38,7 @@ import com.nortetec.redhat.widget.TaskProgressBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class LingxingJixieStateFragment : BaseFragment() {
     private var state = 0

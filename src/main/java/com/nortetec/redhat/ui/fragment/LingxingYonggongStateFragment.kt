@@ -29,7 +29,7 @@ import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.TaskProgressBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class LingxingYonggongStateFragment : BaseFragment() {
 

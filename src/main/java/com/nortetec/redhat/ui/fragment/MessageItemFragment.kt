@@ -28,7 +28,7 @@ import app.adapter.MessageAdapter
 import app.listener.MessageListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class MessageItemFragment : BaseFragment() {
     private var type = 1

@@ -20,7 +20,7 @@ import com.nortetec.redhat.sheet.MyEventActionSheet
 import com.nortetec.redhat.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class MyEventFragment : BaseFragment() {
     private val eventList: MutableList<DayEvent> = ArrayList()

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class MyTaskFragment : BaseFragment() {
     companion object {
-        fun create() = MyTaskFragment()
+        fun newInstance() = MyTaskFragment()
     }
 
     private var _binding: MyTaskBinding? = null

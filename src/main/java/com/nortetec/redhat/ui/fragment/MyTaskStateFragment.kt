@@ -19,7 +19,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Lists the current user's tasks in one state. Type 1 loads tasks the user created; any other type

@@ -27,7 +27,7 @@ import app.common.AppUtils
 import app.binding.FragmentRiChangAllBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows everyone's routine tasks grouped by responsible user. Groups can be narrowed by a

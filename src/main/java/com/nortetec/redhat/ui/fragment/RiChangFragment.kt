@@ -378,7 +378,7 @@ class RiChangFragment : BaseFragment() {
 
     companion object {
 
-        fun create(): RiChangFragment {
+        fun newInstance(): RiChangFragment {
             return RiChangFragment()
         }
 

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's Entry (MPAndroidChart is served only by JitPack, not Maven Central).
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
