@@ -172,6 +172,7 @@ final class Attendance {
     }
 
     private JsonElement sheets(Backend.Call c, SheetEntry entry) {
+        if (c.i("daynum") < 10_000_000) throw new Backend.Fail("请选择日期");
         JsonElement people = c.in.get("userlist");
         if (people != null && people.isJsonArray()) {
             for (JsonElement p : people.getAsJsonArray()) {
@@ -219,7 +220,7 @@ final class Attendance {
     private JsonElement periods(Backend.Call c, List<Integer> people) {
         int type = c.i("type");
         Map<String, List<JsonObject>> byPeriod = new java.util.TreeMap<>();
-        for (JsonObject r : b.find("usersign", r -> J.i(r, "projectid") == c.project() && people.contains(J.i(r, "userid")))) {
+        for (JsonObject r : b.find("usersign", r -> J.i(r, "projectid") == c.project() && people.contains(J.i(r, "userid")) && !day(r).isEmpty())) {
             String d = day(r), start;
             if (type == 2) start = d.substring(0, 8) + "01";
             else if (type == 1) start = J.addDays(d, -((java.time.LocalDate.parse(d).getDayOfWeek().getValue() + 6) % 7));

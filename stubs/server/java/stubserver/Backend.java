@@ -69,7 +69,7 @@ final class Backend {
         }
     }
 
-    /** A route line: kind (S entity, T text, N number, L list, P paged), path, op, id key, then table and options. */
+    /** A route line: kind (S entity, T text, L list, P paged), path, op, id key, then table and options. */
     static final class Route {
         final char kind;
         final String path, op, idKey, table;

@@ -108,7 +108,7 @@ final class Reports {
                 throw new Backend.Fail("暂无往期数据");
             });
         }
-        b.on("stat/reportnew/usersignmonthlist", c -> J.arr(rows(c, "usersign").stream().map(r -> String.valueOf(J.i(r, "daynum")).substring(0, 6))
+        b.on("stat/reportnew/usersignmonthlist", c -> J.arr(rows(c, "usersign").stream().filter(r -> J.i(r, "daynum") >= 10_000_000).map(r -> String.valueOf(J.i(r, "daynum")).substring(0, 6))
                 .distinct().sorted(Comparator.reverseOrder()).map(ym -> {
                     String start = ym.substring(0, 4) + "-" + ym.substring(4) + "-01";
                     return J.obj("startdate", start, "enddate", java.time.LocalDate.parse(start).plusMonths(1).minusDays(1).toString());
@@ -360,7 +360,7 @@ final class Reports {
             out.add(J.obj("name", J.s(g, "name"), "projectusergroupid", J.i(g, "projectusergroupid"), "projectid", c.project(),
                     "role", J.i(g, "role"), "gongrencount", members.size(),
                     "plancount", tasks.stream().mapToInt(t -> J.i(t, "planworkercount")).sum(),
-                    "truecount", signs(c, from, end, r -> ids.contains(J.i(r, "userid"))).size(),
+                    "truecount", signs(c, from, end, r -> ids.contains(J.i(r, "userid"))).stream().map(r -> J.i(r, "userid")).distinct().count(),
                     "taskids", J.arr(tasks.stream().map(t -> new JsonPrimitive(J.i(t, "taskid"))).collect(Collectors.toList()))));
         }
         return out;

@@ -67,7 +67,8 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         File dataDir = args.length > 1 ? new File(args[1]) : Files.createTempDirectory("stubserver").toFile();
         StubServer server = start(port, dataDir);
-        System.out.println("Stub server (stand-in for the app's back end) at " + server.baseUrl() + " data in " + dataDir);
+        System.err.println("Stand-in for the app's back-end server; files and sms-code.txt in " + dataDir);
+        System.out.println(server.baseUrl());
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -137,7 +138,7 @@ public final class StubServer {
             String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (m.find()) {
-                String name = m.group(1).replaceAll(".*[/\\\\]", "").replaceAll("[^\\w.\\-]", "_");
+                String name = m.group(1).replaceAll(".*[/\\\\]", "").replaceAll("[^\\p{L}\\p{N}._\\-]", "_");
                 String stored = UUID.randomUUID().toString().substring(0, 8) + "-" + (name.isEmpty() ? "file" : name);
                 try {
                     Files.write(new File(backend.dataDir, "files/" + stored).toPath(), Arrays.copyOfRange(body, headerEnd + 4, next - 2));

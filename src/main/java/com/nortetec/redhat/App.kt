@@ -10,7 +10,7 @@ import com.nortetec.redhat.network.ApiManager
  * Sets up what every screen expects before it runs. The push agent is started by SplashActivity,
  * and only once the user has agreed.
  */
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         PreferencesHelper.init(this)

@@ -1,8 +1,8 @@
 package com.nortetec.redhat.data
 
-import p6.i_2
+import io.realm.kotlin.types.RealmObject
 
-class DBGongZhong : i_2 {
+class DBGongZhong : RealmObject {
     /**
      * Declared nullable despite its non-null default, so readers must handle null.
      */

@@ -1,6 +1,6 @@
 package com.nortetec.redhat.data
 
-import h6.f_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
 
 import io.realm.kotlin.internal.c2_2
 import io.realm.kotlin.internal.interop.CollectionType
@@ -17,12 +17,12 @@ import io.realm.kotlin.internal.x1_2
 import io.realm.kotlin.internal.z1_2
 
 import kotlin.reflect.KClass
-import kotlin.reflect.l_2
+import kotlin.reflect.KMutableProperty1
 
-import p6.i_2
+import io.realm.kotlin.types.RealmObject
 
 // Unmanaged objects keep their values in the backing fields; managed ones read and write the realm.
-class SavedContacts: i_2, z1_2 {
+class SavedContacts: RealmObject, z1_2 {
     /**
      * Null while the object is unmanaged. Every getter returns the backing field only when this is
      * null, and every setter writes the backing field only when this is null. Once it is set, the
@@ -404,14 +404,14 @@ class SavedContacts: i_2, z1_2 {
         /**
          * Null, so no property of this class is declared as the primary key.
          */
-        override val io_realm_kotlin_primaryKey: l_2<SavedContacts, Any?>? = null
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<SavedContacts, Any?>? = null
         /**
          * The cast is unchecked because generic arguments are erased at runtime. The map holds 12
          * entries, one per property in the schema, keyed by the same name strings the accessors
          * use. Its order differs from the declaration order.
          */
         @Suppress("UNCHECKED_CAST")
-        override val io_realm_kotlin_fields: Map<String, l_2<i_2, Any?>> =
+        override val io_realm_kotlin_fields: Map<String, KMutableProperty1<RealmObject, Any?>> =
                 mapOf("type" to SavedContacts::type,
                 "userId" to SavedContacts::userId,
                 "projectId" to SavedContacts::projectId,
@@ -424,7 +424,7 @@ class SavedContacts: i_2, z1_2 {
                 "backup" to SavedContacts::backup,
                 "projectUserId" to SavedContacts::projectUserId,
                 "lastUpdateTime" to SavedContacts::lastUpdateTime
-                ) as Map<String, l_2<i_2, Any?>>
+                ) as Map<String, KMutableProperty1<RealmObject, Any?>>
         /**
          * Returns an unmanaged instance, with every numeric field 0 and every string empty until
          * set.
@@ -435,7 +435,7 @@ class SavedContacts: i_2, z1_2 {
          * true as the final argument. A new property needs an entry here, an entry in the fields
          * map, and accessors using the same name string.
          */
-        override fun io_realm_kotlin_schema(): Any = f_2(e_2.h.a("SavedContacts", null, 12L, false),
+        override fun io_realm_kotlin_schema(): Any = RealmClassImpl(e_2.h.a("SavedContacts", null, 12L, false),
            listOf(x_2.m.a("type","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
                x_2.m.a("userId","",PropertyType.RLM_PROPERTY_TYPE_INT,

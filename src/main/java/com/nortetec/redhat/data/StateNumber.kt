@@ -1,11 +1,11 @@
 package com.nortetec.redhat.data
 
-import p6.i_2
+import io.realm.kotlin.types.RealmObject
 
 /**
  * Mutable holder whose fields all read 0 until assigned.
  */
-open class StateNumber : i_2 {
+open class StateNumber : RealmObject {
     var userId: Int = 0
     var projectId: Int = 0
     var numberType: Int = 0

@@ -1,0 +1,60 @@
+// Stand-in for Realm Kotlin's internal accessor plumbing, under the names that the plugin-generated
+// code in SavedContacts.kt imports (see ../Realm.kt for why Realm is replaced). This stand-in keeps
+// stored objects as plain instances and never sets io_realm_kotlin_objectReference, so these run
+// only for an object given such a reference: its values then live in the reference's row.
+package io.realm.kotlin.internal
+
+import io.realm.kotlin.internal.interop.RealmValueT
+import io.realm.kotlin.internal.interop.x_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KClass
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty1
+
+/** Ties a stored object to its row of values. */
+class c2_2<T : BaseRealmObject>(private val metadata: RealmClassImpl, private val row: MutableMap<String, Any?>) {
+    var isValid = true
+
+    /** The row. */
+    fun e(): MutableMap<String, Any?> = row
+
+    /** The property named propertyName. */
+    fun w0(propertyName: String): x_2 = metadata.e(propertyName)
+        ?: throw IllegalArgumentException("'$propertyName' is not a property of ${S()}")
+
+    /** Throws once the object has been deleted. */
+    fun p() {
+        check(isValid) { "Cannot perform this operation on an invalid/deleted object" }
+    }
+
+    fun i0(): RealmClassImpl = metadata
+
+    /** The class name. */
+    fun S(): String = metadata.cinteropClass.name
+}
+
+/** An object that may be tied to a row. */
+interface z1_2 {
+    val io_realm_kotlin_objectReference: c2_2<*>?
+}
+
+/** What the companion of a generated model class describes. */
+interface v1_2 {
+    val io_realm_kotlin_className: String
+    val io_realm_kotlin_class: KClass<out BaseRealmObject>
+    val io_realm_kotlin_isEmbedded: Boolean
+    val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>?
+    val io_realm_kotlin_fields: Map<String, KProperty1<*, *>>
+
+    fun io_realm_kotlin_newInstance(): Any
+
+    fun io_realm_kotlin_schema(): Any
+}
+
+object x1_2 {
+    /** Writes value to property key of the reference's row. */
+    fun k0(reference: c2_2<*>, key: String, value: RealmValueT) {
+        reference.e()[key] = value.value
+    }
+}

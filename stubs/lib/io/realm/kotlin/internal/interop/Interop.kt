@@ -1,0 +1,87 @@
+// Stand-in for Realm Kotlin's internal accessor plumbing, under the names that the plugin-generated
+// code in SavedContacts.kt imports (see ../Realm.kt for why Realm is replaced). This stand-in keeps
+// stored objects as plain instances and never sets io_realm_kotlin_objectReference, so these run
+// only for an object given such a reference: its values then live in the reference's row.
+package io.realm.kotlin.internal.interop
+
+enum class ValueType(val nativeValue: Int) {
+    RLM_TYPE_NULL(-1), RLM_TYPE_INT(0), RLM_TYPE_STRING(2)
+}
+
+enum class PropertyType {
+    RLM_PROPERTY_TYPE_INT, RLM_PROPERTY_TYPE_STRING
+}
+
+enum class CollectionType {
+    RLM_COLLECTION_TYPE_NONE
+}
+
+/** A property value as read from or written to a row. */
+class RealmValueT(val value: Any?) {
+    /** The value's type, as a ValueType native value. */
+    fun m(): Int = when (value) {
+        null -> ValueType.RLM_TYPE_NULL.nativeValue
+        is String -> ValueType.RLM_TYPE_STRING.nativeValue
+        else -> ValueType.RLM_TYPE_INT.nativeValue
+    }
+}
+
+/** Typed view of a RealmValueT. */
+class d1_2 private constructor(private val raw: RealmValueT) {
+    companion object {
+        fun a(raw: RealmValueT): d1_2 = d1_2(raw)
+    }
+
+    fun u(): d1_2 = this
+
+    fun h(): Long = (raw.value as Number).toLong()
+
+    fun k(): String = raw.value as String
+}
+
+object JvmMemAllocator
+
+/** Wraps values to be written; c() releases them. */
+class JvmMemTrackingAllocator {
+    fun o(value: Long): RealmValueT = RealmValueT(value)
+
+    fun e(value: String): RealmValueT = RealmValueT(value)
+
+    fun c() {
+    }
+}
+
+object RealmInterop {
+    /** Reads property key of the row obj. */
+    fun b1(allocator: JvmMemAllocator, obj: MutableMap<String, Any?>, key: String): RealmValueT = RealmValueT(obj[key])
+}
+
+/** A class of the schema: its name, primary key property, property count and whether it is embedded. */
+class e_2(val name: String, val primaryKey: String?, val numProperties: Long, val isEmbedded: Boolean) {
+    companion object h {
+        fun a(name: String, primaryKey: String?, numProperties: Long, isEmbedded: Boolean): e_2 =
+            e_2(name, primaryKey, numProperties, isEmbedded)
+    }
+}
+
+/** A property of the schema; its key is its name. */
+class x_2(
+    val name: String,
+    val publicName: String,
+    val type: PropertyType,
+    val collectionType: CollectionType,
+    val linkTarget: String,
+    val linkOriginPropertyName: String,
+    val isPrimaryKey: Boolean,
+    val isIndexed: Boolean,
+    val isFullTextIndexed: Boolean
+) {
+    companion object m {
+        fun a(
+            name: String, publicName: String, type: PropertyType, collectionType: CollectionType, linkTarget: String,
+            linkOriginPropertyName: String, isPrimaryKey: Boolean, isIndexed: Boolean, isFullTextIndexed: Boolean
+        ): x_2 = x_2(name, publicName, type, collectionType, linkTarget, linkOriginPropertyName, isPrimaryKey, isIndexed, isFullTextIndexed)
+    }
+
+    fun g(): String = name
+}

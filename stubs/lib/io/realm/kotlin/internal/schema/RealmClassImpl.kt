@@ -1,0 +1,17 @@
+// Stand-in for Realm Kotlin's internal accessor plumbing, under the names that the plugin-generated
+// code in SavedContacts.kt imports (see ../Realm.kt for why Realm is replaced). This stand-in keeps
+// stored objects as plain instances and never sets io_realm_kotlin_objectReference, so these run
+// only for an object given such a reference: its values then live in the reference's row.
+package io.realm.kotlin.internal.schema
+
+import io.realm.kotlin.internal.interop.e_2
+import io.realm.kotlin.internal.interop.x_2
+
+/** A class of the schema with its properties. */
+class RealmClassImpl(val cinteropClass: e_2, val cinteropProperties: List<x_2>) {
+    /** The primary key property, if the class has one. */
+    fun f(): x_2? = cinteropProperties.firstOrNull { it.isPrimaryKey }
+
+    /** The property with this key. */
+    fun e(key: String): x_2? = cinteropProperties.firstOrNull { it.g() == key }
+}
