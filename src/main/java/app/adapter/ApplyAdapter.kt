@@ -34,7 +34,7 @@ class ApplyAdapter(
      * Read once when the adapter is built. A user change after that is not seen by the red point
      * check or the detail view.
      */
-    private var currentUser: User? = DatabaseHelper.getInstance().user
+    private var currentUser: User? = DatabaseHelper.getInstance().getUser()
 
     /**
      * This subclass keeps the generic List<CustomApply> type at runtime. Gson needs that to build
@@ -204,13 +204,13 @@ class ApplyAdapter(
             }
             5 -> {
                 val holder = viewHolder as CardViewHolder2
-                bindUser(holder.avatar, holder.name, item)
-                bindState(holder.header, holder.number, holder.state, holder.redPoint, item)
+                bindUser(holder.avatarView, holder.nameView, item)
+                bindState(holder.headerLayout, holder.numberView, holder.stateView, holder.redPointView, item)
                 bindCustomFields(holder.customList, item)
 
-                holder.subject.text = item.content
-                holder.money.text = AppUtils.formatDouble(item.applymoney) + "元"
-                holder.date.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
+                holder.subjectView.text = item.content
+                holder.moneyView.text = AppUtils.formatDouble(item.applymoney) + "元"
+                holder.dateView.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
             }
             6 -> {
                 val holder = viewHolder as ProjectHeaderHolder
@@ -255,13 +255,13 @@ class ApplyAdapter(
             }
             10 -> {
                 val holder = viewHolder as TaskCardViewHolder
-                bindUser(holder.avatar, holder.name, item)
-                bindState(holder.header, holder.number, holder.state, holder.redPoint, item)
+                bindUser(holder.avatarView, holder.nameText, item)
+                bindState(holder.headerLayout, holder.numberText, holder.stateText, holder.redPointView, item)
                 bindCustomFields(holder.customList, item)
 
-                holder.secondNumber.text = item.outusername
-                holder.money.text = AppUtils.formatDouble(item.applymoney) + "元"
-                holder.date.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
+                holder.secondNumberText.text = item.outusername
+                holder.moneyText.text = AppUtils.formatDouble(item.applymoney) + "元"
+                holder.dateText.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
             }
             11 -> {
                 val holder = viewHolder as ItemViewHolder
@@ -318,29 +318,29 @@ class ApplyAdapter(
             }
             16 -> {
                 val holder = viewHolder as EventDetailHolder
-                bindUser(holder.avatar, holder.name, item)
-                bindState(holder.header, holder.number, holder.state, holder.redPoint, item)
-                bindCustomFields(holder.customList, item)
+                bindUser(holder.avatarImage, holder.nameText, item)
+                bindState(holder.headerLayout, holder.numberText, holder.stateText, holder.redPointImage, item)
+                bindCustomFields(holder.customListLayout, item)
 
-                holder.projectName.text = item.outpasscard
-                holder.leibie.text = item.applytype
-                holder.fangshi.text = item.paytype
-                holder.date.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
+                holder.projectNameText.text = item.outpasscard
+                holder.leibieText.text = item.applytype
+                holder.fangshiText.text = item.paytype
+                holder.dateText.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
             }
             17 -> {
                 val holder = viewHolder as EventHolder
-                bindUser(holder.avatar, holder.name, item)
-                bindState(holder.header, holder.number, holder.state, holder.redPoint, item)
-                bindCustomFields(holder.customList, item)
+                bindUser(holder.avatarImage, holder.nameText, item)
+                bindState(holder.headerLayout, holder.numberText, holder.stateText, holder.redPointImage, item)
+                bindCustomFields(holder.customListLayout, item)
 
-                holder.way.text = item.applytype
-                holder.projectName.text = item.applyrefname
-                holder.date.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
+                holder.wayText.text = item.applytype
+                holder.projectNameText.text = item.applyrefname
+                holder.dateText.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")
             }
             18 -> {
                 val holder = viewHolder as RecordViewHolder
                 bindUser(holder.avatar, holder.name, item)
-                bindState(holder.header, holder.number, holder.state, holder.redPoint, item)
+                bindState(holder.headerView, holder.number, holder.state, holder.redPoint, item)
                 bindCustomFields(holder.customList, item)
 
                 holder.type.text = item.applytype
@@ -386,7 +386,7 @@ class ApplyAdapter(
             100 -> { // 默认
                 val holder = viewHolder as ItemHeaderViewHolder
                 bindUser(holder.avatar, holder.name, item)
-                bindState(holder.header, holder.number, holder.state, holder.redPoint, item)
+                bindState(holder.header, holder.number, holder.stateText, holder.redPoint, item)
                 bindCustomFields(holder.customList, item)
 
                 holder.date.text = AppUtils.formatDateTime(item.applydate, "yyyy.MM.dd HH:mm")

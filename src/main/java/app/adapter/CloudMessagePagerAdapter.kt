@@ -3,7 +3,7 @@ package app.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.util.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import com.nortetec.redhat.ui.fragment.FirstLevelCloudFragment
 import com.nortetec.redhat.ui.fragment.MessageFragment
 
@@ -22,7 +22,7 @@ class CloudMessagePagerAdapter(framgmentManager: FragmentManager) : FragmentStat
         return if (TimeUtils.isCloudEnabled()) {
             // Position 0 is the cloud page; any other position falls back to messages.
             when (position) {
-                0 -> FirstLevelCloudFragment.newInstance()
+                0 -> FirstLevelCloudFragment.create()
                 else -> MessageFragment.newInstance()
             }
         } else {

@@ -19,7 +19,7 @@ class EventPagerAdapter(framgmentManager: FragmentManager) : FragmentStatePagerA
      * Position 0 shows MyEventFragment; every other position shows EventAllFragment.
      */
     override fun getItem(position: Int): Fragment {
-        return if (position == 0) MyEventFragment.newInstance() else EventAllFragment.newInstance()
+        return if (position == 0) MyEventFragment.newInstance() else EventAllFragment.create()
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppUtils
 import app.common.GlideUtils
-import app.common.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import com.dorvolix.rwg.R
 import com.nortetec.redhat.data.CFile
 import com.nortetec.redhat.util.Utils

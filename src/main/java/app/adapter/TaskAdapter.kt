@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.time.DateTimeUtils
+import app.common.AppUtils
 import com.dorvolix.rwg.R
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.User
@@ -65,7 +65,7 @@ class TaskAdapter(private val context: Context, private val datas: List<Task>) :
             if (viewType == 1) {
                 viewHolder as TaskViewHolder2
                 // Gives a range such as "03/05 - 03/12".
-                viewHolder.planDate.text = DateTimeUtils.formatDateTime(task.startdate, "MM/dd") + " - " + DateTimeUtils.formatDateTime(
+                viewHolder.planDate.text = AppUtils.formatDateTime(task.startdate, "MM/dd") + " - " + AppUtils.formatDateTime(
                         task.enddate,
                         "MM/dd"
                     )
@@ -75,12 +75,12 @@ class TaskAdapter(private val context: Context, private val datas: List<Task>) :
                     if (2 != i) {
                         if (3 != i) {
                             if (4 == i) {
-                                viewHolder.titleView.text =
+                                viewHolder.title.text =
                                     "关于" + task.parenttask?.title + "的索赔办理"
                             }
-                        } else viewHolder.titleView.text = "关于" + task.parenttask?.title + "的技术评估"
-                    } else viewHolder.titleView.text = "关于" + task.parenttask?.title + "的现场反馈"
-                } else viewHolder.titleView.text = "关于" + task.parenttask?.title + "的依据收集"
+                        } else viewHolder.title.text = "关于" + task.parenttask?.title + "的技术评估"
+                    } else viewHolder.title.text = "关于" + task.parenttask?.title + "的现场反馈"
+                } else viewHolder.title.text = "关于" + task.parenttask?.title + "的依据收集"
                 val list = task.brothertasklist
                 if (list != null) {
                     // Rows are cleared first so that a recycled holder does not keep the previous
@@ -157,7 +157,7 @@ class TaskAdapter(private val context: Context, private val datas: List<Task>) :
                 if (task.nickname.isNullOrEmpty()) "责任人：" + task.resusername
                 else "创建人：" + task.nickname + " ｜ 责任人：" + task.resusername
             )
-            viewHolder.planDate.text = DateTimeUtils.formatDateTime(task.startdate, "MM/dd") + " - " + DateTimeUtils.formatDateTime(
+            viewHolder.planDate.text = AppUtils.formatDateTime(task.startdate, "MM/dd") + " - " + AppUtils.formatDateTime(
                     task.enddate,
                     "MM/dd"
                 )

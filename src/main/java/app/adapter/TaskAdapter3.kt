@@ -16,11 +16,11 @@ import app.common.AppUtils
  * when the task has a parent.
  */
 class TaskAdapter3(val context: Context, val tasks: List<Task>) :
-    RecyclerView.Adapter<TaskViewHolder2>() {
+    RecyclerView.Adapter<TaskViewHolder3>() {
     @SuppressLint(
         "SetTextI18n", "InflateParams"
     )
-    override fun onBindViewHolder(holder: TaskViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: TaskViewHolder3, position: Int) {
         val task = tasks[position]
         // Both branches set visibility because holders are recycled. A row that showed a parent
         // must hide it again for a task without one.
@@ -41,7 +41,7 @@ class TaskAdapter3(val context: Context, val tasks: List<Task>) :
         Utils.setLineTypeText(task, holder.taskType)
         Utils.setLevelText(task.level, holder.taskLevel)
         Utils.loadAvatar(context, holder.avatar, task.resuseravatar)
-        holder.resUserName.text = task.resusername
+        holder.name.text = task.resusername
 
         when (task.state) {
             0, 1 -> Utils.updateTaskFlagVisible(task, holder.flag)
@@ -70,10 +70,10 @@ class TaskAdapter3(val context: Context, val tasks: List<Task>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder3 {
         val view =
             LayoutInflater.from(context).inflate(R.layout.item_kanban_task, parent, false)
-        return TaskViewHolder2(view)
+        return TaskViewHolder3(view)
     }
 
     override fun getItemCount(): Int {

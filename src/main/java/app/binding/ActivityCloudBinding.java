@@ -25,7 +25,7 @@ import com.nortetec.redhat.widget.FileMoreMenuView;
 import com.nortetec.redhat.widget.TitleBar;
 
 /**
- * Typed handles to the nineteen named views of activity_cloud and its FrameLayout root. Every one
+ * Typed handles to the twenty-one named views of activity_cloud and its FrameLayout root. Every one
  * is required, so one missing view makes bind fail as a whole.
  */
 public final class ActivityCloudBinding implements ViewBinding {
@@ -60,6 +60,9 @@ public final class ActivityCloudBinding implements ViewBinding {
     public final ImageView jiaHao;
 
     @NonNull
+    public final ImageView menuButton;
+
+    @NonNull
     public final LinearLayout listView;
 
     @NonNull
@@ -84,6 +87,9 @@ public final class ActivityCloudBinding implements ViewBinding {
     public final FrameLayout toRibao;
 
     @NonNull
+    public final FrameLayout toZhoubao;
+
+    @NonNull
     public final TabLayout typeView;
 
     @NonNull
@@ -98,11 +104,12 @@ public final class ActivityCloudBinding implements ViewBinding {
             @NonNull AIFileDialog aiFileDialog, @NonNull LinearLayout btnView,
             @NonNull FileMoreMenuView fileMoreMenu, @NonNull TextView filter2,
             @NonNull TextView filter3, @NonNull FrameLayout filterListView,
-            @NonNull TextView filterView, @NonNull ImageView jiaHao, @NonNull LinearLayout listView,
+            @NonNull TextView filterView, @NonNull ImageView jiaHao, @NonNull ImageView menuButton,
+            @NonNull LinearLayout listView,
             @NonNull TextView publishFilterView, @NonNull SwipeToLoadLayout refresh,
             @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
             @NonNull NestedScrollView swipeTarget, @NonNull TitleBar titleBar,
-            @NonNull FrameLayout toRibao, @NonNull TabLayout typeView,
+            @NonNull FrameLayout toRibao, @NonNull FrameLayout toZhoubao, @NonNull TabLayout typeView,
             @NonNull ViewPager viewpager) {
         this.root = root;
         this.addCloudView = addCloudView;
@@ -114,6 +121,7 @@ public final class ActivityCloudBinding implements ViewBinding {
         this.filterListView = filterListView;
         this.filterView = filterView;
         this.jiaHao = jiaHao;
+        this.menuButton = menuButton;
         this.listView = listView;
         this.publishFilterView = publishFilterView;
         this.refresh = refresh;
@@ -122,6 +130,7 @@ public final class ActivityCloudBinding implements ViewBinding {
         this.swipeTarget = swipeTarget;
         this.titleBar = titleBar;
         this.toRibao = toRibao;
+        this.toZhoubao = toZhoubao;
         this.typeView = typeView;
         this.viewpager = viewpager;
     }
@@ -209,6 +218,12 @@ public final class ActivityCloudBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.menu_button;
+            ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+
             id = R.id.list_view;
             LinearLayout listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
@@ -259,6 +274,12 @@ public final class ActivityCloudBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.to_zhoubao;
+            FrameLayout toZhoubao = ViewBindings.findChildViewById(rootView, id);
+            if (toZhoubao == null) {
+                break missingId;
+            }
+
             // Resource ids are case-sensitive, so this lookup depends on the capital V in
             // type_View.
             id = R.id.type_View;
@@ -277,8 +298,8 @@ public final class ActivityCloudBinding implements ViewBinding {
             // pair in swapped places still compiles.
             return new ActivityCloudBinding((FrameLayout) rootView, addCloudView, aiFileDialog,
                     btnView, fileMoreMenu, filter2, filter3, filterListView, filterView, jiaHao,
-                    listView, publishFilterView, refresh, swipeLoadMoreFooter, swipeRefreshHeader,
-                    swipeTarget, titleBar, toRibao, typeView, viewpager);
+                    menuButton, listView, publishFilterView, refresh, swipeLoadMoreFooter,
+                    swipeRefreshHeader, swipeTarget, titleBar, toRibao, toZhoubao, typeView, viewpager);
         }
         // The name is built only after a failed lookup, for example ending in id/viewpager when
         // that view is absent.

@@ -20,9 +20,10 @@ import com.dorvolix.rwg.R;
 import com.google.android.material.tabs.TabLayout;
 import com.nortetec.redhat.base.widget.RefreshFooter;
 import com.nortetec.redhat.base.widget.RefreshHeader;
+import com.nortetec.redhat.widget.TitleBar;
 
 /**
- * Holds the fifteen views of fragment_first_level_cloud. All of them are required, and the root is
+ * Holds the sixteen views of fragment_first_level_cloud. All of them are required, and the root is
  * a FrameLayout.
  */
 public final class FirstLevelCloudBinding implements ViewBinding {
@@ -68,6 +69,9 @@ public final class FirstLevelCloudBinding implements ViewBinding {
     public final NestedScrollView swipeTarget;
 
     @NonNull
+    public final TitleBar titleBar;
+
+    @NonNull
     public final TabLayout typeView;
 
     @NonNull
@@ -79,8 +83,8 @@ public final class FirstLevelCloudBinding implements ViewBinding {
             @NonNull TextView projectName, @NonNull TextView publishFilterView,
             @NonNull SwipeToLoadLayout refresh, @NonNull View statusBarHeight,
             @NonNull RefreshFooter swipeLoadMoreFooter, @NonNull RefreshHeader swipeRefreshHeader,
-            @NonNull NestedScrollView swipeTarget, @NonNull TabLayout typeView,
-            @NonNull ViewPager viewpager) {
+            @NonNull NestedScrollView swipeTarget, @NonNull TitleBar titleBar,
+            @NonNull TabLayout typeView, @NonNull ViewPager viewpager) {
         this.rootView = rootView;
         this.cloudAdd = cloudAdd;
         this.cloudSearch = cloudSearch;
@@ -94,6 +98,7 @@ public final class FirstLevelCloudBinding implements ViewBinding {
         this.swipeLoadMoreFooter = swipeLoadMoreFooter;
         this.swipeRefreshHeader = swipeRefreshHeader;
         this.swipeTarget = swipeTarget;
+        this.titleBar = titleBar;
         this.typeView = typeView;
         this.viewpager = viewpager;
     }
@@ -209,6 +214,12 @@ public final class FirstLevelCloudBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.title_bar;
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
             // The id is spelled type_View with a capital V and must match the layout exactly,
             // because resource names are case-sensitive.
             id = R.id.type_View;
@@ -226,8 +237,8 @@ public final class FirstLevelCloudBinding implements ViewBinding {
             // The cast throws ClassCastException unless the view passed to bind is a FrameLayout.
             return new FirstLevelCloudBinding((FrameLayout) rootView, cloudAdd, cloudSearch,
                     filterView, header, listView, projectName, publishFilterView, refresh,
-                    statusBarHeight, swipeLoadMoreFooter, swipeRefreshHeader, swipeTarget, typeView,
-                    viewpager);
+                    statusBarHeight, swipeLoadMoreFooter, swipeRefreshHeader, swipeTarget, titleBar,
+                    typeView, viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -107,6 +107,33 @@ public final class KanbanJinduBinding implements ViewBinding {
   @NonNull
   public final LinearLayout taskOverdueWaitState;
 
+  @NonNull
+  public final TextView u0Name;
+
+  @NonNull
+  public final TextView u0Allcount;
+
+  @NonNull
+  public final TextView u0Overduecount;
+
+  @NonNull
+  public final TextView u00;
+
+  @NonNull
+  public final LinearLayout u1;
+
+  @NonNull
+  public final TextView u1Name;
+
+  @NonNull
+  public final TextView u1Allcount;
+
+  @NonNull
+  public final TextView u1Overduecount;
+
+  @NonNull
+  public final TextView u11;
+
   public KanbanJinduBinding(@NonNull LinearLayout rootView, @NonNull TextView count11,
       @NonNull TextView count12, @NonNull TextView count31, @NonNull TextView count32,
       @NonNull TextView count41, @NonNull TextView count42, @NonNull TextView doneCount,
@@ -119,7 +146,10 @@ public final class KanbanJinduBinding implements ViewBinding {
       @NonNull TextView jinduUserViewTitle, @NonNull TextView jinduWangqi,
       @NonNull TextView jinduWeek, @NonNull TextView runningCount,
       @NonNull LinearLayout taskDoneState, @NonNull LinearLayout taskOverdueState,
-      @NonNull LinearLayout taskOverdueWaitState) {
+      @NonNull LinearLayout taskOverdueWaitState, @NonNull TextView u0Name,
+      @NonNull TextView u0Allcount, @NonNull TextView u0Overduecount, @NonNull TextView u00,
+      @NonNull LinearLayout u1, @NonNull TextView u1Name, @NonNull TextView u1Allcount,
+      @NonNull TextView u1Overduecount, @NonNull TextView u11) {
     this.rootView = rootView;
     this.count11 = count11;
     this.count12 = count12;
@@ -147,6 +177,15 @@ public final class KanbanJinduBinding implements ViewBinding {
     this.taskDoneState = taskDoneState;
     this.taskOverdueState = taskOverdueState;
     this.taskOverdueWaitState = taskOverdueWaitState;
+    this.u0Name = u0Name;
+    this.u0Allcount = u0Allcount;
+    this.u0Overduecount = u0Overduecount;
+    this.u00 = u00;
+    this.u1 = u1;
+    this.u1Name = u1Name;
+    this.u1Allcount = u1Allcount;
+    this.u1Overduecount = u1Overduecount;
+    this.u11 = u11;
   }
 
   @Override
@@ -339,14 +378,69 @@ public final class KanbanJinduBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast runs only after all 26 children are found. A root that is not a LinearLayout
+      id = R.id.u_0_name;
+      TextView u0Name = ViewBindings.findChildViewById(rootView, id);
+      if (u0Name == null) {
+        break missingId;
+      }
+
+      id = R.id.u_0_allcount;
+      TextView u0Allcount = ViewBindings.findChildViewById(rootView, id);
+      if (u0Allcount == null) {
+        break missingId;
+      }
+
+      id = R.id.u_0_overduecount;
+      TextView u0Overduecount = ViewBindings.findChildViewById(rootView, id);
+      if (u0Overduecount == null) {
+        break missingId;
+      }
+
+      id = R.id.u_0_0;
+      TextView u00 = ViewBindings.findChildViewById(rootView, id);
+      if (u00 == null) {
+        break missingId;
+      }
+
+      id = R.id.u_1;
+      LinearLayout u1 = ViewBindings.findChildViewById(rootView, id);
+      if (u1 == null) {
+        break missingId;
+      }
+
+      id = R.id.u_1_name;
+      TextView u1Name = ViewBindings.findChildViewById(rootView, id);
+      if (u1Name == null) {
+        break missingId;
+      }
+
+      id = R.id.u_1_allcount;
+      TextView u1Allcount = ViewBindings.findChildViewById(rootView, id);
+      if (u1Allcount == null) {
+        break missingId;
+      }
+
+      id = R.id.u_1_overduecount;
+      TextView u1Overduecount = ViewBindings.findChildViewById(rootView, id);
+      if (u1Overduecount == null) {
+        break missingId;
+      }
+
+      id = R.id.u_1_1;
+      TextView u11 = ViewBindings.findChildViewById(rootView, id);
+      if (u11 == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after all 35 children are found. A root that is not a LinearLayout
       // throws ClassCastException here.
       return new KanbanJinduBinding((LinearLayout) rootView, count11, count12, count31, count32,
           count41, count42, doneCount, jinduDate, jinduDoneTaskList, jinduDoneTaskListArrow,
           jinduDoneTaskView, jinduList, jinduListArrow, jinduMonth, jinduRunningTaskList,
           jinduRunningTaskListArrow, jinduRunningTaskView, jinduTitle, jinduUserView,
           jinduUserViewTitle, jinduWangqi, jinduWeek, runningCount, taskDoneState,
-          taskOverdueState, taskOverdueWaitState);
+          taskOverdueState, taskOverdueWaitState, u0Name, u0Allcount, u0Overduecount, u00, u1,
+          u1Name, u1Allcount, u1Overduecount, u11);
     }
     // The message carries the full resource name in package:type/entry form, not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

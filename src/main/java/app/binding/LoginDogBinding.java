@@ -40,6 +40,9 @@ public final class LoginDogBinding implements ViewBinding {
   public final TextView freeDays;
 
   @NonNull
+  public final TextView guest;
+
+  @NonNull
   public final TextView login;
 
   @NonNull
@@ -77,7 +80,7 @@ public final class LoginDogBinding implements ViewBinding {
 
   public LoginDogBinding(@NonNull LinearLayout rootView, @NonNull ImageView agree,
       @NonNull EditText editCode, @NonNull EditText editName, @NonNull EditText editPhone,
-      @NonNull TextView freeDays, @NonNull TextView login, @NonNull TextView loginOrRegister,
+      @NonNull TextView freeDays, @NonNull TextView guest, @NonNull TextView login, @NonNull TextView loginOrRegister,
       @NonNull LinearLayout loginRegisterView, @NonNull TextView passwordText,
       @NonNull LinearLayout projectNameView, @NonNull LinearLayout registerSuccessView,
       @NonNull TextView sendCode, @NonNull TextView text1, @NonNull TextView text2,
@@ -88,6 +91,7 @@ public final class LoginDogBinding implements ViewBinding {
     this.editName = editName;
     this.editPhone = editPhone;
     this.freeDays = freeDays;
+    this.guest = guest;
     this.login = login;
     this.loginOrRegister = loginOrRegister;
     this.loginRegisterView = loginRegisterView;
@@ -171,6 +175,12 @@ public final class LoginDogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.guest;
+      TextView guest = ViewBindings.findChildViewById(rootView, id);
+      if (guest == null) {
+        break missingId;
+      }
+
       id = R.id.login;
       TextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
@@ -246,7 +256,7 @@ public final class LoginDogBinding implements ViewBinding {
       // The root cast runs only after every child was found. A root that is not a LinearLayout
       // throws ClassCastException here.
       return new LoginDogBinding((LinearLayout) rootView, agree, editCode, editName, editPhone,
-          freeDays, login, loginOrRegister, loginRegisterView, passwordText, projectNameView,
+          freeDays, guest, login, loginOrRegister, loginRegisterView, passwordText, projectNameView,
           registerSuccessView, sendCode, text1, text2, toMain, toPrivate, toProtocol);
     }
     // Converts the numeric id to its full resource name, so a missing agree view is reported with

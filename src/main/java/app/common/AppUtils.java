@@ -20,9 +20,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import clock.TimeUtils;
 import com.dorvolix.rwg.R;
 import com.nortetec.redhat.data.Task;
+import com.nortetec.redhat.util.TimeUtils;
 import com.nortetec.redhat.util.Utils;
 import com.nortetec.redhat.widget.TaskProgressBarOfDaka;
 
@@ -39,8 +39,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import storage.StoragePaths;
 
 /**
  * Static helpers for UI, dates, device info, files and task progress bars. Every date helper
@@ -139,6 +137,14 @@ public class AppUtils {
         } else {
             return new DecimalFormat("#.##").format(d);
         }
+    }
+
+    /**
+     * At most two decimals, trailing zeros dropped, negatives kept: 1234.5 gives "1234.5", -2.0
+     * gives "-2". The text parses back as a number.
+     */
+    public static String formatNumber(double d) {
+        return new DecimalFormat("0.##").format(d);
     }
 
     /**
@@ -291,6 +297,24 @@ public class AppUtils {
     }
 
     /**
+     * A date or time from the server written in fmt; same rules as formatDateTime.
+     */
+    public static String formatServerDate(String dateTime, String fmt) {
+        return formatDateTime(dateTime, fmt);
+    }
+
+    /**
+     * Today, or now, on the server clock, written in fmt.
+     */
+    public static String getCurrentDateText(String fmt) {
+        return formatServerTime(fmt);
+    }
+
+    public static String formatCurrentDate(String fmt) {
+        return formatServerTime(fmt);
+    }
+
+    /**
      * Any failure, null included, yields the current time, so callers cannot tell a failure from
      * "now".
      */
@@ -303,6 +327,10 @@ public class AppUtils {
             date = new Date();
         }
         return date;
+    }
+
+    public static String getDeviceInfo(Context ctx) {
+        return buildDeviceInfo(ctx);
     }
 
     public static String buildDeviceInfo(Context ctx) {

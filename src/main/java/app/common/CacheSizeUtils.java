@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-import storage.StoragePaths;
-
 public class CacheSizeUtils {
 
     /**

@@ -15,8 +15,6 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
-import imageload.ImageLoadGuard;
-
 /**
  * Every load returns silently when ImageLoadGuard refuses or the Activity is finishing or
  * destroyed. The ImageView then keeps its current content.

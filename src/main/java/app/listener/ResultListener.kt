@@ -1,5 +1,5 @@
 package app.listener
 
-interface ResultListener {
+fun interface ResultListener {
     fun onResult(code: Int, length: Int, result: String)
 }

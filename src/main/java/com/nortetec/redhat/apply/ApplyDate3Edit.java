@@ -110,7 +110,7 @@ public class ApplyDate3Edit extends FrameLayout {
      * Calendar months run 0 to 11, hence month + 1, so January (0) is written as 1, padded.
      */
     private String formatDateText(int year, int month, int day, int hour, int minute) {
-        Utils utils = Utils.INSTANCE;
+        Utils.Companion utils = Utils.instance;
         return year + "." + utils.padTwoDigits((month + 1))
                 + "." + utils.padTwoDigits(day)
                 + " " + utils.padTwoDigits(hour)

@@ -65,7 +65,7 @@ public class ApplyDate4Edit extends FrameLayout {
     }
 
     private String formatDateText(int year, int month, int day) {
-        Utils utils = Utils.INSTANCE;
+        Utils.Companion utils = Utils.instance;
         return year + "." + utils.padTwoDigits((month + 1))
                 + "." + utils.padTwoDigits(day);
     }

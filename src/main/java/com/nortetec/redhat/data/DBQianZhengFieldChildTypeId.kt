@@ -11,6 +11,6 @@ object DBQianZhengFieldChildTypeId: MutablePropertyReference1Impl(DBQianZheng::c
      * Any boxed number works; a numeric String throws ClassCastException instead of being parsed.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).childTypeId = (value as Number).toInt()
+        (receiver as DBQianZheng).childTypeId = (value as kotlin.Number).toInt()
     }
 }

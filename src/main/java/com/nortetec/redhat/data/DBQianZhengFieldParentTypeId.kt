@@ -11,6 +11,6 @@ object DBQianZhengFieldParentTypeId: MutablePropertyReference1Impl(DBQianZheng::
      * Narrows through Number.toInt, so a Double 2.7 stores 2 and a null throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).parentTypeId = (value as Number).toInt()
+        (receiver as DBQianZheng).parentTypeId = (value as kotlin.Number).toInt()
     }
 }

@@ -11,6 +11,6 @@ object DBQianZhengFieldProjectId: MutablePropertyReference1Impl(DBQianZheng::cla
      * Long values wrap when narrowed: 4294967297 stores 1. A null value throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).projectId = (value as Number).toInt()
+        (receiver as DBQianZheng).projectId = (value as kotlin.Number).toInt()
     }
 }

@@ -11,6 +11,6 @@ object DBQianZhengFieldUser1Id: MutablePropertyReference1Impl(DBQianZheng::class
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).user1Id = (value as Number).toInt()
+        (receiver as DBQianZheng).user1Id = (value as kotlin.Number).toInt()
     }
 }

@@ -11,6 +11,6 @@ object DBQianZhengFieldUser2Id: MutablePropertyReference1Impl(DBQianZheng::class
      * Narrows with toInt, so a Long above Int.MAX_VALUE wraps; null throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).user2Id = (value as Number).toInt()
+        (receiver as DBQianZheng).user2Id = (value as kotlin.Number).toInt()
     }
 }

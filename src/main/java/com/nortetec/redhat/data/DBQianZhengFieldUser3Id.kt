@@ -11,6 +11,6 @@ object DBQianZhengFieldUser3Id: MutablePropertyReference1Impl(DBQianZheng::class
      * A Double is truncated toward zero, so -1.5 stores -1; null throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).user3Id = (value as Number).toInt()
+        (receiver as DBQianZheng).user3Id = (value as kotlin.Number).toInt()
     }
 }

@@ -11,6 +11,6 @@ object DBQianZhengFieldUser4Id: MutablePropertyReference1Impl(DBQianZheng::class
      * Any Number is narrowed by toInt; a Float 7.8 stores 7, null throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).user4Id = (value as Number).toInt()
+        (receiver as DBQianZheng).user4Id = (value as kotlin.Number).toInt()
     }
 }

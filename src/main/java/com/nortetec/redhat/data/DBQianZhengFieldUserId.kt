@@ -11,6 +11,6 @@ object DBQianZhengFieldUserId: MutablePropertyReference1Impl(DBQianZheng::class.
      * Accepts any Number and narrows it with toInt, so 3.9 stores 3; null throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as DBQianZheng).userId = (value as Number).toInt()
+        (receiver as DBQianZheng).userId = (value as kotlin.Number).toInt()
     }
 }

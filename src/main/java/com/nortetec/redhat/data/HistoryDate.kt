@@ -15,4 +15,5 @@ class HistoryDate {
     var title = ""
     var startdate = ""
     var enddate = ""
+    var reporturl = ""
 }

@@ -11,5 +11,5 @@ class ModifyRecord {
     /**
      * Stays null until assigned, and its entries may also be null.
      */
-    var logjsonlist: List<ModifyContent?>? = null
+    var logjsonlist: List<ModifyContent>? = null
 }

@@ -8,5 +8,5 @@ class OptionData {
     /**
      * Nested options form a tree; leaf options keep an empty list, not null.
      */
-    var childs: List<OptionData> = ArrayList()
+    var childs: MutableList<OptionData> = ArrayList()
 }

@@ -7,11 +7,11 @@ internal object UserBioField : MutablePropertyReference1Impl(User::class.java, "
    /**
     * The receiver must be a User; any other object throws ClassCastException.
     */
-   override fun get(`receiver`: Any): Any? {
+   override fun get(`receiver`: Any?): Any? {
       return (`receiver` as User).bio
    }
 
-   override fun set(`receiver`: Any, value: Any?) {
+   override fun set(`receiver`: Any?, value: Any?) {
       (`receiver` as User).bio = value as String?
    }
 }

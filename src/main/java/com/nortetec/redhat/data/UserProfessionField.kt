@@ -7,11 +7,11 @@ internal object UserProfessionField : MutablePropertyReference1Impl(User::class.
    /**
     * Returns the stored value unchanged, so an unset profession may come back null.
     */
-   override fun get(`receiver`: Any): Any? {
+   override fun get(`receiver`: Any?): Any? {
       return (`receiver` as User).profession
    }
 
-   override fun set(`receiver`: Any, value: Any?) {
+   override fun set(`receiver`: Any?, value: Any?) {
       (`receiver` as User).profession = value as String?
    }
 }

@@ -7,11 +7,11 @@ internal object UserSpecialtyField : MutablePropertyReference1Impl(User::class.j
    /**
     * The receiver must be a User; any other object throws ClassCastException.
     */
-   override fun get(`receiver`: Any): Any? {
+   override fun get(`receiver`: Any?): Any? {
       return (`receiver` as User).specialty
    }
 
-   override fun set(`receiver`: Any, value: Any?) {
+   override fun set(`receiver`: Any?, value: Any?) {
       (`receiver` as User).specialty = value as String?
    }
 }

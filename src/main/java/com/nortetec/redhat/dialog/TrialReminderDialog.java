@@ -19,7 +19,7 @@ import com.nortetec.redhat.util.Utils;
 
 import app.common.ScreenUtils;
 
-import time.TimeUtils;
+import com.nortetec.redhat.util.TimeUtils;
 
 public class TrialReminderDialog extends Dialog {
 

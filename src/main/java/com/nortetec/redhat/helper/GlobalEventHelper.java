@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import cache.SessionCache;
 
 import com.nortetec.redhat.base.eventbus.AccountEvent;
 import com.nortetec.redhat.base.eventbus.SystemEvent;
@@ -26,7 +25,7 @@ import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.TimeUtils;
+import com.nortetec.redhat.util.TimeUtils;
 
 /**
  * 全局事件帮助类
@@ -95,7 +94,7 @@ public class GlobalEventHelper {
         PreferencesHelper.Companion.getInstance().setToken("");
         PreferencesHelper.Companion.getInstance().setNeedShowCloudGuide(true);
         PreferencesHelper.Companion.getInstance().setFreeDaysReminderDate("");
-        SessionCache.save(context, null);
+        TimeUtils.clear();
         TimeUtils.setTimeOffset(0);
     }
 

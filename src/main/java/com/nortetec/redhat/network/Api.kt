@@ -83,7 +83,7 @@ import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.data.BaseListData
 import com.nortetec.redhat.network.data.BaseListNoPageData
 import com.nortetec.redhat.network.data.BaseSingleData
-import config.getBaseUrl
+import com.nortetec.redhat.util.getBaseUrl
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -20,7 +20,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action1;
 
-import util.TimeUtils;
+import com.nortetec.redhat.util.TimeUtils;
 
 /**
  * 请求结果的处理桥梁

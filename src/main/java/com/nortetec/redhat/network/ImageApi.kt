@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.GsonBuilder
 import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.data.UploadFile
-import config.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache

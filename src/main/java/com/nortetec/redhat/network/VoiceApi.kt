@@ -3,7 +3,7 @@ package com.nortetec.redhat.network
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.nortetec.redhat.data.SpeechRecognition
-import config.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -57,9 +57,9 @@ interface VoiceApi {
             val gson = GsonBuilder().
             setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create()
 
-            // This is a fixed host rather than TimeUtils.getBaseUrl(); the trailing '/' is
-            // required by Retrofit.
-            val retrofit: Retrofit = Retrofit.Builder().baseUrl("https://"+"nls-gateway-cn-shanghai.aliyuncs.com/")
+            // The speech service is found through the same setting as the back end
+            // (TimeUtils.getBaseUrl()), whose stand-in serves stream/v1/asr.
+            val retrofit: Retrofit = Retrofit.Builder().baseUrl(TimeUtils.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(httpClient)

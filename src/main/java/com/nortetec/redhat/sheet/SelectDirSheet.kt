@@ -55,7 +55,7 @@ class SelectDirSheet constructor(private val context: Context) {
 
         val d = tree[0]
 
-        dirSelectedListener?.onDirSelected(d.getNodeId(), d.getDisplayName())
+        dirSelectedListener?.onDirSelected(d.id, d.name)
     }
 
     fun cancelRequest() {

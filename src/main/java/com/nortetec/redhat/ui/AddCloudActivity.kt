@@ -123,7 +123,7 @@ class AddCloudActivity : BaseActivity() {
         if (event.type == 30) {
             val user = event.data as SelectUser
             if (selectUserType == 1) {
-                params.reminduserids = user.userId
+                params.reminduserids = user.userId ?: ""
                 binding.tixingUsers.text = user.name
                 // An empty id string means no one is reminded.
                 if (user.userId == "") {
@@ -136,7 +136,7 @@ class AddCloudActivity : BaseActivity() {
                     binding.tixing.setTextColor(Color.parseColor("#77C285"))
                 }
             } else if (selectUserType == 2) {
-                params.canviewuserids = user.userId
+                params.canviewuserids = user.userId ?: ""
                 binding.whoSeeUsers.text = user.name
                 // "-1" means public. Any other value lists chosen users.
                 if (user.userId == "-1") {
@@ -543,13 +543,13 @@ class AddCloudActivity : BaseActivity() {
                         // If the server omits the ids, reminders become none ("") and visibility
                         // falls back to "-2".
                         params.canviewuserids = t.canviewuserids ?: "-2"
-                        params.content = t.content
-                        params.previewimages = t.previewimages
+                        params.content = t.content ?: ""
+                        params.previewimages = t.previewimages ?: ""
                         params.clouddiskfiles = t.clouddiskfiles
                         params.reminduser = t.reminduser
                         params.canviewuser = t.canviewuser
-                        params.audiofile = t.audiofile
-                        params.audiolength = t.audiolength
+                        params.audiofile = t.audiofile ?: ""
+                        params.audiolength = t.audiolength ?: ""
                         this@AddCloudActivity.params = params
                         updateDetail()
                     }

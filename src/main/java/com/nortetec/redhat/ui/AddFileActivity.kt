@@ -62,7 +62,7 @@ class AddFileActivity : BaseActivity() {
             loadDetail()
         } else {
             binding.dirName.setText(dirName)
-            binding.editName.text = localFile?.filename
+            binding.editName.setText(localFile?.filename)
         }
     }
 

@@ -459,6 +459,52 @@ class AddLingxingYonggongActivity : BaseActivity() {
         gongzhongViewList.add(view)
     }
 
+    /** 工种人数点击 */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onCountViewClicked(index: Int, view: View) {
+        if (isEditable) {
+            hideKeyboard()
+            filterType = FilterType.GONGZHONG_RENSHU
+            currentGongzhongIndex = index
+            binding.gongqiOrRenshuView.visibility = View.VISIBLE
+            binding.editCustomView.visibility = View.VISIBLE
+            binding.editCustom.setText("")
+            filters.clear()
+            filters.addAll(renshuArray)
+            filterAdapter.notifyDataSetChanged()
+        }
+    }
+
+    // The mask over a row marked for deletion only consumes taps.
+    private fun onDeleteMaskClicked(view: View) {}
+
+    /**
+     * A row not yet saved (no oddemploydetailid) is removed and the rows rebuilt. A saved row is
+     * marked for deletion, with its mask and delete remark shown; a second tap keeps it again.
+     */
+    private fun onDeleteGongzhongClicked(index: Int, itemView: View, mask: View, deleteGongzhong: ImageView,
+                                         gongzhongName: TextView, item: GongZhong, countName: TextView, view: View) {
+        if (!isEditable) return
+        currentGongzhongIndex = index
+        if (item.oddemploydetailid == 0) {
+            gongzhongList.removeAt(index)
+            initGongzhongListView()
+            updateAddGongzhongNumber()
+            return
+        }
+        if (item.state == GongzhongState.DELETE) {
+            mask.visibility = View.GONE
+            deleteGongzhong.setImageResource(R.drawable.ic_delete_jixie)
+            itemView.findViewById<View>(R.id.delete_fankui_view).visibility = View.GONE
+            item.state = GongzhongState.NONE
+            showFankuiIfNeed(GongzhongInfo.GONGZHONG)
+        } else {
+            mask.visibility = View.VISIBLE
+            deleteGongzhong.setImageResource(R.drawable.ic_cancel_delete_jixie)
+            showFankuiIfNeed(GongzhongInfo.DELETE)
+        }
+    }
+
     enum class GongzhongInfo {
         GONGZHONG,
         GONGZHONG_RENSHU,
@@ -471,7 +517,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
         // row keeps pointing at its own list position.
         val itemIndex = gongzhongList.size - 1
         val gongZhongView = LayoutInflater.from(this).inflate(R.layout.view_add_gongzhong, null)
-        val gongzhongListView = binding.gongzhongListView
+        val gongzhongListView = binding.gongzhongList
         gongzhongListView.addView(gongZhongView)
         val gongzhongItem = gongZhongView.findViewById<LinearLayout>(R.id.item_gongzhong)
         val gongzhongItemView = gongZhongView.findViewById<LinearLayout>(R.id.item_gongzhong_view)
@@ -516,7 +562,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
                 binding.gongqiView.visibility = View.VISIBLE
                 binding.editCustom.setText("")
                 filters.clear()
-                filters.addAll(gongZhongArray)
+                filters.addAll(gongzhongArray)
                 filterAdapter.notifyDataSetChanged()
             }
         }
@@ -604,9 +650,9 @@ class AddLingxingYonggongActivity : BaseActivity() {
                 hideLoading()
                 showToast("操作成功")
                 if (todoId > 0) {
-                    EventBus.getDefault().o(SystemEvent(33, todoId))
+                    EventBus.getDefault().post(SystemEvent(33, todoId))
                 } else {
-                    EventBus.getDefault().o(SystemEvent(10))
+                    EventBus.getDefault().post(SystemEvent(10))
                 }
                 this@AddLingxingYonggongActivity.finish()
             }
@@ -727,11 +773,11 @@ class AddLingxingYonggongActivity : BaseActivity() {
             .toString() + File.separator + "零星用工结算单-" + jid + "." + ext
         val file = File(filePath)
         DownloadTask.Builder(url, file)
-            .j(false)
-            .c(true)
-            .d(1)
+            .setPassIfAlreadyCompleted(false)
+            .setAutoCallbackToUIThread(true)
+            .setConnectionCount(1)
             .build()
-            .r(object : DownloadListenerAdapter() {
+            .enqueue(object : DownloadListenerAdapter() {
                 override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                     // Every end cause hides the loading shown by download(); only COMPLETED counts
                     // as success.
@@ -811,17 +857,14 @@ class AddLingxingYonggongActivity : BaseActivity() {
         binding.biangengListView.setOnClickListener { v: View? -> }
 
         //关闭对话框
-        binding.biangengClose.setOnClickListener {
-            binding.biangengListView.visibility = View.GONE
-            binding.biangengDialogView.visibility = View.GONE
-        }
+        binding.biangengClose.setOnClickListener { onBiangengCloseClick(it) }
 
         // 返回
         binding.titleBar.setOnBackClickedListener {
             if (isEditable) {
                 // Leaving while compression is still running is blocked, so images added to
                 // imageList2 are not abandoned mid-compress.
-                if (!compresser.isFinished) {
+                if (imageList2.any { !it.isCompress }) {
                     showToast("图片上传中,请稍等...")
                     return@setOnBackClickedListener
                 }
@@ -829,257 +872,66 @@ class AddLingxingYonggongActivity : BaseActivity() {
                     Toast.makeText(context, "正在添加", Toast.LENGTH_SHORT).show()
                     context.finish()
                 } else {
-                    showBackPressDialog()
+                    onSaveClick()
                 }
             } else {
                 finish()
             }
         }
-        binding.gongqiOrRenshuView.setOnClickListener { }
-        binding.gongqiOrRenshuEntry.setOnClickListener {
-            // An empty filters list means the subcontractor list has not loaded yet, so the picker
-            // is not opened.
-            if (filters.isEmpty()) return@setOnClickListener
-            binding.gongqiOrRenshuView.visibility = View.VISIBLE
-            // jiesuanFangshi 0 is the time-based mode and anything else is the lump-sum mode, as
-            // set when restoring a draft.
-            if (jiesuanFangshi == 0) {
-                binding.gongqiAndJiesuanView.visibility = View.VISIBLE
-                binding.gongriAndJiesuanView.visibility = View.GONE
-                if ("工期" == binding.fashengText.text.toString()) {
-                    binding.gongqiDialogView.visibility = View.VISIBLE
-                    binding.recyclerViewDialogView.visibility = View.GONE
-                } else {
-                    loadFenbaofang()
-                    binding.gongqiDialogView.visibility = View.GONE
-                    binding.recyclerViewDialogView.visibility = View.VISIBLE
-                }
-            } else {
-                binding.gongqiAndJiesuanView.visibility = View.GONE
-                binding.gongriAndJiesuanView.visibility = View.VISIBLE
-                if ("台班" == binding.fashengText.text.toString()) {
-                    binding.gongriDialogView.visibility = View.VISIBLE
-                    binding.recyclerViewDialogView.visibility = View.GONE
-                } else {
-                    loadFenbaofang()
-                    binding.gongriDialogView.visibility = View.GONE
-                    binding.recyclerViewDialogView.visibility = View.VISIBLE
-                }
-            }
-        }
-        binding.fashengTitle.setOnClickListener { }
-        binding.jiesuanFangshiTitle.setOnClickListener { }
+        binding.gongqiOrRenshuView.setOnClickListener { dismissViewOnClick(it) }
+        // The field titles open their change logs.
+        binding.gongqiTitle.setOnClickListener { onGongqiAddClick(it) }
+        binding.fashengTitle.setOnClickListener { onFashengAddClick(it) }
+        binding.jiesuanFangshiTitle.setOnClickListener { onAddBiangengClick(it) }
 
-        binding.gongqiView.setOnClickListener {
-            binding.gongqiDialogView.visibility = View.VISIBLE
-            binding.recyclerViewDialogView.visibility = View.GONE
-        }
+        binding.gongqiView.setOnClickListener { onGongqiFilterClick(it) }
 
         // 发生方
-        binding.fashengView.setOnClickListener {
-            if (filters.isEmpty()) return@setOnClickListener
-            // When the occurring party is 分包方, a subcontractor must already be chosen before the
-            // picker reopens here.
-            if ("分包方" == binding.fashengText.text.toString() && binding.fenbaoshangNameText.text.toString() == "请选择") {
-                showToast("请先选择分包商")
-                return@setOnClickListener
-            }
-            binding.gongqiOrRenshuView.visibility = View.VISIBLE
-            binding.gongqiAndJiesuanView.visibility = View.GONE
-            binding.gongriAndJiesuanView.visibility = View.GONE
-            binding.recyclerViewDialogView.visibility = View.VISIBLE
-            loadFenbaofang()
-        }
+        binding.fashengView.setOnClickListener { onChengbenFilterClick(it) }
 
         // 分包商名称
         binding.fenbaoshangNameView.setOnClickListener {
             if (!isEditable) return@setOnClickListener
             // The subcontractor name can be picked only when the occurring party is 分包方.
             if ("分包方" != binding.fashengText.text.toString()) return@setOnClickListener
-            binding.gongqiOrRenshuView.visibility = View.VISIBLE
-            binding.gongqiAndJiesuanView.visibility = View.GONE
-            binding.gongriAndJiesuanView.visibility = View.GONE
-            binding.recyclerViewDialogView.visibility = View.VISIBLE
-            loadFenbaofang()
+            onFenbaofangFilterClick(it)
         }
 
         // 结算类型
-        binding.jiesuanFangshiTypeView.setOnClickListener {
-            if (!isEditable) return@setOnClickListener
-            binding.gongqiOrRenshuView.visibility = View.VISIBLE
-            binding.recyclerViewDialogView.visibility = View.GONE
-            if (jiesuanFangshi == 0) {
-                binding.gongqiAndJiesuanView.visibility = View.VISIBLE
-                binding.gongriAndJiesuanView.visibility = View.GONE
-                // 计时点击输入工期
-                binding.gongqiDialogView.visibility = View.VISIBLE
-            } else {
-                binding.gongqiAndJiesuanView.visibility = View.GONE
-                binding.gongriAndJiesuanView.visibility = View.VISIBLE
-                // 包干点击选择天数
-                binding.gongriDialogView.visibility = View.VISIBLE
-            }
-        }
+        binding.jiesuanFangshiTypeView.setOnClickListener { onJiesuanFilterClick(it) }
 
         // 选择天数
-        binding.gongriView.setOnClickListener {
-            binding.gongriDialogView.visibility = View.VISIBLE
-            binding.recyclerViewDialogView.visibility = View.GONE
-        }
+        binding.gongriView.setOnClickListener { onGongriFilterClick(it) }
 
         // 选择工期确定
-        binding.gongqiOrRenshuOk.setOnClickListener {
-            binding.gongqiOrRenshuView.visibility = View.GONE
-            hideKeyboard()
-        }
+        binding.gongqiOrRenshuOk.setOnClickListener { onFilterConfirmClick(it) }
 
         // 新增工种
-        binding.addGongzhong.setOnClickListener {
-            showBaseDialog {
-                object : BaseDialog(context) {
-                    override fun onCancel() {}
-                    @SuppressLint("NotifyDataSetChanged")
-                    override fun onConfirm(message: String?) {
-                        val gong = GongZhong()
-                        gong.type = message
-                        gongzhongList.add(gong)
-                        // The list view is rebuilt before the refresh so the new job type appears.
-                        initGongzhongListView()
-                        binding.gongzhongListView.adapter?.notifyDataSetChanged()
-                    }
-                }
-            }
-        }
+        binding.addGongzhong.setOnClickListener { onAddGongzhongClick(it) }
 
-        binding.save.setOnClickListener {
-            if (filters.isEmpty()) {
-                showToast("正在获取分包商列表，请稍等")
-                return@setOnClickListener
-            }
-            // Save dispatches on whichever overlay is showing: the change overlay wins over the
-            // reject overlay. If neither is visible, nothing happens.
-            if (binding.biangengDialogView.visibility != View.GONE) {
-                // The reject overlay's tag is 1 after opening it and 0 after cancelling it. isPass
-                // is true only when the tag holds Int 0; if the tag was never set, getTag returns
-                // null and isPass is false.
-                val isPass = 0 == binding.bohuiDialogView.getTag(R.id.bohui)
-                auditPass(AuditActionEnum.AUDIT_SAVE, isPass)
-            } else if (binding.bohuiDialogView.visibility != View.GONE) {
-                showBackPressDialog()
-            }
-        }
-        binding.cancel.setOnClickListener { v: View? ->
-            if (!compresser.isFinished) {
+        binding.save.setOnClickListener { onSubmitClicked(it) }
+        binding.cancel.setOnClickListener { v: View ->
+            if (imageList2.any { !it.isCompress }) {
                 showToast("图片正在上传中,请稍后再试")
                 return@setOnClickListener
             }
-            showBackPressDialog()
+            onSaveOrCloseClicked(v)
         }
-        binding.pass.setOnClickListener { v: View? ->
-            if (filters.isEmpty()) {
-                showToast("正在获取分包商列表，请稍等")
-                return@setOnClickListener
-            }
-            // With the reject overlay open, its tag decides isPass. Otherwise the user confirms a
-            // warning first, and the audit is sent with isPass false.
-            if (binding.bohuiDialogView.visibility != View.GONE) {
-                val isPass = 0 == binding.bohuiDialogView.getTag(R.id.bohui)
-                auditPass(AuditActionEnum.AUDIT_PASS, isPass)
-            } else {
-                showWarningDialog2(object : BaseDialog(context) {
-                    override fun onCancel() {}
-                    override fun onConfirm(message: String?) {
-                        auditPass(AuditActionEnum.AUDIT_PASS, false)
-                    }
-                })
-            }
-        }
-        binding.modify.setOnClickListener {
-            // Modify toggles edit mode, so a second tap returns the form to read-only.
-            isEditable = !isEditable
-            if (isEditable) {
-                showToast("请修改资料")
-            }
-            updateEditView()
-        }
-        binding.bohui.setOnClickListener {
-            binding.bohuiDialogView.visibility = View.VISIBLE
-            binding.bohuiDialogView.setTag(R.id.bohui, 1)
-        }
-        binding.bohuiCancel.setOnClickListener {
-            binding.bohuiDialogView.visibility = View.GONE
-            binding.bohuiDialogView.setTag(R.id.bohui, 0)
-        }
-        binding.bohuiOk.setOnClickListener {
-            val isPass = 0 == binding.bohuiDialogView.getTag(R.id.bohui)
-            auditPass(AuditActionEnum.AUDIT_BAOHUI, isPass)
-        }
+        binding.pass.setOnClickListener { onPassClicked(it) }
+        binding.modify.setOnClickListener { onEditClicked(it) }
+        binding.bohui.setOnClickListener { onRejectClicked(it) }
+        binding.bohuiCancel.setOnClickListener { onDialogCancelClicked(it) }
+        binding.bohuiOk.setOnClickListener { onDialogConfirmClicked(it) }
 
         //新增图片按钮
-        binding.jiesuanImageAdd.setOnClickListener {
-            // The cap counts both imageList2 and the images the attachment view already holds. For
-            // example, 5 + 4 = 9 blocks another add.
-            val size = imageList2.size + binding.editAttachment.images().size
-            if (size >= 9) {
-                showToast("最多支持9张附件")
-                return@setOnClickListener
-            }
-            // For origin 2, adding an image needs mpPath unless the new-record button row is
-            // visible.
-            if (origin == 2 && mpPath.isEmpty() && binding.addBtnView.visibility != View.VISIBLE) {
-                showToast("返工单没有描图文件")
-                return@setOnClickListener
-            }
-            imageType = 1
-            hideKeyboard()
-            requestPermissionIfNeed()
-        }
-        binding.jieshuShenqing.setOnClickListener {
-            binding.addGongzhongView.visibility = View.VISIBLE
-            binding.liuchengContainer.visibility = View.VISIBLE
-            // Clearing the adapter empties the job-type list shown when a new application starts.
-            binding.gongzhongListView.adapter = null
-            binding.jieshuShenqing.visibility = View.GONE
-            binding.download.visibility = View.GONE
-            binding.contentContainer.scrollTo(0, binding.gongzhongListView.bottom)
-        }
+        binding.jiesuanImageAdd.setOnClickListener { onImagePickClick(it) }
+        binding.jieshuShenqing.setOnClickListener { onEndClick(it) }
 
-        binding.download.setOnClickListener {
-            if (!RedHatUtils.checkConnectivity(context)) {
-                binding.download.setText(R.string.btn_lingcunneirong)
-            }
-        }
-        binding.zhibiaoNei.setOnClickListener {
-            // The inner-target type is 1 only when canEditByEventId holds. The outer-target button
-            // always uses 0.
-            zhibiaoType = if (canEditByEventId) {
-                1
-            } else {
-                0
-            }
-            loadAllTargets(workId, zhibiaoType)
-            binding.zhibiaoType.visibility = View.VISIBLE
-            binding.zhibiaoNei.setBackgroundResource(R.drawable.bg_left_solid_selected)
-            binding.zhibiaoWai.setBackgroundResource(R.drawable.bg_right_stroke_dark)
-        }
-        binding.zhibiaoWai.setOnClickListener {
-            zhibiaoType = 0
-            loadAllTargets(workId, zhibiaoType)
-            binding.zhibiaoType.visibility = View.GONE
-            binding.zhibiaoNei.setBackgroundResource(R.drawable.bg_left_stroke_dark)
-            binding.zhibiaoWai.setBackgroundResource(R.drawable.bg_right_solid_selected)
-        }
-        binding.liuchengTypeView.setOnClickListener { v: View? -> }
-        binding.liuchengView.setOnClickListener { e: View? ->
-            if (e!!.tag == null) showDialog(context as Activity, e, object : OnPopupSelectListener {
-                override fun onSelected(path: String?, lastValue: String?) {
-                    binding.liuchengTypeTv.text = lastValue
-                    // The popup returns the chosen position as a string, and toInt throws if it is
-                    // not numeric.
-                    auditIndex = path!!.toInt()
-                }
-            }, auditTypes, auditIndex)
-        }
+        binding.download.setOnClickListener { onDownloadClick(it) }
+        binding.zhibiaoNei.setOnClickListener { onZhibiaoNeiClick(it) }
+        binding.zhibiaoWai.setOnClickListener { onZhibiaoWaiClick(it) }
+        binding.liuchengTypeView.setOnClickListener { hideViewOnClick(it) }
+        binding.liuchengView.setOnClickListener { e: View? -> onAuditTypeClick(e) }
         binding.editAttachment.setOnAttachmentChangedListener(object : OnSelectActionListener {
             override fun onCancel() {
             }
@@ -1104,30 +956,11 @@ class AddLingxingYonggongActivity : BaseActivity() {
             }
         })
         filterAdapter = FilterAdapter(this, filters)
-        filterAdapter.setOnItemClickedListener { filter ->
-            if ("分包方" != binding.fashengText.text.toString()) {
-                binding.fashengView.text = filter.getFpfCompanyName()
-                binding.fenbaoshangNameText.text = filter.getFpfCompanyName()
-                showToast("选择发生方为 : " + filter.getFpfCompanyName())
-            } else {
-                binding.fenbaoshangNameText.text = filter.getFpfCompanyName()
-                showToast("选择分包商名称为 : " + filter.getFpfCompanyName())
-            }
-            // Every picker panel is closed after a selection, so the next open starts from a known
-            // state.
-            binding.gongqiOrRenshuView.visibility = View.GONE
-            binding.recyclerViewDialogView.visibility = View.GONE
-            binding.gongqiAndJiesuanView.visibility = View.GONE
-            binding.gongriAndJiesuanView.visibility = View.GONE
-        }
+        filterAdapter.setOnItemClickedListener { filter -> onFilterSelected(filter) }
         binding.gongqiOrRenshuRecyclerView.adapter = filterAdapter
         binding.gongqiOrRenshuRecyclerView.layoutManager = LinearLayoutManager(this)
-        // The back and cancel handlers read compresser.isFinished. They can only fire after init
-        // has finished, so the lateinit field is set by then.
         compresser = CompressImage(this)
-        compresser.setOnCompressCompletedListener {
-            binding.editAttachment.updateImages(context, imageList2)
-        }
+        compresser.setOnCompressCompletedListener { onImagesReady() }
 
         // 修改
         if (jid > 0) {
@@ -1441,7 +1274,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
                     if (count > 0) {
                         // currentGongzhongIndex must point inside gongzhongList here, or get()
                         // throws.
-                        gongzhongList.get(currentGongzhongIndex).setCount(count)
+                        gongzhongList.get(currentGongzhongIndex).count = count
                         val type = GongzhongInfo.GONGZHONG_RENSHU
                         updateGongzhongInfo(type)
                         // Feedback on a changed 工种人数 is only shown when modifying an existing
@@ -1496,31 +1329,31 @@ class AddLingxingYonggongActivity : BaseActivity() {
                     showToast("请输入标题")
                     return
                 }
-                val purpose = binding.editPurpose.text.toString().trim()
+                val purpose = binding.editYongtu.text.toString().trim()
                 if (purpose.isEmpty()) {
                     showToast("请输入申请用工原因")
                     return
                 }
-                val factorStr = binding.textOccurCompany.text.toString()
-                val companyName = binding.textCompanyName.text.toString()
+                val factorStr = binding.fashengText.text.toString()
+                val companyName = binding.fenbaoshangNameText.text.toString()
                 // A subcontractor cost needs a real company name; both an empty name and "无" count
                 // as missing.
                 if (factorStr == "分包方" && (companyName.isEmpty() || companyName == "无")) {
                     showToast("请添加分包方名称")
                     return
                 }
-                val reason2 = binding.editWorkdayChangeRemark.text.toString().trim()
-                if (binding.workdayChangeView.visibility == View.VISIBLE && reason2.isEmpty()) {
+                val reason2 = binding.editGongqiFankui.text.toString().trim()
+                if (binding.gongqiShuomingView.visibility == View.VISIBLE && reason2.isEmpty()) {
                     showToast("请输入工期变更说明")
                     return
                 }
-                val reason3 = binding.editOccurCompanyChangeRemark.text.toString().trim()
-                if (binding.occurCompanyChangeView.visibility == View.VISIBLE && reason3.isEmpty()) {
+                val reason3 = binding.editFashengFangFankui.text.toString().trim()
+                if (binding.fashengFangShuomingView.visibility == View.VISIBLE && reason3.isEmpty()) {
                     showToast("请输入成本发生责任方变更说明")
                     return
                 }
-                val reason4 = binding.editBalanceTypeChangeRemark.text.toString().trim()
-                if (binding.balanceTypeChangeView.visibility == View.VISIBLE && reason4.isEmpty()) {
+                val reason4 = binding.editJiesuanFangshiFankui.text.toString().trim()
+                if (binding.jiesuanFangshiShuomingView.visibility == View.VISIBLE && reason4.isEmpty()) {
                     showToast("请输入结算方式变更说明")
                     return
                 }
@@ -1568,9 +1401,9 @@ class AddLingxingYonggongActivity : BaseActivity() {
                     }
                 }
                 // Nothing was changed: no change remark is shown and no work type was touched
-                if (binding.occurCompanyChangeView.visibility == View.GONE &&
-                    binding.workdayChangeView.visibility == View.GONE &&
-                    binding.balanceTypeChangeView.visibility == View.GONE &&
+                if (binding.fashengFangShuomingView.visibility == View.GONE &&
+                    binding.gongqiShuomingView.visibility == View.GONE &&
+                    binding.jiesuanFangshiShuomingView.visibility == View.GONE &&
                     gongzhongList.all { g -> g.state == GongzhongState.NONE }) {
                     showToast("请先修正申请内容")
                     return
@@ -1579,9 +1412,9 @@ class AddLingxingYonggongActivity : BaseActivity() {
                 // shenheType decides what the dialog's confirm does: 0 passes, 1 resubmits the
                 // correction through uploadImageIfNeed, 2 rejects.
                 shenheType = 1
-                binding.textShenheTitle.text = "修正反馈"
-                binding.editShenheReason.hint = "请输入修正原因"
-                binding.shenheDialog.visibility = View.VISIBLE
+                binding.dialogTitle.text = "修正反馈"
+                binding.editBohui.hint = "请输入修正原因"
+                binding.bohuiDialogView.visibility = View.VISIBLE
             }
             data?.state == 2 ||
                     data?.state == 3 -> checkJiesuan()
@@ -1600,35 +1433,35 @@ class AddLingxingYonggongActivity : BaseActivity() {
                 isEditable = false
                 isModify = false
                 updateEditView()
-                binding.editButtonBar.visibility = View.GONE
-                binding.shenheButtonBar.visibility = View.VISIBLE
-                binding.editModeView.visibility = View.GONE
-                binding.workdayChangeView.visibility = View.GONE
-                binding.editWorkdayChangeRemark.setText("")
-                binding.occurCompanyChangeView.visibility = View.GONE
-                binding.editOccurCompanyChangeRemark.setText("")
-                binding.balanceTypeChangeView.visibility = View.GONE
-                binding.editBalanceTypeChangeRemark.setText("")
+                binding.addBtnView.visibility = View.GONE
+                binding.shenHeBtnView.visibility = View.VISIBLE
+                binding.biangengShuomingView.visibility = View.GONE
+                binding.gongqiShuomingView.visibility = View.GONE
+                binding.editGongqiFankui.setText("")
+                binding.fashengFangShuomingView.visibility = View.GONE
+                binding.editFashengFangFankui.setText("")
+                binding.jiesuanFangshiShuomingView.visibility = View.GONE
+                binding.editJiesuanFangshiFankui.setText("")
                 // Only the record's creator gets the modify button again; if both ids are null
                 // they compare equal too.
                 if (user?.userid == data?.userid) {
-                    binding.btnModify.visibility = View.VISIBLE
+                    binding.modify.visibility = View.VISIBLE
                 }
-                binding.editTitle.text = data?.title
-                binding.editPurpose.text = data?.purpose
-                binding.textOccurCompany.text = data?.occurcompany
+                binding.editTitle.setText(data?.title)
+                binding.editYongtu.setText(data?.purpose)
+                binding.fashengText.text = data?.occurcompany
                 val day = "${data?.workdaynum}天"
-                binding.textWorkdayNum.text = day
+                binding.gongqiText.text = day
                 // Any balancetype other than 0, null included, shows as 包干.
-                binding.textBalanceType.text = if (data?.balancetype == 0) "计时" else "包干"
-                binding.textBalanceWorkerCount.text = AppUtils.formatNumber(data?.balanceworkercount ?: 0.0) + "工日"
+                binding.jiesuanFangshiTypeText.text = if (data?.balancetype == 0) "计时" else "包干"
+                binding.gongriText.text = AppUtils.formatNumber(data?.balanceworkercount ?: 0.0) + "工日"
                 // INVISIBLE keeps the row's space so the layout does not shift.
-                binding.balanceWorkerCountView.visibility = if (data?.balancetype == 0) View.INVISIBLE else View.VISIBLE
+                binding.baoganGongriView.visibility = if (data?.balancetype == 0) View.INVISIBLE else View.VISIBLE
                 if (data?.occurcompany == "分包方") {
-                    binding.companyNameView.visibility = View.VISIBLE
-                    binding.textCompanyName.text = Utils.displayText(data?.companyname)
+                    binding.fenbaoshangView.visibility = View.VISIBLE
+                    binding.fenbaoshangNameText.text = Utils.displayText(data?.companyname)
                 } else {
-                    binding.companyNameView.visibility = View.INVISIBLE
+                    binding.fenbaoshangView.visibility = View.INVISIBLE
                 }
 
                 // Work types fall back to their saved workertype and workernum; a missing type
@@ -1645,36 +1478,36 @@ class AddLingxingYonggongActivity : BaseActivity() {
     private fun onPassClicked(v: View) {
         hideKeyboard()
         shenheType = 0
-        binding.textShenheTitle.text = "通过反馈"
-        binding.editShenheReason.hint = "请输入通过原因"
-        binding.shenheDialog.visibility = View.VISIBLE
+        binding.dialogTitle.text = "通过反馈"
+        binding.editBohui.hint = "请输入通过原因"
+        binding.bohuiDialogView.visibility = View.VISIBLE
     }
 
     private fun onEditClicked(v: View) {
         isEditable = true
         isModify = true
         updateEditView()
-        binding.btnModify.visibility = View.GONE
-        binding.shenheButtonBar.visibility = View.GONE
-        binding.editButtonBar.visibility = View.VISIBLE
+        binding.modify.visibility = View.GONE
+        binding.shenHeBtnView.visibility = View.GONE
+        binding.addBtnView.visibility = View.VISIBLE
     }
 
     private fun onRejectClicked(v: View) {
         hideKeyboard()
         shenheType = 2
-        binding.textShenheTitle.text = "驳回反馈"
-        binding.editShenheReason.hint = "请输入驳回原因"
-        binding.shenheDialog.visibility = View.VISIBLE
+        binding.dialogTitle.text = "驳回反馈"
+        binding.editBohui.hint = "请输入驳回原因"
+        binding.bohuiDialogView.visibility = View.VISIBLE
     }
 
     private fun onDialogCancelClicked(v: View) {
         hideKeyboard()
-        binding.editShenheReason.setText("")
-        binding.shenheDialog.visibility = View.GONE
+        binding.editBohui.setText("")
+        binding.bohuiDialogView.visibility = View.GONE
     }
 
     private fun onDialogConfirmClicked(v: View) {
-        val s = binding.editShenheReason.text.toString().trim()
+        val s = binding.editBohui.text.toString().trim()
         // Only a rejection needs a reason; a pass or a correction may be confirmed with an empty
         // one.
         if (shenheType == 2) {
@@ -1755,7 +1588,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
     private fun onFilterSelected(filter: Filter) {
         hideKeyboard()
 
-        binding.occurOrNothingView.visibility = View.GONE
+        binding.gongqiOrRenshuView.visibility = View.GONE
 
         // Any selection hides the occur-or-nothing view. In modify mode each branch compares the
         // new value with the loaded record. A difference shows the change-explanation view, which
@@ -1909,7 +1742,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
         // type only hides the loading view.
         if (imageType != 0) {
             if (imageType == 1) {
-                binding.imageGridView.updateImages(this, imageList2)
+                binding.editAttachment.updateImages(this, imageList2)
             }
         } else {
             updateJiesuanImages(binding.jiesuanFormList)
@@ -2009,7 +1842,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
     private fun loadAuditType() {
         // The previous request is cancelled first so only the newest response fills auditTypes.
         unsubscribe(auditTypeSubscription)
-        auditTypeSubscription = ApiManager.getInstance().getAuditType(projectId, object : ListDataCallback<AuditType> {
+        auditTypeSubscription = ApiManager.getInstance().getAuditType(projectId, object : ListDataCallback<AuditType>() {
             override fun onSuccess(data: MutableList<AuditType>?) {
                 auditTypes.clear()
                 if (data==null||data.isEmpty()) return
@@ -2037,7 +1870,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        ApiManager.getInstance().getLingxingYonggongDetail(projectId, jid, object : SingleDataCallback<LingxingYonggong> {
+        ApiManager.getInstance().getLingxingYonggongDetail(projectId, jid, object : SingleDataCallback<LingxingYonggong>() {
             override fun onSuccess(`object`: LingxingYonggong?) {
                 hideLoading()
                 data = `object`
@@ -2060,7 +1893,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
 
     private fun loadFenbaofang() {
         unsubscribe(fenbaofangSubscription)
-        fenbaofangSubscription = ApiManager.getInstance().getFenbaofangList(projectId, object : ListDataCallback<Fenbaofang> {
+        fenbaofangSubscription = ApiManager.getInstance().getFenbaofangList(projectId, object : ListDataCallback<Fenbaofang>() {
             override fun onSuccess(data: MutableList<Fenbaofang>?) {
                 fenbaofangArray.clear()
                 if (data==null||data.isEmpty()) return
@@ -2073,7 +1906,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
 
     private fun loadGongzhong() {
         unsubscribe(subscription)
-        subscription = ApiManager.getInstance().getWorkerTypeList(object : ListDataCallback<String> {
+        subscription = ApiManager.getInstance().getWorkerTypeList(object : ListDataCallback<String>() {
             override fun onSuccess(data: MutableList<String>?) {
                 gongzhongArray.clear()
                 if (data==null||data.isEmpty()) return
@@ -2087,7 +1920,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
 
     private fun modifyJiesuan() {
         submitParamsMap["confirmimgs"] = getSubmitImageUrls(imageList)
-        ApiManager.getInstance().jiesuanLingxingYonggong(submitParamsMap, object : SingleDataCallback<String> {
+        ApiManager.getInstance().jiesuanLingxingYonggong(submitParamsMap, object : SingleDataCallback<String>() {
             override fun onFailed(message: String?) {
                 hideLoading()
                 showToast(message)
@@ -2161,7 +1994,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
         params["detaillist"] = gongzhongList
         params["auditstate"] = 2
         params["auditremark"] = binding.editBohui.text.toString().trim()
-        ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong> {
+        ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong>() {
             override fun onSuccess(`object`: LingxingYonggong?) {
                 hideLoading()
                 showToast("操作成功")
@@ -2276,8 +2109,8 @@ class AddLingxingYonggongActivity : BaseActivity() {
      */
     private fun onAuditTypeClick(activity: AddLingxingYonggongActivity, auditIndex: Int, view: View) {
         activity.auditIndex = auditIndex
-        activity.binding.auditTypeText.text = activity.auditTypes.get(activity.auditIndex).name
-        activity.binding.auditTypeView.visibility = View.GONE
+        activity.binding.liuchengText.text = activity.auditTypes.get(activity.auditIndex).name
+        activity.binding.liuchengTypeView.visibility = View.GONE
     }
 
     private fun tongguoShenhe(data: LingxingYonggong) {
@@ -2286,7 +2119,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
         maps["oddemployid"] = data.oddemployid
         // An auditstate of 1 sends this as an approval. The remark is trimmed and may be empty.
         maps["auditstate"] = 1
-        maps["auditremark"] = binding.remarkInput.text.toString().trim()
+        maps["auditremark"] = binding.editBohui.text.toString().trim()
         ApiManager.getInstance().shenheLingxingYonggong(maps, object :
             SingleDataCallback<LingxingYonggong>() {
             override fun onSuccess(yonggong: LingxingYonggong?) {
@@ -2315,30 +2148,30 @@ class AddLingxingYonggongActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun updateAddGongzhongNumber() {
         // Shows the label for the next entry to add, e.g. with 2 entries it reads "工种3".
-        binding.addGongzhongText.text = "工种${gongzhongList.size + 1}"
+        binding.addGongzhongTitle.text = "工种${gongzhongList.size + 1}"
     }
 
     @SuppressLint("SetTextI18n", "InflateParams")
     private fun updateDetail() {
         if (data != null) {
-            binding.titleText.text = data?.title
-            binding.purposeText.text = data?.purpose
+            binding.editTitle.setText(data?.title)
+            binding.editYongtu.setText(data?.purpose)
             binding.gongqiText.text = data!!.workdaynum.toString() + "天"
-            binding.fashengfangText.text = data?.occurcompany
+            binding.fashengText.text = data?.occurcompany
             // A balancetype of 0 shows "计时". Any other value shows "包干" with a workday count.
-            binding.jiesuanFangshiText.setText(if (data!!.balancetype == 0) "计时" else "包干")
+            binding.jiesuanFangshiTypeText.setText(if (data!!.balancetype == 0) "计时" else "包干")
             if (data!!.balancetype == 0) {
                 // INVISIBLE rather than GONE, so the row keeps its space in the layout.
-                binding.balanceWorkerCountView.visibility = View.INVISIBLE
+                binding.baoganGongriView.visibility = View.INVISIBLE
             } else {
-                binding.balanceWorkerCountView.visibility = View.VISIBLE
-                binding.balanceWorkerCountText.text = AppUtils.formatDouble(data!!.balanceworkercount) + "工日"
+                binding.baoganGongriView.visibility = View.VISIBLE
+                binding.gongriText.text = AppUtils.formatDouble(data!!.balanceworkercount) + "工日"
             }
             if (data!!.occurcompany == "分包方") {
-                binding.companyView.visibility = View.VISIBLE
-                binding.companyNameText.text = Utils.formatCompanyName(data!!.companyname)
+                binding.fenbaoshangView.visibility = View.VISIBLE
+                binding.fenbaoshangNameText.text = Utils.formatCompanyName(data!!.companyname)
             } else {
-                binding.companyView.visibility = View.INVISIBLE
+                binding.fenbaoshangView.visibility = View.INVISIBLE
             }
             updateEditImageView()
             val modifyLogs: List<BiangengLog>? = data!!.modifylogs
@@ -2371,17 +2204,17 @@ class AddLingxingYonggongActivity : BaseActivity() {
                 }
                 // Fields that have change logs get a marker icon on their label.
                 if (gongqiLogs.isNotEmpty()) {
-                    binding.gongqiLabel.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.gongqiTitle.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_gantanhao, 0
                     );
                 }
                 if (fashengfangLogs.isNotEmpty()) {
-                    binding.fashengfangLabel.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.fashengTitle.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_gantanhao, 0
                     );
                 }
                 if (jiesuanFangshiLogs.isNotEmpty()) {
-                    binding.jiesuanFangshiLabel.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.jiesuanFangshiTitle.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_gantanhao, 0
                     );
                 }
@@ -2408,18 +2241,18 @@ class AddLingxingYonggongActivity : BaseActivity() {
                         val auditUsers: List<AuditUser> = data!!.audituserlist!!
                         for (user in auditUsers) {
                             if (user.state == 0 && null != this.user && user.userid == this.user!!.userid) {
-                                binding.submitText.text = "确定"
+                                binding.save.text = "确定"
                                 if (isModify) {
-                                    binding.submitView.visibility = View.VISIBLE
+                                    binding.addBtnView.visibility = View.VISIBLE
                                 } else {
-                                    binding.auditActionView.visibility = View.VISIBLE
+                                    binding.shenHeBtnView.visibility = View.VISIBLE
                                     if (null != this.user && this.user!!.userid == data!!.userid) {
-                                        binding.ownerActionView.visibility = View.VISIBLE
+                                        binding.jieshuShenqing.visibility = View.VISIBLE
                                     }
                                 }
                             } else {
                                 if (null != this.user && this.user!!.userid == data!!.userid) {
-                                    binding.ownerActionView.visibility = View.VISIBLE
+                                    binding.jieshuShenqing.visibility = View.VISIBLE
                                 }
                             }
                         }
@@ -2429,28 +2262,28 @@ class AddLingxingYonggongActivity : BaseActivity() {
                     binding.jiesuanView.visibility = View.VISIBLE
                     // State 2 has no settlement yet, so placeholder text is shown instead of an
                     // amount.
-                    binding.jiesuanMoneyInput.text = "等待商务经理结算"
-                    binding.jiesuanRemarkInput.text = "等待商务经理结算"
+                    binding.editJiesuanMoney.setText("等待商务经理结算")
+                    binding.jiesuanFormContent.setText("等待商务经理结算")
                     addJiesuanImages(data!!.confirmimgs)
                 }
                 3 -> {
                     binding.jiesuanView.visibility = View.VISIBLE
-                    binding.jiesuanMoneyInput.text = AppUtils.formatDouble(data!!.confirmmoney) + "元"
-                    binding.jiesuanRemarkInput.text = data!!.confirmtxt
+                    binding.editJiesuanMoney.setText(AppUtils.formatDouble(data!!.confirmmoney) + "元")
+                    binding.jiesuanFormContent.setText(data!!.confirmtxt)
                     addJiesuanImages(data!!.confirmimgs)
                     zhibiao = data!!.zhibiao
                     // A zhibiao of 0 highlights the left button. Any other value highlights the
                     // right one.
                     if (zhibiao == 0) {
-                        binding.zhibiaoLeftButton.setTextColor(Color.WHITE)
-                        binding.zhibiaoLeftButton.setBackgroundResource(R.drawable.bg_left_blue_4)
-                        binding.zhibiaoRightButton.setTextColor(Color.parseColor("#8F92A1"))
-                        binding.zhibiaoRightButton.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+                        binding.zhibiaoNei.setTextColor(Color.WHITE)
+                        binding.zhibiaoNei.setBackgroundResource(R.drawable.bg_left_blue_4)
+                        binding.zhibiaoWai.setTextColor(Color.parseColor("#8F92A1"))
+                        binding.zhibiaoWai.setBackgroundResource(R.drawable.bg_right_border_blue_4)
                     } else {
-                        binding.zhibiaoLeftButton.setTextColor(Color.parseColor("#8F92A1"))
-                        binding.zhibiaoLeftButton.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-                        binding.zhibiaoRightButton.setTextColor(Color.WHITE)
-                        binding.zhibiaoRightButton.setBackgroundResource(R.drawable.bg_right_blue_4)
+                        binding.zhibiaoNei.setTextColor(Color.parseColor("#8F92A1"))
+                        binding.zhibiaoNei.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+                        binding.zhibiaoWai.setTextColor(Color.WHITE)
+                        binding.zhibiaoWai.setBackgroundResource(R.drawable.bg_right_blue_4)
                     }
                 }
             }
@@ -2465,15 +2298,15 @@ class AddLingxingYonggongActivity : BaseActivity() {
             if (data!!.state == 2 || data!!.state == 3) {
                 if (null != user && user!!.role == 85) {
                     binding.jiesuanView.visibility = View.VISIBLE
-                    binding.submitView.visibility = View.VISIBLE
-                    binding.submitText.text = "确认"
-                    binding.jiesuanMoneyInput.isEnabled = true
-                    binding.jiesuanRemarkInput.text = data!!.confirmtxt
+                    binding.addBtnView.visibility = View.VISIBLE
+                    binding.save.text = "确认"
+                    binding.editJiesuanMoney.isEnabled = true
+                    binding.jiesuanFormContent.setText(data!!.confirmtxt)
                     // An amount of zero or less leaves the field empty instead of showing 0.
                     if (data!!.confirmmoney > 0) {
-                        binding.jiesuanMoneyInput.setText(AppUtils.formatDouble(data!!.confirmmoney));
+                        binding.editJiesuanMoney.setText(AppUtils.formatDouble(data!!.confirmmoney));
                     } else {
-                        binding.jiesuanMoneyInput.setText("");
+                        binding.editJiesuanMoney.setText("");
                     }
                 }
             }
@@ -2484,8 +2317,8 @@ class AddLingxingYonggongActivity : BaseActivity() {
     private fun updateEditImageView() {
         // A new record has no stored images, so the editor is shown empty and data is never read.
         if (jid == 0) {
-            binding.purposeAttachmentView.visibility = View.GONE
-            binding.purposeImageEditor.visibility = View.VISIBLE
+            binding.showAttachment.visibility = View.GONE
+            binding.editAttachment.visibility = View.VISIBLE
             return
         }
         val data = data ?: return
@@ -2494,17 +2327,17 @@ class AddLingxingYonggongActivity : BaseActivity() {
         if (images.isNullOrEmpty()) {
             //无图
             if (isEditable) {
-                binding.purposeAttachmentView.visibility = View.GONE
-                binding.purposeImageEditor.visibility = View.VISIBLE
-                binding.purposeImageEditor.updateImages(this, imageList2)
+                binding.showAttachment.visibility = View.GONE
+                binding.editAttachment.visibility = View.VISIBLE
+                binding.editAttachment.updateImages(this, imageList2)
             } else {
-                binding.purposeAttachmentView.visibility = View.GONE
-                binding.purposeImageEditor.visibility = View.GONE
+                binding.showAttachment.visibility = View.GONE
+                binding.editAttachment.visibility = View.GONE
             }
         } else {
             if (isEditable) {
-                binding.purposeAttachmentView.visibility = View.GONE
-                binding.purposeImageEditor.visibility = View.VISIBLE
+                binding.showAttachment.visibility = View.GONE
+                binding.editAttachment.visibility = View.VISIBLE
                 // purposeimages holds comma-separated URLs. Each URL doubles as localPath and is
                 // flagged compressed and uploaded, so submitting again does not re-upload it.
                 val urlArray = images.split(",")
@@ -2516,10 +2349,10 @@ class AddLingxingYonggongActivity : BaseActivity() {
                     pojo.isUpload = true
                     imageList2.add(pojo)
                 }
-                binding.purposeImageEditor.updateImages(this, imageList2)
+                binding.editAttachment.updateImages(this, imageList2)
             } else {
-                binding.purposeAttachmentView.visibility = View.VISIBLE
-                binding.purposeImageEditor.visibility = View.GONE
+                binding.showAttachment.visibility = View.VISIBLE
+                binding.editAttachment.visibility = View.GONE
                 // Read-only mode shows the same URLs as attachments instead of in the editor.
                 val array = images.split(",")
                 array?.let { imgArray ->
@@ -2529,7 +2362,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
                         att.fileurl = img
                         list.add(att)
                     }
-                    binding.purposeAttachmentView.updateAttachment(list)
+                    binding.showAttachment.updateAttachment(list)
                 }
             }
         }
@@ -2537,30 +2370,30 @@ class AddLingxingYonggongActivity : BaseActivity() {
 
     private fun updateEditView() {
         if (isEditable) {//可编辑
-            binding.firstEditableInput.isEnabled = true
-            binding.secondEditableInput.isEnabled = true
-            binding.firstEditOnlyView.visibility = View.VISIBLE
-            binding.secondEditOnlyView.visibility = View.VISIBLE
-            binding.thirdEditOnlyView.visibility = View.VISIBLE
-            binding.fourthEditOnlyView.visibility = View.VISIBLE
-            binding.fifthEditOnlyView.visibility = View.VISIBLE
+            binding.editTitle.isEnabled = true
+            binding.editYongtu.isEnabled = true
+            binding.gongqiArrow.visibility = View.VISIBLE
+            binding.fashengArrow.visibility = View.VISIBLE
+            binding.fenbaoshangNameArrow.visibility = View.VISIBLE
+            binding.jiesuanFangshiTypeArrow.visibility = View.VISIBLE
+            binding.gongriArrow.visibility = View.VISIBLE
         } else {//不可编辑
-            binding.firstEditableInput.isEnabled = false
-            binding.secondEditableInput.isEnabled = false
-            binding.firstEditOnlyView.visibility = View.GONE
-            binding.secondEditOnlyView.visibility = View.GONE
-            binding.thirdEditOnlyView.visibility = View.GONE
-            binding.fourthEditOnlyView.visibility = View.GONE
-            binding.fifthEditOnlyView.visibility = View.GONE
+            binding.editTitle.isEnabled = false
+            binding.editYongtu.isEnabled = false
+            binding.gongqiArrow.visibility = View.GONE
+            binding.fashengArrow.visibility = View.GONE
+            binding.fenbaoshangNameArrow.visibility = View.GONE
+            binding.jiesuanFangshiTypeArrow.visibility = View.GONE
+            binding.gongriArrow.visibility = View.GONE
         }
 
         // Role 85 unlocks its own input regardless of isEditable.
         if (user?.role == 85) {
-            binding.roleEditableInput.isEnabled = true
-            binding.roleOnlyView.visibility = View.VISIBLE
+            binding.editJiesuanMoney.isEnabled = true
+            binding.jiesuanImageAdd.visibility = View.VISIBLE
         } else {
-            binding.roleEditableInput.isEnabled = false
-            binding.roleOnlyView.visibility = View.GONE
+            binding.editJiesuanMoney.isEnabled = false
+            binding.jiesuanImageAdd.visibility = View.GONE
         }
         initGongzhongListView()
         updateEditImageView()
@@ -2672,7 +2505,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
             if (index == len - 1) {
                 empty.visibility = View.GONE
             }
-            binding.reviewContainer.addView(view)
+            binding.reviewList.addView(view)
         }
     }
 

@@ -243,7 +243,7 @@ class AddRiBaoActivity : BaseActivity() {
         rid = intent.getIntExtra("rid", 0)
         todoId = intent.getIntExtra("todoId", 0)
         projectId = intent.getIntExtra("pid", 0)
-        localProjectId = PreferencesHelper.getInstance().getProjectId()
+        localProjectId = PreferencesHelper.getInstance().projectId
         user = DatabaseHelper.getInstance().getUser()
         // This uses the same yyyy.MM.dd form that the date picker writes and that submit converts.
         today = AppUtils.formatCurrentDate("yyyy.MM.dd")
@@ -306,7 +306,7 @@ class AddRiBaoActivity : BaseActivity() {
             files.clear()
             updateAttachment()
         }
-        binding.calendarIcon.setOnClickListener {
+        binding.rili.setOnClickListener {
             showSelectDateView()
         }
         binding.addProblem.setOnClickListener {

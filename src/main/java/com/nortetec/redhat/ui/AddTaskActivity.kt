@@ -357,7 +357,7 @@ class AddTaskActivity : BaseActivity() {
             binding.categoryView.visibility = View.VISIBLE
         }
         binding.categoryView.setOnClickListener { binding.categoryView.visibility = View.GONE }
-        binding.categoryTemporary.setOnClickListener { v: View? ->
+        binding.textC1.setOnClickListener { v: View? ->
             binding.categoryView.visibility = View.GONE
             if (category != 0) {
                 category = 0
@@ -365,7 +365,7 @@ class AddTaskActivity : BaseActivity() {
                 clearSelectZhixingzhe()
             }
         }
-        binding.categoryOddEmploy.setOnClickListener { v: View? ->
+        binding.textC2.setOnClickListener { v: View? ->
             binding.categoryView.visibility = View.GONE
             if (category != 1) {
                 category = 1
@@ -373,7 +373,7 @@ class AddTaskActivity : BaseActivity() {
                 clearSelectZhixingzhe()
             }
         }
-        binding.categoryOddMachine.setOnClickListener { v: View? ->
+        binding.textC3.setOnClickListener { v: View? ->
             binding.categoryView.visibility = View.GONE
             if (category != 2) {
                 category = 2
@@ -490,8 +490,8 @@ class AddTaskActivity : BaseActivity() {
         user?.iscompanyproject
         // Both odd-work options are hidden here, so from this screen the selector can only choose
         // the temporary category.
-        binding.categoryOddEmploy.visibility = View.GONE
-        binding.categoryOddMachine.visibility = View.GONE
+        binding.textC2.visibility = View.GONE
+        binding.textC3.visibility = View.GONE
         taskMini?.let {
             binding.editName.setText(it.name)
             var start = it.startdate

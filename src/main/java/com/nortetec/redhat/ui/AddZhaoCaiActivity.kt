@@ -15,10 +15,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ActivityAddZhaoCaiBinding
 import app.common.FilePathUtils
-import common.formatDateTime
-import common.hideKeyboard
+import app.common.formatDateTime
+import app.common.hideKeyboard
 import app.listener.FilterListener
-import datetime.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import com.nortetec.redhat.R
 import com.nortetec.redhat.apply.OnSelectActionListener

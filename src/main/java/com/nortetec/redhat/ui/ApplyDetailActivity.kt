@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ActivityApplyDetailBinding
-import extensions.formatDateTime
-import extensions.formatDouble
-import extensions.formatFloat
+import app.common.formatDateTime
+import app.common.formatDouble
+import app.common.formatFloat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nortetec.redhat.R
@@ -62,7 +62,7 @@ class ApplyDetailActivity : BaseActivity() {
         aid = intent.getIntExtra("aid", 0)
         todoId = intent.getIntExtra("todoId", 0)
         projectId = intent.getIntExtra("pid", 0)
-        user = DatabaseHelper.getInstance().user
+        user = DatabaseHelper.getInstance().getUser()
         binding.reviewOk.setOnClickListener {
             val builder = DeleteConfirmDialog.Builder(this)
             builder.setMessage("确定同意${data?.nickname}的“${data?.workflowconfigname}”吗？")

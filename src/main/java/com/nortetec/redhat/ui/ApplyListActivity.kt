@@ -44,7 +44,7 @@ class ApplyListActivity : BaseActivity() {
     cid = intent.getIntExtra("cid", 0)
     type = intent.getIntExtra("type", 0)
     name = intent.getStringExtra("name")
-    projectId = PreferencesHelper.getInstance().getProjectId()
+    projectId = PreferencesHelper.getInstance().projectId
     binding.titleBar.setTitle(name)
     stateAdapter = ApplyStatePagerAdapter(supportFragmentManager, cid)
     binding.viewPager.adapter = stateAdapter

@@ -61,7 +61,7 @@ class ChangeProjectActivity : BaseActivity() {
                     finish()
                     return
                 }
-                var name = ""
+                var name: String? = ""
                 // Drops the current project so it cannot be picked again. The loop breaks right
                 // after remove(), so the list is not iterated after it changes. If no id matches,
                 // the title shows an empty name.

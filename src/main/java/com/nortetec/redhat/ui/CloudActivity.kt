@@ -44,10 +44,10 @@ import com.nortetec.redhat.widget.TaskProgressBar
 import app.adapter.CloudPagerAdapter
 import app.common.GlideUtils
 import app.common.ScreenUtils
-import utils.formatDateTime
-import utils.formatDouble
-import utils.formatSizeMB
-import common.TimeUtils
+import app.common.formatDateTime
+import app.common.formatDouble
+import app.common.formatSizeMB
+import com.nortetec.redhat.util.TimeUtils
 import app.binding.ActivityCloudBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

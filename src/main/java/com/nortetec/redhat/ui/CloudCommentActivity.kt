@@ -165,7 +165,7 @@ class CloudCommentActivity : BaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         compresser = CompressImage(this, imageList)
         compresser.setOnCompressCompletedListener(
-            object : CompressImage.OnCompressCompletedListener {
+            object : CompressImage.StartListener {
                 override fun onStart() {
                     showLoading()
                 }

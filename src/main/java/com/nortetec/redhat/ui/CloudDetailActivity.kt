@@ -196,7 +196,7 @@ class CloudDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        ApiManager.getInstance().getCloudDetail(projectId, cid, object : SingleDataCallback<Cloud?> {
+        ApiManager.getInstance().getCloudDetail(projectId, cid, object : SingleDataCallback<Cloud?>() {
             override fun onSuccess(data: Cloud?) {
                 hideLoading()
                 // A null result keeps the last rendered post on screen rather than clearing it.
@@ -223,7 +223,7 @@ class CloudDetailActivity : BaseActivity() {
     private fun loadQianzhengType() {
         unsubscribe(typeSubscription)
         typeSubscription =
-            ApiManager.getInstance().getQianzhengTypeList(object : ListDataCallback<Filter> {
+            ApiManager.getInstance().getQianzhengTypeList(object : ListDataCallback<Filter>() {
                 override fun onSuccess(list: List<Filter>?) {
                     if (list != null && list.isNotEmpty()) {
                         // Appends rather than replaces, so any repeated load would add duplicates.
@@ -247,7 +247,7 @@ class CloudDetailActivity : BaseActivity() {
     }
 
     private fun deleteCloud(cid: Int) {
-        ApiManager.getInstance().deleteCloud(cid, object : SingleDataCallback<String> {
+        ApiManager.getInstance().deleteCloud(cid, object : SingleDataCallback<String>() {
             override fun onSuccess(data: String?) {
                 hideLoading()
                 showToast("删除成功")
@@ -270,7 +270,7 @@ class CloudDetailActivity : BaseActivity() {
 
     private fun deleteCloudComment(ccid: Int) {
         ApiManager.getInstance().deleteCloudComment(ccid,
-            object : SingleDataCallback<String> {
+            object : SingleDataCallback<String>() {
                 override fun onSuccess(data: String?) {
                     hideLoading()
                     showToast("删除成功")
@@ -568,8 +568,8 @@ class CloudDetailActivity : BaseActivity() {
             image.setOnClickListener {
                 val searchCloudImage =
                     SearchCloudImage()
-                searchCloudImage.setId(cid)
-                searchCloudImage.setUrl(urlArray[0])
+                searchCloudImage.id = cid
+                searchCloudImage.url = urlArray[0]
                 val list = arrayListOf(searchCloudImage)
                 Utils.instance.startCloudImage(this, projectId, list)
             }
@@ -585,8 +585,8 @@ class CloudDetailActivity : BaseActivity() {
             for (url in urlArray) {
                 val searchCloudImage =
                     SearchCloudImage()
-                searchCloudImage.setId(cid)
-                searchCloudImage.setUrl(url)
+                searchCloudImage.id = cid
+                searchCloudImage.url = url
                 list.add(searchCloudImage)
             }
             var element: String

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HistoryDateAdapter
 import app.binding.CompanyKanbanBinding
 import app.common.AppUtils
-import math.MathUtils
-import time.TimeUtils
+import app.common.MathUtils
+import com.nortetec.redhat.util.TimeUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
@@ -119,35 +119,35 @@ class CompanyKanbanActivity : BaseActivity() {
 
     private fun init() {
         user = DatabaseHelper.getInstance().getUser()
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
 
-        binding.cloudStat.title.text = "公司动态"
-        binding.cloudStat.tip.visibility = View.GONE
-        binding.cloudStat.extra.visibility = View.GONE
+        binding.cloudStat.blockTitle.text = "公司动态"
+        binding.cloudStat.qianzhengCount.visibility = View.GONE
+        binding.cloudStat.cloudQianzhengCount.visibility = View.GONE
 
-        binding.jinduGuanli.finishTitle.text = "任务完成情况"
-        binding.jinduGuanli.personalTitle.text = "个人任务情况统计"
+        binding.jinduGuanli.jinduTitle.text = "任务完成情况"
+        binding.jinduGuanli.jinduUserViewTitle.text = "个人任务情况统计"
 
         // 进度管理
-        binding.jinduGuanli.historyButton.setOnClickListener {
+        binding.jinduGuanli.jinduWangqi.setOnClickListener {
             // jinduDateType 1 (month) maps to picker type 6 and 0 (week) maps to 7. The picker
             // lists the month or the week dates to match.
             historyDateType = if (jinduDateType == 1) 6 else 7
             if (jinduHistoryDate == null) showToast("暂无往期数据")
             else showHistoryDateView()
         }
-        binding.jinduGuanli.monthTab.setOnClickListener {
+        binding.jinduGuanli.jinduMonth.setOnClickListener {
             if (jinduDateType != 1) {
                 jinduDateType = 1
-                binding.jinduGuanli.monthTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.jinduGuanli.monthTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.jinduGuanli.weekTab.setBackgroundResource(0)
-                binding.jinduGuanli.weekTab.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.jinduGuanli.jinduMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.jinduGuanli.jinduMonth.setTextColor(Color.parseColor("#1E1F20"))
+                binding.jinduGuanli.jinduWeek.setBackgroundResource(0)
+                binding.jinduGuanli.jinduWeek.setTextColor(Color.parseColor("#7C7C7C"))
                 // The lists for the new period start collapsed, so every arrow goes back to
                 // pointing down.
-                resetArrowOrientation(binding.jinduGuanli.userArrow)
-                resetArrowOrientation(binding.jinduGuanli.doneTaskArrow)
-                resetArrowOrientation(binding.jinduGuanli.runningArrow)
+                resetArrowOrientation(binding.jinduGuanli.jinduListArrow)
+                resetArrowOrientation(binding.jinduGuanli.jinduDoneTaskListArrow)
+                resetArrowOrientation(binding.jinduGuanli.jinduRunningTaskListArrow)
                 // On a tab switch, the first entry of that period's date list is selected and its
                 // report loaded. When the list is empty, the stat and task fields are nulled so
                 // the overdue rows cannot open the other period's data.
@@ -163,22 +163,22 @@ class CompanyKanbanActivity : BaseActivity() {
                     jinduYuQiWeiZhiXingStats = null
                     jinduYuQiWeiZhiXingTasks = null
                     updateJinduHistoryDate()
-                    binding.jinduGuanli.userView.visibility = View.GONE
-                    binding.jinduGuanli.runningTaskView.visibility = View.GONE
-                    binding.jinduGuanli.doneTaskView.visibility = View.GONE
+                    binding.jinduGuanli.jinduUserView.visibility = View.GONE
+                    binding.jinduGuanli.jinduRunningTaskView.visibility = View.GONE
+                    binding.jinduGuanli.jinduDoneTaskView.visibility = View.GONE
                 }
             }
         }
-        binding.jinduGuanli.weekTab.setOnClickListener {
+        binding.jinduGuanli.jinduWeek.setOnClickListener {
             if (jinduDateType != 0) {
                 jinduDateType = 0
-                binding.jinduGuanli.monthTab.setBackgroundResource(0)
-                binding.jinduGuanli.monthTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.jinduGuanli.weekTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.jinduGuanli.weekTab.setTextColor(Color.parseColor("#1E1F20"))
-                resetArrowOrientation(binding.jinduGuanli.userArrow)
-                resetArrowOrientation(binding.jinduGuanli.doneTaskArrow)
-                resetArrowOrientation(binding.jinduGuanli.runningArrow)
+                binding.jinduGuanli.jinduMonth.setBackgroundResource(0)
+                binding.jinduGuanli.jinduMonth.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.jinduGuanli.jinduWeek.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.jinduGuanli.jinduWeek.setTextColor(Color.parseColor("#1E1F20"))
+                resetArrowOrientation(binding.jinduGuanli.jinduListArrow)
+                resetArrowOrientation(binding.jinduGuanli.jinduDoneTaskListArrow)
+                resetArrowOrientation(binding.jinduGuanli.jinduRunningTaskListArrow)
                 if (jinduHistoryWeekDateList.isNotEmpty()) {
                     jinduHistoryDate = jinduHistoryWeekDateList[0]
                     updateJinduHistoryDate()
@@ -191,13 +191,13 @@ class CompanyKanbanActivity : BaseActivity() {
                     jinduYuQiWeiZhiXingStats = null
                     jinduYuQiWeiZhiXingTasks = null
                     updateJinduHistoryDate()
-                    binding.jinduGuanli.userView.visibility = View.GONE
-                    binding.jinduGuanli.runningTaskView.visibility = View.GONE
-                    binding.jinduGuanli.doneTaskView.visibility = View.GONE
+                    binding.jinduGuanli.jinduUserView.visibility = View.GONE
+                    binding.jinduGuanli.jinduRunningTaskView.visibility = View.GONE
+                    binding.jinduGuanli.jinduDoneTaskView.visibility = View.GONE
                 }
             }
         }
-        binding.jinduGuanli.userArrow.setOnClickListener {
+        binding.jinduGuanli.jinduListArrow.setOnClickListener {
             // This toggles the list. If more than maxShowCount rows are shown, it collapses to the
             // first six; otherwise it shows all of them. The arrow is only visible when the full
             // list has more than six entries, so the collapse branch never takes a subList of a
@@ -205,44 +205,44 @@ class CompanyKanbanActivity : BaseActivity() {
             if (jinduShowUsers.size > maxShowCount) {
                 jinduShowUsers.clear()
                 jinduShowUsers.addAll(jinduUsers.subList(0, maxShowCount))
-                binding.jinduGuanli.userArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
-                scrollToPlateTopIfNeed(binding.jinduGuanli.userView)
+                binding.jinduGuanli.jinduListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+                scrollToPlateTopIfNeed(binding.jinduGuanli.jinduUserView)
             } else {
                 jinduShowUsers.clear()
                 jinduShowUsers.addAll(jinduUsers)
-                binding.jinduGuanli.userArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+                binding.jinduGuanli.jinduListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
             }
             updateJinduUserView()
         }
-        binding.jinduGuanli.runningArrow.setOnClickListener {
+        binding.jinduGuanli.jinduRunningTaskListArrow.setOnClickListener {
             if (jinduShowRuningTasks.size > maxShowCount) {
                 jinduShowRuningTasks.clear()
                 jinduShowRuningTasks.addAll(jinduRuningTasks.subList(0, maxShowCount))
-                binding.jinduGuanli.runningArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
-                scrollToPlateTopIfNeed(binding.jinduGuanli.runningTaskView)
+                binding.jinduGuanli.jinduRunningTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+                scrollToPlateTopIfNeed(binding.jinduGuanli.jinduRunningTaskView)
             } else {
                 jinduShowRuningTasks.clear()
                 jinduShowRuningTasks.addAll(jinduRuningTasks)
-                binding.jinduGuanli.runningArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+                binding.jinduGuanli.jinduRunningTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
             }
             updateJinduRunningTaskView()
         }
-        binding.jinduGuanli.doneTaskArrow.setOnClickListener {
+        binding.jinduGuanli.jinduDoneTaskListArrow.setOnClickListener {
             if (jinduShowDoneTasks.size > maxShowCount) {
                 jinduShowDoneTasks.clear()
                 jinduShowDoneTasks.addAll(jinduDoneTasks.subList(0, maxShowCount))
-                binding.jinduGuanli.doneTaskArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
-                scrollToPlateTopIfNeed(binding.jinduGuanli.doneTaskView)
+                binding.jinduGuanli.jinduDoneTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+                scrollToPlateTopIfNeed(binding.jinduGuanli.jinduDoneTaskView)
             } else {
                 jinduShowDoneTasks.clear()
                 jinduShowDoneTasks.addAll(jinduDoneTasks)
-                binding.jinduGuanli.doneTaskArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+                binding.jinduGuanli.jinduDoneTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
             }
             updateJinduDoneTaskView()
         }
 
         // 进度偏差
-        binding.currentTask.progressDeviationText.setOnClickListener {
+        binding.currentTask.count2.setOnClickListener {
             // Until the yujing response arrives, stat is null and a click does nothing. The false
             // and true flags pick current deviation versus total deviation.
             stat?.let {
@@ -253,7 +253,7 @@ class CompanyKanbanActivity : BaseActivity() {
                 }
             }
         }
-        binding.currentTask.totalDeviationText.setOnClickListener {
+        binding.currentTask.count3.setOnClickListener {
             stat?.let {
                 if (it.alltype2 > 0) {
                     Utils.openPianchaKanban(this, 2, true, projectId)
@@ -264,72 +264,72 @@ class CompanyKanbanActivity : BaseActivity() {
         }
 
         // 待办清单
-        binding.todo.dayTab.setOnClickListener {
+        binding.todo.todoDay.setOnClickListener {
             if (todoDateType != 0) {
                 todoDateType = 0
-                binding.todo.dayTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.todo.dayTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.todo.historyTab.setBackgroundResource(0)
-                binding.todo.historyTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todo.allTab.setBackgroundResource(0)
-                binding.todo.allTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todo.allContent.visibility = View.GONE
-                binding.todo.dayContent.visibility = View.VISIBLE
-                binding.todo.historyButton.visibility = View.GONE
-                binding.todo.downloadButton.visibility = View.GONE
-                binding.todo.dateText.text = yesterday
+                binding.todo.todoDay.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.todo.todoDay.setTextColor(Color.parseColor("#1E1F20"))
+                binding.todo.todoMonth.setBackgroundResource(0)
+                binding.todo.todoMonth.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todo.todoAll.setBackgroundResource(0)
+                binding.todo.todoAll.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todo.todoLine1.visibility = View.GONE
+                binding.todo.todoLine2.visibility = View.VISIBLE
+                binding.todo.todoHistory.visibility = View.GONE
+                binding.todo.todoDownload.visibility = View.GONE
+                binding.todo.todoDate.text = yesterday
                 resetArrowOrientation(binding.todo.todoListArrow)
                 getTodoStat()
             }
         }
-        binding.todo.historyTab.setOnClickListener {
+        binding.todo.todoMonth.setOnClickListener {
             if (todoDateType != 1) {
                 todoDateType = 1
-                binding.todo.dayTab.setBackgroundResource(0)
-                binding.todo.dayTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todo.historyTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.todo.historyTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.todo.allTab.setBackgroundResource(0)
-                binding.todo.allTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todo.allContent.visibility = View.GONE
-                binding.todo.dayContent.visibility = View.GONE
-                binding.todo.historyButton.visibility = View.VISIBLE
-                binding.todo.downloadButton.visibility = View.VISIBLE
+                binding.todo.todoDay.setBackgroundResource(0)
+                binding.todo.todoDay.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todo.todoMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.todo.todoMonth.setTextColor(Color.parseColor("#1E1F20"))
+                binding.todo.todoAll.setBackgroundResource(0)
+                binding.todo.todoAll.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todo.todoLine1.visibility = View.GONE
+                binding.todo.todoLine2.visibility = View.GONE
+                binding.todo.todoHistory.visibility = View.VISIBLE
+                binding.todo.todoDownload.visibility = View.VISIBLE
                 resetArrowOrientation(binding.todo.todoListArrow)
                 if (todoHistoryDateList.isNotEmpty()) {
                     todoHistoryDate = todoHistoryDateList[0]
                     updateTodoHistoryDate()
                     getHistoryTodoList()
                 } else {
-                    binding.todo.emptyText.visibility = View.VISIBLE
+                    binding.todo.todoNoData.visibility = View.VISIBLE
                     binding.todo.todoUserView.visibility = View.GONE
                 }
             }
         }
-        binding.todo.allTab.setOnClickListener {
+        binding.todo.todoAll.setOnClickListener {
             if (todoDateType != 2) {
                 todoDateType = 2
-                binding.todo.dayTab.setBackgroundResource(0)
-                binding.todo.dayTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todo.historyTab.setBackgroundResource(0)
-                binding.todo.historyTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todo.allTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.todo.allTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.todo.allContent.visibility = View.VISIBLE
-                binding.todo.dayContent.visibility = View.GONE
-                binding.todo.historyButton.visibility = View.GONE
-                binding.todo.downloadButton.visibility = View.GONE
-                binding.todo.dateText.text = dateOfAll
+                binding.todo.todoDay.setBackgroundResource(0)
+                binding.todo.todoDay.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todo.todoMonth.setBackgroundResource(0)
+                binding.todo.todoMonth.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todo.todoAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.todo.todoAll.setTextColor(Color.parseColor("#1E1F20"))
+                binding.todo.todoLine1.visibility = View.VISIBLE
+                binding.todo.todoLine2.visibility = View.GONE
+                binding.todo.todoHistory.visibility = View.GONE
+                binding.todo.todoDownload.visibility = View.GONE
+                binding.todo.todoDate.text = dateOfAll
                 resetArrowOrientation(binding.todo.todoListArrow)
                 getTodoStat()
             }
         }
-        binding.todo.historyButton.setOnClickListener {
+        binding.todo.todoHistory.setOnClickListener {
             historyDateType = 8
             if (todoHistoryDate == null) showToast("暂无往期数据")
             else showHistoryDateView()
         }
-        binding.todo.downloadButton.setOnClickListener {
+        binding.todo.todoDownload.setOnClickListener {
             if (todoHistoryDate == null) showToast("暂无下载数据")
             else Utils.checkPermissionAndRun(this, permissionManager, {
                 // The null check runs again inside the callback, because the callback runs only
@@ -356,19 +356,19 @@ class CompanyKanbanActivity : BaseActivity() {
         binding.historyDate.setOnClickListener { binding.historyDate.visibility = View.GONE }
 
         // 公司动态
-        binding.cloudStat.historyEntry.setOnClickListener {
+        binding.cloudStat.cloudWangqi.setOnClickListener {
             historyDateType = 5
             if (cloudHistoryDate == null) showToast("暂无往期数据")
             else showHistoryDateView()
         }
-        binding.cloudStat.historyTab.setOnClickListener {
+        binding.cloudStat.cloudMonth.setOnClickListener {
             if (cloudDateType != 0) {
                 cloudDateType = 0
-                binding.cloudStat.historyTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.cloudStat.historyTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.cloudStat.currentTab.setBackgroundResource(0)
-                binding.cloudStat.currentTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.cloudStat.historyEntry.visibility = View.VISIBLE
+                binding.cloudStat.cloudMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.cloudStat.cloudMonth.setTextColor(Color.parseColor("#1E1F20"))
+                binding.cloudStat.cloudAll.setBackgroundResource(0)
+                binding.cloudStat.cloudAll.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.cloudStat.cloudWangqi.visibility = View.VISIBLE
                 resetArrowOrientation(binding.cloudStat.cloudListArrow)
                 if (cloudHistoryDateList.isNotEmpty()) {
                     cloudHistoryDate = cloudHistoryDateList[0]
@@ -383,14 +383,14 @@ class CompanyKanbanActivity : BaseActivity() {
                 }
             }
         }
-        binding.cloudStat.currentTab.setOnClickListener {
+        binding.cloudStat.cloudAll.setOnClickListener {
             if (cloudDateType != 1) {
                 cloudDateType = 1
-                binding.cloudStat.historyTab.setBackgroundResource(0)
-                binding.cloudStat.historyTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.cloudStat.currentTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.cloudStat.currentTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.cloudStat.historyEntry.visibility = View.GONE
+                binding.cloudStat.cloudMonth.setBackgroundResource(0)
+                binding.cloudStat.cloudMonth.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.cloudStat.cloudAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.cloudStat.cloudAll.setTextColor(Color.parseColor("#1E1F20"))
+                binding.cloudStat.cloudWangqi.visibility = View.GONE
                 resetArrowOrientation(binding.cloudStat.cloudListArrow)
                 updateCloudHistoryDate()
                 getCloudStat()
@@ -461,7 +461,7 @@ class CompanyKanbanActivity : BaseActivity() {
         // Calendar months start at 0, hence the +1. Going back one day with add() also rolls the
         // month and year back when needed. Month and day are padded to two digits.
         yesterday = "$year." + Utils.padTwoDigits(month) + "." + Utils.padTwoDigits(date)
-        binding.todo.dateText.text = yesterday
+        binding.todo.todoDate.text = yesterday
     }
 
     private fun resetArrowOrientation(view: ImageView) {
@@ -507,8 +507,8 @@ class CompanyKanbanActivity : BaseActivity() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(data: Stat?) {
                 if (data != null) {
-                    binding.currentTask.userCountText.text = data.usercount.toString() + "人"
-                    binding.currentTask.userCountRow.setOnClickListener {
+                    binding.currentTask.count1.text = data.usercount.toString() + "人"
+                    binding.currentTask.userCountView.setOnClickListener {
                         val intent = Intent(context, UserCountActivity::class.java)
                         intent.putExtra("isCompany", true)
                         intent.putExtra("pid", projectId)
@@ -527,8 +527,8 @@ class CompanyKanbanActivity : BaseActivity() {
             override fun onSuccess(data: Stat?) {
                 if (data != null) {
                     stat = data
-                    binding.currentTask.progressDeviationText.text = "进度偏差：" + data.currenttype2 + "个"
-                    binding.currentTask.totalDeviationText.text = "总偏差：" + data.alltype2 + "个"
+                    binding.currentTask.count2.text = "进度偏差：" + data.currenttype2 + "个"
+                    binding.currentTask.count3.text = "总偏差：" + data.alltype2 + "个"
                 }
             }
         })
@@ -559,13 +559,13 @@ class CompanyKanbanActivity : BaseActivity() {
                 todoUsers.clear()
                 todoShowUsers.clear()
                 if (!list.isNullOrEmpty()) {
-                    binding.todo.emptyText.visibility = View.GONE
+                    binding.todo.todoNoData.visibility = View.GONE
                     binding.todo.todoUserView.visibility = View.VISIBLE
                     todoUsers.addAll(list)
                     todoShowUsers.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                     updateTodoUserView()
                 } else {
-                    binding.todo.emptyText.visibility = View.VISIBLE
+                    binding.todo.todoNoData.visibility = View.VISIBLE
                     binding.todo.todoUserView.visibility = View.GONE
                 }
             }
@@ -584,13 +584,13 @@ class CompanyKanbanActivity : BaseActivity() {
                     todoShowUsers.clear()
                     val list = data?.groupbyuseridinfo
                     if (!list.isNullOrEmpty()) {
-                        binding.todo.emptyText.visibility = View.GONE
+                        binding.todo.todoNoData.visibility = View.GONE
                         binding.todo.todoUserView.visibility = View.VISIBLE
                         todoUsers.addAll(list)
                         todoShowUsers.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                         updateTodoUserView()
                     } else {
-                        binding.todo.emptyText.visibility = View.VISIBLE
+                        binding.todo.todoNoData.visibility = View.VISIBLE
                         binding.todo.todoUserView.visibility = View.GONE
                     }
                 }
@@ -603,9 +603,9 @@ class CompanyKanbanActivity : BaseActivity() {
         addScoreSubscription = ApiManager.getInstance().addScoreList(projectId, userid, startDate, endDate, object : ListDataCallback<Work>() {
             override fun onSuccess(list: List<Work>?) {
                 if (list.isNullOrEmpty()) {
-                    binding.score.goodSection.visibility = View.GONE
+                    binding.score.goodWorkView.visibility = View.GONE
                 } else {
-                    binding.score.goodSection.visibility = View.VISIBLE
+                    binding.score.goodWorkView.visibility = View.VISIBLE
                     // Old rows are removed only when new ones arrive; an empty answer hides the
                     // whole section instead.
                     binding.score.goodWorkList.removeAllViews()
@@ -622,9 +622,9 @@ class CompanyKanbanActivity : BaseActivity() {
         reduceScoreSubscription = ApiManager.getInstance().reduceScoreList(projectId, userid, startDate, endDate, object : ListDataCallback<Work>() {
             override fun onSuccess(list: List<Work>?) {
                 if (list.isNullOrEmpty()) {
-                    binding.score.badSection.visibility = View.GONE
+                    binding.score.badWorkView.visibility = View.GONE
                 } else {
-                    binding.score.badSection.visibility = View.VISIBLE
+                    binding.score.badWorkView.visibility = View.VISIBLE
                     binding.score.badWorkList.removeAllViews()
                     for (i in list.indices) {
                         addWorkItem(binding.score.badWorkList, list[i], i)
@@ -639,7 +639,7 @@ class CompanyKanbanActivity : BaseActivity() {
         // The arrow appears only when the full list, not the shown slice, has more than
         // maxShowCount entries.
         if (todoUsers.size > maxShowCount) binding.todo.todoListArrow.visibility = View.VISIBLE else binding.todo.todoListArrow.visibility = View.GONE
-        binding.todo.todoUserContainer.removeAllViews()
+        binding.todo.todoList.removeAllViews()
         for (user in todoShowUsers) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_todo_user, null)
             val avatar: ImageView = view.findViewById(R.id.avatar)
@@ -660,10 +660,10 @@ class CompanyKanbanActivity : BaseActivity() {
             view.setOnClickListener {
                 if (todoDateType == 1) {
                     binding.score.root.visibility = View.VISIBLE
-                    binding.score.nickname.text = user.nickname
-                    binding.score.scoreText.text = user.score.toString()
+                    binding.score.name.text = user.nickname
+                    binding.score.workScore.text = user.score.toString()
                     // Three score bands set the colour: 95 and above, 85 to 94, and below 85.
-                    if (user.score >= 95) binding.score.scoreText.setTextColor(Color.parseColor("#77C285")) else if (user.score >= 85) binding.score.scoreText.setTextColor(Color.parseColor("#6286ED")) else binding.score.scoreText.setTextColor(Color.parseColor("#E56862"))
+                    if (user.score >= 95) binding.score.workScore.setTextColor(Color.parseColor("#77C285")) else if (user.score >= 85) binding.score.workScore.setTextColor(Color.parseColor("#6286ED")) else binding.score.workScore.setTextColor(Color.parseColor("#E56862"))
                     // These dates use the yyyy-MM-dd pattern for the score requests, while the
                     // visible dates elsewhere use dots.
                     val start = AppUtils.formatDateTime(todoHistoryDate?.startdate, "yyyy-MM-dd")
@@ -672,7 +672,7 @@ class CompanyKanbanActivity : BaseActivity() {
                     getReduceScoreList(user.userid, start, end)
                 }
             }
-            binding.todo.todoUserContainer.addView(view)
+            binding.todo.todoList.addView(view)
         }
     }
 
@@ -691,11 +691,11 @@ class CompanyKanbanActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateTodoHistoryDate() {
-        if (todoHistoryDate == null) binding.todo.dateText.text = ""
+        if (todoHistoryDate == null) binding.todo.todoDate.text = ""
         else {
             val start = AppUtils.formatDateTime(todoHistoryDate!!.startdate, "yyyy.MM.dd")
             val end = AppUtils.formatDateTime(todoHistoryDate!!.enddate, "yyyy.MM.dd")
-            binding.todo.dateText.text = "$start - $end"
+            binding.todo.todoDate.text = "$start - $end"
         }
     }
 
@@ -729,11 +729,11 @@ class CompanyKanbanActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateJinduHistoryDate() {
-        if (jinduHistoryDate == null) binding.jinduGuanli.historyDateText.text = ""
+        if (jinduHistoryDate == null) binding.jinduGuanli.jinduDate.text = ""
         else {
             val start = AppUtils.formatDateTime(jinduHistoryDate!!.startdate, "yyyy.MM.dd")
             val end = AppUtils.formatDateTime(jinduHistoryDate!!.enddate, "yyyy.MM.dd")
-            binding.jinduGuanli.historyDateText.text = "$start - $end"
+            binding.jinduGuanli.jinduDate.text = "$start - $end"
         }
     }
 
@@ -753,9 +753,9 @@ class CompanyKanbanActivity : BaseActivity() {
                     jinduShowDoneTasks.clear()
                     if (data == null) {
                         updateJinduStat(reset = true)
-                        binding.jinduGuanli.userView.visibility = View.GONE
-                        binding.jinduGuanli.runningTaskView.visibility = View.GONE
-                        binding.jinduGuanli.doneTaskView.visibility = View.GONE
+                        binding.jinduGuanli.jinduUserView.visibility = View.GONE
+                        binding.jinduGuanli.jinduRunningTaskView.visibility = View.GONE
+                        binding.jinduGuanli.jinduDoneTaskView.visibility = View.GONE
                     } else {
                         jinduAnShiWanChengStats = data.finishontimegroupbyuseridinfo
                         jinduYuQiWeiWanChengStats = data.overduenofinishgroupbyuseridinfo
@@ -765,25 +765,25 @@ class CompanyKanbanActivity : BaseActivity() {
                         updateJinduStat(data.statinfo)
                         val overdues = data.overduegroupbyuseridstatinfo
                         if (!overdues.isNullOrEmpty()) {
-                            binding.jinduGuanli.userView.visibility = View.VISIBLE
+                            binding.jinduGuanli.jinduUserView.visibility = View.VISIBLE
                             jinduUsers.addAll(overdues)
                             jinduShowUsers.addAll(if (overdues.size > maxShowCount) overdues.subList(0, maxShowCount) else overdues)
                             updateJinduUserView()
-                        } else binding.jinduGuanli.userView.visibility = View.GONE
+                        } else binding.jinduGuanli.jinduUserView.visibility = View.GONE
                         val runnings = data.doingtasklistinfo
                         if (!runnings.isNullOrEmpty()) {
-                            binding.jinduGuanli.runningTaskView.visibility = View.VISIBLE
+                            binding.jinduGuanli.jinduRunningTaskView.visibility = View.VISIBLE
                             jinduRuningTasks.addAll(runnings)
                             jinduShowRuningTasks.addAll(if (runnings.size > maxShowCount) runnings.subList(0, maxShowCount) else runnings)
                             updateJinduRunningTaskView()
-                        } else binding.jinduGuanli.runningTaskView.visibility = View.GONE
+                        } else binding.jinduGuanli.jinduRunningTaskView.visibility = View.GONE
                         val dones = data.finishtaskinfo
                         if (!dones.isNullOrEmpty()) {
-                            binding.jinduGuanli.doneTaskView.visibility = View.VISIBLE
+                            binding.jinduGuanli.jinduDoneTaskView.visibility = View.VISIBLE
                             jinduDoneTasks.addAll(dones)
                             jinduShowDoneTasks.addAll(if (dones.size > maxShowCount) dones.subList(0, maxShowCount) else dones)
                             updateJinduDoneTaskView()
-                        } else binding.jinduGuanli.doneTaskView.visibility = View.GONE
+                        } else binding.jinduGuanli.jinduDoneTaskView.visibility = View.GONE
                     }
                 }
             })
@@ -796,30 +796,30 @@ class CompanyKanbanActivity : BaseActivity() {
         // reset or an allcount of 0 gives 0 instead of dividing. For example, state3 = 7 and
         // allcount = 9 gives 77.8, shown as 78%.
         val percent = if (reset || stat?.allcount == 0) 0 else MathUtils.roundToInt((stat?.state3 ?: 0) * 100f / stat?.allcount!!)
-        binding.jinduGuanli.onTimeRateText.text = "任务按时完成率：$percent%"
-        binding.jinduGuanli.totalCountText.text = "任务总数：" + (if (reset || stat == null) 0 else stat.allcount) + "个"
-        binding.jinduGuanli.overdueUnfinishedText.text = "逾期未完成任务：" + (if (reset || stat == null) 0 else stat.overduenofinishcount) + "个"
-        binding.jinduGuanli.overdueTotalText.text = "逾期总任务数：" + (if (reset || stat == null) 0 else stat.overduecount) + "个"
-        binding.jinduGuanli.overdueNotStartedText.text = "逾期未执行任务：" + (if (reset || stat == null) 0 else stat.overduenostartcount) + "个"
-        binding.jinduGuanli.notStartedTotalText.text = "未执行总任务数：" + (if (reset || stat == null) 0 else stat.nostartcount) + "个"
+        binding.jinduGuanli.count11.text = "任务按时完成率：$percent%"
+        binding.jinduGuanli.count12.text = "任务总数：" + (if (reset || stat == null) 0 else stat.allcount) + "个"
+        binding.jinduGuanli.count31.text = "逾期未完成任务：" + (if (reset || stat == null) 0 else stat.overduenofinishcount) + "个"
+        binding.jinduGuanli.count32.text = "逾期总任务数：" + (if (reset || stat == null) 0 else stat.overduecount) + "个"
+        binding.jinduGuanli.count41.text = "逾期未执行任务：" + (if (reset || stat == null) 0 else stat.overduenostartcount) + "个"
+        binding.jinduGuanli.count42.text = "未执行总任务数：" + (if (reset || stat == null) 0 else stat.nostartcount) + "个"
         // The row listeners are bound again on every call, so they carry the stat passed in this
         // time. The jindu list and task fields are read when the row is clicked, so they must
         // already be set; getHistoryJinduList assigns them before it calls this method.
-        binding.jinduGuanli.onTimeRow.setOnClickListener {
+        binding.jinduGuanli.taskDoneState.setOnClickListener {
             // Only the on-time row checks for empty data first. The two overdue rows always open
             // the detail screen, even when their lists are null.
             if (jinduAnShiWanChengStats.isNullOrEmpty()) showToast("暂无数据")
             else Utils.startStatDetail(context, 0, stat, jinduAnShiWanChengStats, null, null, null, null, projectId)
         }
-        binding.jinduGuanli.overdueUnfinishedRow.setOnClickListener { Utils.startStatDetail(context, 1, stat, null, jinduYuQiWeiWanChengStats, jinduYuQiWeiWanChengTasks, null, null, projectId) }
-        binding.jinduGuanli.overdueNotStartedRow.setOnClickListener { Utils.startStatDetail(context, 2, stat, null, null, null, jinduYuQiWeiZhiXingStats, jinduYuQiWeiZhiXingTasks, projectId) }
+        binding.jinduGuanli.taskOverdueState.setOnClickListener { Utils.startStatDetail(context, 1, stat, null, jinduYuQiWeiWanChengStats, jinduYuQiWeiWanChengTasks, null, null, projectId) }
+        binding.jinduGuanli.taskOverdueWaitState.setOnClickListener { Utils.startStatDetail(context, 2, stat, null, null, null, jinduYuQiWeiZhiXingStats, jinduYuQiWeiZhiXingTasks, projectId) }
     }
 
     // 显示进度管理人员列表
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduUserView() {
-        if (jinduUsers.size > maxShowCount) binding.jinduGuanli.userArrow.visibility = View.VISIBLE else binding.jinduGuanli.userArrow.visibility = View.GONE
-        binding.jinduGuanli.userContainer.removeAllViews()
+        if (jinduUsers.size > maxShowCount) binding.jinduGuanli.jinduListArrow.visibility = View.VISIBLE else binding.jinduGuanli.jinduListArrow.visibility = View.GONE
+        binding.jinduGuanli.jinduList.removeAllViews()
         for (user in jinduShowUsers) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_user, null)
             val avatar: ImageView = view.findViewById(R.id.avatar)
@@ -856,14 +856,14 @@ class CompanyKanbanActivity : BaseActivity() {
                     startActivity(intent)
                 }
             }
-            binding.jinduGuanli.userContainer.addView(view)
+            binding.jinduGuanli.jinduList.addView(view)
         }
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduRunningTaskView() {
-        if (jinduRuningTasks.size > maxShowCount) binding.jinduGuanli.runningArrow.visibility = View.VISIBLE else binding.jinduGuanli.runningArrow.visibility = View.GONE
-        binding.jinduGuanli.runningContainer.removeAllViews()
+        if (jinduRuningTasks.size > maxShowCount) binding.jinduGuanli.jinduRunningTaskListArrow.visibility = View.VISIBLE else binding.jinduGuanli.jinduRunningTaskListArrow.visibility = View.GONE
+        binding.jinduGuanli.jinduRunningTaskList.removeAllViews()
         for (task in jinduShowRuningTasks) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_running_task, null)
             val avatar: ImageView = view.findViewById(R.id.avatar)
@@ -882,16 +882,16 @@ class CompanyKanbanActivity : BaseActivity() {
             }
             Utils.loadAvatar(this, avatar, task.resuseravatar)
             view.setOnClickListener { Utils.openTaskDetail(this@CompanyKanbanActivity, task.taskid) }
-            binding.jinduGuanli.runningContainer.addView(view)
+            binding.jinduGuanli.jinduRunningTaskList.addView(view)
         }
         // The count covers the whole list, not only the rows currently shown.
-        binding.jinduGuanli.runningCountText.text = "数量：" + jinduRuningTasks.size
+        binding.jinduGuanli.runningCount.text = "数量：" + jinduRuningTasks.size
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduDoneTaskView() {
-        if (jinduDoneTasks.size > maxShowCount) binding.jinduGuanli.doneTaskArrow.visibility = View.VISIBLE else binding.jinduGuanli.doneTaskArrow.visibility = View.GONE
-        binding.jinduGuanli.doneTaskContainer.removeAllViews()
+        if (jinduDoneTasks.size > maxShowCount) binding.jinduGuanli.jinduDoneTaskListArrow.visibility = View.VISIBLE else binding.jinduGuanli.jinduDoneTaskListArrow.visibility = View.GONE
+        binding.jinduGuanli.jinduDoneTaskList.removeAllViews()
         for (task in jinduShowDoneTasks) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_done_task, null)
             val avatar: ImageView = view.findViewById(R.id.avatar)
@@ -901,9 +901,9 @@ class CompanyKanbanActivity : BaseActivity() {
             title.text = task.title.toString()
             Utils.loadAvatar(this, avatar, task.resuseravatar)
             view.setOnClickListener { Utils.openTaskDetail(this@CompanyKanbanActivity, task.taskid) }
-            binding.jinduGuanli.doneTaskContainer.addView(view)
+            binding.jinduGuanli.jinduDoneTaskList.addView(view)
         }
-        binding.jinduGuanli.doneCountText.text = "数量：" + jinduDoneTasks.size
+        binding.jinduGuanli.doneCount.text = "数量：" + jinduDoneTasks.size
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
@@ -945,7 +945,7 @@ class CompanyKanbanActivity : BaseActivity() {
             override fun onSuccess(list: List<Project>?) {
                 if (!list.isNullOrEmpty()) {
                     binding.project.root.visibility = View.VISIBLE
-                    binding.project.projectContainer.removeAllViews()
+                    binding.project.projectList.removeAllViews()
                     for (project in list) {
                         val view = LayoutInflater.from(context).inflate(R.layout.item_kanban_company_project, null)
                         val projectName: TextView = view.findViewById(R.id.title)
@@ -978,7 +978,7 @@ class CompanyKanbanActivity : BaseActivity() {
                             updateProjectTaskView(task, taskView)
                         }
                         toDetail.setOnClickListener { Utils.startKanbanActivity(context, project.projectid, project.name) }
-                        binding.project.projectContainer.addView(view)
+                        binding.project.projectList.addView(view)
                     }
                 } else binding.project.root.visibility = View.GONE
             }
@@ -1008,13 +1008,13 @@ class CompanyKanbanActivity : BaseActivity() {
         // The history tab shows the selected report's range; the current tab always shows today
         // followed by "至今".
         if (cloudDateType == 0) {
-            if (cloudHistoryDate == null) binding.cloudStat.dateRangeText.text = ""
+            if (cloudHistoryDate == null) binding.cloudStat.cloudDate.text = ""
             else {
                 val start = AppUtils.formatDateTime(cloudHistoryDate!!.startdate, "yyyy.MM.dd")
                 val end = AppUtils.formatDateTime(cloudHistoryDate!!.enddate, "yyyy.MM.dd")
-                binding.cloudStat.dateRangeText.text = "$start - $end"
+                binding.cloudStat.cloudDate.text = "$start - $end"
             }
-        } else binding.cloudStat.dateRangeText.text = (AppUtils.formatDateTime(TimeUtils.now(), "yyyy.MM.dd") + " - 至今")
+        } else binding.cloudStat.cloudDate.text = (AppUtils.formatDateTime(TimeUtils.now(), "yyyy.MM.dd") + " - 至今")
     }
 
     // 获取公司动态
@@ -1035,9 +1035,9 @@ class CompanyKanbanActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun updateCloudStat(pojo: Pojo? = null, reset: Boolean = false) {
         // A reset or a null pojo shows 0 for each count.
-        binding.cloudStat.diskCountText.text = ((if (reset || pojo == null) 0 else pojo.clouddiskcount).toString() + "个")
-        binding.cloudStat.fileCountText.text = ((if (reset || pojo == null) 0 else pojo.filecount).toString() + "个")
-        binding.cloudStat.visaCountText.text = (((if (reset || pojo == null) 0 else pojo.visacount)).toString() + "个")
+        binding.cloudStat.cloudCountView.text = ((if (reset || pojo == null) 0 else pojo.clouddiskcount).toString() + "个")
+        binding.cloudStat.cloudTaskCountView.text = ((if (reset || pojo == null) 0 else pojo.filecount).toString() + "个")
+        binding.cloudStat.cloudQianzhengCountView.text = (((if (reset || pojo == null) 0 else pojo.visacount)).toString() + "个")
     }
 
     // 获取公司动态人
@@ -1087,7 +1087,7 @@ class CompanyKanbanActivity : BaseActivity() {
     @SuppressLint("InflateParams")
     private fun updateCloudUserView() {
         if (cloudUsers.size > maxShowCount) binding.cloudStat.cloudListArrow.visibility = View.VISIBLE else binding.cloudStat.cloudListArrow.visibility = View.GONE
-        binding.cloudStat.cloudUserList.removeAllViews()
+        binding.cloudStat.cloudList.removeAllViews()
         for (user in cloudShowUsers) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_cloud_user, null)
             val avatar: ImageView = view.findViewById(R.id.avatar)
@@ -1101,7 +1101,7 @@ class CompanyKanbanActivity : BaseActivity() {
             count1.text = user.counts.toString()
             count2.text = user.filecount.toString()
             Utils.loadAvatar(view.context, avatar, user.resuseravatar)
-            binding.cloudStat.cloudUserList.addView(view)
+            binding.cloudStat.cloudList.addView(view)
         }
     }
 

@@ -247,7 +247,7 @@ class CreateApplyActivity : BaseActivity() {
     private fun deleteApplyIfNeed() {
         val builder: DeleteConfirmDialog.Builder = DeleteConfirmDialog.Builder(this)
         builder.setMessage("确定要删除该申请单吗？")
-        builder.setPositiveButton { dialog, _ ->
+        builder.setConfirmListener { dialog, _ ->
             dialog.dismiss()
             // Uses the project id from the loaded detail, not the "pid" extra.
             ApiManager.getInstance().deleteApply(data.projectid, aid, DeleteApplyCallback(this))
@@ -290,25 +290,25 @@ class CreateApplyActivity : BaseActivity() {
                 updateImages()
             }
         })
-        binding.submitButton.setOnClickListener {
+        binding.submit.setOnClickListener {
             // saveType records which button started the save: 1 for submit, 0 for save.
             saveType = 1
             saveApplyIfNeed()
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             saveType = 0
             saveApplyIfNeed()
         }
 
         //删除申请按钮单击事件
-        binding.deleteButton.setOnClickListener {
+        binding.delete.setOnClickListener {
             deleteApplyIfNeed()
         }
 
         //是否编辑己有申请
         if (aid > 0) {
-            binding.deleteButton.visibility = View.VISIBLE
+            binding.delete.visibility = View.VISIBLE
             loadDetail()
         } else {
             data = Apply()
@@ -654,7 +654,7 @@ class CreateApplyActivity : BaseActivity() {
         // Both branches share map and the same callback shape. Only the update path also posts
         // events 44 and 38.
         if (aid > 0) {
-            ApiManager.getInstance().updateApply(map, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().updateApply(map, object : SingleDataCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     hideLoading()
                     showToast(if (saveType == 0) "保存成功" else "提交成功")
@@ -679,7 +679,7 @@ class CreateApplyActivity : BaseActivity() {
                 }
             })
         } else {
-            ApiManager.getInstance().addApply(map, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().addApply(map, object : SingleDataCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     hideLoading()
                     showToast(if (saveType == 0) "保存成功" else "提交成功")
@@ -1332,23 +1332,23 @@ class CreateApplyActivity : BaseActivity() {
     private fun updateDetail() {
         // An empty title counts as missing, so the workflow config name is shown instead.
         binding.titleBar.setTitle(title.takeUnless { it.isNullOrEmpty() } ?: data.workflowconfigname)
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "项目名称", AppTitles.projectName()
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyUserEdit(
                 this, user?.avatar, user?.nickname
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "申请人电话", user?.phonenum
             )
         )
         // The callback replaces only userIds; userNames keeps the value given at construction.
-        binding.container.addView(ApplyCopyEdit(
+        binding.contentView.addView(ApplyCopyEdit(
             this, userIds, userNames
         ) { userIds = it })
         // Only types 1 to 21 add type-specific fields; any other value adds none, and the common
@@ -1381,21 +1381,21 @@ class CreateApplyActivity : BaseActivity() {
         customs.forEach {
             when (it.datatype) {
                 1, 3 ->
-                    binding.container.addView(
+                    binding.contentView.addView(
                         ApplyCustomEdit(
                             this, it.fieldname, it.defaultvalue,
                             0
                         ) { v -> it.defaultvalue = v })
 
                 2, 5 ->
-                    binding.container.addView(
+                    binding.contentView.addView(
                         ApplyCustomEdit(
                             this, it.fieldname, it.defaultvalue,
                             2
                         ) { v -> it.defaultvalue = v })
 
                 4 ->
-                    binding.container.addView(
+                    binding.contentView.addView(
                         ApplyDate3Edit(
                             this, it.fieldname, it.defaultvalue
                         ) { _, end ->
@@ -1403,7 +1403,7 @@ class CreateApplyActivity : BaseActivity() {
                         })
             }
         }
-        binding.container.addView(ApplyMultiLineEdit(
+        binding.contentView.addView(ApplyMultiLineEdit(
             this, "备注", data.remark, "请输入备注"
         ) { remark -> data.remark = remark })
         // The context field must be assigned before a removal callback fires, since the callbacks
@@ -1444,7 +1444,7 @@ class CreateApplyActivity : BaseActivity() {
                 }
             }
         )
-        binding.container.addView(attachmentView)
+        binding.contentView.addView(attachmentView)
         // The lists are appended to and never cleared, so calling updateDetail twice would
         // duplicate both the attachments and every added view.
         val list = data.workflowfilelist
@@ -1478,32 +1478,32 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType1() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyDateEdit(
                 this, "请假时间", data.startdate, data.enddate
             ) { start, end ->
                 data.startdate = start
                 data.enddate = end
             })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "请假天数", DateUtils.formatDays(data.applytimeint),
                 "请输入天数", 2
             ) { data.applytimeint = Utils.parseFloatOrZero(it) })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(
                 this, "请假类别", data.applytype, "请输入类别", 0
             ) { data.applytype = it })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this, "请假事由", data.applyreason, "请输入理由"
             ) { data.applyreason = it })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "工作交接人", data.transferusername, "请输入交接人姓名",
                 0
             ) { data.transferusername = it })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "交接人电话", data.transfertel, "请输入交接人电话",
                 0
@@ -1511,21 +1511,21 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType10() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "还款人姓名", data.outusername,
                 "请填写姓名", 0
             ) { data.outusername = it })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "身份证号码", data.outpasscard,
                 "请填写身份证号", 0
             ) { data.outpasscard = it })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "引用借款单号", data.quotenum, "请输入单号", 0
             ) { data.quotenum = it })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "还款金额（\u00a5）", DateUtils.formatMoney(data.applymoney),
                 "请填写金额", 2
@@ -1534,26 +1534,26 @@ class CreateApplyActivity : BaseActivity() {
     private fun updateType11() {
         // Money, lastMoney and the other amount views are created after this selector, hence the
         // ?. calls. A selection made before they exist only updates data.
-        binding.formContainer.addView(ApplySelectOrEdit(this, projectId, "付款合同编号", data.outpasscard, "请填写编号") {
-            data.outpasscard = it.contractnum
+        binding.contentView.addView(ApplySelectOrEdit(this, projectId, "付款合同编号", data.outpasscard, "请填写编号") {
+            data.outpasscard = it.contractnum ?: ""
             // Type 1 carries a contract amount and a previous total; any other selection clears the amounts
             if (it.type == 1) {
                 data.contractmoney = it.contractmoney
-                money?.content = it.contractmoney.toString()
+                money?.setContent(it.contractmoney.toString())
                 // The previous total is fetched asynchronously. lastMoney and oldallmoney are
                 // filled when LoadApplyCallback answers, not here.
                 ApiManager.getInstance().getLastMoney(projectId, it.contractnum, LoadApplyCallback(this))
             } else {
                 data.contractmoney = 0.0
-                money?.content = "0"
+                money?.setContent("0")
                 data.oldallmoney = 0.0
-                lastMoney?.content = "0"
+                lastMoney?.setContent("0")
                 data.applymoney = 0.0
-                payMoney?.content = "0"
+                payMoney?.setContent("0")
                 data.currentallmoney = 0.0
-                currentMoney?.content = "0"
+                currentMoney?.setContent("0")
                 data.payrate = "0"
-                currentPercent?.content = "0"
+                currentPercent?.setContent("0")
             }
         })
         money = ApplyNormalEdit(this, "合同金额", DateUtils.formatAmount(data.contractmoney), "请填写金额", 2) {
@@ -1563,16 +1563,16 @@ class CreateApplyActivity : BaseActivity() {
             if (value != -1.0)
                 data.contractmoney = value
         }
-        binding.formContainer.addView(money)
-        binding.formContainer.addView(ApplyMultiLineEdit(this, "付款事由", data.applyreason, "请输入理由") { data.applyreason = it })
-        binding.formContainer.addView(ApplyNormalEdit(this, "合同付款依据", data.content, "请填写付款依据", 0) { data.content = it })
-        binding.formContainer.addView(ApplyNormalEdit(this, "引用单据", data.quotenum, "请输入单号", 0) { data.quotenum = it })
+        binding.contentView.addView(money)
+        binding.contentView.addView(ApplyMultiLineEdit(this, "付款事由", data.applyreason, "请输入理由") { data.applyreason = it })
+        binding.contentView.addView(ApplyNormalEdit(this, "合同付款依据", data.content, "请填写付款依据", 0) { data.content = it })
+        binding.contentView.addView(ApplyNormalEdit(this, "引用单据", data.quotenum, "请输入单号", 0) { data.quotenum = it })
         lastMoney = ApplyNormalEdit(this, "上次累计付款金额", DateUtils.formatAmount(data.oldallmoney), "请填写金额", 2) {
             val value = Utils.parseDouble(it)
             if (value != -1.0)
                 data.oldallmoney = value
         }
-        binding.formContainer.addView(lastMoney)
+        binding.contentView.addView(lastMoney)
         payMoney = ApplyNormalEdit(this, "本次付款金额", DateUtils.formatAmount(data.applymoney), "请填写金额", 2) {
             // Clearing the field counts as 0.0 and still triggers autoCalcMoney, so the derived
             // totals follow rather than keep the old amount.
@@ -1587,13 +1587,13 @@ class CreateApplyActivity : BaseActivity() {
                 }
             }
         }
-        binding.formContainer.addView(payMoney)
+        binding.contentView.addView(payMoney)
         currentMoney = ApplyNormalEdit(this, "至本次累计付款金额", DateUtils.formatAmount(data.currentallmoney), "请填写金额", 2) {
             val value = Utils.parseDouble(it)
             if (value != -1.0)
                 data.currentallmoney = value
         }
-        binding.formContainer.addView(currentMoney)
+        binding.contentView.addView(currentMoney)
         currentPercent = ApplyNormalEdit(
             this,
             "至本次累计付款比例（%）",
@@ -1601,22 +1601,22 @@ class CreateApplyActivity : BaseActivity() {
             "请填写比例",
             2
         ) { data.payrate = it }
-        binding.formContainer.addView(currentPercent)
-        binding.formContainer.addView(ApplyNormalEdit(this, "付款方式", data.paytype, "请填写方式", 0) { data.paytype = it })
-        binding.formContainer.addView(ApplyNormalEdit(this,
+        binding.contentView.addView(currentPercent)
+        binding.contentView.addView(ApplyNormalEdit(this, "付款方式", data.paytype, "请填写方式", 0) { data.paytype = it })
+        binding.contentView.addView(ApplyNormalEdit(this,
             "付款项目",
             if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultTitle() else data.applyrefname,
             "请填写名称",
             0) { data.applyrefname = it })
-        binding.formContainer.addView(ApplyNormalEdit(this, "付款对象全称", data.payusername, "请填写全称", 0) { data.payusername = it })
-        binding.formContainer.addView(ApplyNormalEdit(this, "收款账户信息", data.bankname, "请填写收款账户信息", 0) { data.bankname = it })
-        binding.formContainer.addView(ApplyNormalEdit(this, "收款账户", data.banknum, "请填写收款账户", 0) { data.banknum = it })
+        binding.contentView.addView(ApplyNormalEdit(this, "付款对象全称", data.payusername, "请填写全称", 0) { data.payusername = it })
+        binding.contentView.addView(ApplyNormalEdit(this, "收款账户信息", data.bankname, "请填写收款账户信息", 0) { data.bankname = it })
+        binding.contentView.addView(ApplyNormalEdit(this, "收款账户", data.banknum, "请填写收款账户", 0) { data.banknum = it })
     }
 
     // 挂账申请
     private fun updateType12() {
         // 挂账项目，为空时使用默认项目名称
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "挂账项目",
@@ -1626,17 +1626,17 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applyrefname = it })
         )
         // 合同编号
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(
                 this,
                 projectId,
                 "对应合同编号",
                 data.outpasscard,
                 "请填写编号",
-                OnCloudFileSelectedListener { file -> data.outpasscard = file.contractnum })
+                OnCloudFileSelectedListener { file -> data.outpasscard = file.contractnum ?: "" })
         )
         // 应付单位
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "应付单位全称",
@@ -1646,7 +1646,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.outusername = it })
         )
         // 挂账类别
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "挂账类别",
@@ -1656,7 +1656,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applytype = it })
         )
         // 挂账事项
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "挂账事项",
@@ -1665,7 +1665,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applyreason = it })
         )
         // 合同付款依据
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "合同付款依据",
@@ -1675,7 +1675,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.content = it })
         )
         // 挂账金额
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "挂账金额",
@@ -1685,7 +1685,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applymoney = Utils.parseDouble(it) })
         )
         // 成本所属单位
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "成本所属单位",
@@ -1699,7 +1699,7 @@ class CreateApplyActivity : BaseActivity() {
     // 开票申请
     private fun updateType13() {
         // 开票事由
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "开票事由",
@@ -1708,7 +1708,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applyreason = it })
         )
         // 票种
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "票种",
@@ -1718,7 +1718,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applytype = it })
         )
         // 开票含税金额（元）
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "开票价税合计（¥）",
@@ -1728,7 +1728,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applymoney = Utils.parseDouble(it) })
         )
         // 税率
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "税率",
@@ -1738,7 +1738,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.invoicerate = it })
         )
         // 货物或应税劳务、服务名称
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "货物或应税劳务、服务名称",
@@ -1748,7 +1748,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.invoiceservicename = it })
         )
         // 购买方名称
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "购买方名称",
@@ -1758,7 +1758,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.invoicecompany = it })
         )
         // 纳税人识别号
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "纳税人识别号",
@@ -1768,7 +1768,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.invoicecompanynum = it })
         )
         // 地址
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "地址",
@@ -1778,7 +1778,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.invoiceaddress = it })
         )
         // 电话
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "电话",
@@ -1788,7 +1788,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.invoicetel = it })
         )
         // 开户行
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "开户行",
@@ -1798,7 +1798,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.bankname = it })
         )
         // 开户账号
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "开户账号",
@@ -1808,7 +1808,7 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.banknum = it })
         )
         // 发票备注信息
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "发票备注信息",
@@ -1825,7 +1825,7 @@ class CreateApplyActivity : BaseActivity() {
      */
     private fun updateType14() {
         // 项目名称，为空时使用默认项目名称
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "项目名称",
@@ -1835,14 +1835,14 @@ class CreateApplyActivity : BaseActivity() {
                 OnTextSelectedListener { data.applyrefname = it })
         )
         // 项目合同编号
-        binding.formContainer.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(
                 this,
                 projectId,
                 "项目合同编号",
                 data.outpasscard,
                 "请填写编号",
-                OnCloudFileSelectedListener { data.outpasscard = it.contractnum })
+                OnCloudFileSelectedListener { data.outpasscard = it.contractnum ?: "" })
         )
     }
 
@@ -1857,7 +1857,7 @@ class CreateApplyActivity : BaseActivity() {
         // The project name falls back to AppConfig.projectName() when applyrefname is null or
         // empty. data.applyrefname is only assigned through the listener, so the fallback is shown
         // but not stored by this call.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "项目名称",
                 if (data.applyrefname.isNullOrEmpty()) AppConfig.projectName() else data.applyrefname,
                 "请填写名称", 0,
@@ -1866,28 +1866,28 @@ class CreateApplyActivity : BaseActivity() {
 
         // Choosing a file from the project's cloud files copies its contractnum into
         // data.outpasscard. Typed text is not routed to data by this listener.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, projectId, "项目合同编号", data.outpasscard,
                 "请填写编号",
                 OnCloudFileSelectedListener { file ->
-                    data.outpasscard = file.contractnum
+                    data.outpasscard = file.contractnum ?: ""
                 })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "引用需用计划编号", data.quotenum, "请填写编号", 0,
                 OnTextSelectedListener { data.quotenum = it })
         )
 
         // data.applytype holds a different meaning per type: purchase category here, purchase
         // method in type 17 and contract type in type 18.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, "采购类别", data.applytype, "请填写类别",
                 3,
                 OnTextSelectedListener { data.applytype = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, "采购方式", data.paytype, "请填写方式",
                 4,
                 OnTextSelectedListener { data.paytype = it })
@@ -1895,38 +1895,38 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType17() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "采购单位", data.outusername, "请填写名称", 0,
                 OnTextSelectedListener { data.outusername = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "需用项目名称",
                 if (data.applyrefname.isNullOrEmpty()) AppConfig.projectName() else data.applyrefname,
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, projectId, "合同编号", data.outpasscard,
                 "请填写编号",
                 OnCloudFileSelectedListener { file ->
-                    data.outpasscard = file.contractnum
+                    data.outpasscard = file.contractnum ?: ""
                 })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, "采购方式", data.applytype, "请填写方式",
                 4,
                 OnTextSelectedListener { data.applytype = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(this, "采购内容", data.content, "请输入内容",
                 OnTextSelectedListener { data.content = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "采购限制金额（¥）", data.applymoney.toInputString(),
                 "请填写金额", 2,
                 OnTextSelectedListener {
@@ -1936,7 +1936,7 @@ class CreateApplyActivity : BaseActivity() {
                 })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "拟定供应商名单", data.payusername, "请填写名单", 0,
                 OnTextSelectedListener { data.payusername = it })
         )
@@ -1944,23 +1944,23 @@ class CreateApplyActivity : BaseActivity() {
 
     private fun updateType18() {
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, "合同类型", data.applytype, "请填写类型",
                 5,
                 OnTextSelectedListener { data.applytype = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "合同编号", data.outpasscard, "请填写编号", 0,
                 OnTextSelectedListener { data.outpasscard = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "合同名称", data.stampname, "请填写名称", 0,
                 OnTextSelectedListener { data.stampname = it })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(this, "合同简要描述", data.content, "请输入内容",
                 OnTextSelectedListener { data.content = it })
         )
@@ -1969,9 +1969,9 @@ class CreateApplyActivity : BaseActivity() {
         // data.outusername is not updated from it in this method.
         multiItemEdit = ApplyMultiItemEdit(this, "合同主体单位", data.outusername,
             "请输入单位名称")
-        binding.container.addView(multiItemEdit)
+        binding.contentView.addView(multiItemEdit)
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "合同金额", data.applymoney.toInputString(), "请填写金额", 2,
                 OnTextSelectedListener {
                     data.applymoney = Utils.parseAmount(it)
@@ -1980,32 +1980,32 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType19() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "项目名称",
                 if (data.applyrefname.isNullOrEmpty()) AppConfig.projectName() else data.applyrefname,
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "请款单位", data.outusername, "请填写单位", 0,
                 OnTextSelectedListener { data.outusername = it })
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(this, "请款事由", data.applyreason, "请输入理由",
                 OnTextSelectedListener { data.applyreason = it })
         )
 
         // For this type the picked contract number goes into data.quotenum, not data.outpasscard
         // as in types 16 and 17.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(this, projectId, "合同引用", data.quotenum,
                 "请填写合同号",
                 OnCloudFileSelectedListener { file ->
-                    data.quotenum = file.contractnum
+                    data.quotenum = file.contractnum ?: ""
                 })
         )
 
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "请款金额（¥）", data.applymoney.toInputString(),
                 "请填写金额", 2,
                 OnTextSelectedListener {
@@ -2015,19 +2015,19 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     /**
-     * Each update method appends its rows to binding.container in call order, so the order of
+     * Each update method appends its rows to binding.contentView in call order, so the order of
      * addView calls is the on-screen order. Every row's callback writes its edit straight back
      * into data.
      */
     private fun updateType2() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "加班事由", data.applyreason,
                 "请输入理由"
             ) { data.applyreason = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "工作内容", data.content,
@@ -2036,11 +2036,11 @@ class CreateApplyActivity : BaseActivity() {
         )
         // Start and end dates arrive together in one callback, so both fields are always assigned
         // as a pair.
-        binding.container.addView(ApplyDateEdit(this, "加班时间", data.startdate, data.enddate) { s, e ->
+        binding.contentView.addView(ApplyDateEdit(this, "加班时间", data.startdate, data.enddate) { s, e ->
             data.startdate = s
             data.enddate = e
         })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "加班时长（小时）", DateUtils.formatFloat(data.applytimeint),
@@ -2055,7 +2055,7 @@ class CreateApplyActivity : BaseActivity() {
     private fun updateType20() {
         // The default project name is only the initial text. data.applyrefname stays null or empty
         // until the callback assigns it.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "项目名称", if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultProjectName() else data.applyrefname,
@@ -2065,15 +2065,15 @@ class CreateApplyActivity : BaseActivity() {
         )
         // Only contractnum of the chosen entry is kept. projectId stays 0 unless it is set
         // elsewhere in this class.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(
                 this,
                 projectId,
                 "对应合同编号", data.quotenum,
                 "请填写编号"
-            ) { data.quotenum = it.contractnum }
+            ) { data.quotenum = it.contractnum ?: "" }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "结算对象", data.outusername,
@@ -2081,14 +2081,14 @@ class CreateApplyActivity : BaseActivity() {
                 0
             ) { data.outusername = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "结算内容简述", data.content,
                 "请输入内容"
             ) { data.content = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "结算总金额（¥）", DateUtils.formatDouble(data.applymoney),
@@ -2098,7 +2098,7 @@ class CreateApplyActivity : BaseActivity() {
                 data.applymoney = Utils.parseDouble(it)
             }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "累计已付款金额（¥）", DateUtils.formatDouble(data.oldallmoney),
@@ -2110,7 +2110,7 @@ class CreateApplyActivity : BaseActivity() {
         )
         // This amount is typed in directly. It is never computed from applymoney minus oldallmoney
         // here.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "还应支付金额（¥）", DateUtils.formatDouble(data.contractmoney),
@@ -2127,7 +2127,7 @@ class CreateApplyActivity : BaseActivity() {
      * name, applytype the handling method, and applymoney the estimated remaining value.
      */
     private fun updateType21() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "物资处理申请项目", if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultProjectName() else data.applyrefname,
@@ -2135,15 +2135,15 @@ class CreateApplyActivity : BaseActivity() {
                 0
             ) { data.applyrefname = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(
                 this,
                 projectId,
                 "合同编号", data.quotenum,
                 "请填写编号"
-            ) { data.quotenum = it.contractnum }
+            ) { data.quotenum = it.contractnum ?: "" }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "物资名称", data.outusername,
@@ -2151,14 +2151,14 @@ class CreateApplyActivity : BaseActivity() {
                 0
             ) { data.outusername = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this,
                 "处理原因", data.applyreason,
                 "请输入原因"
             ) { data.applyreason = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "处理方式", data.applytype,
@@ -2166,7 +2166,7 @@ class CreateApplyActivity : BaseActivity() {
                 0
             ) { data.applytype = it }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "估算剩余价值（¥）", DateUtils.formatDouble(data.applymoney),
@@ -2180,13 +2180,13 @@ class CreateApplyActivity : BaseActivity() {
 
     private fun updateType3() {
         // This overload takes no projectId and hands back the plain string.
-        binding.container.addView(ApplySelectOrEdit(this, "用章类型", data.applytype, "请填写类型", 1) {
+        binding.contentView.addView(ApplySelectOrEdit(this, "用章类型", data.applytype, "请填写类型", 1) {
             data.applytype = it
         })
-        binding.container.addView(ApplyMultiLineEdit(this, "用章事由", data.applyreason, "请输入理由") {
+        binding.contentView.addView(ApplyMultiLineEdit(this, "用章事由", data.applyreason, "请输入理由") {
             data.applyreason = it
         })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "用章文件名称", data.filename,
@@ -2196,7 +2196,7 @@ class CreateApplyActivity : BaseActivity() {
                 data.filename = it
             }
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "份数", data.filecount.toString(),
@@ -2233,32 +2233,32 @@ class CreateApplyActivity : BaseActivity() {
      * twice. Rows appear in the order they are added.
      */
     private fun updateType4() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "招待对象", data.meetingpeople, "请填写对象",
                 0,OnTextSelectedListener { s -> data.meetingpeople = s })
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(this, "招待事由", data.applyreason, "请输入理由",
 
                 OnTextSelectedListener { s -> data.applyreason = s })
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "招待人数", data.meetingcount, "请填写人数",
                 1,OnTextSelectedListener { s -> data.meetingcount = s })
         )
         // Start and end always arrive together from one callback, so both fields are replaced at
         // once.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyDateEdit(this,"招待时间",data.startdate,data.enddate,OnTextPairSelectedListener { startTime, endTime ->
                 data.startdate=startTime
                 data.enddate=endTime
             })
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(this, "接待地点", data.meetingaddress, "请输入地点",
                 OnTextSelectedListener { s -> data.meetingaddress = s })
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(this, "陪同人数", data.meetingaccompanycount, "请填写人数",
                 1,OnTextSelectedListener { s ->
                     data.meetingaccompanycount = s
@@ -2266,7 +2266,7 @@ class CreateApplyActivity : BaseActivity() {
         )
         // The amount is shown through DateUtils.formatAmount and every edit is parsed back with
         // Utils.parseDouble, so data.applymoney stays numeric.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "预算金额（¥）", DateUtils.formatAmount(data.applymoney), "请填写金额",
                 2,
@@ -2282,27 +2282,27 @@ class CreateApplyActivity : BaseActivity() {
      * uses for its reason and location.
      */
     private fun updateType5() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this, "会议目的", data.applyreason, "请输入目的",
                 OnTextSelectedListener { s -> data.applyreason = s }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this, "会议主题", data.content, "请输入主题",
                 OnTextSelectedListener { s -> data.content = s }
             )
         )
         // Meeting size is kept as the typed string, unlike the parsed money field.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "会议规模", data.meetingcount, "请填写人数",
                 1,
                 OnTextSelectedListener { s -> data.meetingcount = s }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyDateEdit(
                 this, "会议时间", data.startdate, data.enddate,
                 OnTextPairSelectedListener { startTime, endTime ->
@@ -2311,13 +2311,13 @@ class CreateApplyActivity : BaseActivity() {
                 }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this, "会议地点", data.meetingaddress, "请输入地点",
                 OnTextSelectedListener { s -> data.meetingaddress = s }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "预算总费用（¥）", DateUtils.formatAmount(data.applymoney), "请填写金额",
                 2,
@@ -2329,13 +2329,13 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType6() {
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this, "差旅事由", data.applyreason, "请输入理由",
                 OnTextSelectedListener { s -> data.applyreason = s }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyDateEdit(
                 this, "差旅时间", data.startdate, data.enddate,
                 OnTextPairSelectedListener { startTime, endTime ->
@@ -2347,7 +2347,7 @@ class CreateApplyActivity : BaseActivity() {
         // The day count is stored as a number in applytimeint and shown through
         // DateUtils.formatDayCount. It is edited separately from the date range above and is not
         // computed from it.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "差旅天数", DateUtils.formatDayCount(data.applytimeint), "请输入天数", 2,
                 OnTextSelectedListener { s ->
@@ -2355,21 +2355,21 @@ class CreateApplyActivity : BaseActivity() {
                 }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyMultiLineEdit(
                 this, "差旅地点", data.meetingaddress, "请输入地点",
                 OnTextSelectedListener { s -> data.meetingaddress = s }
             )
         )
         // The outbound and return transport rows each write their own field.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "交通工具（往）", data.gotransport, "请填写交通工具",
                 0,
                 OnTextSelectedListener { s -> data.gotransport = s }
             )
         )
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this, "交通工具（返）", data.backtransport, "请填写交通工具",
                 0,
@@ -2383,22 +2383,22 @@ class CreateApplyActivity : BaseActivity() {
      * same Apply fields (outusername, applyreason) are reused under different labels per type.
      */
     private fun updateType7() {
-        binding.container.addView(ApplyNormalEdit(this, "印章名称", data.stampname, "请填写名称", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "印章名称", data.stampname, "请填写名称", 0) {
             data.stampname = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "借出人", data.outusername, "请填写姓名", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "借出人", data.outusername, "请填写姓名", 0) {
             data.outusername = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "借出人电话", data.outtel, "请填写电话", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "借出人电话", data.outtel, "请填写电话", 0) {
             data.outtel = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "借用人/单位", data.needusername, "请填写人/单位", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "借用人/单位", data.needusername, "请填写人/单位", 0) {
             data.needusername = it
         })
-        binding.container.addView(ApplyMultiLineEdit(this, "借出事由", data.applyreason, "请输入理由") {
+        binding.contentView.addView(ApplyMultiLineEdit(this, "借出事由", data.applyreason, "请输入理由") {
             data.applyreason = it
         })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyDateEdit(
                 this,
                 "借出/归还时间",
@@ -2413,16 +2413,16 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType8() {
-        binding.container.addView(ApplyNormalEdit(this, "报销人", data.outusername, "请填写姓名", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "报销人", data.outusername, "请填写姓名", 0) {
             data.outusername = it
         })
-        binding.container.addView(ApplyMultiLineEdit(this, "报销事由", data.applyreason, "请输入理由") {
+        binding.contentView.addView(ApplyMultiLineEdit(this, "报销事由", data.applyreason, "请输入理由") {
             data.applyreason = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "引用单号", data.quotenum, "请填写单号", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "引用单号", data.quotenum, "请填写单号", 0) {
             data.quotenum = it
         })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplySelectOrEdit(
                 this,
                 "报销类型",
@@ -2432,7 +2432,7 @@ class CreateApplyActivity : BaseActivity() {
             ) {
                 data.applytype = it
             })
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "报销金额（¥）",
@@ -2442,26 +2442,26 @@ class CreateApplyActivity : BaseActivity() {
             ) {
                 data.applymoney = Utils.parseDouble(it)
             })
-        binding.container.addView(ApplyNormalEdit(this, "收款账户信息", data.bankname, "请填写收款账户信息", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "收款账户信息", data.bankname, "请填写收款账户信息", 0) {
             data.bankname = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "收款账户", data.banknum, "请填写收款账户", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "收款账户", data.banknum, "请填写收款账户", 0) {
             data.banknum = it
         })
     }
 
     private fun updateType9() {
-        binding.container.addView(ApplyNormalEdit(this, "借款人姓名", data.outusername, "请填写姓名", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "借款人姓名", data.outusername, "请填写姓名", 0) {
             data.outusername = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "身份证号码", data.outpasscard, "请填写身份证号", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "身份证号码", data.outpasscard, "请填写身份证号", 0) {
             data.outpasscard = it
         })
-        binding.container.addView(ApplyMultiLineEdit(this, "借款事由", data.applyreason, "请输入理由") {
+        binding.contentView.addView(ApplyMultiLineEdit(this, "借款事由", data.applyreason, "请输入理由") {
             data.applyreason = it
         })
         // The amount is shown formatted and parsed back to a Double on every edit.
-        binding.container.addView(
+        binding.contentView.addView(
             ApplyNormalEdit(
                 this,
                 "借款金额（¥）",
@@ -2473,14 +2473,14 @@ class CreateApplyActivity : BaseActivity() {
             })
         // Only enddate is passed in, but the callback returns two values, so startdate is
         // overwritten here too.
-        binding.container.addView(ApplyDate2Edit(this, "还款日期", data.enddate) { a, b ->
+        binding.contentView.addView(ApplyDate2Edit(this, "还款日期", data.enddate) { a, b ->
             data.startdate = a
             data.enddate = b
         })
-        binding.container.addView(ApplyNormalEdit(this, "收款账户信息", data.bankname, "请填写收款账户信息", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "收款账户信息", data.bankname, "请填写收款账户信息", 0) {
             data.bankname = it
         })
-        binding.container.addView(ApplyNormalEdit(this, "收款账户", data.banknum, "请填写收款账户", 0) {
+        binding.contentView.addView(ApplyNormalEdit(this, "收款账户", data.banknum, "请填写收款账户", 0) {
             data.banknum = it
         })
     }

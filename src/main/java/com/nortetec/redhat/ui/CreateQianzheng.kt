@@ -116,7 +116,7 @@ class CreateQianzheng : BaseActivity() {
         taskId = intent.getIntExtra("id", 0)
         eventId = intent.getIntExtra("eventId", 0)
 
-        user = DatabaseHelper.getInstance().user
+        user = DatabaseHelper.getInstance().getUser()
         localProjectId = PreferencesHelper.getInstance().projectId
 
 
@@ -378,7 +378,7 @@ class CreateQianzheng : BaseActivity() {
                 respLists.add(userId2)
                 respLists.add(userId3)
                 respLists.add(userId4)
-                val params: MutableMap<String, Any> = HashMap()
+                val params: HashMap<String, Any> = HashMap()
                 // When started with a cid, the project comes from the stored preference, not from
                 // the intent.
                 params["projectid"] = if (this.cid > 0) this.localProjectId else this.projectId

@@ -50,14 +50,14 @@ class CurrentTaskActivity : BaseActivity() {
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId
 
-        binding.backIcon.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         binding.benZhouContainer.setOnClickListener {
             binding.benZhouContainer.setBackgroundResource(R.drawable.bg_current_task_time)
             binding.benYueContainer.setBackgroundResource(0)
-            binding.benZhouText.setTextColor(Color.parseColor("#1E1F20"))
-            binding.benYueText.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.benZhou.setTextColor(Color.parseColor("#1E1F20"))
+            binding.benYue.setTextColor(Color.parseColor("#7C7C7C"))
             // Set before posting so that any count events that follow are compared and saved
             // against the Type1 store.
             taskType = 0
@@ -66,19 +66,19 @@ class CurrentTaskActivity : BaseActivity() {
         binding.benYueContainer.setOnClickListener {
             binding.benZhouContainer.setBackgroundResource(0)
             binding.benYueContainer.setBackgroundResource(R.drawable.bg_current_task_time)
-            binding.benZhouText.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.benYueText.setTextColor(Color.parseColor("#1E1F20"))
+            binding.benZhou.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.benYue.setTextColor(Color.parseColor("#1E1F20"))
             // Set before posting so that any count events that follow are compared and saved
             // against the Type2 store.
             taskType = 1
             EventBus.getDefault().post(SystemEvent(3))
         }
         taskHeaderAdapter = CurrentTaskStatePagerAdapter(supportFragmentManager)
-        binding.viewPager.adapter = taskHeaderAdapter
+        binding.viewpager.adapter = taskHeaderAdapter
         // With only four pages, this keeps every page alive. Pages that are not shown can still
         // report their counts.
-        binding.viewPager.offscreenPageLimit = 4
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewpager.offscreenPageLimit = 4
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val tab = binding.tabLayout.getTabAt(position)
                 if (tab != null) {
@@ -115,7 +115,7 @@ class CurrentTaskActivity : BaseActivity() {
         })
         // This rebuilds the tabs from the adapter and drops any custom views. The custom tab views
         // are therefore applied afterwards, in updateTaskStateHeader.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewpager)
         // This styles later selection changes only. The tab that is selected at start gets its
         // bold style in updateTabItem.
         binding.tabLayout.addOnTabSelectedListener(TabStyleListener())
@@ -125,7 +125,7 @@ class CurrentTaskActivity : BaseActivity() {
 
     private fun loadRangeDate() {
         ApiManager.getInstance()
-            .getCurrentTaskRangeDate(projectId, object : SingleDataCallback<TaskRangeDate?> {
+            .getCurrentTaskRangeDate(projectId, object : SingleDataCallback<TaskRangeDate?>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(data: TaskRangeDate?) {
                     if (data != null) {
@@ -161,7 +161,7 @@ class CurrentTaskActivity : BaseActivity() {
                     tvTabName.text = tabTexts[i]
                     // The listener does not fire for the tab that is already selected, so it is
                     // styled here.
-                    if (i == binding.viewPager.currentItem) {
+                    if (i == binding.viewpager.currentItem) {
                         tvTabName.typeface = Typeface.DEFAULT_BOLD
                         tvTabName.setTextColor(Color.parseColor("#1E1F20"))
                     }
@@ -189,7 +189,7 @@ class CurrentTaskActivity : BaseActivity() {
                             .getStateNumberOfType1(userId, projectId, state) else DatabaseHelper.getInstance()
                             .getStateNumberOfType2(userId, projectId, state)
                     if (number == null || count > number.count) {
-                        if (state != binding.viewPager.currentItem) {
+                        if (state != binding.viewpager.currentItem) {
                             tvTaskCount.setBackgroundResource(R.drawable.bg_red_10)
                             tvTaskCount.setTextColor(Color.WHITE)
                         } else {

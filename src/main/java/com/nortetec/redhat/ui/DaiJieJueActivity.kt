@@ -28,7 +28,7 @@ class DaiJieJueActivity : BaseActivity() {
 
     private fun loadDetail() {
         ApiManager.getInstance()
-            .getProblemDetail(projectId, did, object : SingleDataCallback<Problem?> {
+            .getProblemDetail(projectId, did, object : SingleDataCallback<Problem?>() {
                 override fun onSuccess(data: Problem?) {
                     hideLoading()
                     // A null result just hides the loading indicator and leaves the views

@@ -37,7 +37,7 @@ import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.base.permission.PermissionCallback
-import time.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 import rx.Subscription

@@ -272,7 +272,7 @@ class EditImportantActivity : BaseActivity() {
                             Utils.parseIntOrDefault(binding.editDays.text.toString().trim())
                         task.loopEndDate = binding.dateText.text.toString()
                         task.zeRenRenId = userId
-                        task.zeRenRenName = binding.nameView.text.toString()
+                        task.zeRenRenName = binding.name.text.toString()
                         task.zeRenRenAvatar = userAvatar
                         // Draft executors are rebuilt by pairing the i-th id with the i-th name,
                         // so ids (split on ",") and the name text (split on the full-width "，")
@@ -312,7 +312,7 @@ class EditImportantActivity : BaseActivity() {
                 binding.editName.setText(task.title)
                 this.userId = task.zeRenRenId
                 userAvatar = task.zeRenRenAvatar
-                binding.nameView.text = task.zeRenRenName
+                binding.name.text = task.zeRenRenName
                 Utils.loadAvatar(this, binding.avatar, userAvatar)
                 if (!task.zhiXingZhe.isEmpty()) {
                     val builder = StringBuilder()
@@ -545,12 +545,12 @@ class EditImportantActivity : BaseActivity() {
         // replaces them when it is present.
         if (data.respuserid > 0) {
             ids = data.respuserid.toString()
-            binding.nameView.text = data.respnickname
+            binding.name.text = data.respnickname
             binding.zhixingzheName.text = data.respnickname
             Utils.loadAvatar(this, binding.avatar, data.respavatar)
         } else {
             ids = ""
-            binding.nameView.text = ""
+            binding.name.text = ""
             binding.zhixingzheName.text = ""
             binding.avatar.setImageResource(0)
         }
@@ -686,7 +686,7 @@ class EditImportantActivity : BaseActivity() {
                 // A null id becomes 0, which counts as no responsible person.
                 userId = data.userId?.toInt()?:0
                 userAvatar = data.avatar
-                binding.nameView.text = data.name
+                binding.name.text = data.name
                 Utils.loadAvatar(this, binding.avatar, userAvatar)
             } else {
                 // The executor result is stored as-is in ids. The draft code later splits ids on

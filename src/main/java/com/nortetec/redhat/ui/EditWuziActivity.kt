@@ -48,7 +48,7 @@ import com.nortetec.redhat.wuzi.WuziYesOrNoEdit4
 import app.common.FilePathUtils
 import app.binding.AddWuziBinding
 import com.nortetec.redhat.base.permission.PermissionCallback
-import util.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

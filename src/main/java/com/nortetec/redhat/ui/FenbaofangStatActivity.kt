@@ -1,6 +1,7 @@
 package com.nortetec.redhat.ui
 
 import app.adapter.StatAdapter
+import app.listener.OnItemClickListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -52,7 +53,7 @@ class FenbaofangStatActivity : BaseActivity() {
         adapter = StatAdapter(this, datas)
         // Detail records are attached only in local mode. When stats came from the server, the
         // next screen gets just type, name and pid.
-        adapter.setOnItemClickedListener(StatAdapter.OnItemClickedListener { item: Stat ->
+        adapter.setOnItemClickedListener(OnItemClickListener { item: Stat ->
             val intent = Intent(this@FenbaofangStatActivity, FenbaofangListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("name", item.companyname)
@@ -81,8 +82,8 @@ class FenbaofangStatActivity : BaseActivity() {
             startActivity(intent)
         })
         // The adapter must exist before loadData, since the local branch notifies it at once.
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.swipeTarget.adapter = adapter
+        binding.swipeTarget.layoutManager = LinearLayoutManager(this)
         loadData()
     }
 
@@ -127,7 +128,7 @@ class FenbaofangStatActivity : BaseActivity() {
             // Only records from 分包方 with state of 1 or more are counted.
             val dd: List<LingxingJixie> = jixieList!!.filter { p -> p.occurcompany == "分包方" && p.state >= 1 }
             // Records with a null company name are grouped together under "".
-            lingxingJixieMap = dd.groupBy { c -> if (c.companyname != null) c.companyname else "" }
+            lingxingJixieMap = dd.groupBy { c -> c.companyname ?: "" }
             // For example, two records with confirmmoney 100 and 50 give allcount 2 and
             // allconfirmmoney 150.
             lingxingJixieMap!!.forEach { (key, value) ->
@@ -168,7 +169,7 @@ class FenbaofangStatActivity : BaseActivity() {
             })
         } else {
             val dd: List<LingxingYonggong> = yonggongList!!.filter { p: LingxingYonggong -> p.occurcompany == "分包方" && p.state >= 1 }
-            lingxingYonggongMap = dd.groupBy { c: LingxingYonggong -> if (c.companyname != null) c.companyname else "" }
+            lingxingYonggongMap = dd.groupBy { c: LingxingYonggong -> c.companyname ?: "" }
             lingxingYonggongMap!!.forEach { (key, value) ->
                 val i = Stat()
                 i.companyname = key

@@ -68,15 +68,15 @@ class FileCenterActivity : BaseActivity() {
         })
         fileSortView =
             SortSheet(this, object : SortSheet.SortListener {
-                override fun onSortBySize() {
+                override fun onOption4() {
                     binding.sortName.text = "按文件大小"
                 }
 
-                override fun onSortByType() {
+                override fun onOption3() {
                     binding.sortName.text = "按文件类型"
                 }
 
-                override fun onSortByName() {
+                override fun onOption2() {
                     // Reloads only when the sort key actually changes, so picking the current sort
                     // again sends no request.
                     if (sortName != "name") {
@@ -86,7 +86,7 @@ class FileCenterActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSortByModifyDate() {
+                override fun onOption1() {
                     if (sortName != "modifydate") {
                         sortName = "modifydate"
                         binding.sortName.text = "按修改时间"
@@ -151,7 +151,7 @@ class FileCenterActivity : BaseActivity() {
             projectId,
             name,
             0,
-            object : SingleDataCallback<CFile> {
+            object : SingleDataCallback<CFile>() {
                 override fun onFailed(message: String?) {
                     hideLoading()
                     showToast(message)
@@ -179,7 +179,7 @@ class FileCenterActivity : BaseActivity() {
             ApiManager.getInstance().getRootDir(
                 projectId,
                 sortName,
-                object : ListDataCallback<CFile> {
+                object : ListDataCallback<CFile>() {
                     override fun onFailed(message: String?) {
                         showToast(message)
                     }
@@ -228,7 +228,7 @@ class FileCenterActivity : BaseActivity() {
             ApiManager.getInstance().getRootDir(
                 projectId,
                 sortName,
-                object : ListDataCallback<CFile> {
+                object : ListDataCallback<CFile>() {
                     override fun onFailed(message: String?) {
                         showToast(message)
                         stopRefresh(binding.refresh)
@@ -255,7 +255,7 @@ class FileCenterActivity : BaseActivity() {
         favSubscription =
             ApiManager.getInstance().getFavDir(
                 projectId,
-                object : ListDataCallback<CFile> {
+                object : ListDataCallback<CFile>() {
                     override fun onFailed(message: String?) {
                         showToast(message)
                         stopRefresh(binding.refresh)

@@ -30,7 +30,7 @@ import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.widget.FileOperationView
 import app.binding.FileDetailBinding
-import dateutil.formatDateTime
+import app.common.formatDateTime
 import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -85,7 +85,7 @@ class FileDetailActivity : BaseActivity() {
             // While the operation panel is open (from onStart until onCanceled), further taps are
             // ignored, so the file is not added again.
             if (!isShowing) {
-                file?.select = true
+                file?.isSelect = true
                 binding.operationView.addFile(file!!)
             }
         }

@@ -127,8 +127,8 @@ class FileDirActivity : BaseActivity() {
         binding.swipeTarget.adapter = adapter
         binding.swipeTarget.layoutManager = LinearLayoutManager(this)
 
-        fileSortSheet = SortSheet(this, object : SortSheet.SortSheetListener {
-            override fun onSortByTime() {
+        fileSortSheet = SortSheet(this, object : SortSheet.SortListener {
+            override fun onOption1() {
                 if (sortType != 0) {
                     sortType = 0
                     // Time and name sorting change both the folder and file sort fields, so the
@@ -140,7 +140,7 @@ class FileDirActivity : BaseActivity() {
                 }
             }
 
-            override fun onSortByName() {
+            override fun onOption2() {
                 if (sortType != 1) {
                     sortType = 1
                     sortName = "name"
@@ -150,7 +150,7 @@ class FileDirActivity : BaseActivity() {
                 }
             }
 
-            override fun onSortByType() {
+            override fun onOption3() {
                 if (sortType != 2) {
                     sortType = 2
                     // Type and size sorting apply only to files, so sortName is left as it was and
@@ -161,7 +161,7 @@ class FileDirActivity : BaseActivity() {
                 }
             }
 
-            override fun onSortBySize() {
+            override fun onOption4() {
                 if (sortType != 3) {
                     sortType = 3
                     sortFileName = "filesize"
@@ -188,7 +188,7 @@ class FileDirActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
             }
         })
-        addDirOrFileSheet = AddItemSheet(this, object : AddItemSheet.AddItemSheetListener {
+        addDirOrFileSheet = AddItemSheet(this, object : AddItemSheet.AddItemListener {
             override fun onAddDir() {
                 editNameSheet?.show()
             }
@@ -203,7 +203,7 @@ class FileDirActivity : BaseActivity() {
                 addDir(name)
             }
         })
-        binding.backButton.setOnClickListener { finish() }
+        binding.back.setOnClickListener { finish() }
         binding.toSearch.setOnClickListener {
             Utils.startFileSearch(this, id, name)
         }
@@ -211,7 +211,7 @@ class FileDirActivity : BaseActivity() {
             binding.operationView.hide()
             fileSortSheet?.show()
         }
-        binding.addButton.setOnClickListener { addDirOrFileSheet?.show() }
+        binding.add.setOnClickListener { addDirOrFileSheet?.show() }
         binding.refresh.setOnRefreshListener {
             // A pull-to-refresh also marks operationView's data as stale and hides it before
             // reloading folders and files.
@@ -230,7 +230,7 @@ class FileDirActivity : BaseActivity() {
 
     private fun getDirList() {
         unsubscribe(dirListSubscription)
-        dirListSubscription = ApiManager.getInstance().getFilePath(projectId, id, object : ListDataCallback<CFile> {
+        dirListSubscription = ApiManager.getInstance().getFilePath(projectId, id, object : ListDataCallback<CFile>() {
             override fun onSuccess(list: MutableList<CFile>?) {
                 // The server path replaces the two starting entries only when it is non-empty.
                 // Otherwise the initial crumbs stay.
@@ -249,7 +249,7 @@ class FileDirActivity : BaseActivity() {
         // Any earlier folder request is cancelled first so a late response cannot overwrite the
         // list for the current folder.
         unsubscribe(dirSubscription)
-        dirSubscription = ApiManager.getInstance().getChildDir(projectId, sortName, id, object : ListDataCallback<CFile> {
+        dirSubscription = ApiManager.getInstance().getChildDir(projectId, sortName, id, object : ListDataCallback<CFile>() {
             override fun onSuccess(list: MutableList<CFile>?) {
                 dirs.clear()
                 if (!list.isNullOrEmpty()) {
@@ -274,7 +274,7 @@ class FileDirActivity : BaseActivity() {
         unsubscribe(fileSubscription)
         fileSubscription = ApiManager.getInstance().getFileList(
             projectId, sortFileName, id, if (isReset) 1 else 1 + files.size / 20,
-            object : ListDataCallback<CFile> {
+            object : ListDataCallback<CFile>() {
                 override fun onSuccess(list: MutableList<CFile>?) {
                     stopRefresh(binding.refresh)
                     if (isReset) {
@@ -303,7 +303,7 @@ class FileDirActivity : BaseActivity() {
     //添加项目文件夹
     private fun addDir(name: String) {
         ApiManager.getInstance().addDir(projectId, name, id,
-            object : SingleDataCallback<CFile> {
+            object : SingleDataCallback<CFile>() {
                 override fun onSuccess(data: CFile?) {
                     hideLoading()
                     // Creation does not refresh this page directly. onEvent handles this same

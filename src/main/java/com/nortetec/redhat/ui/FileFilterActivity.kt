@@ -1,7 +1,7 @@
 package com.nortetec.redhat.ui
 
 import android.os.Bundle
-import databinding.FileFilterBinding
+import app.binding.FileFilterBinding2
 import app.common.AppUtils
 import com.nortetec.redhat.base.eventbus.SystemEvent
 import com.nortetec.redhat.base.ui.BaseActivity
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
  * screen then closes.
  */
 class FileFilterActivity : BaseActivity() {
-    private lateinit var binding: FileFilterBinding
+    private lateinit var binding: FileFilterBinding2
     private var selectDirSheet: SelectDirSheet? = null
 
     private var dirId = 0
@@ -41,7 +41,7 @@ class FileFilterActivity : BaseActivity() {
     }
 
     private fun init() {
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
 
         selectDirSheet = SelectDirSheet(this)
         selectDirSheet!!.setOnDirSelectedListener(object : SelectDirSheet.OnDirSelectedListener {
@@ -148,7 +148,7 @@ class FileFilterActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding= FileFilterBinding.inflate(layoutInflater)
+        binding= FileFilterBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
 

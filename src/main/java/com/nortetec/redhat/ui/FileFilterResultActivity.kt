@@ -49,11 +49,11 @@ class FileFilterResultActivity : com.nortetec.redhat.base.ui.BaseActivity() {
             }
 
             override fun onMore(file: CFile) {
-                binding.fileDialog.showDialog(file.fileurl)
+                binding.aiFileDialog.showDialog(file.fileurl)
             }
         })
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.swipeTarget.adapter = adapter
+        binding.swipeTarget.layoutManager = LinearLayoutManager(this)
 
 
         binding.operationView.init(permissionManager)
@@ -62,7 +62,7 @@ class FileFilterResultActivity : com.nortetec.redhat.base.ui.BaseActivity() {
             override fun onStart() {
                 // Extra bottom padding stays applied while operations are active and is reset to 0
                 // on cancel.
-                binding.recyclerView.setPadding(0, 0, 0, bottom)
+                binding.swipeTarget.setPadding(0, 0, 0, bottom)
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -71,13 +71,13 @@ class FileFilterResultActivity : com.nortetec.redhat.base.ui.BaseActivity() {
                     file.isSelect = false
                 }
                 adapter.notifyDataSetChanged()
-                binding.recyclerView.setPadding(0, 0, 0, 0)
+                binding.swipeTarget.setPadding(0, 0, 0, 0)
             }
         })
 
-        binding.swipeLayout.setOnRefreshListener { search(true) }
-        binding.swipeLayout.setOnLoadMoreListener { search(false) }
-        binding.swipeLayout.setRefreshing(true)
+        binding.refresh.setOnRefreshListener { search(true) }
+        binding.refresh.setOnLoadMoreListener { search(false) }
+        binding.refresh.setRefreshing(true)
     }
 
     private fun search(isRefresh: Boolean) {
@@ -100,12 +100,12 @@ class FileFilterResultActivity : com.nortetec.redhat.base.ui.BaseActivity() {
                 map,
                 object : ListDataCallback<CFile>() {
                     override fun onFailed(message: String?) {
-                        stopRefresh(binding.swipeLayout)
+                        stopRefresh(binding.refresh)
                     }
 
                     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
                     override fun onSuccess(list: MutableList<CFile>?) {
-                        stopRefresh(binding.swipeLayout)
+                        stopRefresh(binding.refresh)
 
                         if (isRefresh) {
                             // Cleared only on success, so a failed refresh keeps the old rows.
@@ -121,9 +121,9 @@ class FileFilterResultActivity : com.nortetec.redhat.base.ui.BaseActivity() {
                             // The total is read from the first item of the returned page.
                             binding.count.text = "文件筛选结果（" + list[0].count + "）"
                             // A page shorter than 20 is taken as the last one.
-                            binding.swipeLayout.setLoadMoreEnabled(list.size >= 20)
+                            binding.refresh.setLoadMoreEnabled(list.size >= 20)
                         } else {
-                            binding.swipeLayout.setLoadMoreEnabled(false)
+                            binding.refresh.setLoadMoreEnabled(false)
                             if (allFiles.isEmpty()) {
                                 binding.count.text = "文件筛选结果（0）"
                             } else {

@@ -19,7 +19,7 @@ import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import rx.Subscription
-import util.hideKeyboard
+import app.common.hideKeyboard
 
 class FileSearchActivity : BaseActivity() {
     private lateinit var binding: FileSearchActivityBinding

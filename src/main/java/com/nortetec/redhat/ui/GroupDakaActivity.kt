@@ -34,7 +34,7 @@ import app.binding.GroupDakaBinding
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.listener.TaskDateListener
-import util.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -64,7 +64,7 @@ class GuestLoginActivity : BaseActivity() {
     }
 
     private fun loadData(){
-        ApiManager.getInstance().getGuestList(object : ListDataCallback<Group> {
+        ApiManager.getInstance().getGuestList(object : ListDataCallback<Group>() {
             override fun onFailed(message: String?) {
                 hideLoading()
                 showToast(message)
@@ -94,7 +94,7 @@ class GuestLoginActivity : BaseActivity() {
         }else{
             // The login uses the selected member's phone number and project id with a fixed
             // password.
-            ApiManager.getInstance().login(user!!.phonenum, "8888", user!!.projectid, object : SingleDataCallback<User?> {
+            ApiManager.getInstance().login(user!!.phonenum, "8888", user!!.projectid, object : SingleDataCallback<User?>() {
                 override fun onFailed(message: String?) {
                     hideLoading()
                     showToast(message)
@@ -111,7 +111,7 @@ class GuestLoginActivity : BaseActivity() {
                     if (user != null) {
                         // The token and project id are stored before the event is posted and
                         // MainActivity starts, so both can read them.
-                        PreferencesHelper.getInstance().token = user.token
+                        PreferencesHelper.getInstance().setToken(user.token)
                         PreferencesHelper.getInstance().projectId = user.projectid
                         EventBus.getDefault().post(AccountEvent(0, user))
                         startActivity(Intent(context, MainActivity::class.java))

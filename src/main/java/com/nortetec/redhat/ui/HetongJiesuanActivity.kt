@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FilterAdapter
 import app.adapter.SettlementAdapter
 import app.binding.HetongJiesuanBinding
-import format.NumberFormatter
+import app.common.AppUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.nortetec.redhat.base.eventbus.SystemEvent
 import com.nortetec.redhat.base.ui.BaseActivity
@@ -171,8 +171,8 @@ class HetongJiesuanActivity : BaseActivity() {
                     binding.jiesuanStatLayout.state1Count.text = "$state1count" + "个"
                     binding.jiesuanStatLayout.state2Count.text = "$state2count" + "个"
                     binding.jiesuanStatLayout.state3Count.text = "$state3count" + "个"
-                    binding.jiesuanStatLayout.unpaidMoney.text = "￥" + NumberFormatter.formatDouble(unpaymoneyall)//未付金额
-                    binding.jiesuanStatLayout.paidMoney.text = "￥" + NumberFormatter.formatDouble(paymoneyall)//已付金额
+                    binding.jiesuanStatLayout.unpaidMoney.text = "￥" + AppUtils.formatDouble(unpaymoneyall)//未付金额
+                    binding.jiesuanStatLayout.paidMoney.text = "￥" + AppUtils.formatDouble(paymoneyall)//已付金额
                 }
             }
         })

@@ -1,7 +1,7 @@
 package com.nortetec.redhat.ui
 
 import com.nortetec.redhat.network.ListDataCallback
-import utils.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 
 class IdListCallback : ListDataCallback<Int>() {
     /**

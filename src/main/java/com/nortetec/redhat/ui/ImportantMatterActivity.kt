@@ -40,7 +40,7 @@ class ImportantMatterActivity : BaseActivity() {
                 // Filter tools are hidden on the first tab only. The position is persisted so the
                 // next visit opens the same tab.
                 binding.toolView.visibility = if (position == 0) View.GONE else View.VISIBLE
-                PreferencesHelper.getInstance().eventTabPosition = position
+                PreferencesHelper.getInstance().setEventTabPosition(position)
             }
 
         })
@@ -87,7 +87,7 @@ class ImportantMatterActivity : BaseActivity() {
 
         // The saved tab is restored before updateTab(), so updateTabItem() bolds the restored tab
         // rather than the first one.
-        val index = PreferencesHelper.getInstance().eventTabPosition
+        val index = PreferencesHelper.getInstance().getEventTabPosition()
         binding.viewPager.setCurrentItem(index)
         updateTab()
     }

@@ -27,7 +27,7 @@ import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.util.Utils
 import app.binding.KanbanBinding
-import extension.formatDateTime
+import app.common.formatDateTime
 import rx.Subscription
 import com.nortetec.redhat.data.HistoryCloud
 import com.nortetec.redhat.data.HistoryLingxingJixie
@@ -46,11 +46,11 @@ import android.widget.ImageView
 import kotlin.math.roundToInt
 import android.view.Gravity
 import android.widget.FrameLayout
-import extensions.formatDateTime
-import extensions.formatDouble
-import extensions.parseDateNormalized
-import extensions.todayDate
-import numeric.MathUtils
+import app.common.formatDateTime
+import app.common.formatDouble
+import app.common.parseDateNormalized
+import app.common.todayDate
+import app.common.MathUtils
 import android.os.Bundle
 import java.util.ArrayList
 
@@ -417,9 +417,9 @@ class KanbanActivity : BaseActivity() {
             .addScoreList(projectId, userId, startDate, endDate, object : ListDataCallback<Work>() {
                 override fun onSuccess(data: List<Work>?) {
                     if (data == null || data.isEmpty()) {
-                        binding.scoreView.goodWorkLayout.visibility = View.GONE
+                        binding.scoreView.goodWorkView.visibility = View.GONE
                     } else {
-                        binding.scoreView.goodWorkLayout.visibility = View.VISIBLE
+                        binding.scoreView.goodWorkView.visibility = View.VISIBLE
                         // Old rows are removed before the new ones are added, so repeated loads do
                         // not stack duplicates. On an empty reply the old rows stay in place but
                         // are hidden with the layout.
@@ -441,23 +441,23 @@ class KanbanActivity : BaseActivity() {
                 // counts from this reply. A later reply replaces them. Before the first reply
                 // arrives, the views have no listeners.
                 data?.let { info ->
-                    binding.currentTaskView.userCount.text = "${info.usercount}人"
-                    binding.currentTaskView.todayPlanCount.text = "${info.todayplancount}人"
-                    binding.currentTaskView.todayTrueCount.text = "${info.todaytruecount}人"
-                    binding.currentTaskView.ruchangCount.text = "${info.ruchangcount}人"
-                    binding.currentTaskView.tuichangCount.text = "${info.tuichangcount}人"
+                    binding.currentTaskView.countOne.text = "${info.usercount}人"
+                    binding.currentTaskView.countTwo.text = "${info.todayplancount}人"
+                    binding.currentTaskView.countThree.text = "${info.todaytruecount}人"
+                    binding.currentTaskView.countJinchang.text = "${info.ruchangcount}人"
+                    binding.currentTaskView.countTuichang.text = "${info.tuichangcount}人"
                     binding.currentTaskView.userCountView.setOnClickListener {
                         val intent = Intent(context, UserCountActivity::class.java)
                         intent.putExtra("pid", projectId)
                         startActivity(intent)
                     }
-                    binding.currentTaskView.todayPlanView.setOnClickListener {
+                    binding.currentTaskView.planChuqinView.setOnClickListener {
                         Utils.openKanbanChuqinActivity(context, projectId)
                     }
-                    binding.currentTaskView.todayTrueView.setOnClickListener {
+                    binding.currentTaskView.realChuqunView.setOnClickListener {
                         Utils.openKanbanChuqinActivity(context, projectId)
                     }
-                    binding.currentTaskView.ruchangView.setOnClickListener {
+                    binding.currentTaskView.jinchangView.setOnClickListener {
                         // Opening the list is skipped when the count is zero, and a "no data"
                         // toast is shown instead.
                         if (info.ruchangcount > 0) {
@@ -476,11 +476,11 @@ class KanbanActivity : BaseActivity() {
                         }
                     }
 
-                    binding.currentTaskView.exportByMonthButton.setOnClickListener {
+                    binding.currentTaskView.export1.setOnClickListener {
                         exportUserSign(0)
                     }
 
-                    binding.currentTaskView.exportDirectButton.setOnClickListener {
+                    binding.currentTaskView.export2.setOnClickListener {
                         exportUserSign(1)
                     }
                 }
@@ -501,7 +501,7 @@ class KanbanActivity : BaseActivity() {
                     cloudShowUsers.clear()
                     if (data != null && data.isNotEmpty()) {
                         // 统计
-                        binding.cloudStatView.cloudUserView.visibility = View.VISIBLE
+                        binding.cloudStatLayout.cloudUserView.visibility = View.VISIBLE
                         cloudUsers.addAll(data)
                         // Only the first maxShowCount users go into the visible list, while
                         // cloudUsers keeps all of them. For example, 10 users gives 6 shown and 10
@@ -509,7 +509,7 @@ class KanbanActivity : BaseActivity() {
                         cloudShowUsers.addAll(if (data.size > maxShowCount) data.subList(0, (maxShowCount)) else data)
                         updateCloudUserView()
                     } else {
-                        binding.cloudStatView.cloudUserView.visibility = View.GONE
+                        binding.cloudStatLayout.cloudUserView.visibility = View.GONE
                     }
                 }
             })
@@ -528,10 +528,10 @@ class KanbanActivity : BaseActivity() {
                         // keyTaskId is only replaced when a task arrives; a null response leaves
                         // the previous id and view untouched.
                         keyTaskId = data.taskid
-                        binding.keyTaskLayout.keyTaskContainer.visibility = View.VISIBLE
+                        binding.currentTaskView.currentTaskContainer.visibility = View.VISIBLE
                         // The container is made visible first, and updateKeyTaskView runs 50 ms
                         // later on a separate message rather than inside this callback.
-                        binding.keyTaskLayout.keyTaskContainer.postDelayed({
+                        binding.currentTaskView.currentTaskContainer.postDelayed({
                             updateKeyTaskView(data)
                         }, 50)
                     }
@@ -557,11 +557,11 @@ class KanbanActivity : BaseActivity() {
                         if (data == null) {
                             //没有数据的情况下判断一下
                             updateCloudStat(null, true)
-                            binding.cloudLayout.cloudUserLayout.visibility = View.GONE
+                            binding.cloudStatLayout.cloudUserView.visibility = View.GONE
                         } else {
                             updateCloudStat(data.statinfo)
                             if (!data.statgroupbyuseridinfo.isNullOrEmpty()) {
-                                binding.cloudLayout.cloudUserLayout.visibility = View.VISIBLE
+                                binding.cloudStatLayout.cloudUserView.visibility = View.VISIBLE
                                 cloudUsers.addAll(data.statgroupbyuseridinfo!!)
                                 // The show list holds at most maxShowCount entries while
                                 // cloudUsers keeps all of them, e.g. 8 users gives 8 in cloudUsers
@@ -575,7 +575,7 @@ class KanbanActivity : BaseActivity() {
                                 )
                                 updateCloudUserView()
                             } else {
-                                binding.cloudLayout.cloudUserLayout.visibility = View.GONE
+                                binding.cloudStatLayout.cloudUserView.visibility = View.GONE
                             }
                         }
                     }
@@ -602,9 +602,9 @@ class KanbanActivity : BaseActivity() {
                         if (data == null) {
                             //没有数据的情况下判断一下
                             updateJinduStat(null, true)
-                            binding.jinduLayout.jinduUserLayout.visibility = View.GONE
-                            binding.jinduLayout.jinduRunningTaskLayout.visibility = View.GONE
-                            binding.jinduLayout.jinduDoneTaskLayout.visibility = View.GONE
+                            binding.jinduGuanliView.jinduUserView.visibility = View.GONE
+                            binding.jinduGuanliView.jinduRunningTaskView.visibility = View.GONE
+                            binding.jinduGuanliView.jinduDoneTaskView.visibility = View.GONE
                         } else {
                             // These five fields are only assigned when a report arrives; on a null
                             // report they keep the values from the previous report.
@@ -617,7 +617,7 @@ class KanbanActivity : BaseActivity() {
                             // Each section is shown only when its list is non-empty and hidden
                             // otherwise, so a section never stays visible over cleared data.
                             if (!data.overduegroupbyuseridstatinfo.isNullOrEmpty()) {
-                                binding.jinduLayout.jinduUserLayout.visibility = View.VISIBLE
+                                binding.jinduGuanliView.jinduUserView.visibility = View.VISIBLE
                                 jinduUsers.addAll(data.overduegroupbyuseridstatinfo!!) //总人数信息
                                 jinduShowUsers.addAll(
                                     if (data.overduegroupbyuseridstatinfo!!.size > maxShowCount)
@@ -627,13 +627,13 @@ class KanbanActivity : BaseActivity() {
                                 )
                                 updateJinduUserView()
                             } else {
-                                binding.jinduLayout.jinduUserLayout.visibility = View.GONE
+                                binding.jinduGuanliView.jinduUserView.visibility = View.GONE
                             }
 
                             // Same cap as the user list, e.g. 12 running tasks keeps 12 in
                             // jinduRuningTasks and shows the first 5.
                             if (!data.doingtasklistinfo.isNullOrEmpty()) {
-                                binding.jinduLayout.jinduRunningTaskLayout.visibility = View.VISIBLE
+                                binding.jinduGuanliView.jinduRunningTaskView.visibility = View.VISIBLE
                                 jinduRuningTasks.addAll(data.doingtasklistinfo!!) //任务列表信息
                                 jinduShowRuningTasks.addAll(
                                     if (data.doingtasklistinfo!!.size > maxShowCount)
@@ -643,12 +643,12 @@ class KanbanActivity : BaseActivity() {
                                 )
                                 updateJinduRunningTaskView()
                             } else {
-                                binding.jinduLayout.jinduRunningTaskLayout.visibility = View.GONE
+                                binding.jinduGuanliView.jinduRunningTaskView.visibility = View.GONE
                             }
 
 
                             if (!data.finishtaskinfo.isNullOrEmpty()) {
-                                binding.jinduLayout.jinduDoneTaskLayout.visibility = View.VISIBLE
+                                binding.jinduGuanliView.jinduDoneTaskView.visibility = View.VISIBLE
                                 jinduDoneTasks.addAll(data.finishtaskinfo!!) //任务列表信息
                                 jinduShowDoneTasks.addAll(
                                     if (data.finishtaskinfo!!.size > maxShowCount)
@@ -659,7 +659,7 @@ class KanbanActivity : BaseActivity() {
 
                                 updateJinduDoneTaskView()
                             } else {
-                                binding.jinduLayout.jinduDoneTaskLayout.visibility = View.GONE
+                                binding.jinduGuanliView.jinduDoneTaskView.visibility = View.GONE
                             }
 
                         }
@@ -686,15 +686,15 @@ class KanbanActivity : BaseActivity() {
                         if (data == null) {
                             //没有数据的情况下判断一下
                             updateJixieStat(null, true)
-                            binding.jixieLayout.jixieUserLayout.visibility = View.GONE
-                            binding.jixieLayout.jixieNoFinishLayout.visibility = View.GONE
+                            binding.lingxingJixieStatLayout.jixieUserView.visibility = View.GONE
+                            binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.GONE
                         } else {
                             // jixieFilterList takes listinfo as given, which may be null, and is
                             // not cleared on a null report.
                             jixieFilterList = data.listinfo
                             updateJixieStat(data.statinfo)
                             if (!data.applyinfo.isNullOrEmpty()) {
-                                binding.jixieLayout.jixieUserLayout.visibility = View.VISIBLE
+                                binding.lingxingJixieStatLayout.jixieUserView.visibility = View.VISIBLE
                                 jixieUsers.addAll(data.applyinfo!!) //总次数信息
                                 jixieShowUsers.addAll(
                                     if (data.applyinfo!!.size > maxShowCount)
@@ -704,11 +704,11 @@ class KanbanActivity : BaseActivity() {
                                 )
                                 updateJixieUserView()
                             } else {
-                                binding.jixieLayout.jixieUserLayout.visibility = View.GONE
+                                binding.lingxingJixieStatLayout.jixieUserView.visibility = View.GONE
                             }
 
                             if (!data.nofinishlist.isNullOrEmpty()) {
-                                binding.jixieLayout.jixieNoFinishLayout.visibility = View.VISIBLE
+                                binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.VISIBLE
                                 jixieNoFinishs.addAll(data.nofinishlist!!) //任务未结束信息
                                 jixieShowNoFinishs.addAll(
                                     if (data.nofinishlist!!.size > maxShowCount)
@@ -718,7 +718,7 @@ class KanbanActivity : BaseActivity() {
                                 )
                                 updateJixieNoFinishView()
                             } else {
-                                binding.jixieLayout.jixieNoFinishLayout.visibility = View.GONE
+                                binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.GONE
                             }
                         }
 
@@ -795,9 +795,9 @@ class KanbanActivity : BaseActivity() {
                             // to empty and both containers are hidden rather than left showing the
                             // previous date's rows.
                             if (mData == null) {
-                                updateYonggongStat(isEmpty = true)
-                                binding.lingxingYonggongStatView.userContainer.visibility = View.GONE
-                                binding.lingxingYonggongStatView.noFinishContainer.visibility =
+                                updateYonggongStat(reset = true)
+                                binding.lingxingYonggongStatView.yonggongUserView.visibility = View.GONE
+                                binding.lingxingYonggongStatView.yonggongNoFinishView.visibility =
                                     View.GONE
                             } else {
                                 // Stored as returned, even when null, so a later filter works on
@@ -806,7 +806,7 @@ class KanbanActivity : BaseActivity() {
                                 updateYonggongStat(mData.statinfo)
                                 mData.applyinfo.let { list ->
                                     if (!list.isNullOrEmpty()) {
-                                        binding.lingxingYonggongStatView.userContainer.visibility =
+                                        binding.lingxingYonggongStatView.yonggongUserView.visibility =
                                             View.VISIBLE
                                         // The full list is kept in yonggongUsers while
                                         // yonggongShowUsers gets only the first maxShowCount
@@ -823,7 +823,7 @@ class KanbanActivity : BaseActivity() {
                                         )
                                         updateYonggongUserView()
                                     } else {
-                                        binding.lingxingYonggongStatView.userContainer.visibility =
+                                        binding.lingxingYonggongStatView.yonggongUserView.visibility =
                                             View.GONE
                                     }
                                 }
@@ -831,7 +831,7 @@ class KanbanActivity : BaseActivity() {
                                 // the unfinished entries in their own container.
                                 mData.nofinishlist.let { list ->
                                     if (!list.isNullOrEmpty()) {
-                                        binding.lingxingYonggongStatView.noFinishContainer.visibility =
+                                        binding.lingxingYonggongStatView.yonggongNoFinishView.visibility =
                                             View.VISIBLE
                                         yonggongNoFinishs.addAll(list)
                                         yonggongShowNoFinishs.addAll(
@@ -842,7 +842,7 @@ class KanbanActivity : BaseActivity() {
                                         )
                                         updateYonggongNoFinishView()
                                     } else {
-                                        binding.lingxingYonggongStatView.noFinishContainer.visibility =
+                                        binding.lingxingYonggongStatView.yonggongNoFinishView.visibility =
                                             View.GONE
                                     }
                                 }
@@ -869,9 +869,9 @@ class KanbanActivity : BaseActivity() {
                             qianzhengNoFinishs.clear()
                             qianzhengShowNoFinishs.clear()
                             if (mData == null) {
-                                updateQianzhengStat(isEmpty = true)
-                                binding.qianzhengStatView.userContainer.visibility = View.GONE
-                                binding.qianzhengStatView.noFinishContainer.visibility = View.GONE
+                                updateQianzhengStat(reset = true)
+                                binding.qianzhengStatLayout.qianzhengUserView.visibility = View.GONE
+                                binding.qianzhengStatLayout.qianzhengNoFinishView.visibility = View.GONE
                             } else {
                                 // Holds this date's listinfo, or null, replacing whatever an
                                 // earlier date left behind.
@@ -879,7 +879,7 @@ class KanbanActivity : BaseActivity() {
                                 updateQianzhengStat(mData.statinfo)
                                 mData.applyinfo.let { list ->
                                     if (!list.isNullOrEmpty()) {
-                                        binding.qianzhengStatView.userContainer.visibility =
+                                        binding.qianzhengStatLayout.qianzhengUserView.visibility =
                                             View.VISIBLE
                                         qianzhengUsers.addAll(list)
                                         qianzhengShowUsers.addAll(
@@ -890,13 +890,13 @@ class KanbanActivity : BaseActivity() {
                                         )
                                         updateQianzhengUserView()
                                     } else {
-                                        binding.qianzhengStatView.userContainer.visibility =
+                                        binding.qianzhengStatLayout.qianzhengUserView.visibility =
                                             View.GONE
                                     }
                                 }
                                 mData.nofinishlist.let { list ->
                                     if (!list.isNullOrEmpty()) {
-                                        binding.qianzhengStatView.noFinishContainer.visibility =
+                                        binding.qianzhengStatLayout.qianzhengNoFinishView.visibility =
                                             View.VISIBLE
                                         qianzhengNoFinishs.addAll(list)
                                         qianzhengShowNoFinishs.addAll(
@@ -907,7 +907,7 @@ class KanbanActivity : BaseActivity() {
                                         )
                                         updateQianzhengNoFinishView()
                                     } else {
-                                        binding.qianzhengStatView.noFinishContainer.visibility =
+                                        binding.qianzhengStatLayout.qianzhengNoFinishView.visibility =
                                             View.GONE
                                     }
                                 }
@@ -931,8 +931,8 @@ class KanbanActivity : BaseActivity() {
                             // An empty list is treated like a null one: the empty view is shown in
                             // place of the list.
                             if (mData?.groupbyuseridinfo != null && mData.groupbyuseridinfo!!.isNotEmpty()) {
-                                binding.todoView.emptyView.visibility = View.GONE
-                                binding.todoView.listView.visibility = View.VISIBLE
+                                binding.todoView.todoNoData.visibility = View.GONE
+                                binding.todoView.todoUserView.visibility = View.VISIBLE
                                 todoUsers.addAll(mData.groupbyuseridinfo!!)
                                 todoShowUsers.addAll(
                                     if (mData.groupbyuseridinfo!!.size > maxShowCount) mData.groupbyuseridinfo!!.subList(
@@ -942,8 +942,8 @@ class KanbanActivity : BaseActivity() {
                                 )
                                 updateTodoUserView()
                             } else {
-                                binding.todoView.emptyView.visibility = View.VISIBLE
-                                binding.todoView.listView.visibility = View.GONE
+                                binding.todoView.todoNoData.visibility = View.VISIBLE
+                                binding.todoView.todoUserView.visibility = View.GONE
                             }
                         }
 
@@ -1025,14 +1025,14 @@ class KanbanActivity : BaseActivity() {
                     jixieUsers.clear()
                     jixieShowUsers.clear()
                     if (mData != null && mData.isNotEmpty()) {
-                        binding.lingxingJixieStatView.userContainer.visibility = View.VISIBLE
+                        binding.lingxingJixieStatLayout.jixieUserView.visibility = View.VISIBLE
                         jixieUsers.addAll(mData)
                         jixieShowUsers.addAll(
                             if (mData.size > maxShowCount) mData.subList(0, maxShowCount) else mData
                         )
                         updateJixieUserView()
                     } else {
-                        binding.lingxingJixieStatView.userContainer.visibility = View.GONE
+                        binding.lingxingJixieStatLayout.jixieUserView.visibility = View.GONE
                     }
                 }
 
@@ -1101,7 +1101,7 @@ class KanbanActivity : BaseActivity() {
                     yonggongUsers.clear()
                     yonggongShowUsers.clear()
                     if (mData != null && mData.isNotEmpty()) {
-                        binding.lingxingYonggongStatView.userContainer.visibility = View.VISIBLE
+                        binding.lingxingYonggongStatView.yonggongUserView.visibility = View.VISIBLE
                         yonggongUsers.addAll(mData)
                         yonggongShowUsers.addAll(
                             if (mData.size > maxShowCount) {
@@ -1112,7 +1112,7 @@ class KanbanActivity : BaseActivity() {
                         )
                         updateYonggongUserView()
                     } else {
-                        binding.lingxingYonggongStatView.userContainer.visibility = View.GONE
+                        binding.lingxingYonggongStatView.yonggongUserView.visibility = View.GONE
                     }
                 }
 
@@ -1153,7 +1153,7 @@ class KanbanActivity : BaseActivity() {
         // replaced, so the field always refers to the newest request.
         unsubscribe(lingxingYonggongStatSubscription)
         lingxingYonggongStatSubscription = ApiManager.getInstance()
-            .getKanbanLingxingYonggongStat(projectId, object : SingleDataCallback<Pojo> {
+            .getKanbanLingxingYonggongStat(projectId, object : SingleDataCallback<Pojo>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(data: Pojo?) {
                     // Creator stats and the unfinished list are fetched only after the summary
@@ -1171,16 +1171,16 @@ class KanbanActivity : BaseActivity() {
         unsubscribe(lingxingYonggongNoFinishSubscription)
         lingxingYonggongNoFinishSubscription = ApiManager.getInstance()
             .getNoFinishLingxingYonggongList(projectId,
-                object : ListDataCallback<LingxingYonggong> {
+                object : ListDataCallback<LingxingYonggong>() {
                     override fun onSuccess(data: List<LingxingYonggong>?) {
                         // Both lists are cleared before the null check, so an empty or null
                         // response also drops the previous entries rather than keeping stale ones.
                         yonggongNoFinishs.clear()
                         yonggongShowNoFinishs.clear()
                         if (data == null || data.isEmpty()) {
-                            binding.lingxingYonggongStatView.noFinishLayout.visibility = View.GONE
+                            binding.lingxingYonggongStatView.yonggongNoFinishView.visibility = View.GONE
                         } else {
-                            binding.lingxingYonggongStatView.noFinishLayout.visibility = View.VISIBLE
+                            binding.lingxingYonggongStatView.yonggongNoFinishView.visibility = View.VISIBLE
                             yonggongNoFinishs.addAll(data)
                             // Only the first maxShowCount entries are displayed
                             yonggongShowNoFinishs.addAll(if (data.size > maxShowCount) data.subList(
@@ -1198,14 +1198,14 @@ class KanbanActivity : BaseActivity() {
     private fun getNoFinishLingxingJixieList() {
         unsubscribe(jixieNoFinishSubscription)
         jixieNoFinishSubscription = ApiManager.getInstance()
-            .getNoFinishLingxingJixieList(projectId, object : ListDataCallback<LingxingJixie> {
+            .getNoFinishLingxingJixieList(projectId, object : ListDataCallback<LingxingJixie>() {
                 override fun onSuccess(data: List<LingxingJixie>?) {
                     jixieNoFinishs.clear()
                     jixieShowNoFinishs.clear()
                     if (data == null || data.isEmpty()) {
-                        binding.lingxingJixieStatView.noFinishLayout.visibility = View.GONE
+                        binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.GONE
                     } else {
-                        binding.lingxingJixieStatView.noFinishLayout.visibility = View.VISIBLE
+                        binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.VISIBLE
                         jixieNoFinishs.addAll(data)
                         // Same cap as the other panels: the full list is kept for later use and
                         // only the first maxShowCount entries are shown.
@@ -1222,14 +1222,14 @@ class KanbanActivity : BaseActivity() {
     private fun getReduceScoreList(userId: Int, startDate: String, endDate: String) {
         unsubscribe(reduceScoreSubscription)
         reduceScoreSubscription = ApiManager.getInstance()
-            .reduceScoreList(projectId, userId, startDate, endDate, object : ListDataCallback<Work> {
+            .reduceScoreList(projectId, userId, startDate, endDate, object : ListDataCallback<Work>() {
                 override fun onSuccess(data: List<Work>?) {
                     // Old rows are removed only when new data arrives. An empty result just hides
                     // the layout and leaves its previous children in place.
                     if (data == null || data.isEmpty()) {
-                        binding.scoreView.badWorkLayout.visibility = View.GONE
+                        binding.scoreView.badWorkView.visibility = View.GONE
                     } else {
-                        binding.scoreView.badWorkLayout.visibility = View.VISIBLE
+                        binding.scoreView.badWorkView.visibility = View.VISIBLE
                         binding.scoreView.badWorkList.removeAllViews()
                         // The position in the response is passed along with each work item.
                         data.forEachIndexed { index, work ->
@@ -1243,7 +1243,7 @@ class KanbanActivity : BaseActivity() {
     private fun getQianzhengStat() {
         unsubscribe(qianzhengStatSubscription)
         qianzhengStatSubscription = ApiManager.getInstance()
-            .getKanbanQianzhengStat(projectId, object : SingleDataCallback<Pojo> {
+            .getKanbanQianzhengStat(projectId, object : SingleDataCallback<Pojo>() {
                 // Suppresses the lint warning for text built by concatenation in setText.
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(data: Pojo?) {
@@ -1261,14 +1261,14 @@ class KanbanActivity : BaseActivity() {
     private fun getQianzhengCreatorStat() {
         unsubscribe(qianzhengCreatorStatSubscription)
         qianzhengCreatorStatSubscription = ApiManager.getInstance()
-            .getKanbanQianzhengCreatorStat(projectId, object : ListDataCallback<CreatorStat> {
+            .getKanbanQianzhengCreatorStat(projectId, object : ListDataCallback<CreatorStat>() {
                 override fun onSuccess(data: List<CreatorStat>?) {
                     qianzhengUsers.clear()
                     qianzhengShowUsers.clear()
                     if (data == null || data.isEmpty()) {
-                        binding.qianzhengStatView.creatorLayout.visibility = View.GONE
+                        binding.qianzhengStatLayout.qianzhengUserView.visibility = View.GONE
                     } else {
-                        binding.qianzhengStatView.creatorLayout.visibility = View.VISIBLE
+                        binding.qianzhengStatLayout.qianzhengUserView.visibility = View.VISIBLE
                         qianzhengUsers.addAll(data)
                         // Creators beyond maxShowCount stay in qianzhengUsers but are not
                         // rendered.
@@ -1285,14 +1285,14 @@ class KanbanActivity : BaseActivity() {
     private fun getNoFinishQianzhengList() {
         unsubscribe(qianzhengNoFinishSubscription)
         qianzhengNoFinishSubscription = ApiManager.getInstance()
-            .getNoFinishQianzhengList(projectId, object : ListDataCallback<QianzhengNoFinish> {
+            .getNoFinishQianzhengList(projectId, object : ListDataCallback<QianzhengNoFinish>() {
                 override fun onSuccess(data: List<QianzhengNoFinish>?) {
                     qianzhengNoFinishs.clear()
                     qianzhengShowNoFinishs.clear()
                     if (data == null || data.isEmpty()) {
-                        binding.qianzhengStatView.noFinishLayout.visibility = View.GONE
+                        binding.qianzhengStatLayout.qianzhengNoFinishView.visibility = View.GONE
                     } else {
-                        binding.qianzhengStatView.noFinishLayout.visibility = View.VISIBLE
+                        binding.qianzhengStatLayout.qianzhengNoFinishView.visibility = View.VISIBLE
                         qianzhengNoFinishs.addAll(data)
                         qianzhengShowNoFinishs.addAll(if (data.size > maxShowCount) data.subList(
                             0,
@@ -1307,7 +1307,7 @@ class KanbanActivity : BaseActivity() {
     private fun getQianzhengHistoryDate() {
         unsubscribe(qianzhengHistoryDateSubscription)
         qianzhengHistoryDateSubscription = ApiManager.getInstance()
-            .getQianzhengHistoryDate(projectId, object : ListDataCallback<HistoryDate> {
+            .getQianzhengHistoryDate(projectId, object : ListDataCallback<HistoryDate>() {
                 override fun onSuccess(data: List<HistoryDate>?) {
                     // A null or empty result leaves the selected date and the list untouched, and
                     // the history list is not requested.
@@ -1330,7 +1330,7 @@ class KanbanActivity : BaseActivity() {
     private fun getTodoHistoryMonthDate() {
         unsubscribe(todoHistoryMonthDateSubscription)
         todoHistoryMonthDateSubscription = ApiManager.getInstance()
-            .getKanbanTodoHistory(projectId, object : ListDataCallback<HistoryDate> {
+            .getKanbanTodoHistory(projectId, object : ListDataCallback<HistoryDate>() {
                 override fun onSuccess(data: List<HistoryDate>?) {
                     if (data != null && data.isNotEmpty()) {
                         // Sets the default date and the choice list only. No view is refreshed
@@ -1345,17 +1345,17 @@ class KanbanActivity : BaseActivity() {
     private fun getTodoStat() {
         unsubscribe(todoSubscription)
         todoSubscription = ApiManager.getInstance()
-            .getKanbanTodoStat(projectId, todoDateType, object : ListDataCallback<User> {
+            .getKanbanTodoStat(projectId, todoDateType, object : ListDataCallback<User>() {
                 override fun onSuccess(data: List<User>?) {
                     todoUsers.clear()
                     todoShowUsers.clear()
                     if (data == null || data.isEmpty()) {
                         // An empty result shows the empty placeholder in place of the user list.
-                        binding.todoView.emptyView.visibility = View.VISIBLE
-                        binding.todoView.userLayout.visibility = View.GONE
+                        binding.todoView.todoNoData.visibility = View.VISIBLE
+                        binding.todoView.todoUserView.visibility = View.GONE
                     } else {
-                        binding.todoView.emptyView.visibility = View.GONE
-                        binding.todoView.userLayout.visibility = View.VISIBLE
+                        binding.todoView.todoNoData.visibility = View.GONE
+                        binding.todoView.todoUserView.visibility = View.VISIBLE
                         todoUsers.addAll(data)
                         todoShowUsers.addAll(if (data.size > maxShowCount) data.subList(
                             0,
@@ -1370,7 +1370,7 @@ class KanbanActivity : BaseActivity() {
     private fun getYujing() {
         unsubscribe(yujingSubscription)
         yujingSubscription = ApiManager.getInstance()
-            .getKanbanYujing(projectId, object : SingleDataCallback<Stat> {
+            .getKanbanYujing(projectId, object : SingleDataCallback<Stat>() {
                 // The labels below are built by concatenation, so the SetTextI18n lint check is
                 // suppressed.
                 @SuppressLint("SetTextI18n")
@@ -1379,35 +1379,35 @@ class KanbanActivity : BaseActivity() {
                         // The latest result is kept in stat, and the labels below read it back
                         // from there.
                         stat = data
-                        binding.yujingView.attendanceDeviation.text = "出勤偏差：" + stat!!.currenttype1 + "个"
-                        binding.yujingView.attendanceTotalDeviation.text = "总偏差：" + stat!!.alltype1 + "个"
+                        binding.yujingView.count11.text = "出勤偏差：" + stat!!.currenttype1 + "个"
+                        binding.yujingView.count12.text = "总偏差：" + stat!!.alltype1 + "个"
 
-                        binding.yujingView.progressDeviation.text = "进度偏差：" + stat!!.currenttype2 + "个"
-                        binding.yujingView.progressTotalDeviation.text = "总偏差：" + stat!!.alltype2 + "个"
+                        binding.yujingView.count21.text = "进度偏差：" + stat!!.currenttype2 + "个"
+                        binding.yujingView.count22.text = "总偏差：" + stat!!.alltype2 + "个"
 
-                        binding.yujingView.laborDeviation.text = "劳动力偏差：" + stat!!.currenttype3 + "个"
-                        binding.yujingView.laborTotalDeviation.text = "总偏差：" + stat!!.alltype3 + "个"
+                        binding.yujingView.count31.text = "劳动力偏差：" + stat!!.currenttype3 + "个"
+                        binding.yujingView.count32.text = "总偏差：" + stat!!.alltype3 + "个"
 
                         // Badge counts are capped at 99
                         if (stat!!.currenttype1 > 0) {
                             // For example, a count of 150 shows as "99", while 42 shows as "42".
                             val count = if (stat!!.currenttype1 > 99) 99 else stat!!.currenttype1
-                            binding.yujingView.attendanceBadge.text = "$count"
+                            binding.yujingView.yujingCount1.text = "$count"
                             // Badges are only made visible here, and only for counts above zero. A
                             // zero count leaves the badge as it was.
-                            binding.yujingView.attendanceBadge.visibility = View.VISIBLE
+                            binding.yujingView.yujingCount1.visibility = View.VISIBLE
                         }
 
                         if (stat!!.currenttype2 > 0) {
                             val count = if (stat!!.currenttype2 > 99) 99 else stat!!.currenttype2
-                            binding.yujingView.progressBadge.text = "$count"
-                            binding.yujingView.progressBadge.visibility = View.VISIBLE
+                            binding.yujingView.yujingCount2.text = "$count"
+                            binding.yujingView.yujingCount2.visibility = View.VISIBLE
                         }
 
                         if (stat!!.currenttype3 > 0) {
                             val count = if (stat!!.currenttype3 > 99) 99 else stat!!.currenttype3
-                            binding.yujingView.laborBadge.text = "$count"
-                            binding.yujingView.laborBadge.visibility = View.VISIBLE
+                            binding.yujingView.yujingCount3.text = "$count"
+                            binding.yujingView.yujingCount3.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -1429,7 +1429,7 @@ class KanbanActivity : BaseActivity() {
             val name = intent.getStringExtra("name")
             binding.titleBar.setTitle("#" + projectId + " " + name)
         }
-        binding.currentTaskView.dateRangeText.setText(
+        binding.currentTaskView.projectDate.setText(
             AppUtils.formatDateTime(TimeUtils.getStartDate(), "yyyy.MM.dd") + " - "
                     + AppUtils.formatDateTime(TimeUtils.getEndDate(), "yyyy.MM.dd")
         )
@@ -1441,7 +1441,7 @@ class KanbanActivity : BaseActivity() {
         val totalTime = (endTime - startTime) / 24 / 60 / 60 / 1000
         // Integer division drops any partial day: a 30-day span is 2,592,000,000 ms, giving 30,
         // and 30.5 days also gives 30.
-        binding.currentTaskView.totalDaysText.setText("总工期：" + totalTime + "天")
+        binding.currentTaskView.projectDays.setText("总工期：" + totalTime + "天")
 
         //剩余天数
         val now = AppUtils.parseDateOrNow("yyyy.MM.dd")
@@ -1449,16 +1449,16 @@ class KanbanActivity : BaseActivity() {
         // Once today reaches the end date, the remaining count is pinned at 0 and the bar emptied
         // instead of going negative.
         if (nowTime >= endTime) {
-            binding.currentTaskView.progressBar.progress = 0
-            binding.currentTaskView.leftDaysText.text = "0"
+            binding.currentTaskView.progress.progress = 0
+            binding.currentTaskView.progressText.text = "0"
         } else {
             val leftTime =
                 (endTime - nowTime) / 24 / 60 / 60 / 1000
-            binding.currentTaskView.leftDaysText.text = leftTime.toString()
+            binding.currentTaskView.progressText.text = leftTime.toString()
             // The bar shows the share of days remaining, not elapsed: 12 of 30 days left gives 100
             // / 30 * 12 = 40.
             val right = 100.0f / totalTime * leftTime.toFloat()
-            binding.currentTaskView.progressBar.progress = right.toInt()
+            binding.currentTaskView.progress.progress = right.toInt()
         }
 
         //待办清单
@@ -1473,8 +1473,8 @@ class KanbanActivity : BaseActivity() {
         val day = calendar.get(Calendar.DATE)
         // Built in the same "yyyy.MM.dd" form as the other date labels, e.g. 2.5 becomes "02.05".
         yesterday = "" + year + "." + Utils.padTwoDigits(month) + "." + Utils.padTwoDigits(day)
-        binding.todoView.dateText.text = yesterday
-        binding.overlayView.setOnClickListener { view -> view.visibility = View.GONE }
+        binding.todoView.todoDate.text = yesterday
+        binding.kaoqinExportView.setOnClickListener { view -> view.visibility = View.GONE }
 
         binding.currentTaskView.keyTaskView.setOnClickListener { view ->
             val intent = Intent(context, KeyTaskActivity::class.java)
@@ -1482,7 +1482,7 @@ class KanbanActivity : BaseActivity() {
             intent.putExtra("keyTaskId", keyTaskId)
             startActivity(intent)
         }
-        binding.jinduGuanliView.historyDateButton.setOnClickListener { view0 ->
+        binding.jinduGuanliView.jinduWangqi.setOnClickListener { view0 ->
             historyDateType = if (jinduDateType == 1) {
                 6
             } else {
@@ -1495,26 +1495,26 @@ class KanbanActivity : BaseActivity() {
                 showHistoryDateView()
             }
         }
-        binding.jinduGuanliView.yesterdayDoneView.setOnClickListener { view ->
-            onYesterdayDoneClick(this, view)
+        binding.jinduGuanliView.jinduMonth.setOnClickListener { view ->
+            onJinduTabClick(view)
         }
-        binding.jinduGuanliView.totalDoneView.setOnClickListener { view ->
-            onTotalDoneClick(this, view)
+        binding.jinduGuanliView.jinduWeek.setOnClickListener { view ->
+            onJinduTabHistoryClick(view)
         }
-        binding.jinduGuanliView.weekPlanView.setOnClickListener { view ->
-            onWeekPlanClick(this, view)
+        binding.jinduGuanliView.jinduListArrow.setOnClickListener { view ->
+            onJinduUserToggleClick(view)
         }
-        binding.jinduGuanliView.totalPlanView.setOnClickListener { view ->
-            onTotalPlanClick(this, view)
+        binding.jinduGuanliView.jinduRunningTaskListArrow.setOnClickListener { view ->
+            onJinduRunningToggleClick(view)
         }
-        binding.jinduGuanliView.totalDelayView.setOnClickListener { view ->
-            onTotalDelayClick(this, view)
+        binding.jinduGuanliView.jinduDoneTaskListArrow.setOnClickListener { view ->
+            onJinduDoneToggleClick(view)
         }
 
-        binding.yujingView.currentType1View.setOnClickListener { view ->
+        binding.yujingView.chuqinPiancha.setOnClickListener { view ->
             onStatClick(view)
         }
-        binding.yujingView.allType1View.setOnClickListener { view ->
+        binding.yujingView.pianCha1.setOnClickListener { view ->
             if (stat != null) {
                 if (stat!!.alltype1 > 0) {
                     Utils.openPianchaKanban(this, 1, true, projectId)
@@ -1523,7 +1523,7 @@ class KanbanActivity : BaseActivity() {
                 }
             }
         }
-        binding.yujingView.currentType2View.setOnClickListener { view ->
+        binding.yujingView.jinduPiancha.setOnClickListener { view ->
             if (stat != null) {
                 if (stat!!.currenttype2 > 0) {
                     Utils.openPianchaKanban(this, 2, false, projectId)
@@ -1532,7 +1532,7 @@ class KanbanActivity : BaseActivity() {
                 }
             }
         }
-        binding.yujingView.allType2View.setOnClickListener { view ->
+        binding.yujingView.pianCha2.setOnClickListener { view ->
             if (stat != null) {
                 if (stat!!.alltype2 > 0) {
                     Utils.openPianchaKanban(this, 2, true, projectId)
@@ -1541,7 +1541,7 @@ class KanbanActivity : BaseActivity() {
                 }
             }
         }
-        binding.yujingView.currentType3View.setOnClickListener { view ->
+        binding.yujingView.laodongliPiancha.setOnClickListener { view ->
             if (stat != null) {
                 if (stat!!.currenttype3 > 0) {
                     Utils.openPianchaKanban(this, 3, false, projectId)
@@ -1550,7 +1550,7 @@ class KanbanActivity : BaseActivity() {
                 }
             }
         }
-        binding.yujingView.allType3View.setOnClickListener { view ->
+        binding.yujingView.pianCha3.setOnClickListener { view ->
             if (stat != null) {
                 if (stat!!.alltype3 > 0) {
                     Utils.openPianchaKanban(this, 3, true, projectId)
@@ -1561,41 +1561,41 @@ class KanbanActivity : BaseActivity() {
         }
 
         //待办清单
-        binding.todoView.yesterdayTab.setOnClickListener { view ->
+        binding.todoView.todoDay.setOnClickListener { view ->
             if (todoDateType != 0) {
                 // Only acts when another tab is selected, so tapping the active tab never
                 // refetches.
                 todoDateType = 0
-                binding.todoView.yesterdayTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-                binding.todoView.yesterdayTab.setTextColor(Color.parseColor("#1E1F20"))
-                binding.todoView.monthTab.setBackgroundResource(0)
-                binding.todoView.monthTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todoView.allTab.setBackgroundResource(0)
-                binding.todoView.allTab.setTextColor(Color.parseColor("#7C7C7C"))
-                binding.todoView.historyHeader.visibility = View.GONE
-                binding.todoView.yesterdayHeader.visibility = View.VISIBLE
+                binding.todoView.todoDay.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+                binding.todoView.todoDay.setTextColor(Color.parseColor("#1E1F20"))
+                binding.todoView.todoMonth.setBackgroundResource(0)
+                binding.todoView.todoMonth.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todoView.todoAll.setBackgroundResource(0)
+                binding.todoView.todoAll.setTextColor(Color.parseColor("#7C7C7C"))
+                binding.todoView.todoLine1.visibility = View.GONE
+                binding.todoView.todoLine2.visibility = View.VISIBLE
                 // Paging through dates is hidden here, as the yesterday view covers a single fixed
                 // day.
-                binding.todoView.previousButton.visibility = View.GONE
-                binding.todoView.nextButton.visibility = View.GONE
-                binding.todoView.dateText.text = yesterday
+                binding.todoView.todoHistory.visibility = View.GONE
+                binding.todoView.todoDownload.visibility = View.GONE
+                binding.todoView.todoDate.text = yesterday
                 // The list arrow is reset on each tab switch so its state matches the reloaded
                 // list.
                 resetArrowOrientation(binding.todoView.todoListArrow)
                 getTodoStat()
             }
         }
-        binding.todoView.monthTab.setOnClickListener { view ->
+        binding.todoView.todoMonth.setOnClickListener { view ->
             onTodoJinduTabClick(view)
         }
-        binding.todoView.allTab.setOnClickListener { view ->
+        binding.todoView.todoAll.setOnClickListener { view ->
             onTodoAllTabClick(view)
         }
-        binding.todoView.previousButton.setOnClickListener { view ->
-            onPreviousClick(this, view)
+        binding.todoView.todoHistory.setOnClickListener { view ->
+            onTodoHistoryClick(view)
         }
-        binding.todoView.nextButton.setOnClickListener { view ->
-            onNextClick(this, view)
+        binding.todoView.todoDownload.setOnClickListener { view ->
+            onTodoDownloadClick(view)
         }
         binding.todoView.todoListArrow.setOnClickListener { view ->
             onTodoUserToggleClick(view)
@@ -1609,65 +1609,65 @@ class KanbanActivity : BaseActivity() {
             hideOnClick(view)
         }
 
-        binding.lingxingYonggongStatView.laborInputView.setOnClickListener { view ->
-            onLaborInputClick(this, view)
+        binding.lingxingYonggongStatView.yonggongWangqi.setOnClickListener { view ->
+            onYonggongHistoryClick(view)
         }
-        binding.lingxingYonggongStatView.laborDemandView.setOnClickListener { view ->
-            onLaborDemandClick(this, view)
+        binding.lingxingYonggongStatView.yonggongMonth.setOnClickListener { view ->
+            onYonggongHistoryTabClick(view)
         }
-        binding.lingxingYonggongStatView.postSettingView.setOnClickListener { view ->
-            onPostSettingClick(this, view)
+        binding.lingxingYonggongStatView.yonggongAll.setOnClickListener { view ->
+            onYonggongCurrentTabClick(view)
         }
-        binding.lingxingYonggongStatView.workerReviewView.setOnClickListener { view ->
-            onWorkerReviewClick(this, view)
+        binding.lingxingYonggongStatView.yonggongListArrow.setOnClickListener { view ->
+            onYonggongUserToggleClick(view)
         }
-        binding.lingxingYonggongStatView.salaryView.setOnClickListener { view ->
-            onSalaryClick(this, view)
-        }
-
-        binding.lingxingJixieStatView.machineUseView.setOnClickListener { view ->
-            onMachineUseClick(this, view)
-        }
-        binding.lingxingJixieStatView.machineDemandView.setOnClickListener { view ->
-            onMachineDemandClick(this, view)
-        }
-        binding.lingxingJixieStatView.machineConfigView.setOnClickListener { view ->
-            onMachineConfigClick(this, view)
-        }
-        binding.lingxingJixieStatView.entryReviewView.setOnClickListener { view ->
-            onEntryReviewClick(this, view)
-        }
-        binding.lingxingJixieStatView.machineAttendanceView.setOnClickListener { view ->
-            onMachineAttendanceClick(this, view)
+        binding.lingxingYonggongStatView.yonggongNotDoneListArrow.setOnClickListener { view ->
+            onYonggongNoFinishToggle(view)
         }
 
-        binding.qianzhengStatView.materialEntryView.setOnClickListener { view ->
-            onMaterialEntryClick(this, view)
+        binding.lingxingJixieStatLayout.jixieWangqi.setOnClickListener { view ->
+            onJixieHistoryClick(view)
         }
-        binding.qianzhengStatView.materialTestView.setOnClickListener { view ->
-            onMaterialTestClick(this, view)
+        binding.lingxingJixieStatLayout.jixieMonth.setOnClickListener { view ->
+            onJixieTabHistoryClick(view)
         }
-        binding.qianzhengStatView.experimentView.setOnClickListener { view ->
-            onExperimentClick(this, view)
+        binding.lingxingJixieStatLayout.jixieAll.setOnClickListener { view ->
+            onJixieTabCurrentClick(view)
         }
-        binding.qianzhengStatView.acceptedView.setOnClickListener { view ->
-            onAcceptedClick(this, view)
+        binding.lingxingJixieStatLayout.jixieListArrow.setOnClickListener { view ->
+            onJixieUserToggle(view)
         }
-        binding.qianzhengStatView.suppliesView.setOnClickListener { view ->
-            onSuppliesClick(this, view)
+        binding.lingxingJixieStatLayout.jixieNotDoneListArrow.setOnClickListener { view ->
+            onJixieNoFinishToggle(view)
         }
 
-        binding.cloudStatView.cloudDocView.setOnClickListener { view ->
-            onCloudDocClick(this, view)
+        binding.qianzhengStatLayout.qianzhengWangqi.setOnClickListener { view ->
+            onQianzhengHistoryClick(view)
         }
-        binding.cloudStatView.warehouseView.setOnClickListener { view ->
-            onWarehouseClick(this, view)
+        binding.qianzhengStatLayout.qianzhengMonth.setOnClickListener { view ->
+            onQianzhengTabAllClick(view)
         }
-        binding.cloudStatView.expenseView.setOnClickListener { view ->
-            onExpenseClick(this, view)
+        binding.qianzhengStatLayout.qianzhengAll.setOnClickListener { view ->
+            onQianzhengTabCurrentClick(view)
         }
-        binding.cloudStatView.reimburseView.setOnClickListener { view ->
-            onReimburseClick(this, view)
+        binding.qianzhengStatLayout.qianzhengListArrow.setOnClickListener { view ->
+            onQianzhengUserToggle(view)
+        }
+        binding.qianzhengStatLayout.qianzhengNotDoneListArrow.setOnClickListener { view ->
+            onQianzhengToggleClick(view)
+        }
+
+        binding.cloudStatLayout.cloudWangqi.setOnClickListener { view ->
+            onCloudHistoryClick(view)
+        }
+        binding.cloudStatLayout.cloudMonth.setOnClickListener { view ->
+            onCloudDateTypeZeroClick(view)
+        }
+        binding.cloudStatLayout.cloudAll.setOnClickListener { view ->
+            onCloudDateTypeOneClick(view)
+        }
+        binding.cloudStatLayout.cloudListArrow.setOnClickListener { view ->
+            onCloudUserToggleClick(view)
         }
 
         // The adapter gets adapterData, the list the history date picker shows.
@@ -1702,16 +1702,16 @@ class KanbanActivity : BaseActivity() {
             return
         }
         todoDateType = 1
-        binding.todoView.todoTabFirst.setBackgroundResource(0)
-        binding.todoView.todoTabFirst.setTextColor(Color.parseColor("#7C7C7C"))
-        binding.todoView.todoTabJindu.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-        binding.todoView.todoTabJindu.setTextColor(Color.parseColor("#1E1F20"))
-        binding.todoView.todoTabAll.setBackgroundResource(0)
-        binding.todoView.todoTabAll.setTextColor(Color.parseColor("#7C7C7C"))
-        binding.todoView.todoAllStatView.visibility = View.GONE
-        binding.todoView.todoOtherStatView.visibility = View.GONE
-        binding.todoView.todoJinduStatView.visibility = View.VISIBLE
-        binding.todoView.todoJinduListView.visibility = View.VISIBLE
+        binding.todoView.todoDay.setBackgroundResource(0)
+        binding.todoView.todoDay.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.todoView.todoMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+        binding.todoView.todoMonth.setTextColor(Color.parseColor("#1E1F20"))
+        binding.todoView.todoAll.setBackgroundResource(0)
+        binding.todoView.todoAll.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.todoView.todoLine1.visibility = View.GONE
+        binding.todoView.todoLine2.visibility = View.GONE
+        binding.todoView.todoHistory.visibility = View.VISIBLE
+        binding.todoView.todoDownload.visibility = View.VISIBLE
 
         resetArrowOrientation(binding.todoView.todoListArrow)
 
@@ -1722,7 +1722,7 @@ class KanbanActivity : BaseActivity() {
             updateTodoHistoryDate()
             getHistoryTodoList()
         } else {
-            binding.todoView.todoEmptyView.visibility = View.VISIBLE
+            binding.todoView.todoNoData.visibility = View.VISIBLE
             binding.todoView.todoUserView.visibility = View.GONE
         }
     }
@@ -1732,19 +1732,19 @@ class KanbanActivity : BaseActivity() {
             return
         }
         todoDateType = 2
-        binding.todoView.todoTabFirst.setBackgroundResource(0)
-        binding.todoView.todoTabFirst.setTextColor(Color.parseColor("#7C7C7C"))
-        binding.todoView.todoTabJindu.setBackgroundResource(0)
-        binding.todoView.todoTabJindu.setTextColor(Color.parseColor("#7C7C7C"))
-        binding.todoView.todoTabAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-        binding.todoView.todoTabAll.setTextColor(Color.parseColor("#1E1F20"))
-        binding.todoView.todoAllStatView.visibility = View.VISIBLE
-        binding.todoView.todoOtherStatView.visibility = View.GONE
-        binding.todoView.todoJinduStatView.visibility = View.GONE
-        binding.todoView.todoJinduListView.visibility = View.GONE
+        binding.todoView.todoDay.setBackgroundResource(0)
+        binding.todoView.todoDay.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.todoView.todoMonth.setBackgroundResource(0)
+        binding.todoView.todoMonth.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.todoView.todoAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+        binding.todoView.todoAll.setTextColor(Color.parseColor("#1E1F20"))
+        binding.todoView.todoLine1.visibility = View.VISIBLE
+        binding.todoView.todoLine2.visibility = View.GONE
+        binding.todoView.todoHistory.visibility = View.GONE
+        binding.todoView.todoDownload.visibility = View.GONE
 
         // The All tab shows dateOfAll instead of a history period.
-        binding.todoView.todoDateView.text = dateOfAll
+        binding.todoView.todoDate.text = dateOfAll
 
         resetArrowOrientation(binding.todoView.todoListArrow)
 
@@ -1814,11 +1814,11 @@ class KanbanActivity : BaseActivity() {
             return
         }
         yonggongDateType = 0
-        binding.lingxingYonggongStatView.yonggongTabProgress.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-        binding.lingxingYonggongStatView.yonggongTabProgress.setTextColor(Color.parseColor("#1E1F20"))
-        binding.lingxingYonggongStatView.yonggongTabAll.setBackgroundResource(0)
-        binding.lingxingYonggongStatView.yonggongTabAll.setTextColor(Color.parseColor("#7C7C7C"))
-        binding.lingxingYonggongStatView.yonggongNotDoneListView.visibility = View.VISIBLE
+        binding.lingxingYonggongStatView.yonggongMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+        binding.lingxingYonggongStatView.yonggongMonth.setTextColor(Color.parseColor("#1E1F20"))
+        binding.lingxingYonggongStatView.yonggongAll.setBackgroundResource(0)
+        binding.lingxingYonggongStatView.yonggongAll.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.lingxingYonggongStatView.yonggongWangqi.visibility = View.VISIBLE
 
         resetArrowOrientation(binding.lingxingYonggongStatView.yonggongListArrow)
         resetArrowOrientation(binding.lingxingYonggongStatView.yonggongNotDoneListArrow)
@@ -1829,7 +1829,7 @@ class KanbanActivity : BaseActivity() {
             getHistoryLingxingYonggongList()
         } else {
             binding.lingxingYonggongStatView.yonggongUserView.visibility = View.GONE
-            binding.lingxingYonggongStatView.yonggongEmptyView.visibility = View.GONE
+            binding.lingxingYonggongStatView.yonggongNoFinishView.visibility = View.GONE
             getLingxingYonggongHistoryDate()
         }
     }
@@ -1841,10 +1841,10 @@ class KanbanActivity : BaseActivity() {
             return
         }
         jinduDateType = 1
-        binding.jinduGuanliView.jinduTabProgress.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-        binding.jinduGuanliView.jinduTabProgress.setTextColor(Color.parseColor("#1E1F20"))
-        binding.jinduGuanliView.jinduTabAll.setBackgroundResource(0)
-        binding.jinduGuanliView.jinduTabAll.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.jinduGuanliView.jinduMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+        binding.jinduGuanliView.jinduMonth.setTextColor(Color.parseColor("#1E1F20"))
+        binding.jinduGuanliView.jinduWeek.setBackgroundResource(0)
+        binding.jinduGuanliView.jinduWeek.setTextColor(Color.parseColor("#7C7C7C"))
 
         resetArrowOrientation(binding.jinduGuanliView.jinduListArrow)
         resetArrowOrientation(binding.jinduGuanliView.jinduDoneTaskListArrow)
@@ -1864,9 +1864,9 @@ class KanbanActivity : BaseActivity() {
             jinduYuQiWeiZhiXingStats = null
             jinduYuQiWeiZhiXingTasks = null
             updateJinduHistoryDate()
-            binding.jinduGuanliView.jinduDoneListView.visibility = View.GONE
-            binding.jinduGuanliView.jinduRunningListView.visibility = View.GONE
-            binding.jinduGuanliView.jinduEmptyView.visibility = View.GONE
+            binding.jinduGuanliView.jinduDoneTaskView.visibility = View.GONE
+            binding.jinduGuanliView.jinduRunningTaskView.visibility = View.GONE
+            binding.jinduGuanliView.jinduUserView.visibility = View.GONE
         }
     }
 
@@ -1877,11 +1877,11 @@ class KanbanActivity : BaseActivity() {
             return
         }
         yonggongDateType = 1
-        binding.lingxingYonggongStatView.yonggongTabProgress.setBackgroundResource(0)
-        binding.lingxingYonggongStatView.yonggongTabProgress.setTextColor(Color.parseColor("#7C7C7C"))
-        binding.lingxingYonggongStatView.yonggongTabAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-        binding.lingxingYonggongStatView.yonggongTabAll.setTextColor(Color.parseColor("#1E1F20"))
-        binding.lingxingYonggongStatView.yonggongNotDoneListView.visibility = View.GONE
+        binding.lingxingYonggongStatView.yonggongMonth.setBackgroundResource(0)
+        binding.lingxingYonggongStatView.yonggongMonth.setTextColor(Color.parseColor("#7C7C7C"))
+        binding.lingxingYonggongStatView.yonggongAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+        binding.lingxingYonggongStatView.yonggongAll.setTextColor(Color.parseColor("#1E1F20"))
+        binding.lingxingYonggongStatView.yonggongWangqi.visibility = View.GONE
 
         resetArrowOrientation(binding.lingxingYonggongStatView.yonggongListArrow)
         resetArrowOrientation(binding.lingxingYonggongStatView.yonggongNotDoneListArrow)
@@ -1934,10 +1934,10 @@ class KanbanActivity : BaseActivity() {
             jinduDateType = 0
             // Background 0 removes the drawable. Only the selected tab keeps bg_kanban_jindu_2 and
             // the darker text.
-            binding.jinduGuanliView.jinduCurrentTab.setBackgroundResource(0)
-            binding.jinduGuanliView.jinduCurrentTab.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.jinduGuanliView.jinduHistoryTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.jinduGuanliView.jinduHistoryTab.setTextColor(Color.parseColor("#1E1F20"))
+            binding.jinduGuanliView.jinduMonth.setBackgroundResource(0)
+            binding.jinduGuanliView.jinduMonth.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.jinduGuanliView.jinduWeek.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.jinduGuanliView.jinduWeek.setTextColor(Color.parseColor("#1E1F20"))
             // Arrows are reset because the lists are rebuilt for the new date type.
             resetArrowOrientation(binding.jinduGuanliView.jinduListArrow)
             resetArrowOrientation(binding.jinduGuanliView.jinduDoneTaskListArrow)
@@ -1955,7 +1955,7 @@ class KanbanActivity : BaseActivity() {
                 jinduYuQiWeiWanChengTasks = null
                 jinduYuQiWeiZhiXingTasks = null
                 updateJinduHistoryDate()
-                binding.jinduGuanliView.jinduListView.visibility = View.GONE
+                binding.jinduGuanliView.jinduUserView.visibility = View.GONE
                 binding.jinduGuanliView.jinduRunningTaskView.visibility = View.GONE
                 binding.jinduGuanliView.jinduDoneTaskView.visibility = View.GONE
             }
@@ -1976,11 +1976,11 @@ class KanbanActivity : BaseActivity() {
     private fun onJixieTabHistoryClick(v: View) {
         if (jixieDateType != 0) {
             jixieDateType = 0
-            binding.lingxingJixieStatLayout.jixieHistoryTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.lingxingJixieStatLayout.jixieHistoryTab.setTextColor(Color.parseColor("#1E1F20"))
-            binding.lingxingJixieStatLayout.jixieCurrentTab.setBackgroundResource(0)
-            binding.lingxingJixieStatLayout.jixieCurrentTab.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.lingxingJixieStatLayout.jixieHistoryDateView.visibility = View.VISIBLE
+            binding.lingxingJixieStatLayout.jixieMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.lingxingJixieStatLayout.jixieMonth.setTextColor(Color.parseColor("#1E1F20"))
+            binding.lingxingJixieStatLayout.jixieAll.setBackgroundResource(0)
+            binding.lingxingJixieStatLayout.jixieAll.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.lingxingJixieStatLayout.jixieWangqi.visibility = View.VISIBLE
             resetArrowOrientation(binding.lingxingJixieStatLayout.jixieListArrow)
             resetArrowOrientation(binding.lingxingJixieStatLayout.jixieNotDoneListArrow)
             if (!jixieHistoryDateList.isNullOrEmpty()) {
@@ -2001,11 +2001,11 @@ class KanbanActivity : BaseActivity() {
         jixieFilterList = null
         if (jixieDateType != 1) {
             jixieDateType = 1
-            binding.lingxingJixieStatLayout.jixieHistoryTab.setBackgroundResource(0)
-            binding.lingxingJixieStatLayout.jixieHistoryTab.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.lingxingJixieStatLayout.jixieCurrentTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.lingxingJixieStatLayout.jixieCurrentTab.setTextColor(Color.parseColor("#1E1F20"))
-            binding.lingxingJixieStatLayout.jixieHistoryDateView.visibility = View.GONE
+            binding.lingxingJixieStatLayout.jixieMonth.setBackgroundResource(0)
+            binding.lingxingJixieStatLayout.jixieMonth.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.lingxingJixieStatLayout.jixieAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.lingxingJixieStatLayout.jixieAll.setTextColor(Color.parseColor("#1E1F20"))
+            binding.lingxingJixieStatLayout.jixieWangqi.visibility = View.GONE
             resetArrowOrientation(binding.lingxingJixieStatLayout.jixieListArrow)
             resetArrowOrientation(binding.lingxingJixieStatLayout.jixieNotDoneListArrow)
             // This runs while the history date view is hidden, so the label is refreshed for the
@@ -2060,11 +2060,11 @@ class KanbanActivity : BaseActivity() {
     private fun onQianzhengTabAllClick(v: View) {
         if (qianzhengDateType != 0) {
             qianzhengDateType = 0
-            binding.qianzhengStatLayout.qianzhengHistoryTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.qianzhengStatLayout.qianzhengHistoryTab.setTextColor(Color.parseColor("#1E1F20"))
-            binding.qianzhengStatLayout.qianzhengCurrentTab.setBackgroundResource(0)
-            binding.qianzhengStatLayout.qianzhengCurrentTab.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.qianzhengStatLayout.qianzhengHistoryDateView.visibility = View.VISIBLE
+            binding.qianzhengStatLayout.qianzhengMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.qianzhengStatLayout.qianzhengMonth.setTextColor(Color.parseColor("#1E1F20"))
+            binding.qianzhengStatLayout.qianzhengAll.setBackgroundResource(0)
+            binding.qianzhengStatLayout.qianzhengAll.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.qianzhengStatLayout.qianzhengWangqi.visibility = View.VISIBLE
             resetArrowOrientation(binding.qianzhengStatLayout.qianzhengListArrow)
             resetArrowOrientation(binding.qianzhengStatLayout.qianzhengNotDoneListArrow)
             if (!qianzhengHistoryDateList.isNullOrEmpty()) {
@@ -2085,11 +2085,11 @@ class KanbanActivity : BaseActivity() {
         qianzhengFilterList = null
         if (qianzhengDateType != 1) {
             qianzhengDateType = 1
-            binding.qianzhengStatLayout.qianzhengHistoryTab.setBackgroundResource(0)
-            binding.qianzhengStatLayout.qianzhengHistoryTab.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.qianzhengStatLayout.qianzhengCurrentTab.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.qianzhengStatLayout.qianzhengCurrentTab.setTextColor(Color.parseColor("#1E1F20"))
-            binding.qianzhengStatLayout.qianzhengHistoryDateView.visibility = View.GONE
+            binding.qianzhengStatLayout.qianzhengMonth.setBackgroundResource(0)
+            binding.qianzhengStatLayout.qianzhengMonth.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.qianzhengStatLayout.qianzhengAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.qianzhengStatLayout.qianzhengAll.setTextColor(Color.parseColor("#1E1F20"))
+            binding.qianzhengStatLayout.qianzhengWangqi.visibility = View.GONE
             resetArrowOrientation(binding.qianzhengStatLayout.qianzhengListArrow)
             resetArrowOrientation(binding.qianzhengStatLayout.qianzhengNotDoneListArrow)
             updateQianzhengHistoryDate()
@@ -2121,14 +2121,14 @@ class KanbanActivity : BaseActivity() {
         if (needShowCount > 0) {
             qianzhengShowNoFinishs.clear()
             qianzhengShowNoFinishs.addAll(qianzhengNoFinishs.subList(0, maxShowCount))
-            binding.qianzhengStatLayout.qianzhengNoFinishArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+            binding.qianzhengStatLayout.qianzhengNotDoneListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
             // After collapsing, the list gets shorter and its top can end up under the title bar,
             // so the page scrolls back to it.
             scrollToPlateTopIfNeed(binding.qianzhengStatLayout.qianzhengNoFinishView)
         } else {
             qianzhengShowNoFinishs.clear()
             qianzhengShowNoFinishs.addAll(qianzhengNoFinishs)
-            binding.qianzhengStatLayout.qianzhengNoFinishArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+            binding.qianzhengStatLayout.qianzhengNotDoneListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
         }
         updateQianzhengNoFinishView()
     }
@@ -2151,18 +2151,18 @@ class KanbanActivity : BaseActivity() {
     private fun onCloudDateTypeZeroClick(view: View) {
         if (cloudDateType != 0) {
             cloudDateType = 0
-            binding.cloudStatLayout.cloudPastText.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.cloudStatLayout.cloudPastText.setTextColor(Color.parseColor("#1E1F20"))
-            binding.cloudStatLayout.cloudCurrentText.setBackgroundResource(0)
-            binding.cloudStatLayout.cloudCurrentText.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.cloudStatLayout.historyDateLayout.visibility = View.VISIBLE
+            binding.cloudStatLayout.cloudMonth.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.cloudStatLayout.cloudMonth.setTextColor(Color.parseColor("#1E1F20"))
+            binding.cloudStatLayout.cloudAll.setBackgroundResource(0)
+            binding.cloudStatLayout.cloudAll.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.cloudStatLayout.cloudWangqi.visibility = View.VISIBLE
             resetArrowOrientation(binding.cloudStatLayout.cloudListArrow)
             if (cloudHistoryDateList.isNotEmpty()) {
                 cloudHistoryDate = cloudHistoryDateList[0]
                 updateCloudHistoryDate()
                 getHistoryCloudList()
             } else {
-                updateCloudStat(refresh = true)
+                updateCloudStat(reset = true)
                 updateCloudHistoryDate()
                 binding.cloudStatLayout.cloudUserView.visibility = View.GONE
             }
@@ -2174,11 +2174,11 @@ class KanbanActivity : BaseActivity() {
     private fun onCloudDateTypeOneClick(view: View) {
         if (cloudDateType != 1) {
             cloudDateType = 1
-            binding.cloudStatLayout.cloudPastText.setBackgroundResource(0)
-            binding.cloudStatLayout.cloudPastText.setTextColor(Color.parseColor("#7C7C7C"))
-            binding.cloudStatLayout.cloudCurrentText.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
-            binding.cloudStatLayout.cloudCurrentText.setTextColor(Color.parseColor("#1E1F20"))
-            binding.cloudStatLayout.historyDateLayout.visibility = View.GONE
+            binding.cloudStatLayout.cloudMonth.setBackgroundResource(0)
+            binding.cloudStatLayout.cloudMonth.setTextColor(Color.parseColor("#7C7C7C"))
+            binding.cloudStatLayout.cloudAll.setBackgroundResource(R.drawable.bg_kanban_jindu_2)
+            binding.cloudStatLayout.cloudAll.setTextColor(Color.parseColor("#1E1F20"))
+            binding.cloudStatLayout.cloudWangqi.visibility = View.GONE
             // A mode switch replaces the user list, so the arrow returns to its collapsed
             // orientation.
             resetArrowOrientation(binding.cloudStatLayout.cloudListArrow)
@@ -2270,12 +2270,12 @@ class KanbanActivity : BaseActivity() {
         if (needShowCount > 0) {
             jinduShowUsers.clear()
             jinduShowUsers.addAll(jinduUsers.subList(0, maxShowCount))
-            binding.jinduGuanliView.jinduUserArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+            binding.jinduGuanliView.jinduListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
             scrollToPlateTopIfNeed(binding.jinduGuanliView.jinduUserView)
         } else {
             jinduShowUsers.clear()
             jinduShowUsers.addAll(jinduUsers)
-            binding.jinduGuanliView.jinduUserArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+            binding.jinduGuanliView.jinduListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
         }
         updateJinduUserView()
     }
@@ -2284,12 +2284,12 @@ class KanbanActivity : BaseActivity() {
         if (needShowCount > 0) {
             jinduShowRuningTasks.clear()
             jinduShowRuningTasks.addAll(jinduRuningTasks.subList(0, maxShowCount))
-            binding.jinduGuanliView.jinduRunningArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+            binding.jinduGuanliView.jinduRunningTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
             scrollToPlateTopIfNeed(binding.jinduGuanliView.jinduRunningTaskView)
         } else {
             jinduShowRuningTasks.clear()
             jinduShowRuningTasks.addAll(jinduRuningTasks)
-            binding.jinduGuanliView.jinduRunningArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+            binding.jinduGuanliView.jinduRunningTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
         }
         updateJinduRunningTaskView()
     }
@@ -2298,12 +2298,12 @@ class KanbanActivity : BaseActivity() {
         if (needShowCount > 0) {
             jinduShowDoneTasks.clear()
             jinduShowDoneTasks.addAll(jinduDoneTasks.subList(0, maxShowCount))
-            binding.jinduGuanliView.jinduDoneArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
+            binding.jinduGuanliView.jinduDoneTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_down)
             scrollToPlateTopIfNeed(binding.jinduGuanliView.jinduDoneTaskView)
         } else {
             jinduShowDoneTasks.clear()
             jinduShowDoneTasks.addAll(jinduDoneTasks)
-            binding.jinduGuanliView.jinduDoneArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
+            binding.jinduGuanliView.jinduDoneTaskListArrow.setImageResource(R.drawable.ic_kanban_arrow_up)
         }
         updateJinduDoneTaskView()
     }
@@ -2378,19 +2378,19 @@ class KanbanActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateCloudHistoryDate() {
-        binding.cloudLayout.apply {
+        binding.cloudStatLayout.apply {
             val type = cloudDateType
             val today = cloudHistoryDate
             // Type 0 shows the stored range and is empty until a range is set. Any other type
             // shows today's date followed by 至今.
             if (type == 0) {
                 if (today == null) {
-                    dateText.text = ""
+                    cloudDate.text = ""
                 } else {
-                    dateText.text = AppUtils.formatDateTime(today.startdate, "yyyy.MM.dd") + " - " + AppUtils.formatDateTime(today.enddate, "yyyy.MM.dd")
+                    cloudDate.text = AppUtils.formatDateTime(today.startdate, "yyyy.MM.dd") + " - " + AppUtils.formatDateTime(today.enddate, "yyyy.MM.dd")
                 }
             } else {
-                dateText.text = AppUtils.formatDateTime(TimeUtils.currentDate(), "yyyy.MM.dd") + " - " + "至今"
+                cloudDate.text = AppUtils.formatDateTime(TimeUtils.currentDate(), "yyyy.MM.dd") + " - " + "至今"
             }
         }
     }
@@ -2400,23 +2400,23 @@ class KanbanActivity : BaseActivity() {
         pojo: Pojo? = null,
         reset: Boolean = false,
     ) {
-        binding.cloudLayout.apply {
+        binding.cloudStatLayout.apply {
             // A reset or a missing pojo shows 0 for all three counts, so old values never stay on
             // screen.
-            cloudDiskCount.text = "${if (reset || pojo == null) 0 else pojo.clouddiskcount}个"
-            fileCount.text = "${if (reset || pojo == null) 0 else pojo.filecount}个"
-            visaCount.text = "${if (reset || pojo == null) 0 else pojo.visacount}个"
+            cloudCountView.text = "${if (reset || pojo == null) 0 else pojo.clouddiskcount}个"
+            cloudTaskCountView.text = "${if (reset || pojo == null) 0 else pojo.filecount}个"
+            cloudQianzhengCountView.text = "${if (reset || pojo == null) 0 else pojo.visacount}个"
         }
     }
 
     @SuppressLint("InflateParams")
     private fun updateCloudUserView() {
         if (cloudUsers.size > maxShowCount) {
-            binding.cloudLayout.userMore.visibility = View.VISIBLE
+            binding.cloudStatLayout.cloudListArrow.visibility = View.VISIBLE
         } else {
-            binding.cloudLayout.userMore.visibility = View.GONE
+            binding.cloudStatLayout.cloudListArrow.visibility = View.GONE
         }
-        binding.cloudLayout.userContainer.removeAllViews()
+        binding.cloudStatLayout.cloudList.removeAllViews()
         cloudShowUsers.forEach { item ->
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_cloud_user, null)
             val avatar = view.findViewById<ImageView>(R.id.avatar)
@@ -2429,18 +2429,18 @@ class KanbanActivity : BaseActivity() {
             count2.text = item.filecount.toString()
             count3.text = item.visacount.toString()
             Utils.loadAvatar(view.context, avatar, item.resuseravatar)
-            binding.cloudLayout.userContainer.addView(view)
+            binding.cloudStatLayout.cloudList.addView(view)
         }
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduDoneTaskView() {
         if (jinduDoneTasks.size > maxShowCount) {
-            binding.jinduLayout.doneTaskMore.visibility = View.VISIBLE
+            binding.jinduGuanliView.jinduDoneTaskListArrow.visibility = View.VISIBLE
         } else {
-            binding.jinduLayout.doneTaskMore.visibility = View.GONE
+            binding.jinduGuanliView.jinduDoneTaskListArrow.visibility = View.GONE
         }
-        binding.jinduLayout.doneTaskContainer.removeAllViews()
+        binding.jinduGuanliView.jinduDoneTaskList.removeAllViews()
         jinduShowDoneTasks.forEach { item ->
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_done_task, null)
             val avatar = view.findViewById<ImageView>(R.id.avatar)
@@ -2454,18 +2454,18 @@ class KanbanActivity : BaseActivity() {
             view.setOnClickListener {
                 Utils.openTaskDetail(this, item.taskid)
             }
-            binding.jinduLayout.doneTaskContainer.addView(view)
+            binding.jinduGuanliView.jinduDoneTaskList.addView(view)
         }
-        binding.jinduLayout.doneTaskCount.text = "数量：" + jinduDoneTasks.size
+        binding.jinduGuanliView.doneCount.text = "数量：" + jinduDoneTasks.size
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateJinduHistoryDate() {
         val today = jinduHistoryDate
         if (today == null) {
-            binding.jinduLayout.dateText.text = ""
+            binding.jinduGuanliView.jinduDate.text = ""
         } else {
-            binding.jinduLayout.dateText.text = AppUtils.formatDateTime(today.startdate, "yyyy.MM.dd") + " - " + AppUtils.formatDateTime(today.enddate, "yyyy.MM.dd")
+            binding.jinduGuanliView.jinduDate.text = AppUtils.formatDateTime(today.startdate, "yyyy.MM.dd") + " - " + AppUtils.formatDateTime(today.enddate, "yyyy.MM.dd")
         }
     }
 
@@ -2474,13 +2474,13 @@ class KanbanActivity : BaseActivity() {
         // The "more" indicator and the count text use the full list, while rows come from the
         // shown list. Both lists must be kept in step for the indicator to match the rows.
         if (jinduRuningTasks.size > maxShowCount) {
-            binding.jinduLayout.runningTaskMore.visibility = View.VISIBLE
+            binding.jinduGuanliView.jinduRunningTaskListArrow.visibility = View.VISIBLE
         } else {
-            binding.jinduLayout.runningTaskMore.visibility = View.GONE
+            binding.jinduGuanliView.jinduRunningTaskListArrow.visibility = View.GONE
         }
         // Rows are rebuilt from scratch on each call; without clearing, every refresh would add
         // duplicate rows.
-        binding.jinduLayout.runningTaskContainer.removeAllViews()
+        binding.jinduGuanliView.jinduRunningTaskList.removeAllViews()
         jinduShowRuningTasks.forEach { item ->
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_running_task, null)
             val avatar = view.findViewById<ImageView>(R.id.avatar)
@@ -2507,9 +2507,9 @@ class KanbanActivity : BaseActivity() {
             view.setOnClickListener {
                 Utils.openTaskDetail(this, item.taskid)
             }
-            binding.jinduLayout.runningTaskContainer.addView(view)
+            binding.jinduGuanliView.jinduRunningTaskList.addView(view)
         }
-        binding.jinduLayout.runningTaskCount.text = "数量：" + jinduRuningTasks.size
+        binding.jinduGuanliView.runningCount.text = "数量：" + jinduRuningTasks.size
     }
 
     @SuppressLint("SetTextI18n")
@@ -2517,7 +2517,7 @@ class KanbanActivity : BaseActivity() {
         stat: Stat? = null,
         reset: Boolean = false,
     ) {
-        binding.jinduLayout.apply {
+        binding.jinduGuanliView.apply {
             // Rate is state3 over allcount, rounded: 7 of 9 gives 77.8, so 78%. A reset or an
             // allcount of 0 shows 0 instead of dividing.
             val percent = if (reset || (stat != null && stat.allcount == 0)) {
@@ -2525,18 +2525,18 @@ class KanbanActivity : BaseActivity() {
             } else {
                 (((stat?.state3 ?: 0) * 100f) / stat?.allcount!!).roundToInt()
             }
-            onTimeRate.text = "任务按时完成率：${percent}%"
+            count11.text = "任务按时完成率：${percent}%"
             // Each count falls back to 0 on reset or a null stat.
-            totalCount.text = "任务总数：${if (reset || stat == null) 0 else stat.allcount}个"
-            overdueUnfinishedCount.text = "逾期未完成任务：${if (reset || stat == null) 0 else stat.overduenofinishcount}个"
-            overdueTotalCount.text = "逾期总任务数：${if (reset || stat == null) 0 else stat.overduecount}个"
-            overdueNotStartedCount.text = "逾期未执行任务：${if (reset || stat == null) 0 else stat.overduenostartcount}个"
-            notStartedCount.text = "未执行总任务数：${if (reset || stat == null) 0 else stat.nostartcount}个"
+            count12.text = "任务总数：${if (reset || stat == null) 0 else stat.allcount}个"
+            count31.text = "逾期未完成任务：${if (reset || stat == null) 0 else stat.overduenofinishcount}个"
+            count32.text = "逾期总任务数：${if (reset || stat == null) 0 else stat.overduecount}个"
+            count41.text = "逾期未执行任务：${if (reset || stat == null) 0 else stat.overduenostartcount}个"
+            count42.text = "未执行总任务数：${if (reset || stat == null) 0 else stat.nostartcount}个"
 
             // Listeners are set again on every call, so each click uses the stat passed most
             // recently. Only this view checks for an empty list and toasts. The two overdue views
             // open the detail even when their lists are null.
-            onTimeView.setOnClickListener {
+            taskDoneState.setOnClickListener {
                 if (jinduAnShiWanChengStats.isNullOrEmpty()) {
                     showToast("暂无数据")
                     return@setOnClickListener
@@ -2550,7 +2550,7 @@ class KanbanActivity : BaseActivity() {
                 )
             }
 
-            overdueUnfinishedView.setOnClickListener {
+            taskOverdueState.setOnClickListener {
                 Utils.showStatDetail(
                     context,
                     1,
@@ -2561,7 +2561,7 @@ class KanbanActivity : BaseActivity() {
                 )
             }
 
-            overdueNotStartedView.setOnClickListener {
+            taskOverdueWaitState.setOnClickListener {
                 Utils.showStatDetail(
                     context,
                     2,
@@ -2577,11 +2577,11 @@ class KanbanActivity : BaseActivity() {
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduUserView() {
         if (jinduUsers.size > maxShowCount) {
-            binding.jinduLayout.userMore.visibility = View.VISIBLE
+            binding.jinduGuanliView.jinduListArrow.visibility = View.VISIBLE
         } else {
-            binding.jinduLayout.userMore.visibility = View.GONE
+            binding.jinduGuanliView.jinduListArrow.visibility = View.GONE
         }
-        binding.jinduLayout.userContainer.removeAllViews()
+        binding.jinduGuanliView.jinduList.removeAllViews()
         jinduShowUsers.forEach { item ->
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_user, null)
             val avatar = view.findViewById<ImageView>(R.id.avatar)
@@ -2617,12 +2617,12 @@ class KanbanActivity : BaseActivity() {
                     this,
                     projectId,
                     type = Constants.BUSINESS_TYPE_KANBAN_JINDU_USER,
-                    uid = item.respid,
+                    uid = item.respuserid,
                     title = "${item.respname}负责的任务"
                 )
             }
 
-            binding.jinduLayout.userContainer.addView(view)
+            binding.jinduGuanliView.jinduList.addView(view)
         }
     }
 
@@ -2632,9 +2632,9 @@ class KanbanActivity : BaseActivity() {
             // With no history range picked, the label is cleared rather than left showing an
             // earlier range.
             if (jixieHistoryDate == null) {
-                binding.lingxingJixieStatView.dateRange.text = ""
+                binding.lingxingJixieStatLayout.jixieDate.text = ""
             } else {
-                binding.lingxingJixieStatView.dateRange.text =
+                binding.lingxingJixieStatLayout.jixieDate.text =
                     AppUtils.formatDateTime(
                         jixieHistoryDate!!.startdate,
                         "yyyy.MM.dd"
@@ -2644,7 +2644,7 @@ class KanbanActivity : BaseActivity() {
                     )
             }
         } else {
-            binding.lingxingJixieStatView.dateRange.text =
+            binding.lingxingJixieStatLayout.jixieDate.text =
                 AppUtils.formatDateTime(TimeUtils.startDate(), "yyyy.MM.dd") + " - 至今"
         }
     }
@@ -2657,14 +2657,14 @@ class KanbanActivity : BaseActivity() {
         // The test is strictly greater than, so with exactly 6 items the button stays hidden. With
         // 7 it shows.
         if (jixieNoFinishs.size > maxShowCount) {
-            binding.lingxingJixieStatView.noFinishMore.visibility = View.VISIBLE
+            binding.lingxingJixieStatLayout.jixieNotDoneListArrow.visibility = View.VISIBLE
         } else {
-            binding.lingxingJixieStatView.noFinishMore.visibility = View.GONE
+            binding.lingxingJixieStatLayout.jixieNotDoneListArrow.visibility = View.GONE
         }
 
         // Rows are rebuilt from scratch on each call, so calling this again after a refresh does
         // not stack duplicates.
-        binding.lingxingJixieStatView.noFinishList.removeAllViews()
+        binding.lingxingJixieStatLayout.jixieNotDoneList.removeAllViews()
         for (item in jixieShowNoFinishs) {
             // A null root means the item layout's own layout_* attributes are not applied; the
             // container's defaults are used instead.
@@ -2696,48 +2696,48 @@ class KanbanActivity : BaseActivity() {
                     projectId = projectId
                 )
             }
-            binding.lingxingJixieStatView.noFinishList.addView(itemView)
+            binding.lingxingJixieStatLayout.jixieNotDoneList.addView(itemView)
         }
 
         // This counts the full list, not only the rows drawn. For example, 7 unfinished with 3
         // drawn shows "数量：7".
-        binding.lingxingJixieStatView.noFinishCount.text = "数量：${jixieNoFinishs.size}"
+        binding.lingxingJixieStatLayout.noFinishCount.text = "数量：${jixieNoFinishs.size}"
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateJixieStat(pojo: Pojo? = null, reset: Boolean = false) {
-        binding.lingxingJixieStatView.state0Count.text =
+        binding.lingxingJixieStatLayout.stat1Count.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.state0}个"
-        binding.lingxingJixieStatView.state1Count.text =
+        binding.lingxingJixieStatLayout.stat2Count.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.state1}个"
-        binding.lingxingJixieStatView.state2Count.text =
+        binding.lingxingJixieStatLayout.stat3Count.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.state2}个"
-        binding.lingxingJixieStatView.jianshedanweiCount.text =
+        binding.lingxingJixieStatLayout.jiafangCount.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.jianshedanwei?.allcount ?: 0}个"
-        binding.lingxingJixieStatView.jianshedanweiMoney.text =
+        binding.lingxingJixieStatLayout.jiafangMoney.text =
             "￥${if (reset) 0 else AppUtils.formatDouble(pojo?.jianshedanwei?.allmoney ?: 0.0)}"
-        binding.lingxingJixieStatView.fenbaofangCount.text =
+        binding.lingxingJixieStatLayout.fengbaoshangCount.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.fenbaofang?.allcount ?: 0}个"
-        binding.lingxingJixieStatView.fenbaofangMoney.text =
+        binding.lingxingJixieStatLayout.fengbaoshangMoney.text =
             "￥${if (reset) 0 else AppUtils.formatDouble(pojo?.fenbaofang?.allmoney ?: 0.0)}"
-        binding.lingxingJixieStatView.xiangmubuCount.text =
+        binding.lingxingJixieStatLayout.xiangmubuCount.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.xiangmubu?.allcount ?: 0}个"
-        binding.lingxingJixieStatView.xiangmubuMoney.text =
+        binding.lingxingJixieStatLayout.xiangmubuMoney.text =
             "￥${if (reset) 0 else AppUtils.formatDouble(pojo?.xiangmubu?.allmoney ?: 0.0)}"
 
-        binding.lingxingJixieStatView.zhibiao0Count.text =
+        binding.lingxingJixieStatLayout.neiCount.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.zhibiao0?.allcount ?: 0}个"
-        binding.lingxingJixieStatView.zhibiao0Money.text =
+        binding.lingxingJixieStatLayout.neiMoney.text =
             "￥${if (reset) 0 else AppUtils.formatDouble(pojo?.zhibiao0?.allmoney ?: 0.0)}"
-        binding.lingxingJixieStatView.zhibiao1Count.text =
+        binding.lingxingJixieStatLayout.waiCount.text =
             "${if (reset) 0 else if (pojo == null) 0 else pojo.zhibiao1?.allcount ?: 0}个"
-        binding.lingxingJixieStatView.zhibiao1Money.text =
+        binding.lingxingJixieStatLayout.waiMoney.text =
             "￥${if (reset) 0 else AppUtils.formatDouble(pojo?.zhibiao1?.allmoney ?: 0.0)}"
 
         // The handlers are replaced on every call and capture this call's pojo. jixieFilterList
         // and projectId are read when the tile is tapped, not when it is bound. A tile with a zero
         // or missing count shows a toast instead of navigating.
-        binding.lingxingJixieStatView.state0Layout.setOnClickListener {
+        binding.lingxingJixieStatLayout.shenhezhongView.setOnClickListener {
             if ((pojo?.state0 ?: 0) > 0) Utils.startJixieStatList(
                 context,
                 0,
@@ -2747,7 +2747,7 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatView.state1Layout.setOnClickListener {
+        binding.lingxingJixieStatLayout.yishenheView.setOnClickListener {
             if ((pojo?.state1 ?: 0) > 0) Utils.startJixieStatList(
                 context,
                 0,
@@ -2757,7 +2757,7 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatView.state2Layout.setOnClickListener {
+        binding.lingxingJixieStatLayout.daijiesuanView.setOnClickListener {
             if ((pojo?.state2 ?: 0) > 0) Utils.startJixieStatList(
                 context,
                 0,
@@ -2767,7 +2767,7 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatView.jianshedanweiLayout.setOnClickListener {
+        binding.lingxingJixieStatLayout.jiansheDanweiView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.jianshedanwei?.allcount ?: 0
             if (count > 0) Utils.startJixieStatList(
                 context,
@@ -2780,7 +2780,7 @@ class KanbanActivity : BaseActivity() {
         }
         // The subcontractor tile goes to startJixieFenbaoList. Every other tile uses
         // startJixieStatList.
-        binding.lingxingJixieStatView.fenbaofangLayout.setOnClickListener {
+        binding.lingxingJixieStatLayout.fenbaofangView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.fenbaofang?.allcount ?: 0
             if (count > 0) Utils.startJixieFenbaoList(
                 context,
@@ -2790,7 +2790,7 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatView.xiangmubuLayout.setOnClickListener {
+        binding.lingxingJixieStatLayout.xiangmubuView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.xiangmubu?.allcount ?: 0
             if (count > 0) Utils.startJixieStatList(
                 context,
@@ -2801,7 +2801,7 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatView.zhibiao0Layout.setOnClickListener {
+        binding.lingxingJixieStatLayout.neiView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.zhibiao0?.allcount ?: 0
             if (count > 0) Utils.startJixieStatList(
                 context,
@@ -2812,7 +2812,7 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatView.zhibiao1Layout.setOnClickListener {
+        binding.lingxingJixieStatLayout.waiView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.zhibiao1?.allcount ?: 0
             if (count > 0) Utils.startJixieStatList(
                 context,
@@ -2831,12 +2831,12 @@ class KanbanActivity : BaseActivity() {
         // nothing. u1 is only ever made visible here.
         task?.forEachIndexed { index, pojo ->
             if (index == 0) {
-                binding.lingxingJinduStatView.u0Name.text = pojo.respname
-                binding.lingxingJinduStatView.u0Allcount.text = "总任务：${pojo.allcount}个"
-                binding.lingxingJinduStatView.u0Overduecount.text =
+                binding.jinduGuanliView.u0Name.text = pojo.respname
+                binding.jinduGuanliView.u0Allcount.text = "总任务：${pojo.allcount}个"
+                binding.jinduGuanliView.u0Overduecount.text =
                     "延期：${pojo.overduecount}个"
 
-                binding.lingxingJinduStatView.u00.setOnClickListener {
+                binding.jinduGuanliView.u00.setOnClickListener {
                     // Navigation depends on overduenostartcount and overduenofinishcount.
                     // overduecount alone does not enable it.
                     if (pojo.overduenostartcount <= 0 && pojo.overduenofinishcount <= 0) {
@@ -2882,13 +2882,13 @@ class KanbanActivity : BaseActivity() {
             // The second owner repeats the first owner's logic on the u1 views. A change to one
             // block needs the same change in the other.
             if (index == 1) {
-                binding.lingxingJinduStatView.u1.visibility = View.VISIBLE
-                binding.lingxingJinduStatView.u1Name.text = pojo.respname
-                binding.lingxingJinduStatView.u1Allcount.text = "总任务：${pojo.allcount}个"
-                binding.lingxingJinduStatView.u1Overduecount.text =
+                binding.jinduGuanliView.u1.visibility = View.VISIBLE
+                binding.jinduGuanliView.u1Name.text = pojo.respname
+                binding.jinduGuanliView.u1Allcount.text = "总任务：${pojo.allcount}个"
+                binding.jinduGuanliView.u1Overduecount.text =
                     "延期：${pojo.overduecount}个"
 
-                binding.lingxingJinduStatView.u11.setOnClickListener {
+                binding.jinduGuanliView.u11.setOnClickListener {
                     if (pojo.overduenostartcount <= 0 && pojo.overduenofinishcount <= 0) {
                         showToast("暂无数据")
                     } else {
@@ -2950,12 +2950,12 @@ class KanbanActivity : BaseActivity() {
     private fun updateJixieUserView() {
         // "more" depends on the full user list, while only jixieShowUsers is rendered below.
         if (jixieUsers.size > maxShowCount) {
-            binding.jixieView.more.visibility = View.VISIBLE
+            binding.lingxingJixieStatLayout.jixieListArrow.visibility = View.VISIBLE
         } else {
-            binding.jixieView.more.visibility = View.GONE
+            binding.lingxingJixieStatLayout.jixieListArrow.visibility = View.GONE
         }
         // Cleared first so repeated calls do not stack duplicate rows.
-        binding.jixieView.userList.removeAllViews()
+        binding.lingxingJixieStatLayout.jixieList.removeAllViews()
         jixieShowUsers.forEach {
             // Inflated without a parent, so the item root's XML layout params are not applied.
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_yonggong_user, null)
@@ -2979,13 +2979,13 @@ class KanbanActivity : BaseActivity() {
                     showToast("暂无统计信息")
                 }
             }
-            binding.jixieView.userList.addView(view)
+            binding.lingxingJixieStatLayout.jixieList.addView(view)
         }
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateKaoqinMonth(list: List<KaoqinMonth>) {
-        binding.kaoqinList.removeAllViews()
+        binding.exportList.removeAllViews()
         // With an empty list the rows are cleared but kaoqinView keeps whatever visibility it had.
         if (list.isNotEmpty()) {
             list.forEach {
@@ -2997,20 +2997,20 @@ class KanbanActivity : BaseActivity() {
                 export.setOnClickListener { _ ->
                     ApiManager.getInstance().exportKaoqin(projectId, it.startdate, it.enddate, ExportFileCallback(this))
                 }
-                binding.kaoqinList.addView(view)
+                binding.exportList.addView(view)
             }
-            binding.kaoqinView.visibility = View.VISIBLE
+            binding.kaoqinExportView.visibility = View.VISIBLE
         }
     }
 
     @SuppressLint("SetTextI18n", "RtlHardcoded")
     private fun updateKeyTaskView(task: Task) {
         // Shown as "#<taskid> <title>", for example "#12 Foundation".
-        binding.currentTaskView.title.text = "#${task.taskid} ${task.title}"
-        binding.currentTaskView.startDate.text = task.startdate.formatDateTime("yyyy.MM.dd")
-        binding.currentTaskView.endDate.text = task.enddate.formatDateTime("yyyy.MM.dd")
+        binding.currentTaskView.task2Name.text = "#${task.taskid} ${task.title}"
+        binding.currentTaskView.planStart.text = task.startdate.formatDateTime("yyyy.MM.dd")
+        binding.currentTaskView.planEnd.text = task.enddate.formatDateTime("yyyy.MM.dd")
 
-        binding.currentTaskView.userName.text = task.resusername
+        binding.currentTaskView.name.text = task.resusername
         Utils.loadAvatar(context, binding.currentTaskView.avatar, task.resuseravatar)
         Utils.setTaskStateBackgroundWithOverdue(task, binding.currentTaskView.stateLine)
 
@@ -3018,8 +3018,8 @@ class KanbanActivity : BaseActivity() {
         // The foreman percent is capped for display, so 130 shows as 100.
         val progress2 = task.gongzhangpercent.coerceAtMost(100)
 
-        binding.currentTaskView.planPercent.text = "$progress%"
-        binding.currentTaskView.gongzhangPercent.text = "$progress2%"
+        binding.currentTaskView.planProgressText.text = "$progress%"
+        binding.currentTaskView.gongzhangProgressText.text = "$progress2%"
 
         // progress1 always gets the larger of the two percentages. The colors swap with it, so
         // blue always marks the foreman percent and green the planned one.
@@ -3047,33 +3047,33 @@ class KanbanActivity : BaseActivity() {
         val start2 = task.realstartdate.parseDateNormalized("yyyy.MM.dd").time
         if (task.realstartdate.isNullOrEmpty()) {
             // 对于还没有任何状态
-            binding.currentTaskView.realStartLine.setVisibility(View.GONE)
+            binding.currentTaskView.realPoint.setVisibility(View.GONE)
             // INVISIBLE rather than GONE, so the label row keeps its height when there is no real
             // start.
-            binding.currentTaskView.realStartLabel.setVisibility(View.INVISIBLE)
+            binding.currentTaskView.realStartView.setVisibility(View.INVISIBLE)
             // 任务已经是延期了的状态
             if (todayDate("yyyy.MM.dd").time > end) {
-                binding.currentTaskView.delayTag.visibility = View.VISIBLE
+                binding.currentTaskView.progressHint.visibility = View.VISIBLE
                 binding.currentTaskView.progress2.setBackgroundResource(R.drawable.bg_red_5)
                 updateProgressView(binding.currentTaskView.progressView, binding.currentTaskView.progress2, 100)
             }
         } else {
-            binding.currentTaskView.realStartLine.setVisibility(View.VISIBLE)
-            binding.currentTaskView.realStartLabel.setVisibility(View.VISIBLE)
+            binding.currentTaskView.realPoint.setVisibility(View.VISIBLE)
+            binding.currentTaskView.realStartView.setVisibility(View.VISIBLE)
             // 设置开始时间
-            binding.currentTaskView.realStartDate.text = task.realstartdate.formatDateTime("yyyy.MM.dd")
+            binding.currentTaskView.realStart.text = task.realstartdate.formatDateTime("yyyy.MM.dd")
             val margin2 = px(4)
             val margin = px(5)
-            val flp1 = binding.currentTaskView.realStartLine.layoutParams as FrameLayout.LayoutParams
-            val flp = binding.currentTaskView.realStartLabel.layoutParams as FrameLayout.LayoutParams
-            val flp2 = binding.currentTaskView.realStartContent.layoutParams as LinearLayout.LayoutParams
+            val flp1 = binding.currentTaskView.realPoint.layoutParams as FrameLayout.LayoutParams
+            val flp = binding.currentTaskView.realStartView.layoutParams as FrameLayout.LayoutParams
+            val flp2 = binding.currentTaskView.realStartText.layoutParams as LinearLayout.LayoutParams
             // Real start on or before the planned start: line and label sit at the left edge.
             if (start2 <= start) {
                 // vertical静态绘制 realtime <= 预计的开始时间
                 flp1.leftMargin = margin
                 flp.leftMargin = margin
-                binding.currentTaskView.leftPointer.visibility = View.VISIBLE
-                binding.currentTaskView.rightPointer.visibility = View.GONE
+                binding.currentTaskView.realLeftArrow.visibility = View.VISIBLE
+                binding.currentTaskView.realRightArrow.visibility = View.GONE
             } else if (start2 >= end) {
                 // vertical静态绘制delay realtime >= 预计的结束时间
                 flp1.leftMargin = width - margin2 - margin
@@ -3081,8 +3081,8 @@ class KanbanActivity : BaseActivity() {
                 flp.gravity = 5
                 flp.rightMargin = margin
                 flp2.gravity = Gravity.RIGHT
-                binding.currentTaskView.leftPointer.visibility = View.GONE
-                binding.currentTaskView.rightPointer.visibility = View.VISIBLE
+                binding.currentTaskView.realLeftArrow.visibility = View.GONE
+                binding.currentTaskView.realRightArrow.visibility = View.VISIBLE
                 // 迟到了, 计算进度条颜色与长度
                 binding.currentTaskView.progress2.setBackgroundResource(R.drawable.bg_red_5)
                 updateProgressView(binding.currentTaskView.progressView, binding.currentTaskView.progress2, 100)
@@ -3106,22 +3106,22 @@ class KanbanActivity : BaseActivity() {
                     flp.rightMargin = width - marginLeft - margin2
 
                     flp2.gravity = Gravity.RIGHT
-                    binding.currentTaskView.leftPointer.visibility = View.GONE
-                    binding.currentTaskView.rightPointer.visibility = View.VISIBLE
+                    binding.currentTaskView.realLeftArrow.visibility = View.GONE
+                    binding.currentTaskView.realRightArrow.visibility = View.VISIBLE
                 } else {
                     // normal
                     flp.gravity = 3
                     flp.leftMargin = marginLeft
 
                     flp2.gravity = Gravity.LEFT
-                    binding.currentTaskView.leftPointer.visibility = View.VISIBLE
-                    binding.currentTaskView.rightPointer.visibility = View.GONE
+                    binding.currentTaskView.realLeftArrow.visibility = View.VISIBLE
+                    binding.currentTaskView.realRightArrow.visibility = View.GONE
                 }
             }
             // Assigning the params back triggers a relayout with the new margins and gravity.
-            binding.currentTaskView.realStartLine.layoutParams = flp1
-            binding.currentTaskView.realStartLabel.layoutParams = flp
-            binding.currentTaskView.realStartContent.layoutParams = flp2
+            binding.currentTaskView.realPoint.layoutParams = flp1
+            binding.currentTaskView.realStartView.layoutParams = flp
+            binding.currentTaskView.realStartText.layoutParams = flp2
 
         }
 
@@ -3136,7 +3136,7 @@ class KanbanActivity : BaseActivity() {
             updateProgressView(binding.currentTaskView.gongzhangProgressView, binding.currentTaskView.gongzhangProgress, progress2)
         }
 
-        binding.currentTaskView.detailButton.setOnClickListener { onKeyTaskClick(this, task, it) }
+        binding.currentTaskView.toKeyTask.setOnClickListener { onKeyTaskClick(this, task, it) }
         // Loads the key task list for this task after its card has been filled.
         getKeyTaskList(task.taskid)
     }
@@ -3163,9 +3163,9 @@ class KanbanActivity : BaseActivity() {
         if (qianzhengDateType == 0) {
             //历史查看
             if (qianzhengHistoryDate == null) {
-                binding.qianzhengStatView.dateText.text = ""
+                binding.qianzhengStatLayout.qianzhengDate.text = ""
             } else {
-                binding.qianzhengStatView.dateText.text =
+                binding.qianzhengStatLayout.qianzhengDate.text =
                     "${
                         AppUtils.formatDateTime(
                             qianzhengHistoryDate!!.startdate,
@@ -3180,7 +3180,7 @@ class KanbanActivity : BaseActivity() {
             }
         } else {
             //当前查看
-            binding.qianzhengStatView.dateText.text =
+            binding.qianzhengStatLayout.qianzhengDate.text =
                 "${AppUtils.formatDateTime(TimeUtils.now(), "yyyy.MM.dd")} - 至今"
         }
     }
@@ -3189,12 +3189,12 @@ class KanbanActivity : BaseActivity() {
     private fun updateQianzhengNoFinishView() {
         //是否显示更多
         if (qianzhengNoFinishs.size > maxShowCount) {
-            binding.qianzhengStatView.noFinishMore.visibility = View.VISIBLE
+            binding.qianzhengStatLayout.qianzhengNotDoneListArrow.visibility = View.VISIBLE
         } else {
-            binding.qianzhengStatView.noFinishMore.visibility = View.GONE
+            binding.qianzhengStatLayout.qianzhengNotDoneListArrow.visibility = View.GONE
         }
         //显示未完成任务
-        binding.qianzhengStatView.noFinishContainer.removeAllViews()
+        binding.qianzhengStatLayout.qianzhengNotDoneList.removeAllViews()
         // The container is emptied first, so repeated refreshes do not stack duplicate rows. Only
         // the show list is drawn; the count below uses the full list.
         qianzhengShowNoFinishs.forEach { qianzheng ->
@@ -3241,25 +3241,25 @@ class KanbanActivity : BaseActivity() {
                 // Each row captures its own taskid; projectId is read when the row is clicked.
                 Utils.openTaskById(this, qianzheng.taskid, projectId = projectId)
             }
-            binding.qianzhengStatView.noFinishContainer.addView(view)
+            binding.qianzhengStatLayout.qianzhengNotDoneList.addView(view)
         }
         //设置显示数量
-        binding.qianzhengStatView.noFinishCount.text = "数量：${qianzhengNoFinishs.size}"
+        binding.qianzhengStatLayout.noFinishCount.text = "数量：${qianzhengNoFinishs.size}"
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateQianzhengStat(pojo: Pojo? = null, reset: Boolean = false) {
         // When reset is true or pojo is null, every counter shows 0.
-        binding.qianzhengStatView.doingCountText.text =
+        binding.qianzhengStatLayout.stat1Count.text =
             "${if (reset || pojo == null) 0 else pojo.doingcount}个"
-        binding.qianzhengStatView.successCountText.text =
+        binding.qianzhengStatLayout.stat2Count.text =
             "${if (reset || pojo == null) 0 else pojo.succount}个"
-        binding.qianzhengStatView.failCountText.text =
+        binding.qianzhengStatLayout.stat3Count.text =
             "${if (reset || pojo == null) 0 else pojo.failcount}个"
-        binding.qianzhengStatView.moneyText.text =
+        binding.qianzhengStatLayout.stat4Count.text =
             "￥${if (reset) 0 else AppUtils.formatDouble(pojo?.sucmoney ?: 0.0)}"
         //绑定事件
-        binding.qianzhengStatView.doingLayout.setOnClickListener {
+        binding.qianzhengStatLayout.faqiView.setOnClickListener {
             // The listeners are registered again on each call, replacing the previous ones. Each
             // checks the pojo from its own call, not the reset flag.
             if ((pojo?.doingcount ?: 0) > 0) {
@@ -3274,7 +3274,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("暂无统计信息")
             }
         }
-        binding.qianzhengStatView.successLayout.setOnClickListener {
+        binding.qianzhengStatLayout.successView.setOnClickListener {
             if ((pojo?.succount ?: 0) > 0) {
                 Utils.openTaskList(
                     context,
@@ -3287,7 +3287,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("暂无统计信息")
             }
         }
-        binding.qianzhengStatView.failLayout.setOnClickListener {
+        binding.qianzhengStatLayout.failView.setOnClickListener {
             if ((pojo?.failcount ?: 0) > 0) {
                 Utils.openTaskList(
                     context,
@@ -3301,7 +3301,7 @@ class KanbanActivity : BaseActivity() {
             }
         }
         // The money tile opens the same list status (4) as the success tile.
-        binding.qianzhengStatView.moneyLayout.setOnClickListener {
+        binding.qianzhengStatLayout.moneyView.setOnClickListener {
             if ((pojo?.sucmoney ?: 0.0) > 0.0) {
                 Utils.openTaskList(
                     context,
@@ -3321,12 +3321,12 @@ class KanbanActivity : BaseActivity() {
     private fun updateQianzhengUserView() {
         //是否显示更多
         if (qianzhengUsers.size > maxShowCount) {
-            binding.qianzhengStatView.userMore.visibility = View.VISIBLE
+            binding.qianzhengStatLayout.qianzhengListArrow.visibility = View.VISIBLE
         } else {
-            binding.qianzhengStatView.userMore.visibility = View.GONE
+            binding.qianzhengStatLayout.qianzhengListArrow.visibility = View.GONE
         }
         //列表显示
-        binding.qianzhengStatView.userContainer.removeAllViews()
+        binding.qianzhengStatLayout.qianzhengList.removeAllViews()
         qianzhengShowUsers.forEach { users ->
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.item_kanban_yonggong_user, null)
@@ -3364,16 +3364,16 @@ class KanbanActivity : BaseActivity() {
                     showToast("暂无统计信息")
                 }
             }
-            binding.qianzhengStatView.userContainer.addView(view)
+            binding.qianzhengStatLayout.qianzhengList.addView(view)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateTodoHistoryDate() {
         if (todoHistoryDate == null) {
-            binding.todoView.dateText.text = ""
+            binding.todoView.todoDate.text = ""
         } else {
-            binding.todoView.dateText.text =
+            binding.todoView.todoDate.text =
                 "${
                     AppUtils.formatDateTime(
                         todoHistoryDate!!.startdate,
@@ -3392,12 +3392,12 @@ class KanbanActivity : BaseActivity() {
     private fun updateTodoUserView() {
         //是否显示更多
         if (todoUsers.size > maxShowCount) {
-            binding.todoView.moreView.visibility = View.VISIBLE
+            binding.todoView.todoListArrow.visibility = View.VISIBLE
         } else {
-            binding.todoView.moreView.visibility = View.GONE
+            binding.todoView.todoListArrow.visibility = View.GONE
         }
         //列表显示
-        binding.todoView.userContainer.removeAllViews()
+        binding.todoView.todoList.removeAllViews()
         todoShowUsers.forEach { users ->
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.item_kanban_todo_user, null)
@@ -3426,15 +3426,15 @@ class KanbanActivity : BaseActivity() {
                 if (todoDateType == 1) {
                     //查看当前周期加减分列表
                     binding.scoreView.root.visibility = View.VISIBLE
-                    binding.scoreView.nicknameText.text = users.nickname
-                    binding.scoreView.scoreText.text = "${users.score}"
+                    binding.scoreView.name.text = users.nickname
+                    binding.scoreView.workScore.text = "${users.score}"
                     // Score colour bands: 95 and up, 85 to 94, and below 85.
                     if (users.score >= 95) {
-                        binding.scoreView.scoreText.setTextColor(Color.parseColor("#77C285"))
+                        binding.scoreView.workScore.setTextColor(Color.parseColor("#77C285"))
                     } else if (users.score >= 85) {
-                        binding.scoreView.scoreText.setTextColor(Color.parseColor("#6286ED"))
+                        binding.scoreView.workScore.setTextColor(Color.parseColor("#6286ED"))
                     } else {
-                        binding.scoreView.scoreText.setTextColor(Color.parseColor("#E56862"))
+                        binding.scoreView.workScore.setTextColor(Color.parseColor("#E56862"))
                     }
                     //加分列表
                     val startDateStr =
@@ -3445,7 +3445,7 @@ class KanbanActivity : BaseActivity() {
                     getReduceScoreList(users.userid, startDateStr, endDateStr)
                 }
             }
-            binding.todoView.userContainer.addView(view)
+            binding.todoView.todoList.addView(view)
         }
     }
 
@@ -3455,15 +3455,15 @@ class KanbanActivity : BaseActivity() {
         // type shows from TimeUtils.getStartDate() onward.
         if (yonggongDateType == 0) {
             if (yonggongHistoryDate == null) {
-                binding.yonggong.historyDate.text = ""
+                binding.lingxingYonggongStatView.yonggongDate.text = ""
             } else {
-                binding.yonggong.historyDate.text = AppUtils.formatDateTime(
+                binding.lingxingYonggongStatView.yonggongDate.text = AppUtils.formatDateTime(
                     yonggongHistoryDate!!.startdate,
                     "yyyy.MM.dd"
                 ) + " - " + AppUtils.formatDateTime(yonggongHistoryDate!!.enddate, "yyyy.MM.dd")
             }
         } else {
-            binding.yonggong.historyDate.text =
+            binding.lingxingYonggongStatView.yonggongDate.text =
                 AppUtils.formatDateTime(TimeUtils.getStartDate(), "yyyy.MM.dd") + " - \u81f3\u4eca"
         }
     }
@@ -3472,14 +3472,14 @@ class KanbanActivity : BaseActivity() {
     private fun updateYonggongNoFinishView() {
         // The "more" entry is only shown when not all unfinished items fit
         if (yonggongNoFinishs.size > maxShowCount) {
-            binding.yonggong.moreNoFinish.visibility = View.VISIBLE
+            binding.lingxingYonggongStatView.yonggongNotDoneListArrow.visibility = View.VISIBLE
         } else {
-            binding.yonggong.moreNoFinish.visibility = View.GONE
+            binding.lingxingYonggongStatView.yonggongNotDoneListArrow.visibility = View.GONE
         }
 
         // Clear the old rows first so that repeated calls rebuild the list instead of appending
         // duplicates.
-        binding.yonggong.noFinishList.removeAllViews()
+        binding.lingxingYonggongStatView.yonggongNotDoneList.removeAllViews()
         for (item in yonggongShowNoFinishs) {
             // Inflating with a null parent drops the root's layout_* attributes, and addView below
             // then applies the container's default layout params.
@@ -3518,10 +3518,10 @@ class KanbanActivity : BaseActivity() {
                     projectId = projectId
                 )
             }
-            binding.yonggong.noFinishList.addView(view)
+            binding.lingxingYonggongStatView.yonggongNotDoneList.addView(view)
         }
 
-        binding.yonggong.noFinishCount.text = "\u6570\u91cf\uff1a" + yonggongNoFinishs.size
+        binding.lingxingYonggongStatView.noFinishCount.text = "\u6570\u91cf\uff1a" + yonggongNoFinishs.size
     }
 
     /**
@@ -3534,27 +3534,27 @@ class KanbanActivity : BaseActivity() {
         reset: Boolean = false
     ) {
         // With reset set, every count and amount is shown as 0
-        binding.yonggong.state0Count.text = "${if (reset) 0 else pojo?.state0 ?: 0}\u4e2a"
-        binding.yonggong.state1Count.text = "${if (reset) 0 else pojo?.state1 ?: 0}\u4e2a"
-        binding.yonggong.state2Count.text = "${if (reset) 0 else pojo?.state2 ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.stat1Count.text = "${if (reset) 0 else pojo?.state0 ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.stat2Count.text = "${if (reset) 0 else pojo?.state1 ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.stat3Count.text = "${if (reset) 0 else pojo?.state2 ?: 0}\u4e2a"
 
-        binding.yonggong.jianshedanweiCount.text = "${if (reset) 0 else pojo?.jianshedanwei?.allcount ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.jiafangCount.text = "${if (reset) 0 else pojo?.jianshedanwei?.allcount ?: 0}\u4e2a"
         // With reset the amount is a plain 0 that bypasses formatDouble, so its format can differ
         // from a formatted zero.
-        binding.yonggong.jianshedanweiMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.jianshedanwei?.allmoney ?: 0.0)}"
-        binding.yonggong.fenbaofangCount.text = "${if (reset) 0 else pojo?.fenbaofang?.allcount ?: 0}\u4e2a"
-        binding.yonggong.fenbaofangMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.fenbaofang?.allmoney ?: 0.0)}"
-        binding.yonggong.xiangmubuCount.text = "${if (reset) 0 else pojo?.xiangmubu?.allcount ?: 0}\u4e2a"
-        binding.yonggong.xiangmubuMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.xiangmubu?.allmoney ?: 0.0)}"
-        binding.yonggong.zhibiao0Count.text = "${if (reset) 0 else pojo?.zhibiao0?.allcount ?: 0}\u4e2a"
-        binding.yonggong.zhibiao0Money.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.zhibiao0?.allmoney ?: 0.0)}"
-        binding.yonggong.zhibiao1Count.text = "${if (reset) 0 else pojo?.zhibiao1?.allcount ?: 0}\u4e2a"
-        binding.yonggong.zhibiao1Money.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.zhibiao1?.allmoney ?: 0.0)}"
+        binding.lingxingYonggongStatView.jiafangMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.jianshedanwei?.allmoney ?: 0.0)}"
+        binding.lingxingYonggongStatView.fengbaoshangCount.text = "${if (reset) 0 else pojo?.fenbaofang?.allcount ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.fengbaoshangMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.fenbaofang?.allmoney ?: 0.0)}"
+        binding.lingxingYonggongStatView.xiangmubuCount.text = "${if (reset) 0 else pojo?.xiangmubu?.allcount ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.xiangmubuMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.xiangmubu?.allmoney ?: 0.0)}"
+        binding.lingxingYonggongStatView.neiCount.text = "${if (reset) 0 else pojo?.zhibiao0?.allcount ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.neiMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.zhibiao0?.allmoney ?: 0.0)}"
+        binding.lingxingYonggongStatView.waiCount.text = "${if (reset) 0 else pojo?.zhibiao1?.allcount ?: 0}\u4e2a"
+        binding.lingxingYonggongStatView.waiMoney.text = "\uffe5${if (reset) 0 else AppUtils.formatDouble(pojo?.zhibiao1?.allmoney ?: 0.0)}"
 
         // Each call replaces the listeners, so they always test the pojo from the latest call,
         // while yonggongFilterList and projectId are read when the tap happens, not when the
         // listener is set.
-        binding.yonggong.state0Layout.setOnClickListener {
+        binding.lingxingYonggongStatView.shenhezhongView.setOnClickListener {
             if ((pojo?.state0 ?: 0) > 0) {
                 Utils.openYonggongStatList(
                     context,
@@ -3567,7 +3567,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("\u6682\u65e0\u7edf\u8ba1\u4fe1\u606f")
             }
         }
-        binding.yonggong.state1Layout.setOnClickListener {
+        binding.lingxingYonggongStatView.yishenheView.setOnClickListener {
             if ((pojo?.state1 ?: 0) > 0) {
                 Utils.openYonggongStatList(
                     context,
@@ -3580,7 +3580,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("\u6682\u65e0\u7edf\u8ba1\u4fe1\u606f")
             }
         }
-        binding.yonggong.state2Layout.setOnClickListener {
+        binding.lingxingYonggongStatView.daijiesuanView.setOnClickListener {
             if ((pojo?.state2 ?: 0) > 0) {
                 Utils.openYonggongStatList(
                     context,
@@ -3594,7 +3594,7 @@ class KanbanActivity : BaseActivity() {
             }
         }
 
-        binding.yonggong.jianshedanweiLayout.setOnClickListener {
+        binding.lingxingYonggongStatView.jiansheDanweiView.setOnClickListener {
             // A null pojo, a null section or a zero allcount all give 0, which shows a toast
             // instead of opening the list.
             val count = if (pojo == null) 0 else pojo.jianshedanwei?.allcount ?: 0
@@ -3610,7 +3610,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("\u6682\u65e0\u7edf\u8ba1\u4fe1\u606f")
             }
         }
-        binding.yonggong.fenbaofangLayout.setOnClickListener {
+        binding.lingxingYonggongStatView.fenbaofangView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.fenbaofang?.allcount ?: 0
             if (count > 0) {
                 Utils.openFenbaofangStatList(
@@ -3622,7 +3622,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("\u6682\u65e0\u7edf\u8ba1\u4fe1\u606f")
             }
         }
-        binding.yonggong.xiangmubuLayout.setOnClickListener {
+        binding.lingxingYonggongStatView.xiangmubuView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.xiangmubu?.allcount ?: 0
             if (count > 0) {
                 Utils.openYonggongStatList(
@@ -3636,7 +3636,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("\u6682\u65e0\u7edf\u8ba1\u4fe1\u606f")
             }
         }
-        binding.yonggong.zhibiao0Layout.setOnClickListener {
+        binding.lingxingYonggongStatView.neiView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.zhibiao0?.allcount ?: 0
             if (count > 0) {
                 // The zhibiao sections pass list types 3 and 4 without a title, unlike the type 1
@@ -3646,7 +3646,7 @@ class KanbanActivity : BaseActivity() {
                 showToast("\u6682\u65e0\u7edf\u8ba1\u4fe1\u606f")
             }
         }
-        binding.yonggong.zhibiao1Layout.setOnClickListener {
+        binding.lingxingYonggongStatView.waiView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.zhibiao1?.allcount ?: 0
             if (count > 0) {
                 Utils.openYonggongStatList(context, 4, filterList = yonggongFilterList, projectId = projectId)
@@ -3671,8 +3671,8 @@ class KanbanActivity : BaseActivity() {
     private fun updateYonggongUserView() {
         // The "more" indicator checks the full yonggongUsers list, not the rendered rows: with 7
         // users it is visible, with 6 or fewer it is gone.
-        binding.content.yonggongMore.visibility = if (yonggongUsers.size > maxShowCount) View.VISIBLE else View.GONE
-        val container = binding.content.yonggongUserList
+        binding.lingxingYonggongStatView.yonggongListArrow.visibility = if (yonggongUsers.size > maxShowCount) View.VISIBLE else View.GONE
+        val container = binding.lingxingYonggongStatView.yonggongList
         // Cleared first so that calling this again replaces the rows instead of appending
         // duplicates.
         container.removeAllViews()

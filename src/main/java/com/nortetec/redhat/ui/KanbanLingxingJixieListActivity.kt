@@ -113,7 +113,7 @@ class KanbanLingxingJixieListActivity : BaseActivity() {
             }
         } else {
             ApiManager.getInstance().getKanbanLingxingJixieByCreator(projectId, userId, object :
-                ListDataCallback<LingxingJixie> {
+                ListDataCallback<LingxingJixie>() {
                 // hideLoading runs on both failure and success, pairing the showLoading from
                 // onStart.
                 override fun onFailed(message: String?) {
@@ -147,7 +147,7 @@ class KanbanLingxingJixieListActivity : BaseActivity() {
             // A null name is sent as an empty occurcompany.
             params["occurcompany"] = name ?: ""
             ApiManager.getInstance().getKanbanLingxingJixieByFashengfang(params, object :
-                ListDataCallback<LingxingJixie> {
+                ListDataCallback<LingxingJixie>() {
                 override fun onFailed(message: String?) {
                     hideLoading()
                     showToast(message)
@@ -195,7 +195,7 @@ class KanbanLingxingJixieListActivity : BaseActivity() {
             }
         } else {
             ApiManager.getInstance().getLingxingJixieList(projectId, state, object :
-                ListDataCallback<LingxingJixie> {
+                ListDataCallback<LingxingJixie>() {
                 override fun onFailed(message: String?) {
                     hideLoading()
                     showToast(message)
@@ -226,7 +226,7 @@ class KanbanLingxingJixieListActivity : BaseActivity() {
             // uses.
             params["zhibiao"] = if (type == 3) 0 else 1
             ApiManager.getInstance().getKanbanLingxingJixieByZhibiao(params, object :
-                ListDataCallback<LingxingJixie> {
+                ListDataCallback<LingxingJixie>() {
                 override fun onFailed(message: String?) {
                     hideLoading()
                     showToast(message)

@@ -44,7 +44,7 @@ class KanbanPianchaActivity : BaseActivity() {
         if (statAll) {
             ApiManager.getInstance().getKanbanAllPianchaTask(
                 projectId, type,
-                object : ListDataCallback<PianchaTask> {
+                object : ListDataCallback<PianchaTask>() {
                     override fun onFailed(message: String?) {
                         hideLoading()
                         showToast(message)
@@ -62,7 +62,7 @@ class KanbanPianchaActivity : BaseActivity() {
         } else {
             ApiManager.getInstance().getKanbanPianchaTask(
                 projectId, type,
-                object : ListDataCallback<PianchaTask> {
+                object : ListDataCallback<PianchaTask>() {
                     override fun onFailed(message: String?) {
                         hideLoading()
                         showToast(message)

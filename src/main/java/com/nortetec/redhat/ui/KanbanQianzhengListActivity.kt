@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.KanbanQianzhengListBinding
-import common.formatDateTime
-import common.formatDouble
+import app.common.formatDateTime
+import app.common.formatDouble
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
 import com.nortetec.redhat.data.Filter

@@ -66,7 +66,7 @@ class KanbanSomebodyTaskNewActivity : BaseActivity() {
         if (data == null || data.isEmpty()) return
 
         binding.overdueView.visibility = View.VISIBLE
-        binding.overdueTitleText.text = "逾期未完成（${data.size}）"
+        binding.overdueViewTitle.text = "逾期未完成（${data.size}）"
 
         for (t in data) {
             val itemView =
@@ -97,7 +97,7 @@ class KanbanSomebodyTaskNewActivity : BaseActivity() {
         val data = data2
         if (data == null || data.isEmpty()) return
         binding.overdueWaitView.visibility = View.VISIBLE
-        binding.overdueWaitTitleText.text = "逾期未执行（${data.size}）"
+        binding.overdueWaitViewTitle.text = "逾期未执行（${data.size}）"
 
         for (t in data) {
             val itemView =
@@ -123,8 +123,8 @@ class KanbanSomebodyTaskNewActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateDoneState() {
-        binding.totalCountText.text = "总任务：$allCount"
-        binding.countText.text = overdueCount.toString()
+        binding.totalCount.text = "总任务：$allCount"
+        binding.count.text = overdueCount.toString()
 
         // For example, 3 overdue of 8 gives 37.5, rounded to 38. Without the zero check 0f / 0 is
         // NaN, and roundToInt throws on NaN. Nothing caps the value, so overdueCount above
@@ -132,9 +132,9 @@ class KanbanSomebodyTaskNewActivity : BaseActivity() {
         var taskProgress =
             if (allCount == 0) 0 else (overdueCount * 100f / allCount).roundToInt()
 
-        binding.progressView.setBackColor(R.color.redhat_red_20)
-        binding.progressView.setProgColor(R.color.redhat_red)
-        binding.progressView.setProgress(taskProgress)
+        binding.progress.setBackColor(R.color.redhat_red_20)
+        binding.progress.setProgColor(R.color.redhat_red)
+        binding.progress.setProgress(taskProgress)
         binding.progressText.text = "$taskProgress%"
     }
 }

@@ -20,22 +20,22 @@ class KeyTaskListCallback(
             val item = data[i]
             if (item.taskid == taskId) {
                 if (i == 0) {
-                    activity.binding.currentTaskView.prevTask.setText("无")
+                    activity.binding.currentTaskView.task1Name.setText("无")
                     if (data.size == 1) {
-                        activity.binding.currentTaskView.nextTask.setText("无")
+                        activity.binding.currentTaskView.task3Name.setText("无")
                     } else {
-                        activity.binding.currentTaskView.nextTask.setText("#${data[i + 1].taskid} ${data[i + 1].title}")
+                        activity.binding.currentTaskView.task3Name.setText("#${data[i + 1].taskid} ${data[i + 1].title}")
                     }
                 } else if (i == data.size - 1) {
-                    activity.binding.currentTaskView.nextTask.setText("无")
+                    activity.binding.currentTaskView.task3Name.setText("无")
                     if (data.size == 1) {
-                        activity.binding.currentTaskView.prevTask.setText("无")
+                        activity.binding.currentTaskView.task1Name.setText("无")
                     } else {
-                        activity.binding.currentTaskView.prevTask.setText("#${data[i - 1].taskid} ${data[i - 1].title}")
+                        activity.binding.currentTaskView.task1Name.setText("#${data[i - 1].taskid} ${data[i - 1].title}")
                     }
                 } else {
-                    activity.binding.currentTaskView.prevTask.setText("#${data[i - 1].taskid} ${data[i - 1].title}")
-                    activity.binding.currentTaskView.nextTask.setText("#${data[i + 1].taskid} ${data[i + 1].title}")
+                    activity.binding.currentTaskView.task1Name.setText("#${data[i - 1].taskid} ${data[i - 1].title}")
+                    activity.binding.currentTaskView.task3Name.setText("#${data[i + 1].taskid} ${data[i + 1].title}")
                 }
             }
         }

@@ -72,10 +72,10 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
 
             loadMyDakaInfo()
         }
-        binding.calendarList.setAdapter(adapter)
-        binding.calendarList.layoutManager = GridLayoutManager(this, 7)
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 7)
 
-        binding.remindButton.setOnClickListener {// 提醒班组长打卡
+        binding.tixing.setOnClickListener {// 提醒班组长打卡
             ApiManager.getInstance().tixingBanzuzhangDaka(taskId, object : SingleDataCallback<String>() {
                 override fun onStart() {
                     showLoading()
@@ -92,12 +92,12 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                 }
             })
         }
-        binding.shenheButton.setOnClickListener {
+        binding.ok.setOnClickListener {
             // The button text doubles as state. 重新审核 only switches the day back to editable
             // (shenheState 1) and redraws the rows with +/- shown. Nothing is sent to the server.
-            if (binding.shenheButton.text == "重新审核") {
+            if (binding.ok.text == "重新审核") {
                 currentTongji?.shenheState = 1
-                binding.shenheButton.text = "确认"
+                binding.ok.text = "确认"
                 updateMembers()
                 return@setOnClickListener
             }
@@ -179,10 +179,10 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
             override fun onSuccess(data: TaskDaka?) {
                 hideLoading()
                 if (data == null) {
-                    binding.banzuzhangLayout.visibility = View.GONE
+                    binding.banzuzhangInfo.visibility = View.GONE
                 } else {
-                    binding.banzuzhangLayout.visibility = View.VISIBLE
-                    binding.nickname.text = data.nickname
+                    binding.banzuzhangInfo.visibility = View.VISIBLE
+                    binding.name.text = data.nickname
                     Utils.loadAvatar(context, binding.avatar, data.avatar)
                     // 开始时间
                     binding.startTime.text = AppUtils.formatServerDate(data.startdate, "HH:mm")
@@ -190,7 +190,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                     binding.endTime.text = AppUtils.formatServerDate(data.enddate, "HH:mm")
 
                     // 开工图片
-                    binding.startImages.removeAllViews()
+                    binding.startImageView.removeAllViews()
                     val startimg = data.startimg
                     if (!startimg.isNullOrEmpty()) {
                         val images = startimg.split(",").toMutableList()
@@ -207,7 +207,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                                     avatar.borderColor = Color.parseColor("#E56862")
                                     avatar.setBorderWidth(ScreenUtils.dpToPx(1f))
                                 }
-                                binding.startImages.addView(view)
+                                binding.startImageView.addView(view)
                                 view.setOnClickListener {
                                     previewStartImage(context, images, index, it)
                                 }
@@ -216,7 +216,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                     }
 
                     // 收工图片
-                    binding.endImages.removeAllViews()
+                    binding.endImageView.removeAllViews()
                     val endimg = data.endimg
                     if (!endimg.isNullOrEmpty()) {
                         val images = endimg.split(",").toMutableList()
@@ -229,7 +229,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                                     avatar.borderColor = Color.parseColor("#E56862")
                                     avatar.setBorderWidth(ScreenUtils.dpToPx(1f))
                                 }
-                                binding.endImages.addView(view)
+                                binding.endImageView.addView(view)
                                 view.setOnClickListener {
                                     previewEndImage(context, images, index, it)
                                 }
@@ -238,30 +238,30 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                     }
                 }
 
-                binding.lingxingLayout.visibility = View.GONE
+                binding.lingxingChakanView.visibility = View.GONE
                 // Unaudited days (shenheState 0) show either the remind prompt or the empty state.
                 // Audited days hide both here, and loadTongjiDetail decides again once its list
                 // arrives.
                 if (currentTongji?.shenheState == 0) {
                     if (Utils.isSignInPending(currentTongji)) {
-                        binding.emptyLayout.visibility = View.GONE
-                        binding.remindLayout.visibility = View.VISIBLE
+                        binding.noDataView.visibility = View.GONE
+                        binding.tixingView.visibility = View.VISIBLE
                     } else {
-                        binding.emptyLayout.visibility = View.VISIBLE
-                        binding.remindLayout.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                        binding.tixingView.visibility = View.GONE
                     }
 
                 } else {
-                    binding.emptyLayout.visibility = View.GONE
-                    binding.remindLayout.visibility = View.GONE
+                    binding.noDataView.visibility = View.GONE
+                    binding.tixingView.visibility = View.GONE
                 }
 
                 // A null selection counts as 0, that is, the unaudited worker-record view.
                 if ((currentTongji?.shenheState ?: 0) > 0) {
-                    binding.shenheLayout.visibility = View.VISIBLE
+                    binding.kaoqinChakanView.visibility = View.VISIBLE
                     loadTongjiDetail()
                 } else {
-                    binding.shenheLayout.visibility = View.GONE
+                    binding.kaoqinChakanView.visibility = View.GONE
                     showGongrenDakaInfo()
                 }
             }
@@ -297,13 +297,13 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                         // item as the final one. The start/end flags and both padding blocks below
                         // rely on this order.
                         data.reverse()
-                        data[0].start = true
-                        data[data.size - 1].end = true
+                        data[0].isStart = true
+                        data[data.size - 1].isEnd = true
 
                         val currentDateStr = AppUtils.formatServerTime("yyyy.MM.dd")
                         data.forEach { t ->
                             t.workercount
-                            t.showHours = true
+                            t.isShowHours = true
 
                             val dateStr = AppUtils.formatServerDate(t.startdate, "yyyy.MM.dd")
                             if (currentDateStr == dateStr) {
@@ -413,36 +413,36 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                 // No records hides the member section entirely and removes any rows left from
                 // another day.
                 if (data.isNullOrEmpty()) {
-                    binding.memberContainer.removeAllViews()
-                    binding.memberLayout.visibility = View.GONE
+                    binding.workerChakanView.removeAllViews()
+                    binding.dataView.visibility = View.GONE
                 } else {
                     dakaList.addAll(data)
-                    binding.memberLayout.visibility = View.VISIBLE
+                    binding.dataView.visibility = View.VISIBLE
                     updateMembers()
                 }
 
                 if (dakaList.isEmpty()) {
                     if (Utils.isSignInPending(currentTongji)) {
-                        binding.emptyLayout.visibility = View.GONE
-                        binding.remindLayout.visibility = View.VISIBLE
+                        binding.noDataView.visibility = View.GONE
+                        binding.tixingView.visibility = View.VISIBLE
                     } else {
-                        binding.emptyLayout.visibility = View.VISIBLE
-                        binding.remindLayout.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                        binding.tixingView.visibility = View.GONE
                     }
 
                 } else {
-                    binding.emptyLayout.visibility = View.GONE
-                    binding.remindLayout.visibility = View.GONE
+                    binding.noDataView.visibility = View.GONE
+                    binding.tixingView.visibility = View.GONE
                 }
 
                 // shenheState 1 means the day is editable, so the button confirms. Any other value
                 // offers 重新审核.
                 if (currentTongji?.shenheState == 1) {
-                    binding.shenheButton.text = "确认"
-                    binding.memberCount.text = "总出勤${dakaList.size}人"
+                    binding.ok.text = "确认"
+                    binding.chakanTotalCount.text = "总出勤${dakaList.size}人"
                 } else {
-                    binding.shenheButton.text = "重新审核"
-                    binding.memberCount.text = "总出勤${dakaList.size}人"
+                    binding.ok.text = "重新审核"
+                    binding.chakanTotalCount.text = "总出勤${dakaList.size}人"
                 }
             }
 
@@ -474,7 +474,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                             }
 
                             dakaList.addAll(data)
-                            binding.emptyLayout.visibility = View.GONE
+                            binding.noDataView.visibility = View.GONE
 
                             // 更新零星用工打卡
                             updateLingxingView()
@@ -490,30 +490,30 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateDetail() {
-        binding.title.text = "#${task.taskid} ${task.title}"
-        binding.progressBar.updateProgress(task)
-        binding.dateRange.text = AppUtils.formatServerDate(task.startdate, "MM月dd日") + " - " + AppUtils.formatServerDate(task.enddate, "MM月dd日")
+        binding.taskTitle.text = "#${task.taskid} ${task.title}"
+        binding.taskProgressBar.updateProgress(task)
+        binding.planDate.text = AppUtils.formatServerDate(task.startdate, "MM月dd日") + " - " + AppUtils.formatServerDate(task.enddate, "MM月dd日")
         if (task.parenttask == null) {
-            binding.parentTitle.visibility = View.GONE
-            binding.parentLabel.visibility = View.GONE
+            binding.parentTaskTitle.visibility = View.GONE
+            binding.taskArrow.visibility = View.GONE
         } else {
-            binding.parentTitle.visibility = View.VISIBLE
-            binding.parentLabel.visibility = View.VISIBLE
-            binding.parentTitle.text = task.parenttask?.title
+            binding.parentTaskTitle.visibility = View.VISIBLE
+            binding.taskArrow.visibility = View.VISIBLE
+            binding.parentTaskTitle.text = task.parenttask?.title
         }
 
         // A nonzero oddemployid switches the photo section title.
         if (task.oddemployid != 0) {
-            binding.photoTitle.text = "零星用工照片"
+            binding.imageTitle.text = "零星用工照片"
         } else {
-            binding.photoTitle.text = "出勤照片"
+            binding.imageTitle.text = "出勤照片"
         }
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateLingxingView() {
-        binding.lingxingLayout.visibility = View.VISIBLE
-        binding.lingxingContainer.removeAllViews()
+        binding.lingxingChakanView.visibility = View.VISIBLE
+        binding.gongrenDakaView.removeAllViews()
 
         for (member in dakaList) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_banzu_chakan_daka, null)
@@ -567,15 +567,15 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                 seeImage.setBackgroundResource(R.drawable.bg_red_2)
             }
 
-            binding.lingxingContainer.addView(view)
+            binding.gongrenDakaView.addView(view)
         }
 
-        binding.lingxingCount.text = "总出勤${dakaList.size}人"
+        binding.lingxingTotalCount.text = "总出勤${dakaList.size}人"
     }
 
     @SuppressLint("SetTextI18n", "InflateParams")
     private fun updateMembers() {
-        binding.memberContainer.removeAllViews()
+        binding.workerChakanView.removeAllViews()
 
         for (member in dakaList) {
             val view = LayoutInflater.from(context).inflate(R.layout.item_banzu_shenhe_daka, null)
@@ -675,7 +675,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                 seeImage.setBackgroundResource(R.drawable.bg_red_2)
             }
 
-            binding.memberContainer.addView(view)
+            binding.workerChakanView.addView(view)
         }
     }
 

@@ -14,7 +14,7 @@ class LoadApplyCallback(private val activity: CreateApplyActivity): SingleDataCa
             activity.apply = value
             activity.data.oldallmoney = value.oldallmoney
             val edit: ApplyNormalEdit? = activity.lastMoney
-            edit?.content = activity.data.oldallmoney.toString()
+            edit?.setContent(activity.data.oldallmoney.toString())
             activity.autoCalcMoney()
         }
     }

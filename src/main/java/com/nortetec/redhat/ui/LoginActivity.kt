@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.LoginDogBinding
 import app.common.AppUtils
-import util.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.eventbus.AccountEvent
 import rx.Subscription
@@ -128,6 +128,11 @@ class LoginActivity : BaseActivity() {
         binding.toMain.setOnClickListener {
             toMain()
         }
+
+        binding.guest.setOnClickListener {
+            finish()
+            startActivity(Intent(this, GuestLoginActivity::class.java))
+        }
     }
 
     private fun login() {
@@ -150,8 +155,8 @@ class LoginActivity : BaseActivity() {
         hideKeyboard()
         // Sends the stored project id with the login. On success, the stored id is replaced by the
         // one returned for the user.
-        val projectId = PreferencesHelper.getInstance().getProjectId()
-        ApiManager.getInstance().login(phone, code, projectId, object : SingleDataCallback<User> {
+        val projectId = PreferencesHelper.getInstance().projectId
+        ApiManager.getInstance().login(phone, code, projectId, object : SingleDataCallback<User>() {
             override fun onStart() {
                 showLoading()
             }
@@ -161,7 +166,7 @@ class LoginActivity : BaseActivity() {
                 // If the user is null, the spinner is hidden and the screen stays as it is.
                 if (user != null) {
                     PreferencesHelper.getInstance().setToken(user.token)
-                    PreferencesHelper.getInstance().setProjectId(user.projectid)
+                    PreferencesHelper.getInstance().projectId = user.projectid
                     showToast("登录成功")
                     // AccountEvent code 0 marks a login, and code 1 marks a registration.
                     EventBus.getDefault().post(AccountEvent(0, user))
@@ -199,7 +204,7 @@ class LoginActivity : BaseActivity() {
         }
         hideKeyboard()
         ApiManager.getInstance()
-            .register(projectName, phone, code, object : SingleDataCallback<User> {
+            .register(projectName, phone, code, object : SingleDataCallback<User>() {
                 override fun onStart() {
                     showLoading()
                 }
@@ -210,7 +215,7 @@ class LoginActivity : BaseActivity() {
                         // endDate has to be set here because showRegisterSuccess reads it.
                         endDate = user.tryenddate
                         PreferencesHelper.getInstance().setToken(user.token)
-                        PreferencesHelper.getInstance().setProjectId(user.projectid)
+                        PreferencesHelper.getInstance().projectId = user.projectid
                         EventBus.getDefault().post(AccountEvent(1, user))
                         showRegisterSuccess()
                     }
@@ -228,7 +233,7 @@ class LoginActivity : BaseActivity() {
         // use their own subscription.
         unsubscribe(subscription)
         subscription =
-            ApiManager.getInstance().sendCode(phone, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().sendCode(phone, object : SingleDataCallback<String?>() {
                 // The running countdown is the only feedback on success.
                 override fun onSuccess(result: String?) {
 
@@ -243,7 +248,7 @@ class LoginActivity : BaseActivity() {
     private fun sendCodeForRegister(phone: String) {
         unsubscribe(codeSubscription)
         codeSubscription = ApiManager.getInstance()
-            .sendCodeForRegister(phone, object : SingleDataCallback<String?> {
+            .sendCodeForRegister(phone, object : SingleDataCallback<String?>() {
                 override fun onSuccess(result: String?) {
 
                 }

@@ -62,12 +62,11 @@ import com.umeng.message.PushAgent
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.binding.ActivityMainBinding
-import global.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import app.listener.TodoListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import push.PushHelper
-import storage.PathUtils
+import com.nortetec.redhat.umeng.PushHelper
 import rx.Subscription
 import java.io.File
 import java.text.SimpleDateFormat
@@ -117,7 +116,7 @@ class MainActivity : BaseActivity() {
 
     private var projectId = 0
     private var user: User? = null
-    private var appVersion: AppVersion? = null
+    var appVersion: AppVersion? = null
 
     lateinit var binding: ActivityMainBinding
     lateinit var context: MainActivity
@@ -138,7 +137,7 @@ class MainActivity : BaseActivity() {
     private fun init() {
 
         user = DatabaseHelper.getInstance().getUser()
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
 
         binding.fileMoreMenu.init(permissionManager)
 
@@ -323,7 +322,7 @@ class MainActivity : BaseActivity() {
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.DAY_OF_YEAR, 2)
                     val endDateTime = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(calendar.time)
-                    val startDateTime = AppUtils.formatCurrentDate("yyyy.MM.dd")
+                    val startDateTime = AppUtils.formatNow("yyyy.MM.dd")
 
                     mini.enddate = endDateTime
                     mini.startdate = startDateTime
@@ -759,7 +758,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun passShenHe(b: Todo) {
-        ApiManager.getInstance().checkTask(b.refid, 1, object : SingleDataCallback<String> {
+        ApiManager.getInstance().checkTask(b.refid, 1, object : SingleDataCallback<String>() {
 
             override fun onStart() {
                 showLoading()
@@ -779,7 +778,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun rejectShenHe(b: Todo) {
-        ApiManager.getInstance().checkTask(b.refid, -1, object : SingleDataCallback<String> {
+        ApiManager.getInstance().checkTask(b.refid, -1, object : SingleDataCallback<String>() {
 
             override fun onStart() {
                 showLoading()
@@ -801,7 +800,7 @@ class MainActivity : BaseActivity() {
 
     private fun getTodoCount() {
         unsubscribe(todoCountSubscription)
-        todoCountSubscription = ApiManager.getInstance().getTodoCount(projectId, object : SingleDataCallback<TodoCount> {
+        todoCountSubscription = ApiManager.getInstance().getTodoCount(projectId, object : SingleDataCallback<TodoCount>() {
 
             override fun onSuccess(t: TodoCount?) {
 
@@ -915,7 +914,7 @@ class MainActivity : BaseActivity() {
     private fun getUnreadMessage() {
         unsubscribe(subscription)
         subscription =
-            ApiManager.getInstance().getUnreadMessage(0, projectId, object : SingleDataCallback<Int?> {
+            ApiManager.getInstance().getUnreadMessage(0, projectId, object : SingleDataCallback<Int?>() {
                 override fun onSuccess(t: Int?) {
 
                     if (t != null && user != null) {
@@ -1146,7 +1145,7 @@ class MainActivity : BaseActivity() {
         } else {
             appVersion!!.version
         }
-        val path = PathUtils.getDirPath(this)
+        val path = AppUtils.getDownloadDirPath(this)
         return "${path}app_${version}.apk"
     }
 
@@ -1282,7 +1281,7 @@ class MainActivity : BaseActivity() {
             binding.todoList.adapter = todoAdapter
             binding.todoList.currentItem = position - position / total
         } else {
-            todoAdapter.notifyDataChanged()
+            todoAdapter.notifyDataSetChanged()
 
             if (todoList.isEmpty()) {
                 binding.todoList.visibility = View.GONE
@@ -1327,7 +1326,7 @@ class MainActivity : BaseActivity() {
             } else if (tag == fragmentSelf) {
                 SelfFragment.newInstance()
             } else if (tag == fragmentRiChangTask) {
-                RiChangTaskFragment.newInstance()
+                RiChangTaskFragment.create()
             } else {
                 null
             }
@@ -1388,7 +1387,7 @@ class MainActivity : BaseActivity() {
 
         showOpenNotificationDialog()
 
-        val today = AppUtils.formatCurrentDate("yyyy.MM.dd")
+        val today = AppUtils.formatNow("yyyy.MM.dd")
         todoAdapter.setToday(today)
         getServerTime()
         getManagerRoles()
@@ -1400,7 +1399,7 @@ class MainActivity : BaseActivity() {
         if (projectId > 0) {
             unsubscribe(userInfoSubscription)
             userInfoSubscription =
-                ApiManager.getInstance().getUserInfo(projectId, object : SingleDataCallback<User?> {
+                ApiManager.getInstance().getUserInfo(projectId, object : SingleDataCallback<User?>() {
 
                     override fun onSuccess(t: User?) {
 
@@ -1435,7 +1434,7 @@ class MainActivity : BaseActivity() {
     private fun getServerTime() {
         unsubscribe(serverDateSubscription)
         serverDateSubscription =
-            ApiManager.getInstance().getServerTime(object : SingleDataCallback<String?> {
+            ApiManager.getInstance().getServerTime(object : SingleDataCallback<String?>() {
 
                 override fun onSuccess(t: String?) {
                 }
@@ -1493,7 +1492,7 @@ class MainActivity : BaseActivity() {
 
             // 通知权限被关闭
             val lastDate = PreferencesHelper.getInstance().getNotificationTime()
-            val today = AppUtils.formatCurrentDate("yyyy.MM.dd")
+            val today = AppUtils.formatNow("yyyy.MM.dd")
 
             // 每天提示一次
             if (lastDate != today) {
@@ -1519,7 +1518,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun toNextTodoAndPending(b: Todo) {
-        ApiManager.getInstance().pendingTodo(b.projectid, b.todolistid, object : SingleDataCallback<String> {
+        ApiManager.getInstance().pendingTodo(b.projectid, b.todolistid, object : SingleDataCallback<String>() {
 
             override fun onStart() {
                 showLoading()
@@ -1625,7 +1624,7 @@ class MainActivity : BaseActivity() {
         params["oddemployid"] = b.oddemployid
         params["rejectinfo"] = c
         params["auditstate"] = -1
-        ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong?> {
+        ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong?>() {
 
             override fun onStart() {
                 showLoading()
@@ -1651,7 +1650,7 @@ class MainActivity : BaseActivity() {
         params["projectid"] = b.projectid
         params["oddemployid"] = b.oddemployid
         params["auditstate"] = 1
-        ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong?> {
+        ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong?>() {
 
             override fun onStart() {
                 showLoading()
@@ -1678,7 +1677,7 @@ class MainActivity : BaseActivity() {
         params["oddmachineid"] = b.oddmachineid
         params["rejectinfo"] = c
         params["auditstate"] = -1
-        ApiManager.getInstance().shenheLingxingJixie(params, object : SingleDataCallback<LingxingJixie?> {
+        ApiManager.getInstance().shenheLingxingJixie(params, object : SingleDataCallback<LingxingJixie?>() {
 
             override fun onStart() {
                 showLoading()
@@ -1704,7 +1703,7 @@ class MainActivity : BaseActivity() {
         params["projectid"] = b.projectid
         params["oddmachineid"] = b.oddmachineid
         params["auditstate"] = 1
-        ApiManager.getInstance().shenheLingxingJixie(params, object : SingleDataCallback<LingxingJixie?> {
+        ApiManager.getInstance().shenheLingxingJixie(params, object : SingleDataCallback<LingxingJixie?>() {
 
             override fun onStart() {
                 showLoading()
@@ -1758,7 +1757,7 @@ class MainActivity : BaseActivity() {
         params["tenderapplicationid"] = b.tenderapplicationid
         params["auditstate"] = 1
         params["auditremark"] = c
-        ApiManager.getInstance().reviewZhaocai(params, object : SingleDataCallback<String?> {
+        ApiManager.getInstance().reviewZhaocai(params, object : SingleDataCallback<String?>() {
 
             override fun onStart() {
                 showLoading()
@@ -1785,7 +1784,7 @@ class MainActivity : BaseActivity() {
         params["tenderapplicationid"] = b.tenderapplicationid
         params["auditstate"] = -1
         params["auditremark"] = c
-        ApiManager.getInstance().reviewZhaocai(params, object : SingleDataCallback<String?> {
+        ApiManager.getInstance().reviewZhaocai(params, object : SingleDataCallback<String?>() {
 
             override fun onStart() {
                 showLoading()
@@ -1824,7 +1823,7 @@ class MainActivity : BaseActivity() {
             val map = c.refdata as LinkedTreeMap<*, *>
             val b = Utils.convertMap(map, Task::class.java)
 
-            ApiManager.getInstance().updateTaskState(b.taskid, b.projectid, d, object : SingleDataCallback<Task?> {
+            ApiManager.getInstance().updateTaskState(b.taskid, b.projectid, d, object : SingleDataCallback<Task?>() {
 
                 override fun onStart() {
                     showLoading()

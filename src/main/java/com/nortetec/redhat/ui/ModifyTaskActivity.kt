@@ -91,9 +91,9 @@ class ModifyTaskActivity : BaseActivity() {
                         hideLoading()
                         showToast("删除成功")
                         if (!isLift) {
-                            binding.relatedTaskContainer.removeView(view)
+                            binding.backTaskPanel.removeView(view)
                         } else {
-                            binding.ownRelateTaskContainer.removeView(view)
+                            binding.preTaskPanel.removeView(view)
                         }
                     }
                 }
@@ -101,16 +101,16 @@ class ModifyTaskActivity : BaseActivity() {
         }
 
         if (!isLift) {
-            binding.relatedTaskContainer.addView(view)
+            binding.backTaskPanel.addView(view)
         } else {
-            binding.ownRelateTaskContainer.addView(view)
+            binding.preTaskPanel.addView(view)
         }
     }
 
     private fun clearZhiXingZhe() {
-        binding.executorLayout.visibility = View.GONE
-        binding.executorHint.visibility = View.VISIBLE
-        binding.executorHint.text = "请选择执行者"
+        binding.doPeopleAvatars.visibility = View.GONE
+        binding.doPeopleCount.visibility = View.VISIBLE
+        binding.doPeopleCount.text = "请选择执行者"
     }
 
     private fun getSelectUserList(title: String?) {
@@ -123,95 +123,95 @@ class ModifyTaskActivity : BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        AppUtils.hideKeyboard(context, binding.titleInput)
+        AppUtils.hideKeyboard(context, binding.editName)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
         // Taps on this panel do nothing, so it stays open. The other panels close when tapped.
-        binding.planDatePanel.setOnClickListener { }
+        binding.planSetView.setOnClickListener { }
         binding.titleBar.setOnBackClickedListener {
             hideKeyboard()
             finish()
         }
 
         // Tapping the overlay closes it without changing anything.
-        binding.levelPanel.setOnClickListener {
+        binding.levelView.setOnClickListener {
             it.visibility = View.GONE
         }
 
-        binding.statePanel.setOnClickListener {
+        binding.stateView.setOnClickListener {
             it.visibility = View.GONE
         }
 
-        binding.relateTaskPanel.setOnClickListener {
+        binding.taskList.setOnClickListener {
             it.visibility = View.GONE
         }
 
         // 任务等级
-        binding.levelButton.setOnClickListener {
+        binding.levelPanel.setOnClickListener {
             hideKeyboard()
-            binding.levelPanel.visibility = View.VISIBLE
+            binding.levelView.visibility = View.VISIBLE
         }
 
         // 等级选项
-        binding.levelItem0.setOnClickListener {
-            binding.levelPanel.visibility = View.GONE
+        binding.level1.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(0)
         }
-        binding.levelItem1.setOnClickListener {
-            binding.levelPanel.visibility = View.GONE
+        binding.level2.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(1)
         }
-        binding.levelItem2.setOnClickListener {
-            binding.levelPanel.visibility = View.GONE
+        binding.level3.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(2)
         }
-        binding.levelItem3.setOnClickListener {
-            binding.levelPanel.visibility = View.GONE
+        binding.level4.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(3)
         }
 
         // 任务状态
-        binding.stateButton.setOnClickListener {
+        binding.statePanel.setOnClickListener {
             hideKeyboard()
-            binding.statePanel.visibility = View.VISIBLE
+            binding.stateView.visibility = View.VISIBLE
             // When Utils.isTaskResponsible holds, the option for state 2 is hidden.
             if (Utils.isTaskResponsible(task)) {
-                binding.stateItem2.visibility = View.GONE
+                binding.state3.visibility = View.GONE
             } else {
-                binding.stateItem2.visibility = View.VISIBLE
+                binding.state3.visibility = View.VISIBLE
             }
         }
 
         // 任务状态
-        binding.stateItem0.setOnClickListener {
-            binding.statePanel.visibility = View.GONE
+        binding.state1.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(0)
         }
-        binding.stateItem1.setOnClickListener {
-            binding.statePanel.visibility = View.GONE
+        binding.state2.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(1)
         }
-        binding.stateItem2.setOnClickListener {
-            binding.statePanel.visibility = View.GONE
+        binding.state3.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(2)
         }
-        binding.stateItem3.setOnClickListener {
-            binding.statePanel.visibility = View.GONE
+        binding.state4.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(3)
         }
-        binding.stateItemMinus1.setOnClickListener {
-            binding.statePanel.visibility = View.GONE
+        binding.state5.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(-1)
         }
-        binding.stateItemMinus2.setOnClickListener {
-            binding.statePanel.visibility = View.GONE
+        binding.state6.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(-2)
         }
 
         // 负责人
-        binding.managerLayout.setOnClickListener {
+        binding.managerPanel.setOnClickListener {
             // userType must be set before the selector opens, because onEvent reads it to decide
             // whether the result is the manager or the executors.
             userType = 0
@@ -220,14 +220,14 @@ class ModifyTaskActivity : BaseActivity() {
         }
 
         // 执行者
-        binding.executorButton.setOnClickListener {
+        binding.userPanel.setOnClickListener {
             userType = 1
             hideKeyboard()
             getSelectUserList("选择执行者")
         }
 
         // 选择可增加的前置任务
-        binding.addFrontTask.setOnClickListener {
+        binding.addPreTask.setOnClickListener {
             // relateTaskType records which add button was pressed last (1 front, 2 back). The item
             // click listener sends it as the relation type.
             relateTaskType = 1
@@ -242,7 +242,7 @@ class ModifyTaskActivity : BaseActivity() {
                     relateTaskList.clear()
                     // A null list leaves the panel hidden and the previous items cleared.
                     if (tasks != null) {
-                        binding.relateTaskPanel.visibility = View.VISIBLE
+                        binding.taskList.visibility = View.VISIBLE
                         relateTaskList.addAll(tasks)
                         relateTaskAdapter.notifyDataSetChanged()
                     }
@@ -267,7 +267,7 @@ class ModifyTaskActivity : BaseActivity() {
                     hideLoading()
                     relateTaskList.clear()
                     if (tasks != null) {
-                        binding.relateTaskPanel.visibility = View.VISIBLE
+                        binding.taskList.visibility = View.VISIBLE
                         relateTaskList.addAll(tasks)
                         relateTaskAdapter.notifyDataSetChanged()
                     }
@@ -281,36 +281,36 @@ class ModifyTaskActivity : BaseActivity() {
         }
 
         // 取消并关闭页面
-        binding.cancelButton.setOnClickListener {
+        binding.cancel.setOnClickListener {
             hideKeyboard()
             finish()
         }
         // 修改计划时间
-        binding.planDateButton.setOnClickListener {
+        binding.planTimeModify.setOnClickListener {
             hideKeyboard()
-            binding.planDatePanel.visibility = View.VISIBLE
+            binding.planSetView.visibility = View.VISIBLE
             // Each opening resets the panel texts to the last confirmed dates, which discards
             // unconfirmed picks.
-            binding.startDateText.text = planStartDate
-            binding.endDateText.text = planEndDate
+            binding.planStart.text = planStartDate
+            binding.planEnd.text = planEndDate
         }
         // 选择开始时间
-        binding.selectStartDate.setOnClickListener {
+        binding.planStartView.setOnClickListener {
             showSelectDateView(0)
         }
         // 选择结束时间
-        binding.selectEndDate.setOnClickListener {
+        binding.planEndView.setOnClickListener {
             showSelectDateView(1)
         }
         // 取消
-        binding.planDateCancel.setOnClickListener {
-            binding.planDatePanel.visibility = View.GONE
+        binding.planCancel.setOnClickListener {
+            binding.planSetView.visibility = View.GONE
         }
         // 确认修改计划时间
-        binding.planDateConfirm.setOnClickListener {
+        binding.planOk.setOnClickListener {
             // The dates are read from the panel texts, not from planStartDate and planEndDate.
-            val startDate = binding.startDateText.text.toString()
-            val enddate = binding.endDateText.text.toString()
+            val startDate = binding.planStart.text.toString()
+            val enddate = binding.planEnd.text.toString()
 
             when {
                 startDate.isEmpty() -> {
@@ -330,7 +330,7 @@ class ModifyTaskActivity : BaseActivity() {
                 }
             }
 
-            binding.planDatePanel.visibility = View.GONE
+            binding.planSetView.visibility = View.GONE
 
             ApiManager.getInstance().updateTaskPlanDate(
                 taskId,
@@ -350,7 +350,7 @@ class ModifyTaskActivity : BaseActivity() {
                             // reopening the panel shows the last accepted values.
                             planStartDate = "$startDate"
                             planEndDate = "$enddate"
-                            binding.planDateText.text = "$startDate - $enddate"
+                            binding.planTime.text = "$startDate - $enddate"
                         }
                     }
 
@@ -362,14 +362,14 @@ class ModifyTaskActivity : BaseActivity() {
             )
         }
 
-        binding.saveButton.setOnClickListener {
-            val title: String = binding.titleInput.text.toString().trim()
+        binding.save.setOnClickListener {
+            val title: String = binding.editName.text.toString().trim()
             if (title.isEmpty()) {
                 showToast("请输入任务名称")
                 return@setOnClickListener
             }
 
-            val workerCount = binding.workerCountInput.text.toString().trim()
+            val workerCount = binding.planPeopleCount.text.toString().trim()
             var iWorkerCount = 0
             if (workerCount.isNotEmpty()) {
                 // A result of -1 is treated as invalid input. An empty field sends 0 workers.
@@ -386,12 +386,12 @@ class ModifyTaskActivity : BaseActivity() {
             maps["projectid"] = task.projectid
             maps["title"] = title
             maps["workercount"] = iWorkerCount
-            maps["desc"] = binding.descInput.text.toString().trim()
+            maps["desc"] = binding.editDesc.text.toString().trim()
 
             // The delay reason is sent only when its field is shown, meaning the task is past its
             // end date, and only if the text differs from the stored one.
-            if (binding.delayReasonLayout.visibility == View.VISIBLE) {
-                val oldDelayReason = binding.delayReasonInput.text.toString().trim()
+            if (binding.overdueView.visibility == View.VISIBLE) {
+                val oldDelayReason = binding.overdueText.text.toString().trim()
                 if (task.delayreason != oldDelayReason) {
                     maps["delayreason"] = oldDelayReason
                 }
@@ -430,13 +430,13 @@ class ModifyTaskActivity : BaseActivity() {
         taskId = intent.getIntExtra("id", 0)
         todoId = intent.getIntExtra("todoId", 0)
 
-        localProjectId = PreferencesHelper.getInstance().getProjectId()
+        localProjectId = PreferencesHelper.getInstance().projectId
         user = DatabaseHelper.getInstance().user
 
         // context must already be assigned in onCreate before init runs.
         relateTaskAdapter = TaskAdapter2(context, relateTaskList)
         relateTaskAdapter.setOnItemClickedListener { t ->
-            binding.relateTaskPanel.visibility = View.GONE
+            binding.taskList.visibility = View.GONE
 
             ApiManager.getInstance().addRelateTask(
                 taskId, task.projectid,
@@ -462,8 +462,8 @@ class ModifyTaskActivity : BaseActivity() {
             )
         }
 
-        binding.relateTaskRecycler.setLayoutManager(LinearLayoutManager(context))
-        binding.relateTaskRecycler.setAdapter(relateTaskAdapter)
+        binding.relateTaskRecyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.relateTaskRecyclerView.setAdapter(relateTaskAdapter)
 
         // Both requests start together. task is assigned only when loadDetail succeeds, and the
         // listeners that read task rely on that having happened.
@@ -546,9 +546,9 @@ class ModifyTaskActivity : BaseActivity() {
                 val day = if (dayOfMonth < 10) "0$dayOfMonth" else dayOfMonth.toString()
                 val date = "$year.$month.$day"
                 if (type == 0) {
-                    binding.startDateText.text = date
+                    binding.planStart.text = date
                 } else {
-                    binding.endDateText.text = date
+                    binding.planEnd.text = date
                 }
             }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE]
         ).show()
@@ -556,9 +556,9 @@ class ModifyTaskActivity : BaseActivity() {
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateDetail() {
-        binding.titleInput.setText(task.title)
+        binding.editName.setText(task.title)
 
-        binding.workerCountInput.setText(task.planworkercount.toString())
+        binding.planPeopleCount.setText(task.planworkercount.toString())
 
         // The manager views keep their layout defaults when the task has no responsible user.
         if (task.respuser != null) {
@@ -580,19 +580,19 @@ class ModifyTaskActivity : BaseActivity() {
         Utils.setLevelIconAndText(task.level, binding.levelIcon, binding.levelText)
         Utils.setStateText(task.state, binding.stateText)
 
-        binding.descInput.setText(task.desc)
+        binding.editDesc.setText(task.desc)
 
         if (Utils.isPastEndDateByTime(task)) {
-            binding.delayReasonLayout.visibility = View.VISIBLE
-            binding.delayReasonInput.setText(task.delayreason)
+            binding.overdueView.visibility = View.VISIBLE
+            binding.overdueText.setText(task.delayreason)
         }
 
         // Roles 70 and 100 can always edit plan dates. Other users need linetype 3 or more, plus
         // ownership, handler, or admin rights.
         if (user != null && user!!.role == 70) {
-            binding.planDateLayout.visibility = View.VISIBLE
+            binding.planDateView.visibility = View.VISIBLE
         } else if (user != null && user!!.role == 100) {
-            binding.planDateLayout.visibility = View.VISIBLE
+            binding.planDateView.visibility = View.VISIBLE
         } else {
             // This return exits updateDetail, so planDateText, planStartDate and planEndDate stay
             // unfilled for these tasks.
@@ -600,7 +600,7 @@ class ModifyTaskActivity : BaseActivity() {
 
             // 修改计划日期
             if (user != null && task.userid == user!!.userid) {
-                binding.planDateLayout.visibility = View.VISIBLE
+                binding.planDateView.visibility = View.VISIBLE
             } else {
                 // 处理人
                 val isHandler = task.dailyreportproblemid > 0 &&
@@ -615,7 +615,7 @@ class ModifyTaskActivity : BaseActivity() {
                         if (user?.role!! < 15) return
                     }
                 }
-                binding.planDateLayout.visibility = View.VISIBLE
+                binding.planDateView.visibility = View.VISIBLE
             }
         }
 
@@ -631,7 +631,7 @@ class ModifyTaskActivity : BaseActivity() {
             time += " - $newTime"
             planEndDate = newTime
         }
-        binding.planDateText.text = time
+        binding.planTime.text = time
     }
 
     private fun updateLevel(level: Int) {
@@ -728,14 +728,14 @@ class ModifyTaskActivity : BaseActivity() {
                 } else {
                     name.visibility = View.GONE
                 }
-                binding.executorLayout.addView(inflate)
+                binding.doPeopleAvatars.addView(inflate)
             }
             if (assistants.size > 3) {
-                binding.executorHint.visibility = View.VISIBLE
-                binding.executorHint.text = "+" + (assistants.size - 3).toString()
+                binding.doPeopleCount.visibility = View.VISIBLE
+                binding.doPeopleCount.text = "+" + (assistants.size - 3).toString()
             } else {
                 // INVISIBLE keeps the hint's space in the layout, unlike GONE.
-                binding.executorHint.visibility = View.INVISIBLE
+                binding.doPeopleCount.visibility = View.INVISIBLE
             }
         }
     }
@@ -870,8 +870,8 @@ class ModifyTaskActivity : BaseActivity() {
                                             clearZhiXingZhe()
                                         } else {
                                             // 先清空
-                                            binding.executorLayout.removeAllViews()
-                                            binding.executorLayout.visibility = View.VISIBLE
+                                            binding.doPeopleAvatars.removeAllViews()
+                                            binding.doPeopleAvatars.visibility = View.VISIBLE
                                             updateZhiXingZhe(it)
                                         }
                                     }

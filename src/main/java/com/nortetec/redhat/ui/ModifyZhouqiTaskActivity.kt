@@ -429,7 +429,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                 }
             }
             hideKeyboard()
-            val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+            val map: HashMap<String?, Any?> = HashMap<String?, Any?>()
             map["taskid"] = taskId
             map["projectid"] = task.projectid
             map["title"] = name

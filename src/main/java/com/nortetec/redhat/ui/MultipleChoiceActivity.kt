@@ -124,9 +124,9 @@ class MultipleChoiceActivity : BaseActivity() {
         Glide.with(this)
             .asGif()
             .load(R.drawable.download_loading)
-            .into(binding.loadingView.loadingImage)
+            .into(binding.loadingView.loading)
 
-        binding.loadingView.cancelButton.setOnClickListener {
+        binding.loadingView.cancel.setOnClickListener {
             binding.loadingView.root.visibility = View.GONE
             OkDownload.with().downloadDispatcher().cancelAll()
         }
@@ -160,7 +160,7 @@ class MultipleChoiceActivity : BaseActivity() {
         // Page numbers are derived from how many clouds are already held, 40 per page. For
         // example, 80 held clouds request page 3, and a refresh always requests page 1.
         val pageNum: Int = if (refresh) 1 else 1 + clouds.size / 40
-        subscription = ApiManager.getInstance().searchCloud2(projectId, pageNum, 40, object : ListDataCallback<Cloud> {
+        subscription = ApiManager.getInstance().searchCloud2(projectId, pageNum, 40, object : ListDataCallback<Cloud>() {
             override fun onSuccess(data: List<Cloud>?) {
                 stopRefresh(binding.refresh)
                 // Lists are cleared only once a refresh succeeds. A failed refresh keeps the
@@ -211,7 +211,7 @@ class MultipleChoiceActivity : BaseActivity() {
                 items.add(data)
             }
         }
-        ApiManager.getInstance().uploadFile2(items, object : SingleDataCallback<String> {
+        ApiManager.getInstance().uploadFile2(items, object : SingleDataCallback<String>() {
             override fun onStart() {
                 showLoading()
             }

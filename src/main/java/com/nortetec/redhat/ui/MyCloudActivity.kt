@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.MyCloudBinding
 import app.common.AppUtils
-import common.ImageUtils
+import app.common.GlideUtils
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.eventbus.SystemEvent
 import com.nortetec.redhat.base.ui.BaseActivity
@@ -59,11 +59,11 @@ class MyCloudActivity : BaseActivity() {
             binding.titleBar.setTitle("我的公司动态")
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refresh.setOnRefreshListener {
             loadData(true)
         }
 
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.refresh.setOnLoadMoreListener {
             loadData(false)
         }
 
@@ -79,11 +79,11 @@ class MyCloudActivity : BaseActivity() {
         val index = if (isRefresh) 1 else datas.size / 10 + 1
         subscription = ApiManager.getInstance().getMyCloud(projectId, index, object : ListDataCallback<Cloud>() {
             override fun onFailed(message: String?) {
-                stopRefresh(binding.refreshLayout)
+                stopRefresh(binding.refresh)
             }
 
             override fun onSuccess(list: List<Cloud>?) {
-                stopRefresh(binding.refreshLayout)
+                stopRefresh(binding.refresh)
                 if (isRefresh) {
                     datas.clear()
                 }
@@ -92,9 +92,9 @@ class MyCloudActivity : BaseActivity() {
                     datas.addAll(list)
                     // A page with fewer than 10 items is taken as the last one, so load-more is
                     // turned off. An empty or null page also turns it off.
-                    binding.refreshLayout.setLoadMoreEnabled(list.size >= 10)
+                    binding.refresh.setLoadMoreEnabled(list.size >= 10)
                 } else {
-                    binding.refreshLayout.setLoadMoreEnabled(false)
+                    binding.refresh.setLoadMoreEnabled(false)
                 }
 
                 // 按日期分组数据
@@ -145,7 +145,7 @@ class MyCloudActivity : BaseActivity() {
             val view = LayoutInflater.from(this).inflate(layouts[size - 1], null)
             for (i in 0 until size) {
                 val imageView = view.findViewById<ImageView>(ids[i])
-                ImageUtils.loadImage(this, imageIds[i], imageView)
+                GlideUtils.loadImage(this, imageIds[i], imageView)
             }
             parent.addView(view)
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.adapter.MyTaskStatePagerAdapter
 import app.adapter.TaskStatePagerAdapter
-import databinding.MyTaskBinding
+import app.binding.MyTaskBinding2
 import com.google.android.material.tabs.TabLayout
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.eventbus.SystemEvent
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class MyTaskActivity: BaseActivity() {
-    private lateinit var binding: MyTaskBinding
+    private lateinit var binding: MyTaskBinding2
     private val tabTexts = arrayOf("待办", "进行中","待验收", "已完成")
     private var projectId = 0
     private var taskType = 0
@@ -37,10 +37,10 @@ class MyTaskActivity: BaseActivity() {
         projectId = PreferencesHelper.getInstance().projectId
         taskStateAdapter = TaskStatePagerAdapter(supportFragmentManager)
         createTaskStateAdapter = MyTaskStatePagerAdapter(supportFragmentManager)
-        binding.viewPager.adapter = taskStateAdapter
+        binding.viewpager.adapter = taskStateAdapter
         // A limit of 4 covers all four tabs, so no page is destroyed and rebuilt while swiping.
-        binding.viewPager.offscreenPageLimit = 4
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener(){
+        binding.viewpager.offscreenPageLimit = 4
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener(){
             // Opening a tab clears its highlight and records the shown number as the seen count.
             // An empty badge text is recorded as 0.
             override fun onPageSelected(position: Int) {
@@ -60,11 +60,11 @@ class MyTaskActivity: BaseActivity() {
         })
         // This must follow setting the adapter, because the tabs are created from the adapter's
         // pages.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewpager)
         binding.tabLayout.addOnTabSelectedListener(TaskTabListener())
-        binding.createViewPager.adapter = createTaskStateAdapter
-        binding.createViewPager.offscreenPageLimit = 4
-        binding.createViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener(){
+        binding.createViewpager.adapter = createTaskStateAdapter
+        binding.createViewpager.offscreenPageLimit = 4
+        binding.createViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener(){
             override fun onPageSelected(position: Int) {
                 val tabAt = binding.createTabLayout.getTabAt(position)?: return
                 val customView = tabAt.customView?: return
@@ -79,7 +79,7 @@ class MyTaskActivity: BaseActivity() {
                 }
             }
         })
-        binding.createTabLayout.setupWithViewPager(binding.createViewPager)
+        binding.createTabLayout.setupWithViewPager(binding.createViewpager)
         binding.createTabLayout.addOnTabSelectedListener(CreateTabListener())
         binding.myTaskText.setOnClickListener{
             // 0 means the assigned-task view is showing, and 1 means the created-task view is
@@ -103,7 +103,7 @@ class MyTaskActivity: BaseActivity() {
             binding.createTaskView.visibility = View.VISIBLE
 
         }
-        binding.backButton.setOnClickListener{
+        binding.back.setOnClickListener{
             finish()
         }
         binding.taskSearch.setOnClickListener{
@@ -123,7 +123,7 @@ class MyTaskActivity: BaseActivity() {
             if(count > 0){
                 val userId = user?.userid?:0
                 val stateNumberOfType = DatabaseHelper.getInstance().getStateNumberOfType5(userId,projectId,state)
-                val currentItem = binding.createViewPager.currentItem
+                val currentItem = binding.createViewpager.currentItem
                  // && binds tighter than ||, so the badge shows as seen when the count has not
                  // grown past the stored one, or when this tab is already open. Example: stored 3,
                  // new count 5 on a tab that isn't open gives the highlighted badge, and 3 stays
@@ -159,7 +159,7 @@ class MyTaskActivity: BaseActivity() {
                 customView?.run {
                     val name =  customView!!.findViewById<TextView>(R.id.name)
                     name.text = tabTexts[index]
-                    if(index == binding.viewPager.currentItem){
+                    if(index == binding.viewpager.currentItem){
                         name.typeface = Typeface.DEFAULT_BOLD
                         name.setTextColor(Color.parseColor("#1E1F20"))
                     }
@@ -173,7 +173,7 @@ class MyTaskActivity: BaseActivity() {
                 customView?.run {
                     val name =  customView!!.findViewById<TextView>(R.id.name)
                     name.text = tabTexts[index]
-                    if(index == binding.createViewPager.currentItem){
+                    if(index == binding.createViewpager.currentItem){
                         name.typeface = Typeface.DEFAULT_BOLD
                         name.setTextColor(Color.parseColor("#1E1F20"))
                     }
@@ -189,7 +189,7 @@ class MyTaskActivity: BaseActivity() {
             if(count > 0){
                 val userId = user?.userid?:0
                 val stateNumberOfType = DatabaseHelper.getInstance().getStateNumberOfType0(userId,projectId,state)
-                val currentItem = binding.viewPager.currentItem
+                val currentItem = binding.viewpager.currentItem
                 // The current tab counts as seen right away, so its stored count follows every
                 // update, including drops. Example: stored 4, new count 2 on any tab stores 2.
                 if(stateNumberOfType != null && count <= stateNumberOfType.count  || (state == currentItem)){
@@ -218,7 +218,7 @@ class MyTaskActivity: BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MyTaskBinding.inflate(layoutInflater)
+        binding = MyTaskBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         // Unregistering happens in onDestroy, so count events still update the tabs while the
         // activity is stopped.

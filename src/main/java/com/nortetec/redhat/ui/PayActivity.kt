@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.binding.PayBinding
 import app.common.AppUtils
-import project.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -52,24 +52,24 @@ class PayActivity : BaseActivity() {
         api = WXAPIFactory.createWXAPI(this, BuildConfig.WeiXinAppId)
         api.registerApp(BuildConfig.WeiXinAppId)
 
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         binding.toProtocol.setOnClickListener {
             Utils.instance.startWeb(this, "https://app.example/html/xieyi.html", "软件服务协议")
         }
-        binding.agreeButton.setOnClickListener {
+        binding.agree.setOnClickListener {
             isAgree = !isAgree
-            binding.agreeButton.setImageResource(
+            binding.agree.setImageResource(
                 if (isAgree) R.drawable.ic_login_agree_yes
                 else R.drawable.ic_login_agree_no
             )
         }
-        binding.increaseButton.setOnClickListener {
+        binding.jia.setOnClickListener {
             userCount++
             updateMoney()
         }
-        binding.decreaseButton.setOnClickListener {
+        binding.jian.setOnClickListener {
             userCount--
             if (userCount < 0) userCount = 0
             updateMoney()

@@ -2,7 +2,7 @@ package com.nortetec.redhat.ui
 
 import com.nortetec.redhat.data.Project
 import com.nortetec.redhat.network.SingleDataCallback
-import utils.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 
 class ProjectInfoCallback : SingleDataCallback<Project>() {
     /**

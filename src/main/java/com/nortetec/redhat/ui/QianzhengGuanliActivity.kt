@@ -92,7 +92,7 @@ class QianzhengGuanliActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
         val helper: PreferencesHelper = PreferencesHelper.getInstance()
-        projectId = helper.getProjectId()
+        projectId = helper.projectId
         user = DatabaseHelper.getInstance().getUser()
 
         binding.titleBar.setOnActionClickedListener { startActivity(Intent(this, SearchQianzhengActivity::class.java)) }
@@ -492,11 +492,11 @@ class QianzhengGuanliActivity : BaseActivity() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(data: Pojo?) {
                 if (null != data) {
-                    binding.qianzhengStatLayout.doingCountView.text = data.doingcount.toString() + "个"
-                    binding.qianzhengStatLayout.successCountView.text = data.succount.toString() + "个"
-                    binding.qianzhengStatLayout.failCountView.text = data.failcount.toString() + "个"
-                    binding.qianzhengStatLayout.successMoneyView.text = "￥${AppUtils.formatDouble(data.sucmoney)}"
-                    binding.qianzhengStatLayout.doingCountContainer.setOnClickListener {
+                    binding.qianzhengStatLayout.stat1Count.text = data.doingcount.toString() + "个"
+                    binding.qianzhengStatLayout.stat2Count.text = data.succount.toString() + "个"
+                    binding.qianzhengStatLayout.stat3Count.text = data.failcount.toString() + "个"
+                    binding.qianzhengStatLayout.stat4Count.text = "￥${AppUtils.formatDouble(data.sucmoney)}"
+                    binding.qianzhengStatLayout.stat1.setOnClickListener {
                         if (data.doingcount > 0) {
                             // The second argument selects the list shown: -1 for in-progress, 5
                             // for failed, and 4 for both the success count and the success amount.
@@ -505,21 +505,21 @@ class QianzhengGuanliActivity : BaseActivity() {
                             showToast("暂无统计信息")
                         }
                     }
-                    binding.qianzhengStatLayout.successCountContainer.setOnClickListener {
+                    binding.qianzhengStatLayout.stat2.setOnClickListener {
                         if (data.succount > 0) {
                             Utils.openStatList(context, 0, 4, projectId = projectId)
                         } else {
                             showToast("暂无统计信息")
                         }
                     }
-                    binding.qianzhengStatLayout.failCountContainer.setOnClickListener {
+                    binding.qianzhengStatLayout.stat3.setOnClickListener {
                         if (data.failcount > 0) {
                             Utils.openStatList(context, 0, 5, projectId = projectId)
                         } else {
                             showToast("暂无统计信息")
                         }
                     }
-                    binding.qianzhengStatLayout.successMoneyContainer.setOnClickListener {
+                    binding.qianzhengStatLayout.stat4.setOnClickListener {
                         if (data.sucmoney > 0.0) {
                             Utils.openStatList(context, 0, 4, projectId = projectId)
                         } else {

@@ -130,7 +130,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                     imageList.add(image)
                     when (taskType) {
                         1 -> updateBiangengImages(binding.biangengTongzhiList)
-                        2 -> updateBiangengImages(binding.xianchangFankuiLayout.biangengImages)
+                        2 -> updateBiangengImages(binding.xianchangFankui.biangengImages)
                         4 -> updateBiangengImages(binding.shenbaoDetailList)
                     }
                 }
@@ -145,8 +145,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
 
     @SuppressLint("InflateParams")
     private fun addCuoshiItemView(str: String) {
-        if (binding.xianchangFankuiLayout.shigongContainer.visibility != View.VISIBLE) {
-            binding.xianchangFankuiLayout.shigongContainer.visibility = View.VISIBLE
+        if (binding.xianchangFankui.shigongList.visibility != View.VISIBLE) {
+            binding.xianchangFankui.shigongList.visibility = View.VISIBLE
         }
 
         val listview = LayoutInflater.from(this)
@@ -159,12 +159,12 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             // Removes the first equal string, which keeps the list count in step with the rows
             // left.
             selectCuoshi.remove(str)
-            binding.xianchangFankuiLayout.shigongContainer.removeView(listview)
+            binding.xianchangFankui.shigongList.removeView(listview)
             if (selectCuoshi.isEmpty()) {
-                binding.xianchangFankuiLayout.shigongContainer.visibility = View.GONE
+                binding.xianchangFankui.shigongList.visibility = View.GONE
             }
         }
-        binding.xianchangFankuiLayout.shigongContainer.addView(listview)
+        binding.xianchangFankui.shigongList.addView(listview)
     }
 
     private fun checkBiangengTongzhi() {
@@ -173,7 +173,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             showToast("请输入任务名称")
             return
         }
-        val visa = binding.editBiangengContent.text.toString().trim()
+        val visa = binding.tongzhiContent.text.toString().trim()
         // Content may be text, images or both, but not neither.
         if (visa.isEmpty() && imageList.isEmpty()) {
             showToast("请输入变更内容")
@@ -207,7 +207,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
         // isapplytovisa 1 with the amount and details; no sends 2 with a remark.
         if (binding.qianzhengYesView.visibility == View.VISIBLE) {
             val moneyStr = binding.editJiesuanMoney.text.toString().trim()
-            val visatxt = binding.jiesuanVisatxt.text.toString()
+            val visatxt = binding.shenbaoDetailContent.text.toString()
             if (moneyStr.isEmpty()) {
                 showToast("请输入申报金额")
                 return
@@ -275,8 +275,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
 
         // Each panel's visibility is the only record of its yes/no choice. The toggles in
         // coverXianchangFankui set it, and this reads it back.
-        if (binding.xianchangFankuiLayout.xianchangPanel.visibility == View.VISIBLE) {
-            val amount = binding.xianchangFankuiLayout.finishCountInput.text.toString().trim()
+        if (binding.xianchangFankui.biangengView.visibility == View.VISIBLE) {
+            val amount = binding.xianchangFankui.biangengCount.text.toString().trim()
             if (amount.isEmpty()) {
                 showToast("请输入已发生工作量")
                 return
@@ -292,7 +292,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             submitParamsMap["visaischange"] = 0
         }
 
-        if (binding.xianchangFankuiLayout.shigongPanel.visibility == View.VISIBLE) {
+        if (binding.xianchangFankui.shigongView.visibility == View.VISIBLE) {
             if (selectCuoshi.isEmpty()) {
                 showToast("请增加施工措施")
                 return
@@ -312,8 +312,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             submitParamsMap["isaddshigongcuoshi"] = 0
         }
 
-        if (binding.xianchangFankuiLayout.guanjianPanel.visibility == View.VISIBLE) {
-            val guanjiangongqidyasStr = binding.xianchangFankuiLayout.guanjianDaysInput.text.toString().trim()
+        if (binding.xianchangFankui.guanjianView.visibility == View.VISIBLE) {
+            val guanjiangongqidyasStr = binding.xianchangFankui.guanjianCount.text.toString().trim()
             if (guanjiangongqidyasStr.isEmpty()) {
                 showToast("请输入延误或提前天数")
                 return
@@ -332,8 +332,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             submitParamsMap["isimpactguanjiangongqi"] = 0
         }
 
-        if (binding.xianchangFankuiLayout.childPanel.visibility == View.VISIBLE) {
-            val childTaskDaysStr = binding.xianchangFankuiLayout.childDaysInput.text.toString().trim()
+        if (binding.xianchangFankui.childTaskView.visibility == View.VISIBLE) {
+            val childTaskDaysStr = binding.xianchangFankui.childTaskCount.text.toString().trim()
             if (childTaskDaysStr.isEmpty()) {
                 showToast("请输入延误或提前天数")
                 return
@@ -376,159 +376,159 @@ class QianzhengModifyTaskActivity : BaseActivity() {
     }
 
     private fun clearZhiXingZhe() {
-        binding.zhixingzheAvatars.visibility = View.GONE
-        binding.zhixingzheCount.visibility = View.VISIBLE
-        binding.zhixingzheCount.text = "无"
+        binding.doPeopleAvatars.visibility = View.GONE
+        binding.doPeopleCount.visibility = View.VISIBLE
+        binding.doPeopleCount.text = "无"
     }
 
     private fun coverBiangengTongzhi() {
-        binding.fawenDateLayout.setOnClickListener { v: View? -> showSelectDateView(0) }
-        binding.qianshouDateLayout.setOnClickListener { v: View? -> showSelectDateView(1) }
+        binding.fawenDateView.setOnClickListener { v: View? -> showSelectDateView(0) }
+        binding.qianshouDateView.setOnClickListener { v: View? -> showSelectDateView(1) }
     }
 
     private fun coverJiesuanBaogao() {
-        binding.qianzhengYesBtn.setOnClickListener { v: View? ->
-            binding.qianzhengYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.qianzhengNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            binding.qianzhengYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.qianzhengNoBtn.setTextColor(Color.parseColor("#8F92A1"))
+        binding.qianzhengYes.setOnClickListener { v: View? ->
+            binding.qianzhengYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.qianzhengNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            binding.qianzhengYes.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.qianzhengNo.setTextColor(Color.parseColor("#8F92A1"))
             binding.qianzhengYesView.visibility = View.VISIBLE
             binding.qianzhengNoView.visibility = View.GONE
         }
-        binding.qianzhengNoBtn.setOnClickListener { v: View? ->
-            binding.qianzhengNoBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.qianzhengYesBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-            binding.qianzhengYesBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.qianzhengNoBtn.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.qianzhengNo.setOnClickListener { v: View? ->
+            binding.qianzhengNo.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.qianzhengYes.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+            binding.qianzhengYes.setTextColor(Color.parseColor("#8F92A1"))
+            binding.qianzhengNo.setTextColor(Color.parseColor("#FFFFFF"))
             binding.qianzhengYesView.visibility = View.GONE
             binding.qianzhengNoView.visibility = View.VISIBLE
         }
     }
 
     private fun coverXianchangFankui() {
-        binding.xianchangFankuiLayout.xianchangYesBtn
+        binding.xianchangFankui.biangengYes
             .setOnClickListener { v: View? ->
-                binding.xianchangFankuiLayout.xianchangYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-                binding.xianchangFankuiLayout.xianchangNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-                binding.xianchangFankuiLayout.xianchangYesBtn.setTextColor(
+                binding.xianchangFankui.biangengYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+                binding.xianchangFankui.biangengNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+                binding.xianchangFankui.biangengYes.setTextColor(
                     Color.parseColor(
                         "#FFFFFF"
                     ))
-                binding.xianchangFankuiLayout.xianchangNoBtn.setTextColor(
+                binding.xianchangFankui.biangengNo.setTextColor(
                     Color.parseColor(
                         "#8F92A1"
                     )
                 )
-                binding.xianchangFankuiLayout.xianchangPanel.visibility = View.VISIBLE
+                binding.xianchangFankui.biangengView.visibility = View.VISIBLE
             }
-        binding.xianchangFankuiLayout.xianchangNoBtn
+        binding.xianchangFankui.biangengNo
             .setOnClickListener { v: View? ->
-                binding.xianchangFankuiLayout.xianchangNoBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-                binding.xianchangFankuiLayout.xianchangYesBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-                binding.xianchangFankuiLayout.xianchangYesBtn.setTextColor(
+                binding.xianchangFankui.biangengNo.setBackgroundResource(R.drawable.bg_right_blue_4)
+                binding.xianchangFankui.biangengYes.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+                binding.xianchangFankui.biangengYes.setTextColor(
                     Color.parseColor(
                         "#8F92A1"
                     )
                 )
-                binding.xianchangFankuiLayout.xianchangNoBtn.setTextColor(
+                binding.xianchangFankui.biangengNo.setTextColor(
                     Color.parseColor(
                         "#FFFFFF"
                     )
                 )
-                binding.xianchangFankuiLayout.xianchangPanel.visibility = View.GONE
+                binding.xianchangFankui.biangengView.visibility = View.GONE
             }
-        binding.xianchangFankuiLayout.shigongYesBtn.setOnClickListener { v: View? ->
-            binding.xianchangFankuiLayout.shigongYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.xianchangFankuiLayout.shigongNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            binding.xianchangFankuiLayout.shigongYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.xianchangFankuiLayout.shigongNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.shigongPanel.visibility = View.VISIBLE
+        binding.xianchangFankui.shigongYes.setOnClickListener { v: View? ->
+            binding.xianchangFankui.shigongYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.xianchangFankui.shigongNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            binding.xianchangFankui.shigongYes.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.shigongNo.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.shigongView.visibility = View.VISIBLE
         }
-        binding.xianchangFankuiLayout.shigongNoBtn.setOnClickListener { v: View? ->
-            binding.xianchangFankuiLayout.shigongNoBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.xianchangFankuiLayout.shigongYesBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-            binding.xianchangFankuiLayout.shigongYesBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.shigongNoBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.xianchangFankuiLayout.shigongPanel.visibility = View.GONE
+        binding.xianchangFankui.shigongNo.setOnClickListener { v: View? ->
+            binding.xianchangFankui.shigongNo.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.xianchangFankui.shigongYes.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+            binding.xianchangFankui.shigongYes.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.shigongNo.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.shigongView.visibility = View.GONE
         }
-        binding.xianchangFankuiLayout.guanjianYesBtn.setOnClickListener { v: View? ->
-            binding.xianchangFankuiLayout.guanjianYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.xianchangFankuiLayout.guanjianNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            binding.xianchangFankuiLayout.guanjianYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.xianchangFankuiLayout.guanjianNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.guanjianPanel.visibility = View.VISIBLE
+        binding.xianchangFankui.guanjianYes.setOnClickListener { v: View? ->
+            binding.xianchangFankui.guanjianYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.xianchangFankui.guanjianNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            binding.xianchangFankui.guanjianYes.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.guanjianNo.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.guanjianView.visibility = View.VISIBLE
         }
-        binding.xianchangFankuiLayout.guanjianNoBtn.setOnClickListener { v: View? ->
-            binding.xianchangFankuiLayout.guanjianNoBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.xianchangFankuiLayout.guanjianYesBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-            binding.xianchangFankuiLayout.guanjianYesBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.guanjianNoBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.xianchangFankuiLayout.guanjianPanel.visibility = View.GONE
+        binding.xianchangFankui.guanjianNo.setOnClickListener { v: View? ->
+            binding.xianchangFankui.guanjianNo.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.xianchangFankui.guanjianYes.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+            binding.xianchangFankui.guanjianYes.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.guanjianNo.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.guanjianView.visibility = View.GONE
         }
-        binding.xianchangFankuiLayout.childYesBtn.setOnClickListener { v: View? ->
-            binding.xianchangFankuiLayout.childYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.xianchangFankuiLayout.childNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            binding.xianchangFankuiLayout.childYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.xianchangFankuiLayout.childNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.childPanel.visibility = View.VISIBLE
+        binding.xianchangFankui.childTaskYes.setOnClickListener { v: View? ->
+            binding.xianchangFankui.childTaskYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.xianchangFankui.childTaskNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            binding.xianchangFankui.childTaskYes.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.childTaskNo.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.childTaskView.visibility = View.VISIBLE
         }
-        binding.xianchangFankuiLayout.childNoBtn.setOnClickListener { v: View? ->
-            binding.xianchangFankuiLayout.childNoBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.xianchangFankuiLayout.childYesBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-            binding.xianchangFankuiLayout.childYesBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.childNoBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.xianchangFankuiLayout.childPanel.visibility = View.GONE
+        binding.xianchangFankui.childTaskNo.setOnClickListener { v: View? ->
+            binding.xianchangFankui.childTaskNo.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.xianchangFankui.childTaskYes.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+            binding.xianchangFankui.childTaskYes.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.childTaskNo.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.childTaskView.visibility = View.GONE
         }
-        binding.xianchangFankuiLayout.guanjianEarlyBtn
+        binding.xianchangFankui.guanjianTiqian
             .setOnClickListener { v: View? ->
                 guanjianType = 0
-                binding.xianchangFankuiLayout.guanjianEarlyBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-                binding.xianchangFankuiLayout.guanjianLateBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-                binding.xianchangFankuiLayout.guanjianEarlyBtn.setTextColor(
+                binding.xianchangFankui.guanjianTiqian.setBackgroundResource(R.drawable.bg_left_blue_4)
+                binding.xianchangFankui.guanjianYanwu.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+                binding.xianchangFankui.guanjianTiqian.setTextColor(
                     Color.parseColor(
                         "#FFFFFF"
                     )
                 )
-                binding.xianchangFankuiLayout.guanjianLateBtn.setTextColor(
+                binding.xianchangFankui.guanjianYanwu.setTextColor(
                     Color.parseColor(
                         "#8F92A1"
                     )
                 )
             }
-        binding.xianchangFankuiLayout.guanjianLateBtn
+        binding.xianchangFankui.guanjianYanwu
             .setOnClickListener { v: View? ->
                 guanjianType = 1
-                binding.xianchangFankuiLayout.guanjianLateBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-                binding.xianchangFankuiLayout.guanjianEarlyBtn
+                binding.xianchangFankui.guanjianYanwu.setBackgroundResource(R.drawable.bg_right_blue_4)
+                binding.xianchangFankui.guanjianTiqian
                     .setBackgroundResource(R.drawable.bg_left_border_blue_4)
-                binding.xianchangFankuiLayout.guanjianEarlyBtn.setTextColor(
+                binding.xianchangFankui.guanjianTiqian.setTextColor(
                     Color.parseColor(
                         "#8F92A1"
                     )
                 )
-                binding.xianchangFankuiLayout.guanjianLateBtn.setTextColor(
+                binding.xianchangFankui.guanjianYanwu.setTextColor(
                     Color.parseColor(
                         "#FFFFFF"
                     )
                 )
             }
-        binding.xianchangFankuiLayout.childEarlyBtn
+        binding.xianchangFankui.childTaskTiqian
             .setOnClickListener { v: View? ->
                 childTaskType = 0
-                binding.xianchangFankuiLayout.childEarlyBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-                binding.xianchangFankuiLayout.childLateBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-                binding.xianchangFankuiLayout.childEarlyBtn.setTextColor(Color.parseColor("#FFFFFF"))
-                binding.xianchangFankuiLayout.childLateBtn.setTextColor(Color.parseColor("#8F92A1"))
+                binding.xianchangFankui.childTaskTiqian.setBackgroundResource(R.drawable.bg_left_blue_4)
+                binding.xianchangFankui.childTaskYanwu.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+                binding.xianchangFankui.childTaskTiqian.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.xianchangFankui.childTaskYanwu.setTextColor(Color.parseColor("#8F92A1"))
             }
-        binding.xianchangFankuiLayout.childLateBtn.setOnClickListener { v: View? ->
+        binding.xianchangFankui.childTaskYanwu.setOnClickListener { v: View? ->
             childTaskType = 1
-            binding.xianchangFankuiLayout.childLateBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.xianchangFankuiLayout.childEarlyBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-            binding.xianchangFankuiLayout.childEarlyBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.xianchangFankuiLayout.childLateBtn.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.xianchangFankui.childTaskYanwu.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.xianchangFankui.childTaskTiqian.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+            binding.xianchangFankui.childTaskTiqian.setTextColor(Color.parseColor("#8F92A1"))
+            binding.xianchangFankui.childTaskYanwu.setTextColor(Color.parseColor("#FFFFFF"))
         }
-        binding.xianchangFankuiLayout.showPopupBtn.setOnClickListener { v: View? -> binding.popupMask.visibility = View.VISIBLE }
-        binding.xianchangFankuiLayout.addChildTaskBtn.setOnClickListener { v: View? ->
+        binding.xianchangFankui.biangengImageAdd.setOnClickListener { v: View? -> binding.addFileView.visibility = View.VISIBLE }
+        binding.xianchangFankui.biangengTaskAdd.setOnClickListener { v: View? ->
             val intent = Intent(
                 this@QianzhengModifyTaskActivity,
                 AddQianzhengTaskActivity::class.java
@@ -539,7 +539,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             launcher2.launch(intent)
         }
         // The child row is reset in onEvent when a type-1 event carries this child's id.
-        binding.xianchangFankuiLayout.deleteChildTaskBtn.setOnClickListener { v: View? ->
+        binding.xianchangFankui.biangengDeleteTask.setOnClickListener { v: View? ->
             ApiManager.getInstance()
                 .deleteTask(
                     listOf(childTask?.taskid), DeleteTaskCallback(
@@ -549,10 +549,10 @@ class QianzhengModifyTaskActivity : BaseActivity() {
         }
         // childTaskView is visible only while childTask is set (see updateBiangengTask and
         // onEvent), which is what the non-null assertion relies on.
-        binding.xianchangFankuiLayout.childTaskView.setOnClickListener { v: View? ->
+        binding.xianchangFankui.biangengTaskView.setOnClickListener { v: View? ->
             Utils.openTaskDetail(this@QianzhengModifyTaskActivity, childTask!!.taskid)
         }
-        binding.xianchangFankuiLayout.addCuoshiBtn.setOnClickListener(View.OnClickListener { v: View? -> binding.cuoshiView.visibility = View.VISIBLE })
+        binding.xianchangFankui.shigongAdd.setOnClickListener(View.OnClickListener { v: View? -> binding.cuoshiView.visibility = View.VISIBLE })
         binding.cuoshiView.setOnClickListener(View.OnClickListener { v: View -> v.visibility = View.GONE })
         cuoshiAdapter =
             StringAdapter(this, cuoshiList)
@@ -599,95 +599,95 @@ class QianzhengModifyTaskActivity : BaseActivity() {
         taskId = intent.getIntExtra("id", 0)
         taskType = intent.getIntExtra("type", 0)
         projectId = intent.getIntExtra("pid", 0)
-        binding.uploadBtn.setOnClickListener { v: View? ->
+        binding.biangengTongzhiImageAdd.setOnClickListener { v: View? ->
             hidekeyboard()
-            binding.popupMask.visibility = View.VISIBLE
+            binding.addFileView.visibility = View.VISIBLE
         }
-        binding.addFileBtn.setOnClickListener { v: View? ->
+        binding.shenbaoImageAdd.setOnClickListener { v: View? ->
             hidekeyboard()
-            binding.popupMask.visibility = View.VISIBLE
+            binding.addFileView.visibility = View.VISIBLE
         }
-        binding.popupMask.setOnClickListener { v: View -> v.visibility = View.GONE }
-        binding.selectImageBtn.setOnClickListener { v: View? ->
-            binding.popupMask.visibility = View.GONE
+        binding.addFileView.setOnClickListener { v: View -> v.visibility = View.GONE }
+        binding.chooseImage.setOnClickListener { v: View? ->
+            binding.addFileView.visibility = View.GONE
             Utils.requestStoragePermission(this, permissionManager, ImageAddListener(this))
         }
-        binding.selectPdfBtn.setOnClickListener {
-            binding.popupMask.visibility = View.GONE
+        binding.choosePdfFile.setOnClickListener {
+            binding.addFileView.visibility = View.GONE
             Utils.requestStoragePermission(this, permissionManager, PdfAddListener(this), 2001)
         }
         binding.titleBar.setOnBackClickedListener {
             hidekeyboard()
             finish()
         }
-        binding.levelPopup.setOnClickListener(View.OnClickListener { v: View -> v.visibility = View.GONE })
-        binding.statePopup.setOnClickListener(View.OnClickListener { v: View -> v.visibility = View.GONE })
-        binding.levelLayout.setOnClickListener { v: View? ->
+        binding.levelPanel.setOnClickListener(View.OnClickListener { v: View -> v.visibility = View.GONE })
+        binding.statePanel.setOnClickListener(View.OnClickListener { v: View -> v.visibility = View.GONE })
+        binding.levelView.setOnClickListener { v: View? ->
             hidekeyboard()
-            binding.levelPopup.visibility = View.VISIBLE
+            binding.levelPanel.visibility = View.VISIBLE
         }
-        binding.levelOption0.setOnClickListener { v: View? ->
-            binding.levelPopup.visibility = View.GONE
+        binding.level1.setOnClickListener { v: View? ->
+            binding.levelPanel.visibility = View.GONE
             updateLevel(0)
         }
-        binding.levelOption1.setOnClickListener { v: View? ->
-            binding.levelPopup.visibility = View.GONE
+        binding.level2.setOnClickListener { v: View? ->
+            binding.levelPanel.visibility = View.GONE
             updateLevel(1)
         }
-        binding.levelOption2.setOnClickListener { v: View? ->
-            binding.levelPopup.visibility = View.GONE
+        binding.level3.setOnClickListener { v: View? ->
+            binding.levelPanel.visibility = View.GONE
             updateLevel(2)
         }
-        binding.levelOption3.setOnClickListener { v: View? ->
-            binding.levelPopup.visibility = View.GONE
+        binding.level4.setOnClickListener { v: View? ->
+            binding.levelPanel.visibility = View.GONE
             updateLevel(3)
         }
-        binding.stateLayout.setOnClickListener { v: View? ->
+        binding.stateView.setOnClickListener { v: View? ->
             hidekeyboard()
-            binding.statePopup.visibility = View.VISIBLE
+            binding.statePanel.visibility = View.VISIBLE
             // Tasks with visapreparationtype above 0 hide options 2, -1 and -2.
             if (task.visapreparationtype > 0) {
-                binding.stateOption2.visibility = View.GONE
-                binding.stateOptionMinus1.visibility = View.GONE
-                binding.stateOptionMinus2.visibility = View.GONE
+                binding.state3.visibility = View.GONE
+                binding.state5.visibility = View.GONE
+                binding.state6.visibility = View.GONE
             } else {
-                binding.stateOption2.visibility = View.VISIBLE
-                binding.stateOptionMinus1.visibility = View.VISIBLE
-                binding.stateOptionMinus2.visibility = View.VISIBLE
+                binding.state3.visibility = View.VISIBLE
+                binding.state5.visibility = View.VISIBLE
+                binding.state6.visibility = View.VISIBLE
             }
             // This runs after the check above, so option 2's visibility depends only on
             // isTaskResponsible.
             if (Utils.isTaskResponsible(task)) {
-                binding.stateOption2.visibility = View.GONE
+                binding.state3.visibility = View.GONE
             } else {
-                binding.stateOption2.visibility = View.VISIBLE
+                binding.state3.visibility = View.VISIBLE
             }
         }
-        binding.stateOption0.setOnClickListener { v: View? ->
-            binding.statePopup.visibility = View.GONE
+        binding.state1.setOnClickListener { v: View? ->
+            binding.statePanel.visibility = View.GONE
             updateState(0)
         }
-        binding.stateOption1.setOnClickListener { v: View? ->
-            binding.statePopup.visibility = View.GONE
+        binding.state2.setOnClickListener { v: View? ->
+            binding.statePanel.visibility = View.GONE
             updateState(1)
         }
-        binding.stateOption2.setOnClickListener { v: View? ->
-            binding.statePopup.visibility = View.GONE
+        binding.state3.setOnClickListener { v: View? ->
+            binding.statePanel.visibility = View.GONE
             updateState(2)
         }
-        binding.stateOption3.setOnClickListener { v: View? ->
-            binding.statePopup.visibility = View.GONE
+        binding.state4.setOnClickListener { v: View? ->
+            binding.statePanel.visibility = View.GONE
             updateState(3)
         }
-        binding.stateOptionMinus1.setOnClickListener { v: View? ->
-            binding.statePopup.visibility = View.GONE
+        binding.state5.setOnClickListener { v: View? ->
+            binding.statePanel.visibility = View.GONE
             updateState(-1)
         }
-        binding.stateOptionMinus2.setOnClickListener { v: View? ->
-            binding.statePopup.visibility = View.GONE
+        binding.state6.setOnClickListener { v: View? ->
+            binding.statePanel.visibility = View.GONE
             updateState(-2)
         }
-        binding.managerLayout.setOnClickListener { v: View? ->
+        binding.managerPanel.setOnClickListener { v: View? ->
             hidekeyboard()
             // userType tells onEvent which field the picked user fills: 0 is the manager and 1 the
             // executor.
@@ -699,7 +699,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 isMultiSelect = false
             )
         }
-        binding.zhixingzheLayout.setOnClickListener { v: View? ->
+        binding.userPanel.setOnClickListener { v: View? ->
             hidekeyboard()
             userType = 1
             Utils.selectUser(
@@ -709,12 +709,12 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 isMultiSelect = false
             )
         }
-        binding.cancelBtn.setOnClickListener { v: View? ->
+        binding.cancel.setOnClickListener { v: View? ->
             hidekeyboard()
             finish()
         }
         // Types 1, 2 and 4 validate and may upload before saving. Type 3 saves directly.
-        binding.saveBtn.setOnClickListener {
+        binding.save.setOnClickListener {
             when (taskType) {
                 1 -> checkBiangengTongzhi()
                 2 -> checkXianchangFankui()
@@ -729,7 +729,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             hideLoading()
             when (taskType) {
                 1 -> updateBiangengImages(binding.biangengTongzhiList)
-                2 -> updateBiangengImages(binding.xianchangFankuiLayout.biangengImages)
+                2 -> updateBiangengImages(binding.xianchangFankui.biangengImages)
                 4 -> updateBiangengImages(binding.shenbaoDetailList)
             }
         }
@@ -886,7 +886,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
         // When the site-change panel is off and a child exists, the child is deleted first, and
         // the update is sent only after that delete succeeds. If the delete fails, nothing is
         // submitted.
-        if (binding.xianchangFankuiLayout.xianchangPanel.visibility == View.GONE && childTask != null) {
+        if (binding.xianchangFankui.biangengView.visibility == View.GONE && childTask != null) {
             ApiManager.getInstance()
                 .deleteTask(listOf(childTask?.taskid), object : SingleDataCallback<String>() {
                         override fun onFailed(message: String?) {
@@ -1025,13 +1025,13 @@ class QianzhengModifyTaskActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun updateBiangengTask() {
         if (childTask != null) {
-            binding.xianchangFankuiLayout.addChildTaskBtn.visibility = View.GONE
-            binding.xianchangFankuiLayout.childTaskView.visibility = View.VISIBLE
-            binding.xianchangFankuiLayout.childTaskTitle.text =
+            binding.xianchangFankui.biangengTaskAdd.visibility = View.GONE
+            binding.xianchangFankui.biangengTaskView.visibility = View.VISIBLE
+            binding.xianchangFankui.biangengTaskTitle.text =
                 "#" + childTask?.taskid + " " + childTask?.title
         } else {
-            binding.xianchangFankuiLayout.addChildTaskBtn.visibility = View.VISIBLE
-            binding.xianchangFankuiLayout.childTaskView.visibility = View.GONE
+            binding.xianchangFankui.biangengTaskAdd.visibility = View.VISIBLE
+            binding.xianchangFankui.biangengTaskView.visibility = View.GONE
         }
     }
 
@@ -1059,10 +1059,10 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 } else {
                     nameview.visibility = View.GONE
                 }
-                binding.zhixingzheAvatars.addView(view)
+                binding.doPeopleAvatars.addView(view)
             }
             if (assilist.size > 3) {
-                binding.zhixingzheCount.text = "+" + (assilist.size - 3)
+                binding.doPeopleCount.text = "+" + (assilist.size - 3)
             }
         }
         val level = task.level
@@ -1078,19 +1078,19 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 binding.editShoujianren.setText(task.visareceivename)
                 binding.fawenDate.text = AppUtils.formatDateTime(task.visasenddate, "yyyy.MM.dd")
                 binding.qianshouDate.text = AppUtils.formatDateTime(task.visareceivedate, "yyyy.MM.dd")
-                binding.editBiangengContent.setText(task.visatxt)
+                binding.tongzhiContent.setText(task.visatxt)
                 updateQianzhengImage(task.visaimgs)
             }
 
             2 -> {
                 binding.titleBar.setTitle("现场反馈")
-                binding.xianchangFankuiLayout.root.visibility = View.VISIBLE
+                binding.xianchangFankui.root.visibility = View.VISIBLE
                 updateXianchangFankui()
             }
 
             3 -> {
                 binding.titleBar.setTitle("技术评估")
-                binding.pingguLayout.visibility = View.VISIBLE
+                binding.biangengPingguLayout.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(task.visatxt)) {
                     binding.editPinggu.setText(task.visatxt)
                 }
@@ -1098,7 +1098,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
 
             4 -> {
                 binding.titleBar.setTitle("索赔办理")
-                binding.jiesuanLayout.visibility = View.VISIBLE
+                binding.jiesuanBaogaoLayout.visibility = View.VISIBLE
                 updateJiesuanBaogao()
             }
         }
@@ -1108,23 +1108,23 @@ class QianzhengModifyTaskActivity : BaseActivity() {
         // Any isapplytovisa of 1 or less, 0 included, opens on the yes side. Only larger values
         // show the remark view.
         if (task.isapplytovisa <= 1) {
-            binding.qianzhengYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.qianzhengNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            binding.qianzhengYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.qianzhengNoBtn.setTextColor(Color.parseColor("#8F92A1"))
+            binding.qianzhengYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.qianzhengNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            binding.qianzhengYes.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.qianzhengNo.setTextColor(Color.parseColor("#8F92A1"))
             binding.qianzhengYesView.visibility = View.VISIBLE
             binding.qianzhengNoView.visibility = View.GONE
             updateJiesuanImage(task.visaimgs)
-            binding.jiesuanVisatxt.setText(task.visatxt)
+            binding.shenbaoDetailContent.setText(task.visatxt)
             // A zero amount leaves the input empty instead of showing 0.
             if (task.applymoney > 0) {
                 binding.editJiesuanMoney.setText(AppUtils.formatNumber(task.applymoney))
             }
         } else {
-            binding.qianzhengNoBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.qianzhengYesBtn.setBackgroundResource(R.drawable.bg_left_border_blue_4)
-            binding.qianzhengYesBtn.setTextColor(Color.parseColor("#8F92A1"))
-            binding.qianzhengNoBtn.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.qianzhengNo.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.qianzhengYes.setBackgroundResource(R.drawable.bg_left_border_blue_4)
+            binding.qianzhengYes.setTextColor(Color.parseColor("#8F92A1"))
+            binding.qianzhengNo.setTextColor(Color.parseColor("#FFFFFF"))
             binding.qianzhengYesView.visibility = View.GONE
             binding.qianzhengNoView.visibility = View.VISIBLE
             binding.editQianzhengRemark.setText(task.remark)
@@ -1221,15 +1221,15 @@ class QianzhengModifyTaskActivity : BaseActivity() {
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateXianchangFankui() {
-        val bindingView = binding.xianchangFankuiLayout
+        val bindingView = binding.xianchangFankui
         // The child task is fetched only when a site change is recorded, and the first returned
         // child is used.
         if (task.visaischange == 1) {
-            bindingView.xianchangYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            bindingView.xianchangNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            bindingView.xianchangYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            bindingView.xianchangNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            bindingView.xianchangPanel.visibility = View.VISIBLE
+            bindingView.biangengYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            bindingView.biangengNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            bindingView.biangengYes.setTextColor(Color.parseColor("#FFFFFF"))
+            bindingView.biangengNo.setTextColor(Color.parseColor("#8F92A1"))
+            bindingView.biangengView.visibility = View.VISIBLE
             ApiManager.getInstance().getTaskChildList(projectId, taskId,
                 object : ListDataCallback<Task>() {
                         override fun onFailed(message: String?) {
@@ -1250,9 +1250,9 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                         }
                     })
         } else {
-            bindingView.xianchangPanel.visibility = View.GONE
+            bindingView.biangengView.visibility = View.GONE
         }
-        bindingView.finishCountInput.setText(task.visafinishcount)
+        bindingView.biangengCount.setText(task.visafinishcount)
         if (!TextUtils.isEmpty(task.visaimgs)) {
             val imageUrls = task.visaimgs!!.split(",")
             for (url in imageUrls) {
@@ -1267,13 +1267,13 @@ class QianzhengModifyTaskActivity : BaseActivity() {
         }
 
         if (task.isaddshigongcuoshi == 1) {
-            bindingView.shigongYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            bindingView.shigongNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            bindingView.shigongYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            bindingView.shigongNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            bindingView.shigongPanel.visibility = View.VISIBLE
+            bindingView.shigongYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            bindingView.shigongNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            bindingView.shigongYes.setTextColor(Color.parseColor("#FFFFFF"))
+            bindingView.shigongNo.setTextColor(Color.parseColor("#8F92A1"))
+            bindingView.shigongView.visibility = View.VISIBLE
         } else {
-            bindingView.shigongPanel.visibility = View.GONE
+            bindingView.shigongView.visibility = View.GONE
         }
         // Inverse of the "@" join in checkXianchangFankui. Each part is added back both to
         // selectCuoshi and as a row.
@@ -1285,61 +1285,61 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             }
         }
         if (task.isimpactguanjiangongqi == 1) {
-            bindingView.guanjianYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            bindingView.guanjianNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            bindingView.guanjianYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            bindingView.guanjianNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            bindingView.guanjianPanel.visibility = View.VISIBLE
+            bindingView.guanjianYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            bindingView.guanjianNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            bindingView.guanjianYes.setTextColor(Color.parseColor("#FFFFFF"))
+            bindingView.guanjianNo.setTextColor(Color.parseColor("#8F92A1"))
+            bindingView.guanjianView.visibility = View.VISIBLE
             // A positive stored count selects early (guanjianType 0), and zero or negative selects
             // late. The input shows the absolute value, so -4 loads as late with "4".
             if (task.guanjiangongqidays > 0) {
                 guanjianType = 0
-                bindingView.guanjianEarlyBtn
+                bindingView.guanjianTiqian
                     .setBackgroundResource(R.drawable.bg_left_blue_4)
-                bindingView.guanjianLateBtn
+                bindingView.guanjianYanwu
                     .setBackgroundResource(R.drawable.bg_right_border_blue_4)
-                bindingView.guanjianEarlyBtn.setTextColor(Color.parseColor("#FFFFFF"))
-                bindingView.guanjianLateBtn.setTextColor(Color.parseColor("#8F92A1"))
+                bindingView.guanjianTiqian.setTextColor(Color.parseColor("#FFFFFF"))
+                bindingView.guanjianYanwu.setTextColor(Color.parseColor("#8F92A1"))
             } else {
                 guanjianType = 1
-                bindingView.guanjianLateBtn
+                bindingView.guanjianYanwu
                     .setBackgroundResource(R.drawable.bg_right_blue_4)
-                bindingView.guanjianEarlyBtn
+                bindingView.guanjianTiqian
                     .setBackgroundResource(R.drawable.bg_left_border_blue_4)
-                bindingView.guanjianEarlyBtn.setTextColor(Color.parseColor("#8F92A1"))
-                bindingView.guanjianLateBtn.setTextColor(Color.parseColor("#FFFFFF"))
+                bindingView.guanjianTiqian.setTextColor(Color.parseColor("#8F92A1"))
+                bindingView.guanjianYanwu.setTextColor(Color.parseColor("#FFFFFF"))
             }
-            bindingView.guanjianDaysInput.setText(abs(task.guanjiangongqidays).toString())
+            bindingView.guanjianCount.setText(abs(task.guanjiangongqidays).toString())
         } else {
-            bindingView.guanjianPanel.visibility = View.GONE
+            bindingView.guanjianView.visibility = View.GONE
         }
 
         if (task.isimpactchildtasks == 1) {
-            bindingView.childYesBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-            bindingView.childNoBtn.setBackgroundResource(R.drawable.bg_right_border_blue_4)
-            bindingView.childYesBtn.setTextColor(Color.parseColor("#FFFFFF"))
-            bindingView.childNoBtn.setTextColor(Color.parseColor("#8F92A1"))
-            bindingView.childPanel.visibility = View.VISIBLE
+            bindingView.childTaskYes.setBackgroundResource(R.drawable.bg_left_blue_4)
+            bindingView.childTaskNo.setBackgroundResource(R.drawable.bg_right_border_blue_4)
+            bindingView.childTaskYes.setTextColor(Color.parseColor("#FFFFFF"))
+            bindingView.childTaskNo.setTextColor(Color.parseColor("#8F92A1"))
+            bindingView.childTaskView.visibility = View.VISIBLE
             // Same mapping for the child-task days: a positive value means early, anything else
             // means late, and the value is shown without its sign.
             if (task.impactchildtaskdays > 0) {
                 childTaskType = 0
-                bindingView.childEarlyBtn.setBackgroundResource(R.drawable.bg_left_blue_4)
-                bindingView.childLateBtn
+                bindingView.childTaskTiqian.setBackgroundResource(R.drawable.bg_left_blue_4)
+                bindingView.childTaskYanwu
                     .setBackgroundResource(R.drawable.bg_right_border_blue_4)
-                bindingView.childEarlyBtn.setTextColor(Color.parseColor("#FFFFFF"))
-                bindingView.childLateBtn.setTextColor(Color.parseColor("#8F92A1"))
+                bindingView.childTaskTiqian.setTextColor(Color.parseColor("#FFFFFF"))
+                bindingView.childTaskYanwu.setTextColor(Color.parseColor("#8F92A1"))
             } else {
                 childTaskType = 1
-                bindingView.childLateBtn.setBackgroundResource(R.drawable.bg_right_blue_4)
-                bindingView.childEarlyBtn
+                bindingView.childTaskYanwu.setBackgroundResource(R.drawable.bg_right_blue_4)
+                bindingView.childTaskTiqian
                     .setBackgroundResource(R.drawable.bg_left_border_blue_4)
-                bindingView.childEarlyBtn.setTextColor(Color.parseColor("#8F92A1"))
-                bindingView.childLateBtn.setTextColor(Color.parseColor("#FFFFFF"))
+                bindingView.childTaskTiqian.setTextColor(Color.parseColor("#8F92A1"))
+                bindingView.childTaskYanwu.setTextColor(Color.parseColor("#FFFFFF"))
             }
-            bindingView.childDaysInput.setText(abs(task.impactchildtaskdays).toString())
+            bindingView.childTaskCount.setText(abs(task.impactchildtaskdays).toString())
         } else {
-            bindingView.childPanel.visibility = View.GONE
+            bindingView.childTaskView.visibility = View.GONE
         }
     }
 
@@ -1361,13 +1361,13 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             } else {
                 nameview.visibility = View.GONE
             }
-            binding.zhixingzheAvatars.addView(view)
+            binding.doPeopleAvatars.addView(view)
         }
         if (list.size > 3) {
-            binding.zhixingzheCount.visibility = View.VISIBLE
-            binding.zhixingzheCount.text = "+" + (list.size - 3)
+            binding.doPeopleCount.visibility = View.VISIBLE
+            binding.doPeopleCount.text = "+" + (list.size - 3)
         } else {
-            binding.zhixingzheCount.visibility = View.INVISIBLE
+            binding.doPeopleCount.visibility = View.INVISIBLE
         }
     }
 
@@ -1454,8 +1454,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 val childId = event.data as Int
                 if (childTask != null && childId == childTask!!.taskid) {
                     childTask = null
-                    binding.xianchangFankuiLayout.addChildTaskBtn.visibility = View.VISIBLE
-                    binding.xianchangFankuiLayout.childTaskView.visibility = View.GONE
+                    binding.xianchangFankui.biangengTaskAdd.visibility = View.VISIBLE
+                    binding.xianchangFankui.biangengTaskView.visibility = View.GONE
                 }
             }
         } else if (event.type == 30) {
@@ -1509,8 +1509,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                                     if (assilist.isEmpty()) {
                                         clearZhiXingZhe()
                                     } else {
-                                        binding.zhixingzheAvatars.removeAllViews()
-                                        binding.zhixingzheAvatars.visibility = View.VISIBLE
+                                        binding.doPeopleAvatars.removeAllViews()
+                                        binding.doPeopleAvatars.visibility = View.VISIBLE
                                         updateZhiXingZhe(assilist)
                                     }
                                 }
@@ -1600,8 +1600,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             activity.showToast("删除成功")
             // Once the child task is deleted, the add view is shown instead of the child view.
             activity.childTask = null
-            activity.binding.xianchangFankuiLayout.addChildTaskBtn.visibility = View.VISIBLE
-            activity.binding.xianchangFankuiLayout.childTaskView.visibility = View.GONE
+            activity.binding.xianchangFankui.biangengTaskAdd.visibility = View.VISIBLE
+            activity.binding.xianchangFankui.biangengTaskView.visibility = View.GONE
         }
 
         override fun onFailed(message: String?) {

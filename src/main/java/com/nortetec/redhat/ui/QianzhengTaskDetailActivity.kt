@@ -94,28 +94,28 @@ class QianzhengTaskDetailActivity : BaseActivity() {
             // Only the child currently shown is cleared; events for other ids are ignored.
             if (childTask != null && childId == childTask!!.taskid) {
                 childTask = null
-                binding.noChildTaskLayout.visibility = View.VISIBLE
-                binding.childTaskLayout.visibility = View.GONE
+                binding.biangengTaskState.visibility = View.VISIBLE
+                binding.biangengTaskView.visibility = View.GONE
             }
         }
     }
 
     private fun coverXianchangFankui() {
-        binding.childTaskLayout.setOnClickListener {
+        binding.biangengTaskView.setOnClickListener {
             // With no child loaded, this still opens a detail screen, with id 0.
             Utils.openTaskDetail(this, childTask?.taskid ?: 0)
         }
     }
 
     private fun hidekeyboard() {
-        AppUtils.hideKeyboard(this, binding.commentInput)
+        AppUtils.hideKeyboard(this, binding.editComment)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
 
         // Consumes clicks so they do not reach the views below
-        binding.contentContainer.setOnClickListener {
+        binding.scrollView.setOnClickListener {
 
         }
 
@@ -137,8 +137,8 @@ class QianzhengTaskDetailActivity : BaseActivity() {
             }
         }
 
-        binding.sendButton.setOnClickListener {
-            val content = binding.commentInput.text.toString().trim()
+        binding.sendComment.setOnClickListener {
+            val content = binding.editComment.text.toString().trim()
             // A comment needs at least one of text, images or files.
             if (content.isEmpty() && imageList.isEmpty() && files.isEmpty()) {
                 showToast("请输入记录内容")
@@ -159,108 +159,108 @@ class QianzhengTaskDetailActivity : BaseActivity() {
             }
         }
 
-        binding.addAttachmentButton.setOnClickListener {
+        binding.addImage.setOnClickListener {
             hidekeyboard()
-            binding.addMenuView.showMenu()
+            binding.mediaMenu.showMenu()
         }
 
         // Tapping outside the input discards the whole draft, including text, images and files.
-        binding.commentInputLayout.setOnClickListener { v ->
+        binding.addCommentView.setOnClickListener { v ->
             clearCommentData(true)
             v.visibility = View.GONE
         }
 
-        binding.levelMenuLayout.setOnClickListener { v -> v.visibility = View.GONE }
+        binding.levelPanel.setOnClickListener { v -> v.visibility = View.GONE }
 
-        binding.stateMenuLayout.setOnClickListener { v -> v.visibility = View.GONE }
+        binding.statePanel.setOnClickListener { v -> v.visibility = View.GONE }
 
-        binding.levelLayout.setOnClickListener {
+        binding.levelView.setOnClickListener {
             // No menu opens until the detail and its parent task are loaded. This guarantees that
             // task is non-null in updateLevel.
             val parent = task?.parenttask ?: return@setOnClickListener
             // Editable while the parent's state is 0, or always for types 2 and 3.
             if (parent.state == 0 || taskType == 2 || taskType == 3) {
-                binding.levelMenuLayout.visibility = View.VISIBLE
+                binding.levelPanel.visibility = View.VISIBLE
             }
         }
 
-        binding.levelOption0.setOnClickListener {
-            binding.levelMenuLayout.visibility = View.GONE
+        binding.level1.setOnClickListener {
+            binding.levelPanel.visibility = View.GONE
             updateLevel(0)
         }
 
-        binding.levelOption1.setOnClickListener {
-            binding.levelMenuLayout.visibility = View.GONE
+        binding.level2.setOnClickListener {
+            binding.levelPanel.visibility = View.GONE
             updateLevel(1)
         }
 
-        binding.levelOption2.setOnClickListener {
-            binding.levelMenuLayout.visibility = View.GONE
+        binding.level3.setOnClickListener {
+            binding.levelPanel.visibility = View.GONE
             updateLevel(2)
         }
 
-        binding.levelOption3.setOnClickListener {
-            binding.levelMenuLayout.visibility = View.GONE
+        binding.level4.setOnClickListener {
+            binding.levelPanel.visibility = View.GONE
             updateLevel(3)
         }
 
-        binding.stateLayout.setOnClickListener {
+        binding.stateView.setOnClickListener {
             val current = task ?: return@setOnClickListener
             // Both task and its parent must be loaded, which is what lets updateState use task!!.
             val parent = current.parenttask ?: return@setOnClickListener
             if (parent.state == 0 || taskType == 2 || taskType == 3) {
-                binding.stateMenuLayout.visibility = View.VISIBLE
+                binding.statePanel.visibility = View.VISIBLE
 
                 // When visapreparationtype is above 0, only states 0, 1 and 3 can be chosen.
                 if (current.visapreparationtype > 0) {
-                    binding.stateOption2.visibility = View.GONE
-                    binding.stateOptionMinus1.visibility = View.GONE
-                    binding.stateOptionMinus2.visibility = View.GONE
+                    binding.state3.visibility = View.GONE
+                    binding.state5.visibility = View.GONE
+                    binding.state6.visibility = View.GONE
                 } else {
-                    binding.stateOption2.visibility = View.VISIBLE
-                    binding.stateOptionMinus1.visibility = View.VISIBLE
-                    binding.stateOptionMinus2.visibility = View.VISIBLE
+                    binding.state3.visibility = View.VISIBLE
+                    binding.state5.visibility = View.VISIBLE
+                    binding.state6.visibility = View.VISIBLE
                 }
             }
         }
 
-        binding.stateOption0.setOnClickListener {
-            binding.stateMenuLayout.visibility = View.GONE
+        binding.state1.setOnClickListener {
+            binding.statePanel.visibility = View.GONE
             updateState(0)
         }
 
-        binding.stateOption1.setOnClickListener {
-            binding.stateMenuLayout.visibility = View.GONE
+        binding.state2.setOnClickListener {
+            binding.statePanel.visibility = View.GONE
             updateState(1)
         }
 
-        binding.stateOption2.setOnClickListener {
-            binding.stateMenuLayout.visibility = View.GONE
+        binding.state3.setOnClickListener {
+            binding.statePanel.visibility = View.GONE
             updateState(2)
         }
 
-        binding.stateOption3.setOnClickListener {
-            binding.stateMenuLayout.visibility = View.GONE
+        binding.state4.setOnClickListener {
+            binding.statePanel.visibility = View.GONE
             updateState(3)
         }
 
-        binding.stateOptionMinus1.setOnClickListener {
-            binding.stateMenuLayout.visibility = View.GONE
+        binding.state5.setOnClickListener {
+            binding.statePanel.visibility = View.GONE
             updateState(-1)
         }
 
-        binding.stateOptionMinus2.setOnClickListener {
-            binding.stateMenuLayout.visibility = View.GONE
+        binding.state6.setOnClickListener {
+            binding.statePanel.visibility = View.GONE
             updateState(-2)
         }
 
-        binding.modifyButton.setOnClickListener {
+        binding.taskModify.setOnClickListener {
             Utils.startQianzhengModifyTask(this, taskId, taskType, projectId)
         }
 
-        binding.addCommentButton.setOnClickListener {
-            binding.commentInputLayout.visibility = View.VISIBLE
-            AppUtils.showKeyboard(this, binding.commentInput)
+        binding.addTaskComment.setOnClickListener {
+            binding.addCommentView.visibility = View.VISIBLE
+            AppUtils.showKeyboard(this, binding.editComment)
         }
 
         coverXianchangFankui()
@@ -268,19 +268,19 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         taskId = intent.getIntExtra("id", 0)
         taskType = intent.getIntExtra("type", 0)
         projectId = intent.getIntExtra("pid", 0)
-        user = DatabaseHelper.getInstance().user
+        user = DatabaseHelper.getInstance().getUser()
 
         binding.fileMoreMenu.init(permissionManager)
         binding.fileMoreMenu.canSaveToFileCenter(false)
 
-        binding.addMenuView.init(imageList, files, permissionManager)
+        binding.mediaMenu.init(imageList, files, permissionManager)
         // Menu id 4 means files were picked; any other id means images or videos.
-        binding.addMenuView.setOnMenuItemClickedListener { id ->
+        binding.mediaMenu.setOnMenuItemClickedListener { id ->
             if (id == 4) {
                 if (files.isNotEmpty()) updateAddRecordFiles()
             } else {
                 if (imageList.isNotEmpty()) {
-                    binding.imageRecyclerView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
                     // The listener only fires on a later click, so imageAdapter is assigned by
                     // then even though it is set up below.
                     imageAdapter.notifyDataSetChanged()
@@ -289,8 +289,8 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         }
 
         imageAdapter = CommentImageAdapter(this, imageList)
-        binding.imageRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.imageRecyclerView.adapter = imageAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.adapter = imageAdapter
 
         // Comments load once here, then again after each add or delete, not on every resume.
         loadComment()
@@ -324,14 +324,14 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                 override fun onSuccess(list: List<TaskComment>?) {
                     // Rebuilt from scratch on every load, so repeated loads never duplicate
                     // entries.
-                    binding.commentListLayout.removeAllViews()
+                    binding.commentList.removeAllViews()
                     if (!list.isNullOrEmpty()) {
-                        binding.commentLayout.visibility = View.VISIBLE
+                        binding.commentView.visibility = View.VISIBLE
                         for (comment in list) {
                             addCommentView(comment)
                         }
                     } else {
-                        binding.commentLayout.visibility = View.GONE
+                        binding.commentView.visibility = View.GONE
                     }
                 }
             })
@@ -408,7 +408,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
             ApiManager.getInstance().deleteTaskComment(comment.commentid,
                 DeleteCommentCallback(this))
         }
-        binding.commentListLayout.addView(view)
+        binding.commentList.addView(view)
     }
 
     @SuppressLint("InflateParams")
@@ -419,12 +419,12 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         // The row is hidden only when both actual dates are empty. If one is empty, that half is
         // whatever formatServerDate returns for it.
         if (TextUtils.isEmpty(t.realstartdate) && TextUtils.isEmpty(t.realenddate)) {
-            binding.realDateLayout.visibility = View.GONE
+            binding.realDateView.visibility = View.GONE
         } else {
-            binding.realDateLayout.visibility = View.VISIBLE
+            binding.realDateView.visibility = View.VISIBLE
             val realDateText = (AppUtils.formatServerDate(t.realstartdate, "MM.dd")
                     + " - " + AppUtils.formatServerDate(t.realenddate, "MM.dd"))
-            binding.realDateText.text = realDateText
+            binding.realDate.text = realDateText
         }
 
         // Start only gives "03.01", end only gives " - 03.15", and both give "03.01 - 03.15".
@@ -435,7 +435,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         if (!TextUtils.isEmpty(t.enddate)) {
             dateText += " - " + AppUtils.formatServerDate(t.enddate, "MM.dd")
         }
-        binding.planDateText.text = dateText
+        binding.planDate.text = dateText
 
         if (t.respuser == null) {
             binding.managerAvatar.visibility = View.GONE
@@ -466,35 +466,35 @@ class QianzhengTaskDetailActivity : BaseActivity() {
             }
         }
 
-        binding.descText.text = utils.textOrDefault(t.desc)
+        binding.desc.text = utils.textOrDefault(t.desc)
 
         when (taskType) {
             1 -> { // 依据
                 binding.titleBar.setTitle("依据收集")
-                binding.basisLayout.visibility = View.VISIBLE
+                binding.biangengTongzhiLayout.visibility = View.VISIBLE
 
-                binding.sendNameText.text = utils.textOrDefault(t.visasendname)
-                binding.sendDateText.text = if (t.visasenddate.isNullOrEmpty()) "无" else
+                binding.fajianren.text = utils.textOrDefault(t.visasendname)
+                binding.fawenDate.text = if (t.visasenddate.isNullOrEmpty()) "无" else
                     AppUtils.formatServerDate(t.visasenddate, "yyyy.MM.dd")
-                binding.receiveNameText.text = utils.textOrDefault(t.visareceivename)
-                binding.receiveDateText.text = if (t.visareceivedate.isNullOrEmpty()) "无" else
+                binding.shoujianren.text = utils.textOrDefault(t.visareceivename)
+                binding.qianshouDate.text = if (t.visareceivedate.isNullOrEmpty()) "无" else
                     AppUtils.formatServerDate(t.visareceivedate, "yyyy.MM.dd")
-                binding.basisContentText.text = t.visatxt
+                binding.biangengTongzhiContent.text = t.visatxt
                 // Cleared first because this runs on every resume.
-                binding.basisImageGrid.removeAllViews()
+                binding.biangengTongzhiList.removeAllViews()
                 if (TextUtils.isEmpty(t.visatxt) && TextUtils.isEmpty(t.visaimgs)) {
-                    binding.basisContentLayout.visibility = View.GONE
-                    binding.basisEmptyView.visibility = View.VISIBLE
+                    binding.biangengTongzhi.visibility = View.GONE
+                    binding.biangengTongzhiWu.visibility = View.VISIBLE
                 } else {
-                    binding.basisContentLayout.visibility = View.VISIBLE
-                    binding.basisEmptyView.visibility = View.GONE
+                    binding.biangengTongzhi.visibility = View.VISIBLE
+                    binding.biangengTongzhiWu.visibility = View.GONE
                 }
                 if (!TextUtils.isEmpty(t.visaimgs)) {
                     // A non-empty visaimgs is split on commas. Each tile opens its URL as a
                     // document rather than in the picture viewer.
                     val images = t.visaimgs!!.split(",").toMutableList()
-                    binding.basisImageGrid.columnCount = 3
-                    binding.basisImageGrid.rowCount = if (images.size % 3 == 0) {
+                    binding.biangengTongzhiList.columnCount = 3
+                    binding.biangengTongzhiList.rowCount = if (images.size % 3 == 0) {
                         images.size / 3
                     } else {
                         images.size / 3 + 1
@@ -505,19 +505,19 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                         val imageView = v.findViewById<ImageView>(R.id.image)
                         utils.loadThumbnail(this, url, imageView)
                         imageView.setOnClickListener { utils.openDocumentUrl(this, url) }
-                        binding.basisImageGrid.addView(v)
+                        binding.biangengTongzhiList.addView(v)
                     }
                 }
             }
 
             2 -> { // 反馈
                 binding.titleBar.setTitle("现场反馈")
-                binding.feedbackLayout.visibility = View.VISIBLE
+                binding.xianchangFankuiLayout.visibility = View.VISIBLE
                 if (t.visaischange == 1) {
-                    binding.changeText.text = "是"
-                    binding.changeLayout.visibility = View.VISIBLE
+                    binding.biangengState.text = "是"
+                    binding.biangengView.visibility = View.VISIBLE
 
-                    binding.finishCountText.text = t.visafinishcount
+                    binding.biangengCount.text = t.visafinishcount
 
                     updateQianzhengImage(t.visaimgs)
 
@@ -533,28 +533,28 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                             override fun onSuccess(list: List<Task>?) {
                                 hideLoading()
                                 if (list != null && list.isNotEmpty()) {
-                                    binding.noChildTaskLayout.visibility = View.GONE
-                                    binding.childTaskLayout.visibility = View.VISIBLE
+                                    binding.biangengTaskState.visibility = View.GONE
+                                    binding.biangengTaskView.visibility = View.VISIBLE
                                     val child = list[0]
                                     childTask = child
-                                    binding.childTaskText.text = "#" + child.taskid + " " + child.title
+                                    binding.biangengTaskTitle.text = "#" + child.taskid + " " + child.title
                                 } else {
-                                    binding.noChildTaskLayout.visibility = View.VISIBLE
-                                    binding.childTaskLayout.visibility = View.GONE
+                                    binding.biangengTaskState.visibility = View.VISIBLE
+                                    binding.biangengTaskView.visibility = View.GONE
                                 }
                             }
                         })
                 } else {
-                    binding.changeText.text = "否"
-                    binding.changeLayout.visibility = View.GONE
+                    binding.biangengState.text = "否"
+                    binding.biangengView.visibility = View.GONE
                 }
 
                 if (t.isaddshigongcuoshi == 1) {
-                    binding.measureText.text = "是"
-                    binding.measureLayout.visibility = View.VISIBLE
+                    binding.shigongState.text = "是"
+                    binding.shigongView.visibility = View.VISIBLE
                     // Cleared first because this runs on every resume. shigongcuoshitxt entries
                     // are separated by "@", e.g. "A@B" gives two tags.
-                    binding.measureListLayout.removeAllViews()
+                    binding.shigongCuoshiList.removeAllViews()
                     if (!TextUtils.isEmpty(t.shigongcuoshitxt)) {
                         for (name in t.shigongcuoshitxt!!.split("@")) {
                             val tagView = LayoutInflater.from(this)
@@ -564,73 +564,73 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                             tagName.text = name
                             // Read-only here, so the tag's delete icon is hidden.
                             delTag.visibility = View.GONE
-                            binding.measureListLayout.addView(tagView)
+                            binding.shigongCuoshiList.addView(tagView)
                         }
                     }
                 } else {
-                    binding.measureText.text = "否"
-                    binding.measureLayout.visibility = View.GONE
+                    binding.shigongState.text = "否"
+                    binding.shigongView.visibility = View.GONE
                 }
 
                 if (t.isimpactguanjiangongqi == 1) {
-                    binding.criticalPathText.text = "是"
-                    binding.criticalPathLayout.visibility = View.VISIBLE
+                    binding.guanjianState.text = "是"
+                    binding.guanjianView.visibility = View.VISIBLE
                     // A positive day count reads as a delay, and zero or negative as ahead of
                     // schedule, shown as an absolute value. For example, -3 gives "提前 3 天".
-                    binding.criticalPathDaysText.text = ("对关键路径工期" +
+                    binding.guanjianDays.text = ("对关键路径工期" +
                             (if (t.guanjiangongqidays > 0) "延误" else "提前") + " " +
                             Math.abs(t.guanjiangongqidays) + " 天")
                 } else {
-                    binding.criticalPathText.text = "否"
-                    binding.criticalPathLayout.visibility = View.GONE
+                    binding.guanjianState.text = "否"
+                    binding.guanjianView.visibility = View.GONE
                 }
 
                 if (t.isimpactchildtasks == 1) {
-                    binding.childImpactText.text = "是"
-                    binding.childImpactLayout.visibility = View.VISIBLE
+                    binding.childTaskState.text = "是"
+                    binding.childTaskView.visibility = View.VISIBLE
                     // Same sign rule as the critical path: 5 gives "延误 5 天", and -2 gives "提前 2
                     // 天".
-                    binding.childImpactDaysText.text = ("对子任务工期" +
+                    binding.childTaskDays.text = ("对子任务工期" +
                             (if (t.impactchildtaskdays > 0) "延误" else "提前") + " " +
                             Math.abs(t.impactchildtaskdays) + " 天")
                 } else {
-                    binding.childImpactText.text = "否"
-                    binding.childImpactLayout.visibility = View.GONE
+                    binding.childTaskState.text = "否"
+                    binding.childTaskView.visibility = View.GONE
                 }
             }
 
             3 -> { // 技术评估
                 binding.titleBar.setTitle("技术评估")
-                binding.evaluationLayout.visibility = View.VISIBLE
+                binding.biangengPingguLayout.visibility = View.VISIBLE
                 if (TextUtils.isEmpty(t.visatxt)) {
-                    binding.evaluationText.text = "无"
+                    binding.biangengPingguContent.text = "无"
                 } else {
-                    binding.evaluationText.text = t.visatxt
+                    binding.biangengPingguContent.text = t.visatxt
                 }
             }
 
             4 -> { // 索赔
                 binding.titleBar.setTitle("索赔办理")
-                binding.claimLayout.visibility = View.VISIBLE
+                binding.jiesuanBaogaoLayout.visibility = View.VISIBLE
                 // Values below 1 mean not applied, 1 means applied with amount and images, and
                 // anything above 1 shows the remark view.
                 if (t.isapplytovisa < 1) {
-                    binding.claimNotAppliedLayout.visibility = View.VISIBLE
-                    binding.claimAppliedLayout.visibility = View.GONE
+                    binding.jiesuanNotQianzhengView.visibility = View.VISIBLE
+                    binding.jiesuanQianzhengView.visibility = View.GONE
                 } else {
-                    binding.claimNotAppliedLayout.visibility = View.GONE
-                    binding.claimAppliedLayout.visibility = View.VISIBLE
+                    binding.jiesuanNotQianzhengView.visibility = View.GONE
+                    binding.jiesuanQianzhengView.visibility = View.VISIBLE
                     if (t.isapplytovisa == 1) {
-                        binding.applyYesLayout.visibility = View.VISIBLE
-                        binding.applyNoLayout.visibility = View.GONE
-                        binding.applyToVisaText.text = "是"
-                        binding.applyMoneyText.text = AppUtils.formatDouble(t.applymoney)
-                        binding.claimContentText.text = t.visatxt
-                        binding.claimImageGrid.removeAllViews()
+                        binding.jiesuanBaogaoYesView.visibility = View.VISIBLE
+                        binding.jiesuanBaogaoNoView.visibility = View.GONE
+                        binding.jiesuanState.text = "是"
+                        binding.shenbaoMoney.text = AppUtils.formatDouble(t.applymoney)
+                        binding.shenbaoDetailContent.text = t.visatxt
+                        binding.shenbaoDetailList.removeAllViews()
                         if (!TextUtils.isEmpty(t.visaimgs)) {
                             val images = t.visaimgs!!.split(",").toMutableList()
-                            binding.claimImageGrid.columnCount = 3
-                            binding.claimImageGrid.rowCount = if (images.size % 3 == 0) {
+                            binding.shenbaoDetailList.columnCount = 3
+                            binding.shenbaoDetailList.rowCount = if (images.size % 3 == 0) {
                                 images.size / 3
                             } else {
                                 images.size / 3 + 1
@@ -643,15 +643,15 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                                 imageView.setOnClickListener {
                                     utils.openDocumentUrl(this, url)
                                 }
-                                binding.claimImageGrid.addView(v)
+                                binding.shenbaoDetailList.addView(v)
                             }
                         }
                     } else {
-                        binding.applyYesLayout.visibility = View.GONE
-                        binding.applyNoLayout.visibility = View.VISIBLE
-                        binding.applyToVisaText.text = "否"
+                        binding.jiesuanBaogaoYesView.visibility = View.GONE
+                        binding.jiesuanBaogaoNoView.visibility = View.VISIBLE
+                        binding.jiesuanState.text = "否"
                         val content = utils.textOrDefault(t.remark)
-                        binding.remarkText.text = content
+                        binding.tiaozhengRemark.text = content
                     }
                 }
             }
@@ -685,7 +685,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                     // The draft is cleared on any success, but the list is reloaded only when the
                     // server returns the new comment.
                     clearCommentData(true)
-                    binding.commentInputLayout.visibility = View.GONE
+                    binding.addCommentView.visibility = View.GONE
                     showToast("添加成功")
                     if (t != null) {
                         loadComment()
@@ -754,7 +754,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                 builder.deleteCharAt(builder.length - 1)
             }
 
-            val content = binding.commentInput.text.toString().trim()
+            val content = binding.editComment.text.toString().trim()
             val imageText = builder.toString()
             addComment(content, imageText)
         }
@@ -767,12 +767,12 @@ class QianzhengTaskDetailActivity : BaseActivity() {
 
         updateAddRecordFiles()
         imageAdapter.notifyDataSetChanged()
-        binding.imageRecyclerView.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
 
         hidekeyboard()
 
         if (clearContent) {
-            binding.commentInput.setText("")
+            binding.editComment.setText("")
         }
     }
 
@@ -833,7 +833,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
 
     @SuppressLint("InflateParams")
     private fun updateAddRecordFiles() {
-        binding.addFileListLayout.removeAllViews()
+        binding.fileListView.removeAllViews()
         for (f in files) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_add_record_file, null)
             val fileIcon = view.findViewById<ImageView>(R.id.file_icon)
@@ -849,11 +849,11 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                 files.remove(f)
                 updateAddRecordFiles()
             }
-            binding.addFileListLayout.addView(view)
+            binding.fileListView.addView(view)
         }
     }
 
-    private fun updateRecordFiles(parent: LinearLayout, list: List<Attachment>?, date: String) {
+    private fun updateRecordFiles(parent: LinearLayout, list: List<Attachment>?, date: String?) {
         parent.removeAllViews()
         list?.forEach {
             val utils = Utils
@@ -869,10 +869,10 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         // The grid is cleared and refilled only when images is non-empty. Tiles are 3 per row,
         // using the same ceiling as the comment grid.
         if (!TextUtils.isEmpty(images)) {
-            binding.visaImageGrid.removeAllViews()
+            binding.biangengImages.removeAllViews()
             val array = images!!.split(",").toMutableList()
-            binding.visaImageGrid.columnCount = 3
-            binding.visaImageGrid.rowCount = if (array.size % 3 == 0) array.size / 3 else array.size / 3 + 1
+            binding.biangengImages.columnCount = 3
+            binding.biangengImages.rowCount = if (array.size % 3 == 0) array.size / 3 else array.size / 3 + 1
             for (imageUrl in array) {
                 val view = LayoutInflater.from(this)
                     .inflate(R.layout.item_task_comment_image, null)
@@ -880,7 +880,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                 val utils = Utils
                 utils.loadThumbnail(this, imageUrl, imageView)
                 imageView.setOnClickListener { utils.openDocumentUrl(this, imageUrl) }
-                binding.visaImageGrid.addView(view)
+                binding.biangengImages.addView(view)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.RealWorkTaskBinding
+import app.binding.RealWorkTaskBinding2
 import app.common.AppUtils
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
@@ -23,7 +23,7 @@ import com.nortetec.redhat.util.Utils
  * picks real-work or planned-work loading, and the "title" extra becomes the title bar text.
  */
 class RealWorkTaskActivity : BaseActivity() {
-    private lateinit var binding: RealWorkTaskBinding
+    private lateinit var binding: RealWorkTaskBinding2
     private var date: String? = ""
     private var ids: MutableList<Int?>? = null
     // 0 loads tasks by real work, any other value by planned work
@@ -53,7 +53,7 @@ class RealWorkTaskActivity : BaseActivity() {
             ApiManager.getInstance()
                 .getTaskListByRealWork(
                     projectId, date, ids,
-                    object : ListDataCallback<Task?> {
+                    object : ListDataCallback<Task?>() {
                         override fun onStart() {
                             showLoading()
                         }
@@ -72,7 +72,7 @@ class RealWorkTaskActivity : BaseActivity() {
             ApiManager.getInstance()
                 .getTaskListByPlanWork(
                     projectId, date, ids,
-                    object : ListDataCallback<Task?> {
+                    object : ListDataCallback<Task?>() {
                         override fun onStart() {
                             showLoading()
                         }
@@ -221,7 +221,7 @@ class RealWorkTaskActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RealWorkTaskBinding.inflate(layoutInflater)
+        binding = RealWorkTaskBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         // init needs binding, so it must run after inflate and setContentView.
         init()

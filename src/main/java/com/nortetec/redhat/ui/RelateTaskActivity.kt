@@ -54,7 +54,7 @@ class RelateTaskActivity : BaseActivity() {
             2 -> binding.titleBar.title = "选择任务模板"
         }
 
-        adapter = RelateTaskAdapter(this, taskList)
+        adapter = RelateTaskAdapter(this, taskList as List<Task>)
         // Selection is kept only through this click. The activity does not track which row is
         // highlighted.
         adapter.setOnItemClickedListener { task: Task? -> selectTask = task }
@@ -83,7 +83,7 @@ class RelateTaskActivity : BaseActivity() {
         subscription = ApiManager.getInstance()
             .getTaskWithLingxingJixie(
                 projectId,
-                object : ListDataCallback<Task?> {
+                object : ListDataCallback<Task?>() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         // The list is cleared before the check, so an empty result leaves taskList
@@ -110,7 +110,7 @@ class RelateTaskActivity : BaseActivity() {
         subscription = ApiManager.getInstance()
             .getTaskWithLingxingYonggong(
                 projectId,
-                object : ListDataCallback<Task?> {
+                object : ListDataCallback<Task?>() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         taskList.clear()
@@ -134,7 +134,7 @@ class RelateTaskActivity : BaseActivity() {
         subscription = ApiManager.getInstance()
             .getTaskWithHasChild(
                 projectId,
-                object : ListDataCallback<Task?> {
+                object : ListDataCallback<Task?>() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         taskList.clear()
@@ -159,7 +159,7 @@ class RelateTaskActivity : BaseActivity() {
                 projectId,
                 id,
                 if ((selectTask != null)) selectTask!!.taskid else 0,
-                object : SingleDataCallback<String?> {
+                object : SingleDataCallback<String?>() {
                     override fun onStart() {
                         showLoading()
                     }
@@ -195,7 +195,7 @@ class RelateTaskActivity : BaseActivity() {
                 projectId,
                 id,
                 if ((selectTask != null)) selectTask!!.taskid else 0,
-                object : SingleDataCallback<String?> {
+                object : SingleDataCallback<String?>() {
                     override fun onStart() {
                         showLoading()
                     }

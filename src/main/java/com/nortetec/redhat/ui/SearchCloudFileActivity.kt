@@ -26,10 +26,10 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.util.Utils
 import app.binding.SearchCloudFileBinding2
-import ext.formatDateTime
-import ext.formatSizeMB
-import ext.hideKeyboard
-import ext.parseDate
+import app.common.formatDateTime
+import app.common.formatSizeMB
+import app.common.hideKeyboard
+import app.common.parseDate
 import rx.Subscription
 import java.util.Calendar
 import java.util.Date
@@ -137,7 +137,7 @@ class SearchCloudFileActivity : BaseActivity() {
         if (tag == "所有文件") {
             tag = ""
         } else {
-            binding.filterView.tagLayout.visibility = View.GONE
+            binding.filterView.firstDir.visibility = View.GONE
         }
 
         binding.backButton.setOnClickListener {
@@ -157,13 +157,13 @@ class SearchCloudFileActivity : BaseActivity() {
             it.visibility = View.GONE
         }
 
-        binding.filterView.tagSelectView.setOnClickListener {
+        binding.filterView.firstDirView.setOnClickListener {
             hideKeyboard()
             optionType = 0
             binding.optionView.show(options)
         }
 
-        binding.filterView.childDirSelectView.setOnClickListener {
+        binding.filterView.secondDirView.setOnClickListener {
             hideKeyboard()
             optionType = 1
             binding.optionView.show(childOptions)
@@ -177,14 +177,14 @@ class SearchCloudFileActivity : BaseActivity() {
                 if (tag != opt.name) {
                     tag = opt.name
                     childDirName = ""
-                    binding.filterView.childDirText.text = ""
+                    binding.filterView.secondDirName.text = ""
                     updateChildOptions()
 
                     if (tag == allText) {
                         tag = ""
                     }
 
-                    binding.filterView.tagText.text = tag
+                    binding.filterView.firstDirName.text = tag
                 }
             } else {
                 if (childDirName != opt.name) {
@@ -193,7 +193,7 @@ class SearchCloudFileActivity : BaseActivity() {
                         childDirName = ""
                     }
 
-                    binding.filterView.childDirText.text = childDirName
+                    binding.filterView.secondDirName.text = childDirName
                 }
             }
         }
@@ -202,7 +202,7 @@ class SearchCloudFileActivity : BaseActivity() {
         // views underneath.
         binding.datePickerView.root.setOnClickListener {}
 
-        binding.filterView.dateSelectView.setOnClickListener {
+        binding.filterView.dateView.setOnClickListener {
             hideKeyboard()
             binding.datePickerView.root.visibility = View.VISIBLE
         }
@@ -215,38 +215,38 @@ class SearchCloudFileActivity : BaseActivity() {
             showSelectDateView(1)
         }
 
-        binding.datePickerView.cancelButton.setOnClickListener {
+        binding.datePickerView.dateCancel.setOnClickListener {
             binding.datePickerView.root.visibility = View.GONE
         }
 
-        binding.datePickerView.confirmButton.setOnClickListener {
+        binding.datePickerView.dateOk.setOnClickListener {
             updateDateText()
         }
 
-        binding.filterView.resetButton.setOnClickListener {
+        binding.filterView.filterClear.setOnClickListener {
             hideKeyboard()
             // A fixed tag from the intent survives a reset. Only a user-chosen tag is cleared.
-            if (binding.filterView.tagLayout.visibility == View.VISIBLE) {
+            if (binding.filterView.firstDir.visibility == View.VISIBLE) {
                 tag = ""
-                binding.filterView.tagText.text = ""
-                binding.filterView.childDirLayout.visibility = View.GONE
+                binding.filterView.firstDirName.text = ""
+                binding.filterView.secondDir.visibility = View.GONE
             }
 
             childDirName = ""
-            binding.filterView.childDirText.text = ""
+            binding.filterView.secondDirName.text = ""
 
             fileName = ""
-            binding.filterView.fileNameEdit.text = ""
+            binding.filterView.editFileName.setText("")
 
             startDate = ""
             endDate = ""
             binding.filterView.dateText.text = ""
 
             uploadUserName = ""
-            binding.filterView.uploaderEdit.text = ""
+            binding.filterView.editUploadUser.setText("")
 
             keeper = ""
-            binding.filterView.keeperEdit.text = ""
+            binding.filterView.editKeeper.setText("")
 
             binding.filterView.root.visibility = View.GONE
 
@@ -255,12 +255,12 @@ class SearchCloudFileActivity : BaseActivity() {
 
         // Tag, child directory and dates are already stored when picked. Only the three text
         // fields are read here.
-        binding.filterView.confirmButton.setOnClickListener {
+        binding.filterView.filterOk.setOnClickListener {
             hideKeyboard()
 
-            fileName = binding.filterView.fileNameEdit.text.toString().trim { it <= ' ' }
-            uploadUserName = binding.filterView.uploaderEdit.text.toString().trim { it <= ' ' }
-            keeper = binding.filterView.keeperEdit.text.toString().trim { it <= ' ' }
+            fileName = binding.filterView.editFileName.text.toString().trim { it <= ' ' }
+            uploadUserName = binding.filterView.editUploadUser.text.toString().trim { it <= ' ' }
+            keeper = binding.filterView.editKeeper.text.toString().trim { it <= ' ' }
 
             binding.filterView.root.visibility = View.GONE
 
@@ -413,7 +413,7 @@ class SearchCloudFileActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showSelectDateView(type: Int) {
         val calendar = Calendar.getInstance()
-        val textView = if (type == 0) binding.datePickerView.startDateText else binding.datePickerView.endDateText
+        val textView = if (type == 0) binding.datePickerView.startDate else binding.datePickerView.endDate
 
         val date = textView.text
         if (!date.isNullOrEmpty()) {
@@ -429,9 +429,9 @@ class SearchCloudFileActivity : BaseActivity() {
             val date = "$year." + (if (m.length < 2) "0$m" else m) + "." + (if (d.length < 2) "0$d" else d)
 
             if (type == 0) {
-                binding.datePickerView.startDateText.text = date
+                binding.datePickerView.startDate.text = date
             } else if (type == 1) {
-                binding.datePickerView.endDateText.text = date
+                binding.datePickerView.endDate.text = date
             }
         }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
 
@@ -456,16 +456,16 @@ class SearchCloudFileActivity : BaseActivity() {
         }
 
         if (childOptions.isEmpty()) {
-            binding.filterView.childDirLayout.visibility = View.GONE
+            binding.filterView.secondDir.visibility = View.GONE
         } else {
-            binding.filterView.childDirLayout.visibility = View.VISIBLE
+            binding.filterView.secondDir.visibility = View.VISIBLE
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateDateText() {
-        val startDate = binding.datePickerView.startDateText.text.toString()
-        val endDate = binding.datePickerView.endDateText.text.toString()
+        val startDate = binding.datePickerView.startDate.text.toString()
+        val endDate = binding.datePickerView.endDate.text.toString()
 
         if (startDate.isEmpty()) {
             showToast("请选择开始时间")

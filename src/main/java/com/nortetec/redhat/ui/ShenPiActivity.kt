@@ -39,7 +39,7 @@ class ShenPiActivity: BaseActivity() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
 
-        binding.backButton.setOnClickListener { finish() }
+        binding.back.setOnClickListener { finish() }
 
         binding.toReviewView.setOnClickListener {
             val intent = Intent(this, ApplyReviewListActivity::class.java)
@@ -98,10 +98,10 @@ class ShenPiActivity: BaseActivity() {
                 // A null or zero count hides the dot and greys the title.
                 if (t != null && t > 0){
                     binding.redPoint.visibility = View.VISIBLE
-                    binding.approvalTitle.setTextColor(Color.parseColor("#6286ED"))
+                    binding.title.setTextColor(Color.parseColor("#6286ED"))
                 }else{
                     binding.redPoint.visibility = View.GONE
-                    binding.approvalTitle.setTextColor(Color.parseColor("#8F92A1"))
+                    binding.title.setTextColor(Color.parseColor("#8F92A1"))
                 }
             }
         })

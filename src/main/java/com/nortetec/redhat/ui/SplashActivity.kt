@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity() {
         binding = SplashActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The push agent is started only after consent has been recorded.
-        if (PreferencesHelper.getInstance().isAgreed()) {
+        if (PreferencesHelper.getInstance().isAgreed) {
             PushAgent.getInstance(this).onAppStart()
         }
         // Set before init(), because the span click handlers read it.
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun init() {
-        binding.userAgreement.title.text = Text1
+        binding.userAgreement.text1.text = Text1
         // An empty listener still makes the overlay clickable, so taps on it do not reach views
         // underneath, such as the skip button.
         binding.userAgreement.root.setOnClickListener {}
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
      */
     private fun showUserAgreementIfNeed() {
         val isUserAgreement =
-            PreferencesHelper.getInstance().isAgreed()
+            PreferencesHelper.getInstance().isAgreed
         if (!isUserAgreement) {
             val text =
                 "请您充分阅读和理解《用户服务协议》和《隐私政策》，以及本提示的全部内容。点击“同意”按钮即代表您已经同意前述协议全部条款以及以下约定：\n" +
@@ -130,15 +130,15 @@ class SplashActivity : BaseActivity() {
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.userAgreement.content.text = text1
+            binding.userAgreement.agreeText.text = text1
             // ClickableSpan.onClick only fires when the TextView uses LinkMovementMethod.
-            binding.userAgreement.content.movementMethod = LinkMovementMethod.getInstance()
+            binding.userAgreement.agreeText.movementMethod = LinkMovementMethod.getInstance()
             // Disagreeing once shows a second prompt. Only a second refusal closes the screen.
-            binding.userAgreement.disagree.setOnClickListener {
+            binding.userAgreement.agreeNo.setOnClickListener {
                 binding.userAgreement.root.visibility = View.GONE
                 showUserAgreementNo()
             }
-            binding.userAgreement.agree.setOnClickListener {
+            binding.userAgreement.agreeYes.setOnClickListener {
                 toStart()
             }
             binding.userAgreement.root.visibility = View.VISIBLE
@@ -199,12 +199,12 @@ class SplashActivity : BaseActivity() {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        binding.userAgreementNo.content.text = builder
-        binding.userAgreementNo.content.movementMethod = LinkMovementMethod.getInstance()
-        binding.userAgreementNo.disagree.setOnClickListener {
+        binding.userAgreementNo.agreeTextNo.text = builder
+        binding.userAgreementNo.agreeTextNo.movementMethod = LinkMovementMethod.getInstance()
+        binding.userAgreementNo.agreeNoNo.setOnClickListener {
             finish()
         }
-        binding.userAgreementNo.agree.setOnClickListener {
+        binding.userAgreementNo.agreeYesYes.setOnClickListener {
             toStart()
         }
         binding.userAgreementNo.root.visibility = View.VISIBLE

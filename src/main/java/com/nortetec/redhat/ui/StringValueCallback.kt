@@ -1,7 +1,7 @@
 package com.nortetec.redhat.ui
 
 import com.nortetec.redhat.network.SingleDataCallback
-import utils.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 
 class StringValueCallback : SingleDataCallback<String>() {
     /**

@@ -19,7 +19,7 @@ class SwitchProjectCallback(private val activity: ChangeProjectActivity, private
         data?.let {
             activity.showToast("切换成功")
             PreferencesHelper.getInstance().projectId = projectId
-            PreferencesHelper.getInstance().token = it.token
+            PreferencesHelper.getInstance().setToken(it.token)
             DatabaseHelper.getInstance().saveUser(it)
             NotificationManagerCompat.from(activity.context).cancelAll() // 切换组织后清除所有通知
             // Posted last, so subscribers see the new project id and token already saved.

@@ -47,21 +47,21 @@ class TaskDelayActivity : BaseActivity() {
         id = intent.getIntExtra("id", 0)
         endDate = intent.getStringExtra("endDate")
 
-        binding.reasonEdit.setOnContentChangedListener {
+        binding.reason.setOnContentChangedListener {
             reason = it
         }
 
         // The lambda's endDate shadows the property endDate, which keeps the value from the
         // intent; only date is updated here.
-        binding.dateEdit.setOnDateChangedListener { view, endDate ->
+        binding.date.setOnDateChangedListener { view, endDate ->
             this@TaskDelayActivity.date = endDate
         }
 
-        binding.countEdit.setOnContentChangedListener{
+        binding.count.setOnContentChangedListener{
             count = it
         }
 
-        binding.submitView.setOnClickListener {
+        binding.submit.setOnClickListener {
             // Reason and date are required; the day count is optional.
             if (reason.isEmpty()) {
                 showToast("请输入延期原因")

@@ -399,7 +399,7 @@ class TaskDetailActivity : BaseActivity() {
                         //任务拆解	手动拆解
                         Utils.instance.startCreateTask(this, task.taskid, miniTask = miniTask, projectId = task.projectid)
                     } else { //AI
-                        ApiManager.getInstance().getAISplitTaskList(task.projectid, task.taskid, SplitTaskCallback(this, miniTask))
+                        ApiManager.getInstance().getAISplitTaskList(task.projectid, task.taskid, com.nortetec.redhat.ui.SplitTaskCallback(this, miniTask))
                     }
                 }
                 builder3.create().show()
@@ -546,7 +546,7 @@ class TaskDetailActivity : BaseActivity() {
             // the reason read-only, and only if one exists.
             if (utils.isPastEndDateByTime(task)) {
                 binding.submitReason.visibility = View.VISIBLE
-                binding.delayReasonPanel.visibility = View.VISIBLE
+                binding.overdueView.visibility = View.VISIBLE
                 binding.overdueText.setText(task.delayreason)
                 binding.overdueText.isEnabled = true
             }
@@ -568,7 +568,7 @@ class TaskDetailActivity : BaseActivity() {
             binding.addRelateTaskView.visibility = View.GONE
             if (utils.isPastEndDateByTime(task) && !TextUtils.isEmpty(task.delayreason)) {
                 binding.submitReason.visibility = View.GONE
-                binding.delayReasonPanel.visibility = View.VISIBLE
+                binding.overdueView.visibility = View.VISIBLE
                 binding.overdueText.setText(task.delayreason)
                 binding.overdueText.isEnabled = false
             }
@@ -1193,7 +1193,7 @@ class TaskDetailActivity : BaseActivity() {
     }
 
     private fun showForceUpdateStateIfNeed(message: String?, state: Int, c: Task) {
-        Utils.instance.confirmTaskState(this, message, state, c, object : TaskUpdateListener {
+        Utils.instance.confirmTaskState(this, message, state, c, object : TaskUpdateListener() {
             override fun onUpdateSuccess(task: Task?) {
                 // EventBus事件
                 EventBus.getDefault().post(SystemEvent(13))
@@ -1269,7 +1269,7 @@ class TaskDetailActivity : BaseActivity() {
      * local changes as updateState's onSuccess, using targetState rather than the returned task's
      * state.
      */
-    class StateChangeListener(private val activity: TaskDetailActivity, private val targetState: Int) : TaskUpdateListener {
+    class StateChangeListener(private val activity: TaskDetailActivity, private val targetState: Int) : TaskUpdateListener() {
         @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
         override fun onUpdateSuccess(task: Task?) {
             if (task != null) {

@@ -608,7 +608,7 @@ class TaskErrorActivity : BaseActivity() {
         }
     }
 
-    private fun updateRecordFiles(parent: LinearLayout, files: List<Attachment>?, date: String) {
+    private fun updateRecordFiles(parent: LinearLayout, files: List<Attachment>?, date: String?) {
         parent.removeAllViews()
         if (files != null) {
             for (file in files) {

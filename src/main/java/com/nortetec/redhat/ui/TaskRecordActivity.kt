@@ -347,7 +347,7 @@ class TaskRecordActivity : BaseActivity() {
         }
     }
 
-    private fun updateRecordFiles(fileListView: LinearLayout, files: List<Attachment>?, time: String) {
+    private fun updateRecordFiles(fileListView: LinearLayout, files: List<Attachment>?, time: String?) {
         // The container is emptied first, so calling this again does not stack up entries.
         fileListView.removeAllViews()
         if (files == null) return

@@ -42,13 +42,13 @@ class UserCenterActivity : BaseActivity() {
         updateUserInfo()
         // Company projects hide the per-project configuration entries
         if (user?.iscompanyproject==1){
-            binding.guanliLayout.dynamicTitle.text = "我的公司动态"
-            binding.guanliLayout.projectSetting.visibility = View.GONE
-            binding.guanliLayout.qianzhengConfig.visibility = View.GONE
-            binding.guanliLayout.weekSetting.visibility = View.GONE //星期配置
-            binding.guanliLayout.otherConfig.visibility = View.GONE
-            binding.guanliLayout.wuziConfig.visibility = View.GONE //物资管理配置
-            binding.guanliLayout.hetongJiesuanConfig.visibility = View.GONE //合同结算配置
+            binding.guanliLayout.cloudText.text = "我的公司动态"
+            binding.guanliLayout.guanliProjectSetting.visibility = View.GONE
+            binding.guanliLayout.guanliQianzheng.visibility = View.GONE
+            binding.guanliLayout.guanliWeekSetting.visibility = View.GONE //星期配置
+            binding.guanliLayout.guanliZulin.visibility = View.GONE
+            binding.guanliLayout.guanliWuzi.visibility = View.GONE //物资管理配置
+            binding.guanliLayout.guanliJiesuan.visibility = View.GONE //合同结算配置
         }
         binding.logout.setOnClickListener {
             // Only posts type 2. This screen itself reacts only to type 3 in onEvent.
@@ -65,29 +65,29 @@ class UserCenterActivity : BaseActivity() {
         binding.banzuLayout.changeProject.setOnClickListener {
             toChangeProject()
         }
-        binding.guanliLayout.changeProject.setOnClickListener {
+        binding.guanliLayout.guanliChangeProject.setOnClickListener {
             toChangeProject()
         }
-        binding.guanliLayout.projectSetting.setOnClickListener {
+        binding.guanliLayout.guanliProjectSetting.setOnClickListener {
             toProjectSetting()
         }
-        binding.guanliLayout.weekSetting.setOnClickListener {
+        binding.guanliLayout.guanliWeekSetting.setOnClickListener {
             startActivity(Intent(this,WeekSettingActivity::class.java))
         }
-        binding.banzuLayout.yingpin.setOnClickListener {
+        binding.banzuLayout.zhaoPin.setOnClickListener {
             toYingpin()
         }
-        binding.guanliLayout.zhaopin.setOnClickListener {
+        binding.guanliLayout.guanliZhaoPin.setOnClickListener {
             toZhaopin()
         }
-        binding.guanliLayout.qianzhengConfig.setOnClickListener {
+        binding.guanliLayout.guanliQianzheng.setOnClickListener {
             startActivity(Intent(this,QianzhengGuanliConfigActivity::class.java))
         }
-        binding.guanliLayout.wuziConfig.setOnClickListener {
+        binding.guanliLayout.guanliWuzi.setOnClickListener {
             //物资管理配置
             startActivity(Intent(this,WuziGuanliConfigActivity::class.java))
         }
-        binding.guanliLayout.hetongJiesuanConfig.setOnClickListener {
+        binding.guanliLayout.guanliJiesuan.setOnClickListener {
             //合同结算配置
             startActivity(Intent(this,HetongJiesuanConfigActivity::class.java))
         }
@@ -97,10 +97,10 @@ class UserCenterActivity : BaseActivity() {
         binding.logoff.setOnClickListener {
             startActivity(Intent(this,LogoffActivity::class.java))
         }
-        binding.banzuLayout.myCloud.setOnClickListener {
+        binding.banzuLayout.banzuCloud.setOnClickListener {
             toMyCloud()
         }
-        binding.guanliLayout.myCloud.setOnClickListener {
+        binding.guanliLayout.guanliCloud.setOnClickListener {
             toMyCloud()
         }
         binding.banzuLayout.contacts.setOnClickListener {

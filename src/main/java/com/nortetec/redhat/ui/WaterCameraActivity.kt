@@ -33,7 +33,7 @@ import app.common.AppUtils
 import app.binding.WaterCameraBinding
 import java.util.Locale
 import rx.Subscription
-import time.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 
 // 水印拍照界面
 class WaterCameraActivity : BaseActivity() {
@@ -152,7 +152,7 @@ class WaterCameraActivity : BaseActivity() {
                 locationProvider, 1000, 0f, this.listener!!
             );
         }
-        projectId = PreferencesHelper.getInstance().getProjectId();
+        projectId = PreferencesHelper.getInstance().projectId;
         // The local time is shown until the server time replaces it in loadServerTime.
         binding.dakaName.setText(TimeUtils.currentTime())
         binding.resultDakaName.setText(TimeUtils.currentTime())
@@ -185,7 +185,7 @@ class WaterCameraActivity : BaseActivity() {
         // views.
         unsubscribe(subscription);
         subscription = ApiManager.getInstance().getServerTime(object :
-            SingleDataCallback<String> {
+            SingleDataCallback<String>() {
             override fun onSuccess(t: String?) {
                 t?.let {
                     val weekTime = AppUtils.formatDateTime(it, "yyyy-MM-dd HH:mm")

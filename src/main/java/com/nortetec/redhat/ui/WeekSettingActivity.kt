@@ -62,7 +62,7 @@ class WeekSettingActivity : BaseActivity() {
         // Selectable monthly days 1..28
         for (i in 1 until 29) {
             val number = Number()
-            number.setNumber(i)
+            number.number = i
             times.add(number)
         }
         adapter = NumberAdapter(this, times)
@@ -94,7 +94,7 @@ class WeekSettingActivity : BaseActivity() {
             monthFree = 0
             // Every day is cleared so the save handler finds no selection and sends monthFree 0.
             for (number in times) {
-                number.setSelect(false)
+                number.isSelect = false
             }
             adapter.notifyDataSetChanged()
             binding.month.setBackgroundResource(R.drawable.bg_left_blue_4)
@@ -152,7 +152,7 @@ class WeekSettingActivity : BaseActivity() {
         binding.save.setOnClickListener {
             for (number in times) {
                 if (number.isSelect) {
-                    monthFree = number.getNumber()
+                    monthFree = number.number
                     break
                 }
             }
@@ -177,7 +177,7 @@ class WeekSettingActivity : BaseActivity() {
                     hideLoading()
                     // A null project leaves the default, unselected UI in place.
                     if (t != null) {
-                        if (t.getStartweek() == 0) {
+                        if (t.startweek == 0) {
                             binding.week.setBackgroundResource(R.drawable.bg_left_blue_4)
                             binding.week.setTextColor(Color.parseColor("#FFFFFF"))
                             binding.weekFree.setBackgroundResource(R.drawable.bg_right_border_blue_4)
@@ -189,11 +189,11 @@ class WeekSettingActivity : BaseActivity() {
                             binding.weekFree.setBackgroundResource(R.drawable.bg_right_blue_4)
                             binding.weekFree.setTextColor(Color.parseColor("#FFFFFF"))
                             binding.weekFreeView.visibility = View.VISIBLE
-                            weekFree = t.getStartweek()
+                            weekFree = t.startweek
                             // Only values 1..7 highlight a button. Any other non-zero value is
                             // still kept in weekFree and sent back on save, with no button
                             // highlighted.
-                            when (t.getStartweek()) {
+                            when (t.startweek) {
                                 1 -> setSelectWeek(binding.week1)
                                 2 -> setSelectWeek(binding.week2)
                                 3 -> setSelectWeek(binding.week3)
@@ -204,19 +204,19 @@ class WeekSettingActivity : BaseActivity() {
                                 else -> {}
                             }
                         }
-                        if (t.getStartmonthday() != 0) {
+                        if (t.startmonthday != 0) {
                             binding.month.setBackgroundResource(R.drawable.bg_left_border_blue_4)
                             binding.month.setTextColor(Color.parseColor("#8F92A1"))
                             binding.monthFree.setBackgroundResource(R.drawable.bg_right_blue_4)
                             binding.monthFree.setTextColor(Color.parseColor("#FFFFFF"))
                             binding.monthFreeView.visibility = View.VISIBLE
-                            monthFree = t.getStartmonthday()
+                            monthFree = t.startmonthday
                             // A loaded day outside 1..28 matches no cell, so nothing is
                             // highlighted, but monthFree still holds it for saving.
                             for (i in times.indices) {
                                 val number = times[i]
-                                if (number.getNumber() == t.getStartmonthday()) {
-                                    number.setSelect(true)
+                                if (number.number == t.startmonthday) {
+                                    number.isSelect = true
                                     // The break stops after the first match, so the list is
                                     // refreshed only once.
                                     adapter.notifyDataSetChanged()

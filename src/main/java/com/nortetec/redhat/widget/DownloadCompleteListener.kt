@@ -3,7 +3,7 @@ package com.nortetec.redhat.widget
 import android.view.View
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
-import fileuri.UriFileHelper
+import androidx.core.net.toFile
 import kotlin.jvm.internal.Ref
 import app.listener.DownloadListenerAdapter
 
@@ -28,7 +28,7 @@ class DownloadCompleteListener(
                     // Sharing is enabled only for a single file, so this last task is the shared
                     // file.
                     val uri = task.uri
-                    val file = UriFileHelper.toFile(uri)
+                    val file = uri.toFile()
                     view.shareFile(file)
                 }
             } else if (cause == EndCause.CANCELED) {

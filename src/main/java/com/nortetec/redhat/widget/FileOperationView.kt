@@ -38,13 +38,13 @@ import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import app.dialog.NameInputDialog
 import kotlin.jvm.internal.Ref
 import app.listener.CancelableCallback
 import org.greenrobot.eventbus.EventBus
 import com.nortetec.redhat.base.permission.PermissionCallback
-import toast.ToastUtil
+import app.common.AppUtils
 import java.io.File
 
 class FileOperationView : FrameLayout {
@@ -536,7 +536,8 @@ class FileOperationView : FrameLayout {
         if (rs.size == 1) {
             singleFile = rs[0]
             // Directories show name and files show filename as the initial text.
-            editNameSheet?.setText(if (singleFile?.type == 0) singleFile?.name ?: "" else singleFile?.filename ?: "")
+            editNameSheet?.setContent(if
+ (singleFile?.type == 0) singleFile?.name ?: "" else singleFile?.filename ?: "")
             editNameSheet?.show()
         }
     }
@@ -688,7 +689,7 @@ class FileOperationView : FrameLayout {
     internal fun showToast(message: String?) {
         // Null or empty server messages are dropped, so callbacks can pass them through unchecked.
         if (message.isNullOrEmpty()) return
-        ToastUtil.show(context, message)
+        AppUtils.showToast(context, message)
     }
 
     /**

@@ -159,6 +159,10 @@ public class TitleBar extends FrameLayout {
             titleView.setText(title);
     }
 
+    public String getTitle() {
+        return titleView.getText().toString();
+    }
+
     public interface OnBackClickedListener {
         void onBackClicked();
     }

@@ -36,7 +36,7 @@ import app.listener.ResultListener;
 
 import com.nortetec.redhat.base.permission.PermissionCallback2;
 
-import tools.TimeUtils;
+import com.nortetec.redhat.util.TimeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

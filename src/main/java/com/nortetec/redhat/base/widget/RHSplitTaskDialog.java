@@ -15,7 +15,7 @@ import com.nortetec.redhat.R;
 
 import app.common.ScreenUtils;
 
-import data.TimeUtils;
+import com.nortetec.redhat.util.TimeUtils;
 
 /**
  * Choice between an AI option and a manual option. The choice is passed to the confirm listener as

@@ -49,7 +49,7 @@ class ApplyStateFragment : BaseFragment() {
         cid = arguments?.getInt("cid", 0) ?: 0
         state = arguments?.getInt("state", 0) ?: 0
         projectId = PreferencesHelper.getInstance().projectId
-        user = DatabaseHelper.getInstance().user
+        user = DatabaseHelper.getInstance().getUser()
         adapter = ApplyAdapter(requireContext(), datas)
         binding.swipeTarget.adapter = adapter
         binding.swipeTarget.layoutManager = LinearLayoutManager(requireContext())

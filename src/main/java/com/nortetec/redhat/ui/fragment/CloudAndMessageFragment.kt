@@ -18,7 +18,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.SearchCloudActivity
 import com.nortetec.redhat.util.Utils
 import androidx.viewpager.widget.ViewPager
-import util.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import rx.Subscription

@@ -104,7 +104,7 @@ class CloudFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = CloudFragmentBinding.inflateWithParent(inflater, container, false)
+        _binding = CloudFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -121,7 +121,7 @@ class CloudFragment : BaseFragment() {
         childType = arguments?.getString("childType", "") ?: ""
 
         user = DatabaseHelper.getInstance().getUser()
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         player = VoicePlayer()
 
         // Both widgets are looked up in the host activity. If either is absent it stays null, and

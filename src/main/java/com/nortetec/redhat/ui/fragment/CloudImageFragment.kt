@@ -60,7 +60,7 @@ class CloudImageFragment: BaseFragment() {
 	private val showDatas = LinkedHashMap<String, MutableList<SearchCloudImage>>()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		_binding = CloudImageBinding3.inflate(inflater, container, false)
+		_binding = CloudImageBinding3.inflateAndAttach(inflater, container, false)
 		return binding.root
 	}
 

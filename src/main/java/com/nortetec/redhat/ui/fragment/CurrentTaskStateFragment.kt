@@ -76,10 +76,10 @@ class CurrentTaskStateFragment : BaseFragment() {
             state = it.getInt("state", 0)
         }
 
-        projectId = PreferencesHelper.instance.projectId
+        projectId = PreferencesHelper.getInstance().projectId
 
         adapter = TaskAdapter(requireContext(), taskList)
-        adapter.currentTask = true
+        adapter.setCurrentTask(true)
         swipeTarget.adapter = adapter
 
         swipeTarget.layoutManager = LinearLayoutManager(requireContext())
@@ -126,7 +126,7 @@ class CurrentTaskStateFragment : BaseFragment() {
             // For example, 40 tasks held gives 1 + 40 / 20 = page 3.
             1 + taskList.size / 20
         }
-        subscription = ApiManager.instance.getDangqiTask(projectId, page, rang, state, object : ListDataCallback<Task>() {
+        subscription = ApiManager.getInstance().getDangqiTask(projectId, page, rang, state, object : ListDataCallback<Task>() {
             override fun onFailed(message: String?) {
                 stopRefresh(refresh)
 

@@ -33,7 +33,7 @@ import app.adapter.DakaCalendarAdapter
 import app.binding.FragmentDakaBinding
 import app.common.AppUtils
 import app.common.ScreenUtils
-import time.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import app.listener.TaskDateListener
 
 import rx.Subscription

@@ -41,7 +41,7 @@ class EventAllFragment : BaseFragment() {
     private var datas: MutableList<DayEvent> = ArrayList()
     private var groups: MutableList<EventGroup> = ArrayList()
     private fun init() {
-        projectId = PreferencesHelper.instance.projectId
+        projectId = PreferencesHelper.getInstance().projectId
         binding.refresh.setOnRefreshListener { loadAll() }
 
         loadAll()
@@ -62,7 +62,7 @@ class EventAllFragment : BaseFragment() {
     private fun loadAll() {
         unsubscribe(allSubscription)
         // Any earlier request is cancelled first, so only the latest reply rebuilds the list.
-        allSubscription = ApiManager.instance.getAllEvent(projectId, object : ListDataCallback<DayEvent>() {
+        allSubscription = ApiManager.getInstance().getAllEvent(projectId, object : ListDataCallback<DayEvent>() {
             override fun onFailed(message: String?) {
                 stopRefresh()
                 showToast(message)

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.FileCenterBinding2
 import app.common.AppUtils
-import common.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import app.dialog.NameInputDialog
 import app.dialog.SortSheet
 import app.listener.CancelableCallback
@@ -91,7 +91,7 @@ class FileCenterFragment : BaseFragment() {
 
     private fun init() {
         user = DatabaseHelper.getInstance().getUser()
-        projectId = PreferencesHelper.instance.getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         Utils.setItemHeight(binding.statusBarHeight)
         editNameSheet = NameInputDialog(requireContext(), "创建目录", "请输入目录名", object : NameInputDialog.NameInputListener {
             override fun onNameConfirmed(name: String) {
@@ -126,8 +126,8 @@ class FileCenterFragment : BaseFragment() {
             }
         })
         fileOperationView = activity?.findViewById(R.id.file_operation_view)
-        fileOperationView?.setOnFileOperationChangedListener(object : CancelableCallback() {
-            override fun onChanged() {}
+        fileOperationView?.setOnFileOperationChangedListener(object : CancelableCallback {
+            override fun onStart() {}
 
             // Cancelling the operation bar clears every selection. The rows are then rebuilt so
             // their select icons reset.
@@ -379,7 +379,7 @@ class FileCenterFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = FileCenterBinding2.inflateAttach(inflater, container, false)
+        _binding = FileCenterBinding2.inflate(inflater, container, false)
         return binding.getRoot()
     }
 

@@ -44,7 +44,7 @@ import com.nortetec.redhat.widget.AIFileDialog
 import com.nortetec.redhat.widget.FileMoreMenuView
 import com.nortetec.redhat.widget.TaskProgressBar
 import app.adapter.CloudPagerAdapter
-import cache.AppCache
+import com.nortetec.redhat.util.TimeUtils
 import app.common.AppUtils
 import app.common.GlideUtils
 import app.common.ScreenUtils
@@ -114,7 +114,7 @@ class FirstLevelCloudFragment : BaseFragment() {
     private fun init() {
         Utils.setItemHeight(binding.statusBarHeight)
         user = DatabaseHelper.getInstance().user
-        projectId = PreferencesHelper.instance.projectId
+        projectId = PreferencesHelper.getInstance().projectId
         player = VoicePlayer()
         filter2 = activity?.findViewById(R.id.filter_2)
         filter3 = activity?.findViewById(R.id.filter_3)
@@ -228,7 +228,7 @@ class FirstLevelCloudFragment : BaseFragment() {
             projectSubscription = ApiManager.getInstance().getProjectInfo(projectId, object : SingleDataCallback<Project>() {
                 override fun onSuccess(project: Project?) {
                     project?.apply {
-                        AppCache.saveProjectName(name)
+                        TimeUtils.setProjectName(name)
                         binding.projectName.text = name
                     }
                 }

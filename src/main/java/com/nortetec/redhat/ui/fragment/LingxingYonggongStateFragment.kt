@@ -490,7 +490,7 @@ class LingxingYonggongStateFragment : BaseFragment() {
                             }
                             // 关联任务
                             relateTaskBtnView.setOnClickListener {
-                                Utils.openTaskList(requireContext(), data.oddemployid, projectId = data.projectid)
+                                Utils.openRelateTask(requireContext(), data.oddemployid, projectId = data.projectid)
                             }
                         }
                     }

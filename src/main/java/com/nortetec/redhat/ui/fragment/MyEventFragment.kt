@@ -78,7 +78,7 @@ class MyEventFragment : BaseFragment() {
     }
 
     private fun init() {
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         actionSheet = MyEventActionSheet(requireContext())
         binding.refresh.setOnRefreshListener { loadData() }
         loadData()

@@ -50,7 +50,7 @@ class MyTaskStateFragment : BaseFragment() {
         adapter = TaskAdapter(requireContext(), taskList)
         // Only the state-0 list shows the per-item state badge, since its items can be in
         // different states.
-        adapter.showStateSubscript = state == 0
+        adapter.setShowStateSubscript(state == 0)
         swipeTarget.adapter = adapter
         swipeTarget.layoutManager = LinearLayoutManager(requireContext())
         swipeTarget.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -90,7 +90,7 @@ class MyTaskStateFragment : BaseFragment() {
         }
 
         if (type == 1) {
-            subscription = ApiManager.getInstance().getMyCreateTask(projectId, pageIndex, state, object : ListDataCallback<Task> {
+            subscription = ApiManager.getInstance().getMyCreateTask(projectId, pageIndex, state, object : ListDataCallback<Task>() {
                 override fun onSuccess(dataSet: List<Task>?) {
                     updateListView(shouldRefresh, dataSet)
                 }
@@ -100,7 +100,7 @@ class MyTaskStateFragment : BaseFragment() {
                 }
             })
         } else {
-            subscription = ApiManager.getInstance().getMyTask(projectId, pageIndex, state, object : ListDataCallback<Task> {
+            subscription = ApiManager.getInstance().getMyTask(projectId, pageIndex, state, object : ListDataCallback<Task>() {
                 override fun onSuccess(dataSet: List<Task>?) {
                     updateListView(shouldRefresh, dataSet)
                 }

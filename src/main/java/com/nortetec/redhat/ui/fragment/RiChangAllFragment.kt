@@ -82,7 +82,7 @@ class RiChangAllFragment : BaseFragment() {
     }
 
     private fun delete(eid: Int) {
-        ApiManager.getInstance().deleteImportantEvent(eid, object : SingleDataCallback<String> {
+        ApiManager.getInstance().deleteImportantEvent(eid, object : SingleDataCallback<String>() {
             override fun onStart() {
                 showLoading()
             }
@@ -131,7 +131,7 @@ class RiChangAllFragment : BaseFragment() {
     private fun loadAll() {
         unsubscribe(allSubscription)
 
-        allSubscription = ApiManager.getInstance().getAllImportant(projectId, object : ListDataCallback<Important> {
+        allSubscription = ApiManager.getInstance().getAllImportant(projectId, object : ListDataCallback<Important>() {
             override fun onSuccess(dataSet: List<Important>?) {
                 stopRefresh()
 

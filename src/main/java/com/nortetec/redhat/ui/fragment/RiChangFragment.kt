@@ -111,7 +111,7 @@ class RiChangFragment : BaseFragment() {
     private fun init() {
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId
-        binding.selectUserButton.setOnClickListener {
+        binding.filterUser.setOnClickListener {
             Utils.openOrDownloadFile(requireContext(), ApiType.CloudContacts, ids, 0, null, "选择责任人", null, null, false, false, true, 1)
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -346,7 +346,7 @@ class RiChangFragment : BaseFragment() {
         }
 
         if (type == 2) {
-            binding.creatorEmptyView.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.noDataView2.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
     }
@@ -365,9 +365,9 @@ class RiChangFragment : BaseFragment() {
                 zeRenRenDataState == 0 &&
                 zhiXingZheDataState == 0
             ) {
-                binding.emptyView.visibility = View.VISIBLE
+                binding.noDataView.visibility = View.VISIBLE
             } else {
-                binding.emptyView.visibility = View.GONE
+                binding.noDataView.visibility = View.GONE
             }
         }
     }

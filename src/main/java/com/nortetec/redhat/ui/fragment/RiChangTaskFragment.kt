@@ -76,27 +76,27 @@ class RiChangTaskFragment : BaseFragment() {
 
             override fun onPageSelected(position: Int) {
                 // The filter row belongs only to the second tab, "全部"; the first tab hides it.
-                binding.filterLayout.visibility = if (position == 0) View.GONE else View.VISIBLE
-                PreferencesHelper.getInstance().eventTabPosition = position
+                binding.toolView.visibility = if (position == 0) View.GONE else View.VISIBLE
+                PreferencesHelper.getInstance().setEventTabPosition(position)
             }
 
         })
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(TabTextStyleListener())
 
-        binding.addButton.setOnClickListener {
+        binding.taskAdd.setOnClickListener {
             Utils.openImportant(requireContext())
         }
-        binding.selectUserButton.setOnClickListener {
+        binding.filterUser.setOnClickListener {
             Utils.openOrDownloadFile(requireContext(), ApiType.CloudContacts, ids, 0, null, "选择责任人", null, null, false, false, true, 2)
         }
-        binding.stateButton.setOnClickListener {
+        binding.filterState.setOnClickListener {
             stateSheet.show()
         }
 
         // Restores the tab last saved by onPageSelected. The listener is attached above, so a
         // position change here also updates filterLayout.
-        val position = PreferencesHelper.getInstance().eventTabPosition
+        val position = PreferencesHelper.getInstance().getEventTabPosition()
         binding.viewPager.currentItem = position
 
         // setupWithViewPager rebuilds the tabs when the adapter changes, so the custom tab views

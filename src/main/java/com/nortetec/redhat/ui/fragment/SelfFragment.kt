@@ -26,7 +26,7 @@ import com.nortetec.redhat.ui.UserInfoActivity
 import com.nortetec.redhat.ui.WeekSettingActivity
 import com.nortetec.redhat.ui.WuziGuanliConfigActivity
 import com.nortetec.redhat.util.Utils
-import common.TimeUtils
+import com.nortetec.redhat.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -57,30 +57,30 @@ class SelfFragment : BaseFragment() {
         // Company-project users lose the project-only management entries, and the dynamics entry
         // is relabelled to refer to their company.
         if (user != null && user?.iscompanyproject == 1) {
-            binding.guanliLayout.companyDynamic.text = "我的公司动态"
-            binding.guanliLayout.projectSetting.visibility = View.GONE
-            binding.guanliLayout.weekSetting.visibility = View.GONE
-            binding.guanliLayout.qianzheng.visibility = View.GONE
-            binding.guanliLayout.reportSetting.visibility = View.GONE
-            binding.guanliLayout.wuzi.visibility = View.GONE
-            binding.guanliLayout.hetong.visibility = View.GONE
+            binding.guanliLayout.cloudText.text = "我的公司动态"
+            binding.guanliLayout.guanliProjectSetting.visibility = View.GONE
+            binding.guanliLayout.guanliWeekSetting.visibility = View.GONE
+            binding.guanliLayout.guanliQianzheng.visibility = View.GONE
+            binding.guanliLayout.guanliZulin.visibility = View.GONE
+            binding.guanliLayout.guanliWuzi.visibility = View.GONE
+            binding.guanliLayout.guanliJiesuan.visibility = View.GONE
         }
 
         // The cloud entries are only ever made visible here; when the check fails they keep their
         // layout default.
         if (TimeUtils.isValid()) {
-            binding.banzuLayout.myCloud.visibility = View.VISIBLE
-            binding.guanliLayout.myCloud.visibility = View.VISIBLE
+            binding.banzuLayout.banzuCloud.visibility = View.VISIBLE
+            binding.guanliLayout.guanliCloud.visibility = View.VISIBLE
         }
 
         // These run after the company check, so these entries are hidden for every user. Their
         // click listeners below are still attached but cannot be reached.
-        binding.guanliLayout.projectSetting.visibility = View.GONE
-        binding.guanliLayout.weekSetting.visibility = View.GONE
+        binding.guanliLayout.guanliProjectSetting.visibility = View.GONE
+        binding.guanliLayout.guanliWeekSetting.visibility = View.GONE
         binding.modifyPassword.visibility = View.GONE
 
-        binding.banzuLayout.staffManage.text = "人员管理"
-        binding.guanliLayout.staffManage.text = "人员管理"
+        binding.banzuLayout.contactsName.text = "人员管理"
+        binding.guanliLayout.contactsName.text = "人员管理"
 
         if (TimeUtils.isValid()) {
             binding.xuFeiView.visibility = View.VISIBLE
@@ -94,33 +94,33 @@ class SelfFragment : BaseFragment() {
         binding.avatar.setOnClickListener { toUserInfo() }
         binding.userInfo.setOnClickListener { toUserInfo() }
 
-        binding.gongrenLayout.changeProject.setOnClickListener { toChangeProject() }
+        binding.gongrenLayout.gongrenChangeProject.setOnClickListener { toChangeProject() }
         binding.banzuLayout.changeProject.setOnClickListener { toChangeProject() }
-        binding.guanliLayout.changeProject.setOnClickListener { toChangeProject() }
-        binding.guanliLayout.projectSetting.setOnClickListener { toProjectSetting() }
-        binding.guanliLayout.weekSetting.setOnClickListener { startActivity(Intent(requireContext(), WeekSettingActivity::class.java)) }
+        binding.guanliLayout.guanliChangeProject.setOnClickListener { toChangeProject() }
+        binding.guanliLayout.guanliProjectSetting.setOnClickListener { toProjectSetting() }
+        binding.guanliLayout.guanliWeekSetting.setOnClickListener { startActivity(Intent(requireContext(), WeekSettingActivity::class.java)) }
 
-        binding.gongrenLayout.yingpin.setOnClickListener { toYingpin() }
-        binding.banzuLayout.yingpin.setOnClickListener { toYingpin() }
+        binding.gongrenLayout.zhaoPin.setOnClickListener { toYingpin() }
+        binding.banzuLayout.zhaoPin.setOnClickListener { toYingpin() }
 
-        binding.guanliLayout.zhaopin.setOnClickListener { toZhaopin() }
+        binding.guanliLayout.guanliZhaoPin.setOnClickListener { toZhaopin() }
 
         binding.guanliLayout.contacts.setOnClickListener { toContacts() }
 
-        binding.guanliLayout.myCloud.setOnClickListener { toMyCloud() }
+        binding.guanliLayout.guanliCloud.setOnClickListener { toMyCloud() }
 
-        binding.guanliLayout.hetong.setOnClickListener { startActivity(Intent(requireContext(), HetongJiesuanConfigActivity::class.java)) }
-        binding.guanliLayout.qianzheng.setOnClickListener { startActivity(Intent(requireContext(), QianzhengGuanliConfigActivity::class.java)) }
-        binding.guanliLayout.wuzi.setOnClickListener { startActivity(Intent(requireContext(), WuziGuanliConfigActivity::class.java)) }
+        binding.guanliLayout.guanliJiesuan.setOnClickListener { startActivity(Intent(requireContext(), HetongJiesuanConfigActivity::class.java)) }
+        binding.guanliLayout.guanliQianzheng.setOnClickListener { startActivity(Intent(requireContext(), QianzhengGuanliConfigActivity::class.java)) }
+        binding.guanliLayout.guanliWuzi.setOnClickListener { startActivity(Intent(requireContext(), WuziGuanliConfigActivity::class.java)) }
 
         binding.aboutUs.setOnClickListener { startActivity(Intent(requireContext(), AboutUsActivity::class.java)) }
         binding.logoff.setOnClickListener { startActivity(Intent(requireContext(), LogoffActivity::class.java)) }
 
-        binding.banzuLayout.myCloud.setOnClickListener { toMyCloud() }
+        binding.banzuLayout.banzuCloud.setOnClickListener { toMyCloud() }
 
         binding.banzuLayout.contacts.setOnClickListener { toContacts() }
 
-        binding.gongrenLayout.gongchouTongji.setOnClickListener { startActivity(Intent(requireContext(), MyGongchouTongjiActivity::class.java)) }
+        binding.gongrenLayout.gongrenGongzi.setOnClickListener { startActivity(Intent(requireContext(), MyGongchouTongjiActivity::class.java)) }
 
         binding.modifyPassword.setOnClickListener { startActivity(Intent(requireContext(), ModifyPasswordActivity::class.java)) }
 
@@ -184,7 +184,7 @@ class SelfFragment : BaseFragment() {
                 binding.guanliLayout.root.visibility = View.GONE
             } else if (user!!.role == 0) {
                 binding.gongrenLayout.root.visibility = View.VISIBLE
-                binding.gongrenLayout.yingpin.visibility = View.GONE
+                binding.gongrenLayout.zhaoPin.visibility = View.GONE
                 binding.banzuLayout.root.visibility = View.GONE
                 binding.guanliLayout.root.visibility = View.GONE
             } else if (user!!.role == 10) {

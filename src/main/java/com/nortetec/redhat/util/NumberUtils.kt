@@ -1,0 +1,11 @@
+package com.nortetec.redhat.util
+
+/**
+ * Numbers typed into forms or sent as text. Empty or unreadable text counts as 0.
+ */
+object NumberUtils {
+
+    fun parseDouble(text: String?): Double = text?.trim()?.toDoubleOrNull() ?: 0.0
+
+    fun parseInt(text: String?): Int = text?.trim()?.toIntOrNull() ?: 0
+}
