@@ -34,7 +34,7 @@ class HetongJiesuanViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * replacing it.
      */
     val datas = mutableListOf<HetongJiesuan>()
-    val adapter = HetongJiesuanAdapter(view.context, datas)
+    val adapter = ContractSettlementAdapter(view.context, datas)
 
     init {
         childListView.adapter = adapter

@@ -51,19 +51,19 @@ class WuziAdapter(private val context: Context, private val datas: List<Wuzi>) :
         when (data.state) {
             0 -> {
                 holder.state.setText("准备中")
-                holder.headerBgView.setBackgroundResource(R.drawable.bg_qian_zheng_header_green)
+                holder.headerView.setBackgroundResource(R.drawable.bg_qian_zheng_header_green)
             }
             1 -> {
                 holder.state.setText("验收中")
-                holder.headerBgView.setBackgroundResource(R.drawable.bg_qian_zheng_header_yellow)
+                holder.headerView.setBackgroundResource(R.drawable.bg_qian_zheng_header_yellow)
             }
             2 -> {
                 holder.state.setText("内业核查")
-                holder.headerBgView.setBackgroundResource(R.drawable.bg_qian_zheng_header_yellow)
+                holder.headerView.setBackgroundResource(R.drawable.bg_qian_zheng_header_yellow)
             }
             3 -> {
                 holder.state.setText("已完成")
-                holder.headerBgView.setBackgroundResource(R.drawable.bg_qian_zheng_header_blue)
+                holder.headerView.setBackgroundResource(R.drawable.bg_qian_zheng_header_blue)
             }
         }
         holder.updateWuziList(data.childlist)

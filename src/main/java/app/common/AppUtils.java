@@ -140,6 +140,41 @@ public class AppUtils {
     }
 
     /**
+     * A money amount for a form field or a label: same rules as formatDouble, so it parses back.
+     */
+    public static String formatMoney(double money) {
+        return formatDouble(money);
+    }
+
+    /**
+     * Same as formatMoney.
+     */
+    public static String formatAmount(double amount) {
+        return formatDouble(amount);
+    }
+
+    /**
+     * Same as formatMoney.
+     */
+    public static String format(double amount) {
+        return formatDouble(amount);
+    }
+
+    /**
+     * A day count, which may be fractional (half days): same rules as formatFloat.
+     */
+    public static String formatDays(float days) {
+        return formatFloat(days);
+    }
+
+    /**
+     * Same as formatDays.
+     */
+    public static String formatDayCount(float days) {
+        return formatFloat(days);
+    }
+
+    /**
      * At most two decimals, trailing zeros dropped, negatives kept: 1234.5 gives "1234.5", -2.0
      * gives "-2". The text parses back as a number.
      */
@@ -348,6 +383,10 @@ public class AppUtils {
      * gives "0.96MB", and 1 gives "0.01MB". Double.toString keeps the binary expansion of the
      * double out of the BigDecimal, so CEILING does not round up on a tiny binary excess.
      */
+    public static String formatSizeMB(long size) {
+        return formatSizeMB((double) size);
+    }
+
     public static String formatSizeMB(double size) {
         double sizeKb = size / 1024;
         double sizeMb = sizeKb / 1024;

@@ -16,7 +16,16 @@ fun Double.formatDouble(): String = AppUtils.formatDouble(this)
 
 fun Float.formatFloat(): String = AppUtils.formatFloat(this)
 
-fun formatSizeMB(size: Long): String = AppUtils.formatSizeMB(size.toDouble())
+/** A money amount: at most two decimals, zero and below give "0" (AppUtils.formatMoney). */
+fun formatMoney(money: Double): String = AppUtils.formatMoney(money)
+
+/**
+ * An amount as the starting text of an input field: empty for zero, so the hint shows, else at
+ * most two decimals with trailing zeros dropped (negatives kept), which parses back.
+ */
+fun Double.toInputString(): String = if (this == 0.0) "" else AppUtils.formatNumber(this)
+
+fun formatSizeMB(size: Long): String = AppUtils.formatSizeMB(size)
 
 fun hideKeyboard(context: Context, root: View) = AppUtils.hideKeyboard(context, root)
 

@@ -12,7 +12,7 @@ class User : RealmObject {
     @PrimaryKey
     var userid: Int = 0
 
-    var token: String? = ""
+    var token: String = ""
     var projectid: Int = 0
     var projectuserid: Int = 0
     var projectusergroupname: String? = ""

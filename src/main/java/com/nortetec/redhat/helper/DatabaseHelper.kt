@@ -93,6 +93,12 @@ class DatabaseHelper private constructor() {
         return null
     }
 
+    /**
+     * The same as getUser(), for the callers that read it as a property.
+     */
+    val user: User?
+        @JvmName("readUser") get() = getUser()
+
     fun deleteUser() {
         val realm = getRealm()
         realm.writeBlocking {

@@ -89,7 +89,7 @@ class CompanyKanbanActivity : BaseActivity() {
 
     // 待办清单
     private var todoDateType = 0
-    private var todoHistoryDate: HistoryDate? = null
+    var todoHistoryDate: HistoryDate? = null
     private val todoHistoryDateList: ArrayList<HistoryDate> = ArrayList()
     private var todoHistoryMonthDateSubscription: Subscription? = null
     private var todoSubscription: Subscription? = null

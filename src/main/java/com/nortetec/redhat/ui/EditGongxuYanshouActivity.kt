@@ -296,45 +296,45 @@ class EditGongxuYanshouActivity : BaseActivity() {
             this.showZhuanjianAttachment = attachmentShow
         }
         // The project name comes from the current project, not from data.
-        selectProject.content = TimeUtils.currentProjectName()
-        applicant.title = "责任人"
-        applicant.name = data.respnickname
-        applicant.avatar = data.respavatar
+        selectProject.setContent(TimeUtils.currentProjectName())
+        applicant.setTitle("责任人")
+        applicant.setName(data.respnickname)
+        applicant.setAvatar(data.respavatar)
         // The header appears only for type 30; every other type hides it.
         header.visibility = if (data.type == 30) View.VISIBLE else View.GONE
-        selectZhihou.canEdit = canEdit
+        selectZhihou.setCanEdit(canEdit)
         // required follows canEdit, so a read-only section never marks a field as required.
-        selectZhihou.required = canEdit
-        selectZhihou.result = data.islag
-        selectZhihou.onYesOrNoChangedListener3 = { result ->
+        selectZhihou.setRequired(canEdit)
+        selectZhihou.setResult(data.islag)
+        selectZhihou.setOnYesOrNoChangedListener3 { result ->
             onZhihouChanged(data, zhihouTianshu, result)
         }
-        zhihouTianshu.enable = canEdit
-        zhihouTianshu.content = data.lagdays.toString()
-        zhihouTianshu.required = canEdit
+        zhihouTianshu.setEnable(canEdit)
+        zhihouTianshu.setContent(data.lagdays.toString())
+        zhihouTianshu.setRequired(canEdit)
         // Only islag == 0 hides the day count; any other value, not just 1, shows it.
         zhihouTianshu.visibility = if (data.islag == 0) View.GONE else View.VISIBLE
-        zhihouTianshu.onContentChangedListener = { content ->
+        zhihouTianshu.setOnContentChangedListener { content ->
             onZhihouDaysChanged(data, content)
         }
 
-        selectZhiliang.canEdit = canEdit
-        selectZhiliang.required = canEdit
-        selectZhiliang.result = data.zhuanjian_zhiliangjianchaisok
-        selectZhiliang.onYesOrNoChangedListener3 = { result ->
+        selectZhiliang.setCanEdit(canEdit)
+        selectZhiliang.setRequired(canEdit)
+        selectZhiliang.setResult(data.zhuanjian_zhiliangjianchaisok)
+        selectZhiliang.setOnYesOrNoChangedListener3 { result ->
             onZhiliangJianchaChanged(data, noView, result)
         }
         // The rectification block hides only for exactly 1, so 0 or any unset value shows it. The
         // safety and protection blocks below follow the same rule.
         noView.visibility = if (data.zhuanjian_zhiliangjianchaisok == 1) View.GONE else View.VISIBLE
-        editContent.enable = canEdit
+        editContent.setEnable(canEdit)
         // Editable fields get the raw text so edits start from the stored value; read-only fields
         // show it through Utils.toDisplayText instead.
-        editContent.content =
+        editContent.setContent(
             if (canEdit) data.zhuanjian_zhiliangjianchamodifycontent else Utils.toDisplayText(
                 data.zhuanjian_zhiliangjianchamodifycontent
-            )
-        editContent.onContentChangedListener = { content ->
+            ))
+        editContent.setOnContentChangedListener { content ->
             onZhiliangContentChanged(data, content)
         }
         // Codes 4, 5, 6 and 7 are each passed with their own image list, so no two image-only
@@ -347,34 +347,34 @@ class EditGongxuYanshouActivity : BaseActivity() {
             zhiliangZhenggaiImageList,
             data.zhuanjian_zhiliangjianchamodifyimages
         )
-        editUser.enable = canEdit
-        editUser.content = data.zhuanjian_zhiliangjianchamodifyrespnickname
-        editUser.required = canEdit
+        editUser.setEnable(canEdit)
+        editUser.setContent(data.zhuanjian_zhiliangjianchamodifyrespnickname)
+        editUser.setRequired(canEdit)
         // Each of the three user pickers gets the activity's projectId.
-        editUser.projectId = projectId
+        editUser.setProjectId(projectId)
         // The callback is given the same data instance the section displays.
-        editUser.onManagerUserChangedListener = QualityInspectorSelectCallback(data)
-        editDate.enable = canEdit
-        editDate.required = canEdit
+        editUser.setOnManagerUserChangedListener(QualityInspectorSelectCallback(data))
+        editDate.setEnable(canEdit)
+        editDate.setRequired(canEdit)
         editDate.updateDateText(
             data.zhuanjian_zhiliangjianchamodifystartdate,
             data.zhuanjian_zhiliangjianchamodifyenddate
         )
-        editDate.onDateChangedListener = { startDate, endDate ->
+        editDate.setOnDateChangedListener { startDate, endDate ->
             onZhiliangDateChanged(data, startDate, endDate)
         }
 
-        selectJianchaWenming.canEdit = canEdit
-        selectJianchaWenming.required = canEdit
-        selectJianchaWenming.result = data.zhuanjian_anquansheshiisok
-        selectJianchaWenming.onYesOrNoChangedListener3 = { result ->
+        selectJianchaWenming.setCanEdit(canEdit)
+        selectJianchaWenming.setRequired(canEdit)
+        selectJianchaWenming.setResult(data.zhuanjian_anquansheshiisok)
+        selectJianchaWenming.setOnYesOrNoChangedListener3 { result ->
             onAnquanChanged(data, noView2, result)
         }
         noView2.visibility =
             if (data.zhuanjian_anquansheshiisok == 1) View.GONE else View.VISIBLE
-        editContent2.enable = canEdit
-        editContent2.content = if (canEdit) data.zhuanjian_anquansheshimodifycontent else Utils.toDisplayText(data.zhuanjian_anquansheshimodifycontent)
-        editContent2.onContentChangedListener = { content ->
+        editContent2.setEnable(canEdit)
+        editContent2.setContent(if (canEdit) data.zhuanjian_anquansheshimodifycontent else Utils.toDisplayText(data.zhuanjian_anquansheshimodifycontent))
+        editContent2.setOnContentChangedListener { content ->
             onAnquanContentChanged(data, content)
         }
         updateOnlyImageAttachment(
@@ -385,31 +385,31 @@ class EditGongxuYanshouActivity : BaseActivity() {
             anquanZhenggaiImageList,
             data.zhuanjian_anquansheshimodifyimages
         )
-        editUser2.enable = canEdit
-        editUser2.content = data.zhuanjian_anquansheshimodifyrespnickname
-        editUser2.required = canEdit
-        editUser2.projectId = projectId
-        editUser2.onManagerUserChangedListener = SafetyFacilityRespSelectCallback(data)
-        editDate2.enable = canEdit
-        editDate2.required = canEdit
+        editUser2.setEnable(canEdit)
+        editUser2.setContent(data.zhuanjian_anquansheshimodifyrespnickname)
+        editUser2.setRequired(canEdit)
+        editUser2.setProjectId(projectId)
+        editUser2.setOnManagerUserChangedListener(SafetyFacilityRespSelectCallback(data))
+        editDate2.setEnable(canEdit)
+        editDate2.setRequired(canEdit)
         editDate2.updateDateText(
             data.zhuanjian_anquansheshimodifystartdate,
             data.zhuanjian_anquansheshimodifyenddate
         )
-        editDate2.onDateChangedListener = { startDate, endDate ->
+        editDate2.setOnDateChangedListener { startDate, endDate ->
             onAnquanDateChanged(data, startDate, endDate)
         }
 
-        selectJianchaChengpin.canEdit = canEdit
-        selectJianchaChengpin.required = canEdit
-        selectJianchaChengpin.result = data.zhuanjian_chengpinbaohuisok
-        selectJianchaChengpin.onYesOrNoChangedListener3 = { result ->
+        selectJianchaChengpin.setCanEdit(canEdit)
+        selectJianchaChengpin.setRequired(canEdit)
+        selectJianchaChengpin.setResult(data.zhuanjian_chengpinbaohuisok)
+        selectJianchaChengpin.setOnYesOrNoChangedListener3 { result ->
             onChengpinChanged(data, noView3, result)
         }
         noView3.visibility = if (data.zhuanjian_chengpinbaohuisok == 1) View.GONE else View.VISIBLE
-        editContent3.enable = canEdit
-        editContent3.content = if (canEdit) data.zhuanjian_chengpinbaohumodifycontent else Utils.toDisplayText(data.zhuanjian_chengpinbaohumodifycontent)
-        editContent3.onContentChangedListener = { content ->
+        editContent3.setEnable(canEdit)
+        editContent3.setContent(if (canEdit) data.zhuanjian_chengpinbaohumodifycontent else Utils.toDisplayText(data.zhuanjian_chengpinbaohumodifycontent))
+        editContent3.setOnContentChangedListener { content ->
             onChengpinContentChanged(data, content)
         }
         updateOnlyImageAttachment(
@@ -420,18 +420,18 @@ class EditGongxuYanshouActivity : BaseActivity() {
             chengpinZhenggaiImageList,
             data.zhuanjian_chengpinbaohumodifyimages
         )
-        editUser3.enable = canEdit
-        editUser3.content = data.zhuanjian_chengpinbaohumodifyrespnickname
-        editUser3.required = canEdit
-        editUser3.projectId = projectId
-        editUser3.onManagerUserChangedListener = ProtectionRespSelectCallback(data)
-        editDate3.enable = canEdit
-        editDate3.required = canEdit
+        editUser3.setEnable(canEdit)
+        editUser3.setContent(data.zhuanjian_chengpinbaohumodifyrespnickname)
+        editUser3.setRequired(canEdit)
+        editUser3.setProjectId(projectId)
+        editUser3.setOnManagerUserChangedListener(ProtectionRespSelectCallback(data))
+        editDate3.setEnable(canEdit)
+        editDate3.setRequired(canEdit)
         editDate3.updateDateText(
             data.zhuanjian_chengpinbaohumodifystartdate,
             data.zhuanjian_chengpinbaohumodifyenddate
         )
-        editDate3.onDateChangedListener = { startDate, endDate ->
+        editDate3.setOnDateChangedListener { startDate, endDate ->
             onChengpinDateChanged(data, startDate, endDate)
         }
 
@@ -444,12 +444,12 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_images
         )
 
-        selectDate.enable = canEdit
-        selectDate.required = canEdit
+        selectDate.setEnable(canEdit)
+        selectDate.setRequired(canEdit)
         // This date widget takes a single value from inspectdate, unlike the start and end pairs
         // used above.
-        selectDate.date = data.inspectdate
-        selectDate.onDateChangedListener = { startDate, endDate ->
+        selectDate.setDate(data.inspectdate)
+        selectDate.setOnDateChangedListener { startDate, endDate ->
             onJianchaDateChanged(data, startDate, endDate)
         }
 
@@ -489,9 +489,9 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 onDownloadClicked(this@EditGongxuYanshouActivity, data, it)
             }
         }
-        remark.enable = canEdit
-        remark.content = if (canEdit) data.remark else Utils.toDisplayText(data.remark)
-        remark.onContentChangedListener = { content ->
+        remark.setEnable(canEdit)
+        remark.setContent(if (canEdit) data.remark else Utils.toDisplayText(data.remark))
+        remark.setOnContentChangedListener { content ->
             onRemarkChanged(data, content)
         }
         // Unlike the image-only calls, this one takes both codes 1 and 8 and both a file list and
@@ -895,9 +895,9 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 // are null.
                 when (imageType) {
                     0 -> binding.editAttachment.updateImages(context, imageList)
-                    1 -> binding.type1View.applicant.updateImages(context, buweiImageList)
-                    2 -> binding.type2View.remark.updateImages(context, jianchaImageList)
-                    3 -> binding.type2View.editAttachment.updateImages(context, zhenggaiImageList)
+                    1 -> binding.type1View.buweiEdit.updateImages(context, buweiImageList)
+                    2 -> binding.type2View.editJianchaAttachment.updateImages(context, jianchaImageList)
+                    3 -> binding.type2View.editContentAttachment.updateImages(context, zhenggaiImageList)
                     4 -> editAttachment?.updateImages(context, zhiliangZhenggaiImageList)
                     5 -> editAttachment2?.updateImages(context, anquanZhenggaiImageList)
                     6 -> editAttachment3?.updateImages(context, chengpinZhenggaiImageList)
@@ -938,7 +938,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
 
             saveHetongJiesuanIfNeed()
         }
-        binding.projectName.setContent(TimeUtils.today())
+        binding.projectName.setContent(TimeUtils.currentProjectName())
 
         // The submit handler reads the lateinit data, so data must be set before the first click.
         // A gid above 0 loads an existing record; otherwise a blank one is created.
@@ -959,53 +959,53 @@ class EditGongxuYanshouActivity : BaseActivity() {
      */
     private fun initType0() {
         binding.type0View.root.visibility = View.VISIBLE
-        binding.type0View.titleEdit.setEnable(canEdit())
+        binding.type0View.editTitle.setEnable(canEdit())
         // The value is filled in before the listener is attached, so this first fill never reaches
         // data through that listener.
-        binding.type0View.titleEdit.content=data.title
-        binding.type0View.titleEdit.isRequired = canEdit()
-        binding.type0View.titleEdit.setOnContentChangedListener {
+        binding.type0View.editTitle.setContent(data.title)
+        binding.type0View.editTitle.setRequired(canEdit())
+        binding.type0View.editTitle.setOnContentChangedListener {
             data.title = it
         }
-        binding.type0View.partEdit.setEnable(canEdit())
-        binding.type0View.partEdit.content=data.part
-        binding.type0View.partEdit.isRequired = canEdit()
-        binding.type0View.partEdit.setOnContentChangedListener {
+        binding.type0View.editPart.setEnable(canEdit())
+        binding.type0View.editPart.setContent(data.part)
+        binding.type0View.editPart.setRequired(canEdit())
+        binding.type0View.editPart.setOnContentChangedListener {
             data.part = it
         }
-        binding.type0View.contentEdit.setEnable(canEdit())
-        binding.type0View.contentEdit.content=data.content
-        binding.type0View.contentEdit.isRequired = canEdit()
-        binding.type0View.contentEdit.setOnContentChangedListener {
+        binding.type0View.editContent.setEnable(canEdit())
+        binding.type0View.editContent.setContent(data.content)
+        binding.type0View.editContent.setRequired(canEdit())
+        binding.type0View.editContent.setOnContentChangedListener {
             data.content = it
         }
-        binding.type0View.type1RespSelect.setEnable(canEdit())
-        binding.type0View.type1RespSelect.content=data.type1respnickname
-        binding.type0View.type1RespSelect.isRequired = canEdit()
+        binding.type0View.editSelfCheck.setEnable(canEdit())
+        binding.type0View.editSelfCheck.setContent(data.type1respnickname)
+        binding.type0View.editSelfCheck.setRequired(canEdit())
         // Set before the listener so the selector is already limited to this project when a user
         // picks.
-        binding.type0View.type1RespSelect.setProjectId(projectId)
-        binding.type0View.type1RespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editSelfCheck.setProjectId(projectId)
+        binding.type0View.editSelfCheck.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.type1respuserid = filter.id
                 data.type1respnickname = filter.name
             }
         })
         // Unlike most selectors here, this one is never marked required.
-        binding.type0View.type2RespSelect.setEnable(canEdit())
-        binding.type0View.type2RespSelect.content=data.type2respnickname
-        binding.type0View.type2RespSelect.setProjectId(projectId)
-        binding.type0View.type2RespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editHujian.setEnable(canEdit())
+        binding.type0View.editHujian.setContent(data.type2respnickname)
+        binding.type0View.editHujian.setProjectId(projectId)
+        binding.type0View.editHujian.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.type2respuserid = filter.id
                 data.type2respnickname = filter.name
             }
         })
-        binding.type0View.type3RespSelect.setEnable(canEdit())
-        binding.type0View.type3RespSelect.content=data.type3respnickname
-        binding.type0View.type3RespSelect.isRequired = canEdit()
-        binding.type0View.type3RespSelect.setProjectId(projectId)
-        binding.type0View.type3RespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editSpecialty.setEnable(canEdit())
+        binding.type0View.editSpecialty.setContent(data.type3respnickname)
+        binding.type0View.editSpecialty.setRequired(canEdit())
+        binding.type0View.editSpecialty.setProjectId(projectId)
+        binding.type0View.editSpecialty.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 // Picking here also replaces any quality contact chosen earlier. A later pick in
                 // the quality selector still takes effect until the type-3 contact is changed
@@ -1014,58 +1014,58 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 data.type3respnickname = filter.name
 
                 // the quality contact follows the type-3 contact
-                binding.type0View.type3ZhiliangRespSelect.content=filter.name
+                binding.type0View.editQuality.setContent(filter.name)
                 data.type3zhiliangrespuserid = filter.id
                 data.type3zhiliangrespnickname = filter.name
             }
         })
-        binding.type0View.type3ZhiliangRespSelect.setEnable(canEdit())
-        binding.type0View.type3ZhiliangRespSelect.content=data.type3zhiliangrespnickname
-        binding.type0View.type3ZhiliangRespSelect.isRequired = canEdit()
-        binding.type0View.type3ZhiliangRespSelect.setProjectId(projectId)
-        binding.type0View.type3ZhiliangRespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editQuality.setEnable(canEdit())
+        binding.type0View.editQuality.setContent(data.type3zhiliangrespnickname)
+        binding.type0View.editQuality.setRequired(canEdit())
+        binding.type0View.editQuality.setProjectId(projectId)
+        binding.type0View.editQuality.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.type3zhiliangrespuserid = filter.id
                 data.type3zhiliangrespnickname = filter.name
             }
         })
-        binding.type0View.type3AnquanRespSelect.setEnable(canEdit())
-        binding.type0View.type3AnquanRespSelect.content=data.type3anquanrespnickname
-        binding.type0View.type3AnquanRespSelect.isRequired = canEdit()
-        binding.type0View.type3AnquanRespSelect.setProjectId(projectId)
-        binding.type0View.type3AnquanRespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editSafety.setEnable(canEdit())
+        binding.type0View.editSafety.setContent(data.type3anquanrespnickname)
+        binding.type0View.editSafety.setRequired(canEdit())
+        binding.type0View.editSafety.setProjectId(projectId)
+        binding.type0View.editSafety.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.type3anquanrespuserid = filter.id
                 data.type3anquanrespnickname = filter.name
             }
         })
-        binding.type0View.type3WuziRespSelect.setEnable(canEdit())
-        binding.type0View.type3WuziRespSelect.content=data.type3wuzirespnickname
-        binding.type0View.type3WuziRespSelect.isRequired = canEdit()
-        binding.type0View.type3WuziRespSelect.setProjectId(projectId)
-        binding.type0View.type3WuziRespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editMaterial.setEnable(canEdit())
+        binding.type0View.editMaterial.setContent(data.type3wuzirespnickname)
+        binding.type0View.editMaterial.setRequired(canEdit())
+        binding.type0View.editMaterial.setProjectId(projectId)
+        binding.type0View.editMaterial.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.type3wuzirespuserid= filter.id
                 data.type3wuzirespnickname = filter.name
             }
         })
         // Like the type-2 selector, this one is never marked required.
-        binding.type0View.type3ShangwuRespSelect.setEnable(canEdit())
-        binding.type0View.type3ShangwuRespSelect.content=data.type3shangwurespnickname
-        binding.type0View.type3ShangwuRespSelect.setProjectId(projectId)
-        binding.type0View.type3ShangwuRespSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editBusiness.setEnable(canEdit())
+        binding.type0View.editBusiness.setContent(data.type3shangwurespnickname)
+        binding.type0View.editBusiness.setProjectId(projectId)
+        binding.type0View.editBusiness.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.type3shangwurespuserid= filter.id
                 data.type3shangwurespnickname = filter.name
             }
         })
 
-        binding.type0View.inspectDateEdit.setEnable(canEdit())
-        binding.type0View.inspectDateEdit.isRequired = canEdit()
+        binding.type0View.editDate.setEnable(canEdit())
+        binding.type0View.editDate.setRequired(canEdit())
         // The stored date is shown first and only user changes are written back through the
         // listener.
-        binding.type0View.inspectDateEdit.setDate(data.inspectdate)
-        binding.type0View.inspectDateEdit.setOnDateChangedListener { _, date ->
+        binding.type0View.editDate.setDate(data.inspectdate)
+        binding.type0View.editDate.setOnDateChangedListener { _, date ->
             data.inspectdate = date
         }
     }
@@ -1073,62 +1073,62 @@ class EditGongxuYanshouActivity : BaseActivity() {
     // Fills the type-1 form controls from the record and writes every change back to it.
     private fun initType1() {
         binding.type1View.root.visibility = View.VISIBLE
-        binding.type1View.companyName.setEnable(canEdit())
-        binding.type1View.companyName.setContent(data.companyname)
+        binding.type1View.editCompanyName.setEnable(canEdit())
+        binding.type1View.editCompanyName.setContent(data.companyname)
         // Required tracks canEdit(), so a read-only record never shows the field as mandatory. The
         // same pairing holds for every control below.
-        binding.type1View.companyName.setRequired(canEdit())
-        binding.type1View.companyName.setOnContentChangedListener {
+        binding.type1View.editCompanyName.setRequired(canEdit())
+        binding.type1View.editCompanyName.setOnContentChangedListener {
             // Each listener writes straight into data, so the record always holds the latest value
             // entered on screen.
             data.companyname = it
         }
-        binding.type1View.qualityOk.setCanEdit(canEdit())
-        binding.type1View.qualityOk.setRequired(canEdit())
-        binding.type1View.qualityOk.setResult(data.zijian_biaoguanzhiliangisok)
-        binding.type1View.qualityOk.setOnYesOrNoChangedListener3 {
+        binding.type1View.select1.setCanEdit(canEdit())
+        binding.type1View.select1.setRequired(canEdit())
+        binding.type1View.select1.setResult(data.zijian_biaoguanzhiliangisok)
+        binding.type1View.select1.setOnYesOrNoChangedListener3 {
             data.zijian_biaoguanzhiliangisok = it
         }
-        binding.type1View.inProcessOk.setCanEdit(canEdit())
-        binding.type1View.inProcessOk.setRequired(canEdit())
-        binding.type1View.inProcessOk.setResult(data.zijian_changneizuoyeisok)
-        binding.type1View.inProcessOk.setOnYesOrNoChangedListener3 {
+        binding.type1View.select2.setCanEdit(canEdit())
+        binding.type1View.select2.setRequired(canEdit())
+        binding.type1View.select2.setResult(data.zijian_changneizuoyeisok)
+        binding.type1View.select2.setOnYesOrNoChangedListener3 {
             data.zijian_changneizuoyeisok = it
         }
-        binding.type1View.safetyOk.setCanEdit(canEdit())
-        binding.type1View.safetyOk.setRequired(canEdit())
-        binding.type1View.safetyOk.setResult(data.zijian_changneianquanisok)
-        binding.type1View.safetyOk.setOnYesOrNoChangedListener3 {
+        binding.type1View.select3.setCanEdit(canEdit())
+        binding.type1View.select3.setRequired(canEdit())
+        binding.type1View.select3.setResult(data.zijian_changneianquanisok)
+        binding.type1View.select3.setOnYesOrNoChangedListener3 {
             data.zijian_changneianquanisok = it
         }
-        binding.type1View.productProtectionOk.setCanEdit(canEdit())
-        binding.type1View.productProtectionOk.setRequired(canEdit())
-        binding.type1View.productProtectionOk.setResult(data.zijian_changneichengpinbaohusheshiisok)
-        binding.type1View.productProtectionOk.setOnYesOrNoChangedListener3 {
+        binding.type1View.select4.setCanEdit(canEdit())
+        binding.type1View.select4.setRequired(canEdit())
+        binding.type1View.select4.setResult(data.zijian_changneichengpinbaohusheshiisok)
+        binding.type1View.select4.setOnYesOrNoChangedListener3 {
             data.zijian_changneichengpinbaohusheshiisok = it
         }
         // The same canEdit() flag, the TYPE1 value and the shared buweiImageList go with both the
         // edit and show image views.
         updateOnlyImageAttachment(
             canEdit(),
-            binding.type1View.editBuwei,
+            binding.type1View.buweiEdit,
             binding.type1View.showBuwei,
             TYPE1,
             buweiImageList,
             data.zijian_images
         )
-        binding.type1View.inspectDate.setEnable(canEdit())
-        binding.type1View.inspectDate.setRequired(canEdit())
-        binding.type1View.inspectDate.setDate(data.inspectdate)
+        binding.type1View.editDate.setEnable(canEdit())
+        binding.type1View.editDate.setRequired(canEdit())
+        binding.type1View.editDate.setDate(data.inspectdate)
         // The listener gets a start and an end, but only the end is kept as the inspection date,
         // so the start value is dropped.
-        binding.type1View.inspectDate.setOnDateChangedListener { start, end ->
+        binding.type1View.editDate.setOnDateChangedListener { start, end ->
             data.inspectdate = end
         }
-        binding.type1View.toNext.setCanEdit(canEdit())
-        binding.type1View.toNext.setRequired(canEdit())
-        binding.type1View.toNext.setResult(data.zijian_istonext)
-        binding.type1View.toNext.setOnYesOrNoChangedListener3 {
+        binding.type1View.selectNext.setCanEdit(canEdit())
+        binding.type1View.selectNext.setRequired(canEdit())
+        binding.type1View.selectNext.setResult(data.zijian_istonext)
+        binding.type1View.selectNext.setOnYesOrNoChangedListener3 {
             data.zijian_istonext = it
         }
     }
@@ -1138,17 +1138,17 @@ class EditGongxuYanshouActivity : BaseActivity() {
         binding.type2View.root.visibility = View.VISIBLE
 
         // Required follows editability, so read-only fields are never marked as required.
-        binding.type2View.companyName.setEnable(canEdit())
-        binding.type2View.companyName.setContent(data.companyname)
-        binding.type2View.companyName.setRequired(canEdit())
-        binding.type2View.companyName.setOnContentChangedListener {
+        binding.type2View.editCompanyName.setEnable(canEdit())
+        binding.type2View.editCompanyName.setContent(data.companyname)
+        binding.type2View.editCompanyName.setRequired(canEdit())
+        binding.type2View.editCompanyName.setOnContentChangedListener {
             data.companyname = it
         }
 
-        binding.type2View.qualityYesNo.setCanEdit(canEdit())
-        binding.type2View.qualityYesNo.setRequired(canEdit())
-        binding.type2View.qualityYesNo.setResult(data.jjj_biaoguanzhiliangisok)
-        binding.type2View.qualityYesNo.setOnYesOrNoChangedListener3 {
+        binding.type2View.select1.setCanEdit(canEdit())
+        binding.type2View.select1.setRequired(canEdit())
+        binding.type2View.select1.setResult(data.jjj_biaoguanzhiliangisok)
+        binding.type2View.select1.setOnYesOrNoChangedListener3 {
             data.jjj_biaoguanzhiliangisok = it
 
         }
@@ -1160,10 +1160,10 @@ class EditGongxuYanshouActivity : BaseActivity() {
             updateDisagreeList(data.jjj_biaoguanzhiliangdisagreejson!!, binding.type2View.select1List)
         }
 
-        binding.type2View.workmanshipYesNo.setCanEdit(canEdit())
-        binding.type2View.workmanshipYesNo.setRequired(canEdit())
-        binding.type2View.workmanshipYesNo.setResult(data.jjj_changneizuoyeisok)
-        binding.type2View.workmanshipYesNo.setOnYesOrNoChangedListener3 {
+        binding.type2View.select2.setCanEdit(canEdit())
+        binding.type2View.select2.setRequired(canEdit())
+        binding.type2View.select2.setResult(data.jjj_changneizuoyeisok)
+        binding.type2View.select2.setOnYesOrNoChangedListener3 {
             data.jjj_changneizuoyeisok = it
 
         }
@@ -1172,10 +1172,10 @@ class EditGongxuYanshouActivity : BaseActivity() {
             updateDisagreeList(data.jjj_changneizuoyedisagreejson!!, binding.type2View.select2List)
         }
 
-        binding.type2View.safetyYesNo.setCanEdit(canEdit())
-        binding.type2View.safetyYesNo.setRequired(canEdit())
-        binding.type2View.safetyYesNo.setResult(data.jjj_changneianquanisok)
-        binding.type2View.safetyYesNo.setOnYesOrNoChangedListener3 {
+        binding.type2View.select3.setCanEdit(canEdit())
+        binding.type2View.select3.setRequired(canEdit())
+        binding.type2View.select3.setResult(data.jjj_changneianquanisok)
+        binding.type2View.select3.setOnYesOrNoChangedListener3 {
             data.jjj_changneianquanisok = it
 
         }
@@ -1184,10 +1184,10 @@ class EditGongxuYanshouActivity : BaseActivity() {
             updateDisagreeList(data.jjj_changneianquandisagreejson!!, binding.type2View.select3List)
         }
 
-        binding.type2View.protectionYesNo.setCanEdit(canEdit())
-        binding.type2View.protectionYesNo.setRequired(canEdit())
-        binding.type2View.protectionYesNo.setResult(data.jjj_changneichengpinbaohusheshiisok)
-        binding.type2View.protectionYesNo.setOnYesOrNoChangedListener3 {
+        binding.type2View.select4.setCanEdit(canEdit())
+        binding.type2View.select4.setRequired(canEdit())
+        binding.type2View.select4.setResult(data.jjj_changneichengpinbaohusheshiisok)
+        binding.type2View.select4.setOnYesOrNoChangedListener3 {
             data.jjj_changneichengpinbaohusheshiisok = it
 
         }
@@ -1207,18 +1207,18 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.jjj_images
         )
 
-        binding.type2View.inspectDate.setEnable(canEdit())
-        binding.type2View.inspectDate.setRequired(canEdit())
-        binding.type2View.inspectDate.setDate(data.inspectdate)
-        binding.type2View.inspectDate.setOnDateChangedListener { _, dateString ->
+        binding.type2View.editDate.setEnable(canEdit())
+        binding.type2View.editDate.setRequired(canEdit())
+        binding.type2View.editDate.setDate(data.inspectdate)
+        binding.type2View.editDate.setOnDateChangedListener { _, dateString ->
             data.inspectdate = dateString
         }
 
-        binding.type2View.modifyContent.setEnable(canEdit())
+        binding.type2View.editContent.setEnable(canEdit())
         // The editable field gets the raw value so the listener writes back unformatted text.
         // Read-only mode shows the text after Utils.formatShowText.
-        binding.type2View.modifyContent.setContent(if (canEdit()) data.jjj_modifycontent else Utils.formatShowText(data.jjj_modifycontent))
-        binding.type2View.modifyContent.setOnContentChangedListener {
+        binding.type2View.editContent.setContent(if (canEdit()) data.jjj_modifycontent else Utils.formatShowText(data.jjj_modifycontent))
+        binding.type2View.editContent.setOnContentChangedListener {
             data.jjj_modifycontent = it
         }
         updateOnlyImageAttachment(
@@ -1443,7 +1443,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         }
         // gid > 0 means the record already exists and is updated. Otherwise a new one is added.
         if (gid > 0) {
-            ApiManager.getInstance().updateGongxuYanshou(params, object : SingleDataCallback<String> {
+            ApiManager.getInstance().updateGongxuYanshou(params, object : SingleDataCallback<String>() {
                 override fun onStart() {
                     showLoading()
                 }
@@ -1481,7 +1481,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 }
             })
         } else {
-            ApiManager.getInstance().addGongxuYanshou(params, object : SingleDataCallback<String> {
+            ApiManager.getInstance().addGongxuYanshou(params, object : SingleDataCallback<String>() {
                 override fun onStart() {
                     showLoading()
                 }
@@ -1692,8 +1692,8 @@ class EditGongxuYanshouActivity : BaseActivity() {
     }
 
     private fun updateApplicantComponent(
-        title: String = "责任人", name: String,
-        avatar: String
+        title: String = "责任人", name: String?,
+        avatar: String?
     ) {
         binding.applicant.setName(name)
         binding.applicant.setTitle(title)
@@ -1714,7 +1714,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         imageTypeCode: Int,
         files: MutableList<Attachment>,
         images: MutableList<ImagePojo>,
-        attachments: MutableList<Attachment>?,
+        attachments: List<Attachment>?,
     ) {
         if (canEdit) {
             editView.setVisibility(View.VISIBLE)
@@ -2021,7 +2021,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         // An empty local path means the file is already on the server, so it is only marked
         // uploaded.
         if (TextUtils.isEmpty(path)) {
-            file.setUpload(true)
+            file.isUpload = true
             checkUploadState()
         } else {
             ApiManager.getInstance()
@@ -2099,7 +2099,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         val path = file.localPath
         // As with the other uploads, a file without a local path counts as uploaded immediately.
         if (TextUtils.isEmpty(path)) {
-            file.setUpload(true)
+            file.isUpload = true
             checkType3UploadState()
         } else {
             ApiManager.getInstance()

@@ -25,15 +25,16 @@ import com.nortetec.redhat.data.User
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.SingleDataCallback
+import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.util.CompressImage
 import com.nortetec.redhat.util.Utils
-import config.AppTitles
+import com.nortetec.redhat.util.TimeUtils
 import app.binding.EditHetongJiesuanBinding
 import app.listener.FilterListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.nortetec.redhat.base.permission.PermissionCallback
-import utils.DateUtils
+import app.common.AppUtils
 import app.common.FilePathUtils
 
 class EditHetongJiesuanActivity : BaseActivity() {
@@ -146,16 +147,16 @@ class EditHetongJiesuanActivity : BaseActivity() {
                                     file.userid = user?.userid ?: 0
                                     file.nickname = user?.nickname
                                     file.avatar = user?.avatar
-                                    file.createdate = DateUtils.formatNow("yyyy.MM.dd")
+                                    file.createdate = AppUtils.formatNow("yyyy.MM.dd")
                                 }
                             } catch (ignored: Exception) {
                             }
                             fileArrayList.add(file)
                             when (fileType) {
                                 0 -> binding.attachmentEdit.updateFiles(context, fileArrayList)
-                                1 -> binding.type1Layout.jiliangEdit.updateFiles(context, fileArrayList)
-                                2 -> binding.type2Layout.chanzhiFileEdit.updateFiles(context, fileArrayList)
-                                3 -> binding.type3Layout.zhangzhangFileEdit.updateFiles(context, fileArrayList)
+                                1 -> binding.type1View.jiliangAttachment.updateFiles(context, fileArrayList)
+                                2 -> binding.type2View.chanzhiAttachment.updateFiles(context, fileArrayList)
+                                3 -> binding.type3View.attachmentEdit.updateFiles(context, fileArrayList)
                             }
                         }
                     }
@@ -250,28 +251,28 @@ class EditHetongJiesuanActivity : BaseActivity() {
                 if (imageType == 0) {
                     binding.attachmentEdit.updateImages(context, imageList)
                 } else if (imageType == 1) {
-                    binding.type1Layout.jiliangEdit.updateImages(context, jiliangImageList)
+                    binding.type1View.jiliangAttachment.updateImages(context, jiliangImageList)
                 }
             }
         })
 
-        binding.primaryButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             whichButtonClicked = 0
             saveHetongJiesuanIfNeed()
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             whichButtonClicked = 1
             saveHetongJiesuanIfNeed()
         }
 
-        binding.type1Layout.taskButton.setOnClickListener {
+        binding.type1View.addTask.setOnClickListener {
             Utils.openContractSettlement(
                 this,
                 projectId = projectId,
                 contractSettlementId = data.contractsettlementid
             )
         }
-        binding.type1Layout.downloadButton.setOnClickListener {
+        binding.type1View.download.setOnClickListener {
             Utils.requestPermission(this, permissionManager, object : PermissionCallback {
                 override fun onDenied() {}
                 override fun onGranted() {
@@ -280,7 +281,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             })
         }
 
-        binding.defaultTitleView.setContent(AppTitles.getDefaultTitle())
+        binding.projectName.setContent(TimeUtils.getDefaultTitle())
         if (hid > 0) {
             loadDetail()
         } else {
@@ -339,11 +340,11 @@ class EditHetongJiesuanActivity : BaseActivity() {
         // For open type-1 records, users other than the responsible one see neither the remark nor
         // the general attachments. They can still add measurement material in initType1.
         if (data.type == 1 && data.state != 3 && !canEdit()) {
-            binding.remarkEdit.visibility = View.GONE
+            binding.remark.visibility = View.GONE
         } else {
-            binding.remarkEdit.setEnable(canEdit())
-            binding.remarkEdit.setContent(if (canEdit()) data.remark else Utils.formatText(data.remark))
-            binding.remarkEdit.setOnContentChangedListener { content -> data.remark = content }
+            binding.remark.setEnable(canEdit())
+            binding.remark.setContent(if (canEdit()) data.remark else Utils.formatText(data.remark))
+            binding.remark.setOnContentChangedListener { content -> data.remark = content }
         }
 
         if (data.type == 1 && data.state != 3 && !canEdit()) {
@@ -413,15 +414,15 @@ class EditHetongJiesuanActivity : BaseActivity() {
         // Any user gets the primary button on an open type-1 record. For other types it appears
         // only when canEdit() holds.
         if ((data.state != 3 && data.type == 1) || canEdit()) {
-            binding.primaryButton.visibility = View.VISIBLE
+            binding.submitButton.visibility = View.VISIBLE
             if (data.type == 1 && user?.let { user -> data.respuserid == user.userid } != true) {
-                binding.primaryButton.text = "保存"
+                binding.submitButton.text = "保存"
             }
         }
         if (data.state != 3) {
             // The secondary button exists only for the responsible user on an open type-1 record.
             // It always submits state 1.
-            if (data.type == 1 && canEdit()) binding.secondaryButton.visibility = View.VISIBLE
+            if (data.type == 1 && canEdit()) binding.saveButton.visibility = View.VISIBLE
         }
     }
 
@@ -432,8 +433,8 @@ class EditHetongJiesuanActivity : BaseActivity() {
     }
 
     private fun initType1() {
-        binding.type1Layout.root.visibility = View.VISIBLE
-        binding.type1Layout.taskButton.visibility = if (canEdit()) View.VISIBLE else View.GONE
+        binding.type1View.root.visibility = View.VISIBLE
+        binding.type1View.addTask.visibility = if (canEdit()) View.VISIBLE else View.GONE
         // 任务列表
         data.tasklist?.let {
             if (it.isNotEmpty()) {
@@ -447,12 +448,12 @@ class EditHetongJiesuanActivity : BaseActivity() {
         // Unlike the general attachments, open type-1 records let any user add measurement
         // material here. onCountChanged still limits who may remove files.
         if (type1EditState || canEdit()) {
-            binding.type1Layout.jiliangEdit.visibility = View.VISIBLE
-            binding.type1Layout.jiliangEdit.setOnAttachmentChangedListener(object : OnSelectActionListener {
+            binding.type1View.jiliangAttachment.visibility = View.VISIBLE
+            binding.type1View.jiliangAttachment.setOnAttachmentChangedListener(object : OnSelectActionListener {
 
                 override fun onTypeSelected(position: Int) {
                     jiliangImageList.removeAt(position)
-                    binding.type1Layout.jiliangEdit.updateImages(context, jiliangImageList)
+                    binding.type1View.jiliangAttachment.updateImages(context, jiliangImageList)
                 }
 
                 override fun onCountChanged(position: Int) {
@@ -468,7 +469,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
                         }
                     }
                     jiliangFileList.removeAt(position)
-                    binding.type1Layout.jiliangEdit.updateFiles(context, jiliangFileList)
+                    binding.type1View.jiliangAttachment.updateFiles(context, jiliangFileList)
                 }
 
                 override fun onConfirm() {
@@ -502,35 +503,35 @@ class EditHetongJiesuanActivity : BaseActivity() {
                     }
                 }
                 if (jiliangFileList.isNotEmpty()) {
-                    binding.type1Layout.jiliangEdit.updateFiles(this, jiliangFileList)
+                    binding.type1View.jiliangAttachment.updateFiles(this, jiliangFileList)
                 }
                 if (jiliangImageList.isNotEmpty()) {
-                    binding.type1Layout.jiliangEdit.updateImages(this, jiliangImageList)
+                    binding.type1View.jiliangAttachment.updateImages(this, jiliangImageList)
                 }
             }
 
         } else {
             if (!data.contractsettlementdocumentlist.isNullOrEmpty()) {
-                binding.type1Layout.jiliangShow.visibility = View.VISIBLE
-                binding.type1Layout.jiliangShow.updateAttachment(data.contractsettlementdocumentlist)
+                binding.type1View.jiliangAttachmentShow.visibility = View.VISIBLE
+                binding.type1View.jiliangAttachmentShow.updateAttachment(data.contractsettlementdocumentlist)
             }
         }
     }
 
     private fun initType2() {
-        binding.type2Layout.root.visibility = View.VISIBLE
-        binding.type2Layout.chanzhiMoneyEdit.setEnable(canEdit())
-        binding.type2Layout.chanzhiMoneyEdit.setRequired(canEdit())
-        binding.type2Layout.chanzhiMoneyEdit.setContent(DateUtils.formatMoney(data.chanzhijisuan_money))
-        binding.type2Layout.chanzhiMoneyEdit.setOnContentChangedListener { content ->
+        binding.type2View.root.visibility = View.VISIBLE
+        binding.type2View.editChanzhiMoney.setEnable(canEdit())
+        binding.type2View.editChanzhiMoney.setRequired(canEdit())
+        binding.type2View.editChanzhiMoney.setContent(AppUtils.formatMoney(data.chanzhijisuan_money))
+        binding.type2View.editChanzhiMoney.setOnContentChangedListener { content ->
             val d = Utils.parseDouble(content)
             // A parse result of -1.0 is stored as 0.0, and so is an entered -1. Because saving
             // requires a positive amount, the field then fails validation.
             data.chanzhijisuan_money = if (d == -1.0) 0.0 else d
         }
         if (canEdit()) {
-            binding.type2Layout.chanzhiFileEdit.visibility = View.VISIBLE
-            binding.type2Layout.chanzhiFileEdit.setOnAttachmentChangedListener(object : OnSelectActionListener {
+            binding.type2View.chanzhiAttachment.visibility = View.VISIBLE
+            binding.type2View.chanzhiAttachment.setOnAttachmentChangedListener(object : OnSelectActionListener {
                 override fun onConfirm() {
 
                 }
@@ -541,7 +542,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
 
                 override fun onCountChanged(position: Int) {
                     chanzhiFileList.removeAt(position)
-                    binding.type2Layout.chanzhiFileEdit.updateFiles(context, chanzhiFileList)
+                    binding.type2View.chanzhiAttachment.updateFiles(context, chanzhiFileList)
                 }
 
                 override fun onCancel() {
@@ -558,36 +559,36 @@ class EditHetongJiesuanActivity : BaseActivity() {
                     chanzhiFileList.add(file)
                 }
                 if (chanzhiFileList.isNotEmpty()) {
-                    binding.type2Layout.chanzhiFileEdit.updateFiles(this, chanzhiFileList)
+                    binding.type2View.chanzhiAttachment.updateFiles(this, chanzhiFileList)
                 }
             }
         } else {
             if (!data.contractsettlementdocumentlist.isNullOrEmpty()) {
-                binding.type2Layout.chanzhiFileShow.visibility = View.VISIBLE
-                binding.type2Layout.chanzhiFileShow.updateAttachment(data.contractsettlementdocumentlist)
+                binding.type2View.chanzhiAttachmentShow.visibility = View.VISIBLE
+                binding.type2View.chanzhiAttachmentShow.updateAttachment(data.contractsettlementdocumentlist)
             }
         }
     }
 
     private fun initType3() {
-        binding.type3Layout.root.visibility = View.VISIBLE
-        binding.type3Layout.czMoneyEdit.setEnable(canEdit())
-        binding.type3Layout.czMoneyEdit.setRequired(canEdit())
-        binding.type3Layout.czMoneyEdit.setContent(DateUtils.formatMoney(data.zhangzhanghedui_czmoney))
-        binding.type3Layout.czMoneyEdit.setOnContentChangedListener { content ->
+        binding.type3View.root.visibility = View.VISIBLE
+        binding.type3View.editMoney1.setEnable(canEdit())
+        binding.type3View.editMoney1.setRequired(canEdit())
+        binding.type3View.editMoney1.setContent(AppUtils.formatMoney(data.zhangzhanghedui_czmoney))
+        binding.type3View.editMoney1.setOnContentChangedListener { content ->
             val d = Utils.parseDouble(content)
             data.zhangzhanghedui_czmoney = if (d == -1.0) 0.0 else d
         }
-        binding.type3Layout.heduiMoneyEdit.setEnable(canEdit())
-        binding.type3Layout.heduiMoneyEdit.setRequired(canEdit())
-        binding.type3Layout.heduiMoneyEdit.setContent(DateUtils.formatMoney(data.zhangzhanghedui_heduimoney))
-        binding.type3Layout.heduiMoneyEdit.setOnContentChangedListener { content ->
+        binding.type3View.editMoney2.setEnable(canEdit())
+        binding.type3View.editMoney2.setRequired(canEdit())
+        binding.type3View.editMoney2.setContent(AppUtils.formatMoney(data.zhangzhanghedui_heduimoney))
+        binding.type3View.editMoney2.setOnContentChangedListener { content ->
             val d = Utils.parseDouble(content)
             data.zhangzhanghedui_heduimoney = if (d == -1.0) 0.0 else d
         }
         if (canEdit()) {
-            binding.type3Layout.zhangzhangFileEdit.visibility = View.VISIBLE
-            binding.type3Layout.zhangzhangFileEdit.setOnAttachmentChangedListener(object : OnSelectActionListener {
+            binding.type3View.attachmentEdit.visibility = View.VISIBLE
+            binding.type3View.attachmentEdit.setOnAttachmentChangedListener(object : OnSelectActionListener {
                 override fun onConfirm() {
 
                 }
@@ -598,7 +599,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
 
                 override fun onCountChanged(position: Int) {
                     zhangzhangFileList.removeAt(position)
-                    binding.type3Layout.zhangzhangFileEdit.updateFiles(context, zhangzhangFileList)
+                    binding.type3View.attachmentEdit.updateFiles(context, zhangzhangFileList)
                 }
 
                 override fun onCancel() {
@@ -615,62 +616,62 @@ class EditHetongJiesuanActivity : BaseActivity() {
                     zhangzhangFileList.add(file)
                 }
                 if (zhangzhangFileList.isNotEmpty()) {
-                    binding.type3Layout.zhangzhangFileEdit.updateFiles(this, zhangzhangFileList)
+                    binding.type3View.attachmentEdit.updateFiles(this, zhangzhangFileList)
                 }
             }
         } else {
             if (!data.contractsettlementdocumentlist.isNullOrEmpty()) {
-                binding.type3Layout.zhangzhangFileShow.visibility = View.VISIBLE
-                binding.type3Layout.zhangzhangFileShow.updateAttachment(data.contractsettlementdocumentlist)
+                binding.type3View.attachmentShow.visibility = View.VISIBLE
+                binding.type3View.attachmentShow.updateAttachment(data.contractsettlementdocumentlist)
             }
         }
     }
 
     private fun initType0() {
-        binding.type0Layout.root.visibility = View.VISIBLE
+        binding.type0View.root.visibility = View.VISIBLE
 
-        binding.type0Layout.titleEdit.setEnable(canEdit())
-        binding.type0Layout.titleEdit.setContent(data.title)
-        binding.type0Layout.titleEdit.setOnContentChangedListener { content -> data.title = content }
+        binding.type0View.editTitle.setEnable(canEdit())
+        binding.type0View.editTitle.setContent(data.title)
+        binding.type0View.editTitle.setOnContentChangedListener { content -> data.title = content }
 
-        binding.type0Layout.payUserEdit.setEnable(canEdit())
-        binding.type0Layout.payUserEdit.setContent(data.payusername)
-        binding.type0Layout.payUserEdit.setOnContentChangedListener { content -> data.payusername = content }
+        binding.type0View.editObject.setEnable(canEdit())
+        binding.type0View.editObject.setContent(data.payusername)
+        binding.type0View.editObject.setOnContentChangedListener { content -> data.payusername = content }
 
-        binding.type0Layout.contractNumSelect.setEnable(canEdit())
-        binding.type0Layout.contractNumSelect.setContent(data.quotenum)
-        binding.type0Layout.contractNumSelect.setProjectId(projectId)
-        binding.type0Layout.contractNumSelect.setOnNumberChangedListener { file ->
-            data.quotenum = file.contractnum
+        binding.type0View.editNumber.setEnable(canEdit())
+        binding.type0View.editNumber.setContent(data.quotenum)
+        binding.type0View.editNumber.setProjectId(projectId)
+        binding.type0View.editNumber.setOnNumberChangedListener { file ->
+            data.quotenum = file.contractnum ?: ""
             // A contract of type 1 supplies its own amount. Any other choice resets the amount to
             // 0, which fails the positive-amount check until the user enters one.
             if (file.type == 1) {
                 data.contactmoney = file.contractmoney
-                binding.type0Layout.moneyEdit.setContent(DateUtils.formatMoney(data.contactmoney))
+                binding.type0View.editMoney.setContent(AppUtils.formatMoney(data.contactmoney))
             } else {
                 data.contactmoney = 0.0
-                binding.type0Layout.moneyEdit.setContent("0")
+                binding.type0View.editMoney.setContent("0")
             }
         }
 
-        binding.type0Layout.moneyEdit.setEnable(canEdit())
-        binding.type0Layout.moneyEdit.setContent(DateUtils.formatMoney(data.contactmoney))
-        binding.type0Layout.moneyEdit.setOnContentChangedListener { content ->
+        binding.type0View.editMoney.setEnable(canEdit())
+        binding.type0View.editMoney.setContent(AppUtils.formatMoney(data.contactmoney))
+        binding.type0View.editMoney.setOnContentChangedListener { content ->
             val d = Utils.parseDouble(content)
             data.contactmoney = if (d == -1.0) 0.0 else d
         }
 
-        binding.type0Layout.periodDate.setEnable(canEdit())
-        binding.type0Layout.periodDate.updateDateText(data.startdate, data.enddate)
-        binding.type0Layout.periodDate.setOnDateChangedListener { startDate, endDate ->
+        binding.type0View.editDate.setEnable(canEdit())
+        binding.type0View.editDate.updateDateText(data.startdate, data.enddate)
+        binding.type0View.editDate.setOnDateChangedListener { startDate, endDate ->
             data.startdate = startDate
             data.enddate = endDate
         }
 
-        binding.type0Layout.configSelect.setEnable(canEdit())
-        binding.type0Layout.configSelect.setProjectId(projectId)
-        binding.type0Layout.configSelect.setContent(data.contractsettlementconfigname)
-        binding.type0Layout.configSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type0View.editCategory.setEnable(canEdit())
+        binding.type0View.editCategory.setProjectId(projectId)
+        binding.type0View.editCategory.setContent(data.contractsettlementconfigname)
+        binding.type0View.editCategory.setOnManagerUserChangedListener(object : FilterListener {
             override fun onFilterChanged(filter: Filter) {
                 data.contractsettlementconfigid = filter.id
             }
@@ -745,14 +746,14 @@ class EditHetongJiesuanActivity : BaseActivity() {
     private fun updateTaskView() {
         // Clears the container first, so each call rebuilds the views from taskList without
         // duplicates.
-        binding.type1Layout.taskContainer.removeAllViews()
+        binding.type1View.taskList.removeAllViews()
         if (taskList.isNotEmpty()) {
             for (i in taskList.indices) {
                 val task = taskList[i]
                 val content =
                     LayoutInflater.from(context).inflate(R.layout.item_qianzheng_task, null)
                 Utils.bindTaskView(content, task, user)
-                binding.type1Layout.taskContainer.addView(content)
+                binding.type1View.taskList.addView(content)
             }
         }
     }
@@ -879,7 +880,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
                 // it "保存" for type-1 viewers who are not the responsible user, and that label maps
                 // to state 1. A primary press by the responsible user sends 3. Changing the label
                 // text changes which state is submitted.
-                if (binding.primaryButton.text == "保存") {
+                if (binding.submitButton.text == "保存") {
                     params["state"] = 1
                 } else {
                     params["state"] = 3
@@ -933,13 +934,13 @@ class EditHetongJiesuanActivity : BaseActivity() {
                         hideLoading()
                         // The toast names the button that was pressed. The secondary button's
                         // label is used only for a type-1 record saved with it.
-                        var title = binding.primaryButton.text
+                        var title = binding.submitButton.text
                         if (this@EditHetongJiesuanActivity.data.type == 1) {
                             if (whichButtonClicked == 1) {
-                                title = binding.secondaryButton.text
+                                title = binding.saveButton.text
                             }
                         }
-                        showToast("$title成功")
+                        showToast("${title}成功")
                         EventBus.getDefault().post(SystemEvent(38))
                         if (todoId > 0) EventBus.getDefault()
                             .post(SystemEvent(33, todoId))
@@ -960,7 +961,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
 
                     override fun onSuccess(data: String?) {
                         hideLoading()
-                        showToast("${binding.primaryButton.text}成功")
+                        showToast("${binding.submitButton.text}成功")
                         EventBus.getDefault().post(SystemEvent(38))
                         // Creating a record posts event 42 with eventId when one was passed in.
                         if (eventId > 0) EventBus.getDefault().post(
@@ -1035,7 +1036,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             checkUploadState()
         } else {
             ApiManager.getInstance()
-                .uploadFile(filepath, object : SingleDataCallback<String?>() {
+                .uploadFile(filepath, object : UploadImageCallback() {
                     override fun onStart() {}
 
                     // The item stays unflagged, so this attempt never reaches the save. The
@@ -1061,7 +1062,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             checkType1UploadState()
         } else {
             ApiManager.getInstance()
-                .uploadFile(filepath, object : SingleDataCallback<String?>() {
+                .uploadFile(filepath, object : UploadImageCallback() {
                     override fun onStart() {}
 
                     override fun onFailed(msg: String?) {
@@ -1085,7 +1086,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             checkType3UploadState()
         } else {
             ApiManager.getInstance()
-                .uploadFile(filepath, object : SingleDataCallback<String?>() {
+                .uploadFile(filepath, object : UploadImageCallback() {
                     override fun onStart() {}
 
                     override fun onFailed(msg: String?) {
@@ -1109,7 +1110,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             checkType2UploadState()
         } else {
             ApiManager.getInstance()
-                .uploadFile(filepath, object : SingleDataCallback<String?>() {
+                .uploadFile(filepath, object : UploadImageCallback() {
                     override fun onStart() {}
 
                     override fun onFailed(msg: String?) {
@@ -1133,7 +1134,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             checkUploadState()
         } else {
             ApiManager.getInstance()
-                .uploadImage(filepath, object : SingleDataCallback<String?>() {
+                .uploadImage(filepath, object : UploadImageCallback() {
                     override fun onStart() {}
 
                     override fun onFailed(msg: String?) {
@@ -1157,7 +1158,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             checkType1UploadState()
         } else {
             ApiManager.getInstance()
-                .uploadImage(filepath, object : SingleDataCallback<String?>() {
+                .uploadImage(filepath, object : UploadImageCallback() {
                     override fun onStart() {}
 
                     override fun onFailed(msg: String?) {

@@ -130,7 +130,7 @@ class EditWuziActivity : BaseActivity() {
             override fun onCompleted() {
                 hideLoading()
                 // imageType is read when compression finishes, not when it starts. It must still
-                // hold the value set by the onAdd or onConfirm that opened the picker. Each value
+                // hold the value set by the onConfirm that opened the picker. Each value
                 // refreshes one section; 0 is the attachment section.
                 when (imageType) {
                     0 -> {
@@ -390,12 +390,12 @@ class EditWuziActivity : BaseActivity() {
             data.slys_notequaldesc = content
         })
         xieHuoQian = WuziImageEdit(this, "卸货前照片上传", "", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 xieHuoQianList.removeAt(position)
                 xieHuoQian?.updateImages(context, xieHuoQianList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 // At most 9 images per list, the same cap the pick handler applies when adding.
                 if (xieHuoQianList.size >= 9) {
                     showToast("最多添加9张图片")
@@ -423,12 +423,12 @@ class EditWuziActivity : BaseActivity() {
         xieHuoQian?.updateImages(this, xieHuoQianList)
 
         xieHuoHou = WuziImageEdit(this, "卸货后照片上传", "", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 xieHuoHouList.removeAt(position)
                 xieHuoHou?.updateImages(context, xieHuoHouList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 if (xieHuoHouList.size >= 9) {
                     showToast("最多添加9张图片")
                     return
@@ -453,12 +453,12 @@ class EditWuziActivity : BaseActivity() {
         xieHuoHou?.updateImages(this, xieHuoHouList)
 
         cunFang = WuziImageEdit(this, "货物存放照片上传", "", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 cunFangList.removeAt(position)
                 cunFang?.updateImages(context, cunFangList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 if (cunFangList.size >= 9) {
                     showToast("最多添加9张图片")
                     return
@@ -483,12 +483,12 @@ class EditWuziActivity : BaseActivity() {
         cunFang?.updateImages(this, cunFangList)
 
         yiQianShou = WuziImageEdit(this, "已签收供货单上传", "", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 yiQianShouList.removeAt(position)
                 yiQianShou?.updateImages(context, yiQianShouList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 if (yiQianShouList.size >= 9) {
                     showToast("最多添加9张图片")
                     return
@@ -513,12 +513,12 @@ class EditWuziActivity : BaseActivity() {
         yiQianShou?.updateImages(this, yiQianShouList)
 
         guoChengChaYan = WuziImageEdit(this, "过程查验照片上传", "要求照片中有两个及以上验收人", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 guoChengChaYanList.removeAt(position)
                 guoChengChaYan?.updateImages(context, guoChengChaYanList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 if (guoChengChaYanList.size >= 9) {
                     showToast("最多添加9张图片")
                     return
@@ -581,12 +581,12 @@ class EditWuziActivity : BaseActivity() {
 
     private fun initType6() {
         yiShenpiChumenTiao = WuziImageEdit(this, "已审批出门条管理照片", "", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 yiShenpiChumenTiaoList.removeAt(position)
                 yiShenpiChumenTiao?.updateImages(context, yiShenpiChumenTiaoList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 if (yiShenpiChumenTiaoList.size >= 9) {
                     showToast("最多添加9张图片")
                     return
@@ -611,12 +611,12 @@ class EditWuziActivity : BaseActivity() {
         yiShenpiChumenTiao?.updateImages(this, yiShenpiChumenTiaoList)
 
         xieHuoWangbiChuchang = WuziImageEdit(this, "卸货完毕空车出场照片", "", canEdit(), object : ImageEditListenerAdapter() {
-            override fun onRemove(position: Int) {
+            override fun onTypeSelected(position: Int) {
                 xieHuoWangbiChuchangList.removeAt(position)
                 xieHuoWangbiChuchang?.updateImages(context, xieHuoWangbiChuchangList)
             }
 
-            override fun onAdd() {
+            override fun onConfirm() {
                 if (xieHuoWangbiChuchangList.size >= 9) {
                     showToast("最多添加9张图片")
                     return
@@ -1045,7 +1045,7 @@ class EditWuziActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        ApiManager.getInstance().getWuziDetail(wid, object : SingleDataCallback<Wuzi?> {
+        ApiManager.getInstance().getWuziDetail(wid, object : SingleDataCallback<Wuzi?>() {
             override fun onStart() {
                 showLoading()
             }
@@ -1390,7 +1390,7 @@ class EditWuziActivity : BaseActivity() {
             }
         }
         if (wid > 0) {
-            ApiManager.getInstance().updateWuzi(req, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().updateWuzi(req, object : SingleDataCallback<String?>() {
                 override fun onStart() {
                     showLoading()
                 }
@@ -1411,7 +1411,7 @@ class EditWuziActivity : BaseActivity() {
                 }
             })
         } else {
-            ApiManager.getInstance().addWuzi(req, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().addWuzi(req, object : SingleDataCallback<String?>() {
                 override fun onStart() {
                     showLoading()
                 }

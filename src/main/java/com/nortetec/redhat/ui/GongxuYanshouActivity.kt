@@ -58,7 +58,7 @@ class GongxuYanshouActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
-        projectId = PreferencesHelper.instance.projectId
+        projectId = PreferencesHelper.getInstance().projectId
         user = DatabaseHelper.getInstance().user
         filterAdapter = FilterAdapter(this, filters)
         filterAdapter.setOnItemClickedListener {
@@ -122,7 +122,7 @@ class GongxuYanshouActivity : BaseActivity() {
         // Cancels any list request still in flight, so a late reply for an older filter or page
         // cannot mix into the current list.
         unsubscribe(taskSubscription)
-        taskSubscription = ApiManager.instance.getGongxuYanshouList(
+        taskSubscription = ApiManager.getInstance().getGongxuYanshouList(
             projectId,
             if (initial) 1 else taskList.size / 10 + 1,
             filterState,
@@ -157,16 +157,16 @@ class GongxuYanshouActivity : BaseActivity() {
 
     private fun loadStat() {
         unsubscribe(statSubscription)
-        statSubscription = ApiManager.instance.getGongxuYanshouStat(
+        statSubscription = ApiManager.getInstance().getGongxuYanshouStat(
             projectId,
             object : SingleDataCallback<Pojo?>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(data: Pojo?) {
                     // A null result leaves the previously shown counts unchanged.
                     data ?: return
-                    binding.gongxuStatLayout.completedCount.text = "${data.state3count}个"
-                    binding.gongxuStatLayout.checkingCount.text = "${data.state1count}个"
-                    binding.gongxuStatLayout.preparingCount.text = "${data.state0count}个"
+                    binding.gongxuStatLayout.stat1Count.text = "${data.state3count}个"
+                    binding.gongxuStatLayout.stat2Count.text = "${data.state1count}个"
+                    binding.gongxuStatLayout.stat3Count.text = "${data.state0count}个"
                 }
             })
     }

@@ -167,12 +167,12 @@ class HetongJiesuanActivity : BaseActivity() {
             override fun onSuccess(token: Pojo?) {
                 // A null result leaves the previous figures shown.
                 token?.apply {
-                    binding.jiesuanStatLayout.state0Count.text = "$state0count" + "个"
-                    binding.jiesuanStatLayout.state1Count.text = "$state1count" + "个"
-                    binding.jiesuanStatLayout.state2Count.text = "$state2count" + "个"
-                    binding.jiesuanStatLayout.state3Count.text = "$state3count" + "个"
-                    binding.jiesuanStatLayout.unpaidMoney.text = "￥" + AppUtils.formatDouble(unpaymoneyall)//未付金额
-                    binding.jiesuanStatLayout.paidMoney.text = "￥" + AppUtils.formatDouble(paymoneyall)//已付金额
+                    binding.jiesuanStatLayout.stat1Count.text = "$state0count" + "个"
+                    binding.jiesuanStatLayout.stat2Count.text = "$state1count" + "个"
+                    binding.jiesuanStatLayout.stat3Count.text = "$state2count" + "个"
+                    binding.jiesuanStatLayout.stat4Count.text = "$state3count" + "个"
+                    binding.jiesuanStatLayout.stat5Count.text = "￥" + AppUtils.formatDouble(unpaymoneyall)//未付金额
+                    binding.jiesuanStatLayout.stat6Count.text = "￥" + AppUtils.formatDouble(paymoneyall)//已付金额
                 }
             }
         })

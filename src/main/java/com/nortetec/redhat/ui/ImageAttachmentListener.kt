@@ -5,13 +5,13 @@ import com.nortetec.redhat.apply.OnSelectActionListener
 import com.nortetec.redhat.base.data.ImagePojo
 
 class ImageAttachmentListener(
-    images: MutableList<ImagePojo?>,
+    images: MutableList<ImagePojo>,
     activity: EditGongxuYanshouActivity,
     type: Int,
     edit: ApplyAttachmentEdit
 ) : OnSelectActionListener {
     private val activity: EditGongxuYanshouActivity
-    private val images: MutableList<ImagePojo?>
+    private val images: MutableList<ImagePojo>
     private val type: Int
     private val edit: ApplyAttachmentEdit
 

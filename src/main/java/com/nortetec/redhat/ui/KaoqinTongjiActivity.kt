@@ -133,8 +133,8 @@ class KaoqinTongjiActivity : BaseActivity() {
                 loadSomebodyCalendar()
             }
         }
-        binding.managerRecycler!!.layoutManager = LinearLayoutManager(this)
-        binding.managerRecycler!!.adapter = selectUserAdapter
+        binding.managerRecyclerView!!.layoutManager = LinearLayoutManager(this)
+        binding.managerRecyclerView!!.adapter = selectUserAdapter
 
         // 拆线图出勤GONG - 日
         binding.typeDay!!.setOnClickListener { view ->
@@ -191,7 +191,7 @@ class KaoqinTongjiActivity : BaseActivity() {
         }
 
         // 上个月
-        binding.shangImage!!.setOnClickListener { view ->
+        binding.shang!!.setOnClickListener { view ->
             if (month == 1) {
                 year--
                 month = 12
@@ -206,7 +206,7 @@ class KaoqinTongjiActivity : BaseActivity() {
         }
 
         // 下个月
-        binding.xiaImage!!.setOnClickListener { view ->
+        binding.xia!!.setOnClickListener { view ->
             if (month == 12) {
                 year++
                 month = 1

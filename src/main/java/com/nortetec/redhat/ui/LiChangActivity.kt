@@ -36,7 +36,7 @@ class LiChangActivity : BaseActivity() {
         if (type == 0) {
             ApiManager.getInstance().getOutProjectUserList(
                 projectId,
-                object : ListDataCallback<User> {
+                object : ListDataCallback<User>() {
                     override fun onFailed(message: String?) {
                         hideLoading()
                         showToast(message)
@@ -58,7 +58,7 @@ class LiChangActivity : BaseActivity() {
         } else {
             ApiManager.getInstance().getInProjectUserList(
                 projectId,
-                object : ListDataCallback<User> {
+                object : ListDataCallback<User>() {
                     override fun onFailed(message: String?) {
                         hideLoading()
                         showToast(message)

@@ -65,7 +65,7 @@ class LingxingJixieActivity : BaseActivity() {
 
 
         stateAdapter = LingxingJixieStatePagerAdapter(supportFragmentManager)
-        binding.viewPager.apply {
+        binding.viewpager.apply {
             adapter = stateAdapter
             // With four pages, a limit of 4 keeps every page alive while switching tabs.
             offscreenPageLimit = 4
@@ -96,7 +96,7 @@ class LingxingJixieActivity : BaseActivity() {
         binding.tabLayout.apply {
             // Tabs are created from the adapter pages here, and onPageSelected and updateCount
             // reach their custom views through getTabAt.
-            setupWithViewPager(binding.viewPager)
+            setupWithViewPager(binding.viewpager)
             addOnTabSelectedListener(LingxingJixieActivity.TabStyleListener())
         }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -120,23 +120,23 @@ class LingxingJixieActivity : BaseActivity() {
             override fun onSuccess(t: Pojo?) {
                 if (t != null){
                     binding.statLayout.root.visibility = View.VISIBLE
-                    binding.statLayout.state0Count.text = t.state0.toString() + "个"
-                    binding.statLayout.state1Count.text = t.state1.toString() + "个"
-                    binding.statLayout.state2Count.text = t.state2.toString() + "个"
-                    binding.statLayout.jianshedanweiCount.text = t.jianshedanwei?.allcount.toString() + "个"
-                    binding.statLayout.jianshedanweiMoney.text = "￥" + t.jianshedanwei?.let { AppUtils.formatDouble(it.allmoney) }
-                    binding.statLayout.fenbaofangCount.text = t.fenbaofang?.allcount.toString() + "个"
-                    binding.statLayout.fenbaofangMoney.text = "￥" + t.fenbaofang?.let { AppUtils.formatDouble(it.allmoney) }
+                    binding.statLayout.stat1Count.text = t.state0.toString() + "个"
+                    binding.statLayout.stat2Count.text = t.state1.toString() + "个"
+                    binding.statLayout.stat3Count.text = t.state2.toString() + "个"
+                    binding.statLayout.jiafangCount.text = t.jianshedanwei?.allcount.toString() + "个"
+                    binding.statLayout.jiafangMoney.text = "￥" + t.jianshedanwei?.let { AppUtils.formatDouble(it.allmoney) }
+                    binding.statLayout.fengbaoshangCount.text = t.fenbaofang?.allcount.toString() + "个"
+                    binding.statLayout.fengbaoshangMoney.text = "￥" + t.fenbaofang?.let { AppUtils.formatDouble(it.allmoney) }
                     binding.statLayout.xiangmubuCount.text = t.xiangmubu?.allcount.toString() + "个"
                     binding.statLayout.xiangmubuMoney.text = "￥" + t.xiangmubu?.let { AppUtils.formatDouble(it.allmoney) }
-                    binding.statLayout.zhibiao0Count.text = t.zhibiao0?.allcount.toString() +"个"
-                    binding.statLayout.zhibiao0Money.text = "￥" + t.zhibiao0?.let { AppUtils.formatDouble(it.allmoney) }
-                    binding.statLayout.zhibiao1Count.text = t.zhibiao1?.allcount.toString() +"个"
-                    binding.statLayout.zhibiao1Money.text = "￥" + t.zhibiao1?.let { AppUtils.formatDouble(it.allmoney) }
+                    binding.statLayout.neiCount.text = t.zhibiao0?.allcount.toString() +"个"
+                    binding.statLayout.neiMoney.text = "￥" + t.zhibiao0?.let { AppUtils.formatDouble(it.allmoney) }
+                    binding.statLayout.waiCount.text = t.zhibiao1?.allcount.toString() +"个"
+                    binding.statLayout.waiMoney.text = "￥" + t.zhibiao1?.let { AppUtils.formatDouble(it.allmoney) }
 
                     // Each listener captures this response, so a later reload replaces the
                     // listeners along with the numbers.
-                    binding.statLayout.state0Layout.setOnClickListener {
+                    binding.statLayout.stat1.setOnClickListener {
                         if(t.state0 > 0){
                             Utils.openStatList(context,0,0, projectId = projectId)
                         }else{
@@ -144,7 +144,7 @@ class LingxingJixieActivity : BaseActivity() {
                         }
 
                     }
-                    binding.statLayout.state1Layout.setOnClickListener {
+                    binding.statLayout.stat2.setOnClickListener {
                         if(t.state1 > 0){
                             Utils.openStatList(context,0,1, projectId = projectId)
                         }else{
@@ -152,7 +152,7 @@ class LingxingJixieActivity : BaseActivity() {
                         }
 
                     }
-                    binding.statLayout.state2Layout.setOnClickListener {
+                    binding.statLayout.stat3.setOnClickListener {
                         if(t.state2 > 0){
                             Utils.openStatList(context,0,2, projectId = projectId)
 
@@ -161,7 +161,7 @@ class LingxingJixieActivity : BaseActivity() {
                         }
 
                     }
-                    binding.statLayout.jianshedanweiLayout.setOnClickListener {
+                    binding.statLayout.stat4.setOnClickListener {
                         // A missing group counts as zero and shows the toast instead of opening
                         // the list.
                         if((t.jianshedanwei?.allcount ?: 0) > 0){
@@ -173,7 +173,7 @@ class LingxingJixieActivity : BaseActivity() {
 
 
                     }
-                    binding.statLayout.fenbaofangLayout.setOnClickListener {
+                    binding.statLayout.stat5.setOnClickListener {
                         if((t.fenbaofang?.allcount?: 0) > 0){
                             Utils.openFenbaofangStatList(context,1, projectId = projectId)
 
@@ -183,7 +183,7 @@ class LingxingJixieActivity : BaseActivity() {
 
 
                     }
-                    binding.statLayout.xiangmubuLayout.setOnClickListener {
+                    binding.statLayout.stat6.setOnClickListener {
                         if((t.xiangmubu?.allcount?: 0) > 0){
                             Utils.openStatList(context,1, title = "项目部", projectId = projectId)
 
@@ -193,7 +193,7 @@ class LingxingJixieActivity : BaseActivity() {
 
 
                     }
-                    binding.statLayout.zhibiao0Layout.setOnClickListener {
+                    binding.statLayout.stat7.setOnClickListener {
                         if((t.zhibiao0?.allcount?: 0) > 0){
                             Utils.openStatList(context,3, projectId = projectId)
 
@@ -203,7 +203,7 @@ class LingxingJixieActivity : BaseActivity() {
 
 
                     }
-                    binding.statLayout.zhibiao1Layout.setOnClickListener {
+                    binding.statLayout.stat8.setOnClickListener {
                         if((t.zhibiao1?.allcount?: 0) > 0){
                             Utils.openStatList(context,4, projectId = projectId)
 
@@ -262,7 +262,7 @@ class LingxingJixieActivity : BaseActivity() {
                     if(stateNumber == null || count > stateNumber.count){
                         // The page in view is already being seen, so its new count is stored at
                         // once and no red badge appears.
-                        if(state != binding.viewPager.currentItem){
+                        if(state != binding.viewpager.currentItem){
                             setBackgroundResource(R.drawable.bg_red_10)
                             setTextColor(Color.WHITE)
                         }else{
@@ -296,7 +296,7 @@ class LingxingJixieActivity : BaseActivity() {
                     }
                     // TabStyleListener only reacts to selection changes, so the tab already
                     // selected at setup is styled here.
-                    if(it == binding.viewPager.currentItem) {
+                    if(it == binding.viewpager.currentItem) {
                         name.apply {
                             typeface = Typeface.DEFAULT_BOLD
                             setTextColor(Color.parseColor("#1E1F20"))

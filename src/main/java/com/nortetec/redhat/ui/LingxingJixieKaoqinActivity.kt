@@ -67,7 +67,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
         // The span of 7 works with the Sunday and Saturday padding in loadTongji, so each grid row
         // is one Sunday-to-Saturday week.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 7)
-        binding.jixieDakaView.startButton.setOnClickListener {
+        binding.jixieDakaView.addStartImage.setOnClickListener {
             // With no start photo, the page opens with dakaId 0 and mode 0. Otherwise the current
             // dakaId is passed with mode 2.
             if (currentTongji?.startImage.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                 Utils.openDakaPage(this, task.taskid, currentTongji?.dakaId ?: 0, 2, 3, null, task.projectid)
             }
         }
-        binding.jixieDakaView.endButton.setOnClickListener {
+        binding.jixieDakaView.addEndImage.setOnClickListener {
             // The end punch is refused until a start punch time exists.
             if (currentTongji?.dakaStartDate.isNullOrEmpty()) {
                 showToast("请先完成开始作业打卡")
@@ -91,27 +91,27 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
             }
         }
         // +按钮
-        binding.jixieDakaView.addHoursButton.setOnClickListener {
+        binding.jixieDakaView.jixieJia.setOnClickListener {
             if (!currentTongji?.dakaEndDate.isNullOrEmpty()) {
                 // Hours change in steps of 0.5, but only in memory. Nothing is sent until the
                 // confirm button is pressed, and the step only applies once the end punch exists.
                 currentTongji?.workhours = currentTongji?.workhours!! + 0.5
-                binding.jixieDakaView.workHoursText.text = AppUtils.formatDouble(currentTongji!!.workhours) + " 小时"
+                binding.jixieDakaView.jixieWorkHours.text = AppUtils.formatDouble(currentTongji!!.workhours) + " 小时"
             }
         }
         // -按钮
-        binding.jixieDakaView.minusHoursButton.setOnClickListener {
+        binding.jixieDakaView.jixieJian.setOnClickListener {
             if (!currentTongji?.dakaEndDate.isNullOrEmpty()) {
                 currentTongji?.workhours = currentTongji?.workhours!! - 0.5
                 // The minimum is 0.5, so 0.5 - 0.5 = 0 is raised back to 0.5.
                 if (currentTongji?.workhours!! <= 0) {
                     currentTongji?.workhours = 0.5
                 }
-                binding.jixieDakaView.workHoursText.text = AppUtils.formatDouble(currentTongji!!.workhours) + " 小时"
+                binding.jixieDakaView.jixieWorkHours.text = AppUtils.formatDouble(currentTongji!!.workhours) + " 小时"
             }
         }
         // 确认按钮
-        binding.jixieDakaView.confirmButton.setOnClickListener {
+        binding.jixieDakaView.saveJixieWorkHours.setOnClickListener {
             if (!currentTongji?.dakaEndDate.isNullOrEmpty()) {
                 submitWorkHours()
             }
@@ -238,7 +238,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                             currentDay = sDate?.replace("-", ".")
                         }
                         forEach {
-                            it.showHours = true
+                            it.isShowHours = true
                             if (currentDay == AppUtils.formatServerDate(it.startdate, "yyyy.MM.dd")) {
                                 it.isToday = true
                             }
@@ -386,17 +386,17 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
             binding.jixieDakaChakanView.name.text = info.name
             binding.jixieDakaChakanView.startTime.text = AppUtils.formatServerDate(info.dakaStartDate, "HH:mm")
             binding.jixieDakaChakanView.endTime.text = AppUtils.formatServerDate(info.dakaEndDate, "HH:mm")
-            binding.jixieDakaChakanView.workHours.text = AppUtils.formatDouble(info.workhours) + " 小时"
-            binding.jixieDakaChakanView.gongzhangHours.text = AppUtils.formatDouble(info.gongzhangworkerhours) + " 小时"
+            binding.jixieDakaChakanView.hours1.text = AppUtils.formatDouble(info.workhours) + " 小时"
+            binding.jixieDakaChakanView.hours2.text = AppUtils.formatDouble(info.gongzhangworkerhours) + " 小时"
             Utils.loadAvatar(this, binding.jixieDakaChakanView.avatar, info.avatar)
 
             // 实际工作时长大于工长设定时长时变色提示
             if (info.workhours > info.gongzhangworkerhours) {
-                binding.jixieDakaChakanView.gongzhangHours.setTextColor(Color.parseColor("#E56862"))
+                binding.jixieDakaChakanView.hours2.setTextColor(Color.parseColor("#E56862"))
             }
 
             // 移除所有开始作业的图片，然后重新添加
-            binding.jixieDakaChakanView.startImages.removeAllViews()
+            binding.jixieDakaChakanView.startImageView.removeAllViews()
             if (!info.startImage.isNullOrEmpty()) {
                 val list = info.startImage!!.split(",").toMutableList()
                 for (index in list.indices) {
@@ -411,7 +411,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                             imageView.setBorderColor(Color.parseColor("#E56862"))
                             imageView.setBorderWidth(ScreenUtils.dpToPx(1f))
                         }
-                        binding.jixieDakaChakanView.startImages.addView(view)
+                        binding.jixieDakaChakanView.startImageView.addView(view)
                         view.setOnClickListener {
                             Utils.openImagePreview(this, list, index)
                         }
@@ -419,7 +419,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                 }
             }
             // 移除所有结束作业的图片，然后重新添加
-            binding.jixieDakaChakanView.endImages.removeAllViews()
+            binding.jixieDakaChakanView.endImageView.removeAllViews()
             if (!info.endImage.isNullOrEmpty()) {
                 val list = info.endImage!!.split(",").toMutableList()
                 for (index in list.indices) {
@@ -434,7 +434,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                             imageView.setBorderWidth(ScreenUtils.dpToPx(1f))
                         }
 
-                        binding.jixieDakaChakanView.endImages.addView(view)
+                        binding.jixieDakaChakanView.endImageView.addView(view)
                         view.setOnClickListener {
                             Utils.openImagePreview(this, list, index)
                         }
@@ -445,19 +445,19 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
             binding.noDataView.visibility = View.GONE
             binding.jixieDakaChakanView.root.visibility = View.GONE
             binding.jixieDakaView.root.visibility = View.VISIBLE
-            binding.jixieDakaView.nameText.text = info.name
-            binding.jixieDakaView.startTimeText.text = AppUtils.formatServerDate(info.dakaStartDate, "HH:mm")
-            binding.jixieDakaView.endTimeText.text = AppUtils.formatServerDate(info.dakaEndDate, "HH:mm")
+            binding.jixieDakaView.name.text = info.name
+            binding.jixieDakaView.startTime.text = AppUtils.formatServerDate(info.dakaStartDate, "HH:mm")
+            binding.jixieDakaView.endTime.text = AppUtils.formatServerDate(info.dakaEndDate, "HH:mm")
             Utils.loadAvatar(this, binding.jixieDakaView.avatar, info.avatar)
 
             // 移除所有开始作业的图片，然后重新添加
-            binding.jixieDakaView.startImagesLayout.removeAllViews()
+            binding.jixieDakaView.startImageView.removeAllViews()
             if (info.startImage.isNullOrEmpty()) {
-                binding.jixieDakaView.startButton.text = "拍照打卡"
-                binding.jixieDakaView.startButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image_2, 0, 0, 0)
+                binding.jixieDakaView.addStartImage.text = "拍照打卡"
+                binding.jixieDakaView.addStartImage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image_2, 0, 0, 0)
             } else {
-                binding.jixieDakaView.startButton.text = "添加照片"
-                binding.jixieDakaView.startButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
+                binding.jixieDakaView.addStartImage.text = "添加照片"
+                binding.jixieDakaView.addStartImage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
                 val list = info.startImage!!.split(",").toMutableList()
                 for (index in list.indices) {
                     if (index <= 2) {
@@ -471,7 +471,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                             imageView.setBorderWidth(ScreenUtils.dpToPx(1f))
                         }
 
-                        binding.jixieDakaView.startImagesLayout.addView(view)
+                        binding.jixieDakaView.startImageView.addView(view)
                         view.setOnClickListener {
                             val intent = Intent(this, DakaImageActivity::class.java)
                             intent.putExtra("images", list as ArrayList<String>)
@@ -484,13 +484,13 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                 }
             }
             // 移除所有结束作业的图片，然后重新添加
-            binding.jixieDakaView.endImagesLayout.removeAllViews()
+            binding.jixieDakaView.endImageView.removeAllViews()
             if (info.endImage.isNullOrEmpty()) {
-                binding.jixieDakaView.endButton.text = "拍照打卡"
-                binding.jixieDakaView.endButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image_2, 0, 0, 0)
+                binding.jixieDakaView.addEndImage.text = "拍照打卡"
+                binding.jixieDakaView.addEndImage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image_2, 0, 0, 0)
             } else {
-                binding.jixieDakaView.endButton.text = "添加照片"
-                binding.jixieDakaView.endButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
+                binding.jixieDakaView.addEndImage.text = "添加照片"
+                binding.jixieDakaView.addEndImage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
                 val list = info.endImage!!.split(",").toMutableList()
                 for (index in list.indices) {
                     if (index <= 2) {
@@ -502,7 +502,7 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                             imageView.setBorderColor(Color.parseColor("#E56862"))
                             imageView.setBorderWidth(ScreenUtils.dpToPx(1f))
                         }
-                        binding.jixieDakaView.endImagesLayout.addView(view)
+                        binding.jixieDakaView.endImageView.addView(view)
                         view.setOnClickListener {
                             val intent = Intent(this, DakaImageActivity::class.java)
                             intent.putExtra("images", list as ArrayList<String>)
@@ -515,22 +515,22 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                 }
             }
             // 更新小时数
-            binding.jixieDakaView.workHoursText.text = AppUtils.formatDouble(info.workhours) + " 小时"
+            binding.jixieDakaView.jixieWorkHours.text = AppUtils.formatDouble(info.workhours) + " 小时"
             // 如果还没拍缴工作结束照片，置灰
             if (info.dakaEndDate.isNullOrEmpty()) {
-                binding.jixieDakaView.confirmButton.text = "确认"
-                binding.jixieDakaView.confirmButton.setBackgroundResource(R.drawable.bg_8)
-                binding.jixieDakaView.confirmButton.setTextColor(Color.parseColor("#8F92A1"))
+                binding.jixieDakaView.saveJixieWorkHours.text = "确认"
+                binding.jixieDakaView.saveJixieWorkHours.setBackgroundResource(R.drawable.bg_8)
+                binding.jixieDakaView.saveJixieWorkHours.setTextColor(Color.parseColor("#8F92A1"))
             } else {
                 // The label is 确认 for issign -1 and 打卡修正 for any other status.
                 if (info.issign == -1) {
-                    binding.jixieDakaView.confirmButton.text = "确认"
-                    binding.jixieDakaView.confirmButton.setBackgroundResource(R.drawable.bg_green_8)
-                    binding.jixieDakaView.confirmButton.setTextColor(Color.WHITE)
+                    binding.jixieDakaView.saveJixieWorkHours.text = "确认"
+                    binding.jixieDakaView.saveJixieWorkHours.setBackgroundResource(R.drawable.bg_green_8)
+                    binding.jixieDakaView.saveJixieWorkHours.setTextColor(Color.WHITE)
                 } else {
-                    binding.jixieDakaView.confirmButton.text = "打卡修正"
-                    binding.jixieDakaView.confirmButton.setBackgroundResource(R.drawable.bg_green_8)
-                    binding.jixieDakaView.confirmButton.setTextColor(Color.WHITE)
+                    binding.jixieDakaView.saveJixieWorkHours.text = "打卡修正"
+                    binding.jixieDakaView.saveJixieWorkHours.setBackgroundResource(R.drawable.bg_green_8)
+                    binding.jixieDakaView.saveJixieWorkHours.setTextColor(Color.WHITE)
                 }
             }
         } else {

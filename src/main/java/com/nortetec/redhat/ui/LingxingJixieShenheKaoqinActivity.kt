@@ -325,7 +325,7 @@ class LingxingJixieShenheKaoqinActivity : BaseActivity() {
     private fun updateJixieShenheList() {
         // Rows are rebuilt on every call, including when re-review mode is entered. Without
         // clearing, rows would be duplicated.
-        binding.kaoqinView.removeAllViews()
+        binding.jixieShenheKaoqinView.removeAllViews()
         for (daka in dakaList) {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_jixie_daka_shenhe, null)
             val name = view.findViewById<TextView>(R.id.name)
@@ -462,7 +462,7 @@ class LingxingJixieShenheKaoqinActivity : BaseActivity() {
             tixing.setOnClickListener {
                 tixingDaka(daka.usersignid)
             }
-            binding.kaoqinView.addView(view)
+            binding.jixieShenheKaoqinView.addView(view)
         }
         // The button appears only if some record has a check-in (state >= 0). It reads "确认" in
         // re-review mode or while any record is still unreviewed (state 0). Otherwise every such

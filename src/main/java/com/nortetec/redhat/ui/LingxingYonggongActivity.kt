@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import app.adapter.TaskStatePagerAdapter
+import app.adapter.LingxingStatePagerAdapter
 
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.eventbus.SystemEvent
@@ -26,7 +26,7 @@ import com.nortetec.redhat.util.Utils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
-import ext.formatMoney
+import app.common.formatDouble
 
 import app.binding.LingxingYonggongActivityBinding
 
@@ -107,7 +107,7 @@ class LingxingYonggongActivity : BaseActivity() {
         projectId = PreferencesHelper.getInstance().projectId
 
         tabTexts = tabArray
-        stateAdapter = TaskStatePagerAdapter(supportFragmentManager)
+        stateAdapter = LingxingStatePagerAdapter(supportFragmentManager)
         binding.viewpager.adapter = stateAdapter
         // A limit equal to the page count keeps all four pages alive, so switching tabs does not
         // recreate them.
@@ -177,19 +177,19 @@ class LingxingYonggongActivity : BaseActivity() {
                     binding.statLayout.stat3Count.text = "${t.state2}个"
 
                     binding.statLayout.jiafangCount.text = "${t.jianshedanwei?.allcount}个"
-                    binding.statLayout.jiafangMoney.text = "￥${t.jianshedanwei?.allmoney?.formatMoney()}"
+                    binding.statLayout.jiafangMoney.text = "￥${t.jianshedanwei?.allmoney?.formatDouble()}"
 
                     binding.statLayout.fengbaoshangCount.text = "${t.fenbaofang?.allcount}个"
-                    binding.statLayout.fengbaoshangMoney.text = "￥${t.fenbaofang?.allmoney?.formatMoney()}"
+                    binding.statLayout.fengbaoshangMoney.text = "￥${t.fenbaofang?.allmoney?.formatDouble()}"
 
                     binding.statLayout.xiangmubuCount.text = "${t.xiangmubu?.allcount}个"
-                    binding.statLayout.xiangmubuMoney.text = "￥${t.xiangmubu?.allmoney?.formatMoney()}"
+                    binding.statLayout.xiangmubuMoney.text = "￥${t.xiangmubu?.allmoney?.formatDouble()}"
 
                     binding.statLayout.neiCount.text = "${t.zhibiao0?.allcount}个"
-                    binding.statLayout.neiMoney.text = "￥${t.zhibiao0?.allmoney?.formatMoney()}"
+                    binding.statLayout.neiMoney.text = "￥${t.zhibiao0?.allmoney?.formatDouble()}"
 
                     binding.statLayout.waiCount.text = "${t.zhibiao1?.allcount}个"
-                    binding.statLayout.waiMoney.text = "￥${t.zhibiao1?.allmoney?.formatMoney()}"
+                    binding.statLayout.waiMoney.text = "￥${t.zhibiao1?.allmoney?.formatDouble()}"
 
                     // The click handlers capture this response and are set again on every load. A
                     // count of zero shows a toast instead of opening details.

@@ -83,7 +83,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
             GridLayoutManager(this, 7)
 
         // 拍照打卡/添加照片（进场）
-        binding.startDakaButton.setOnClickListener {
+        binding.addStartImage.setOnClickListener {
             // startimg为空时拍照打卡，否则添加照片（类型2）
             if (myDakaInfo?.startimg.isNullOrEmpty()) {
                 // Before any entry photo exists there is no sign record yet, so the id is 0 and
@@ -107,7 +107,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
         }
 
         // 拍照打卡/添加照片（离场）
-        binding.endDakaButton.setOnClickListener {
+        binding.addEndImage.setOnClickListener {
             // startdate为空
             if (myDakaInfo?.startdate.isNullOrEmpty()) {
                 // Exit is gated on the entry time (startdate), not the entry photo. An exit photo
@@ -142,9 +142,9 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
 
 
         // 确认/修正打卡
-        binding.confirmButton.setOnClickListener {
+        binding.okButton.setOnClickListener {
             // 修正
-            if (binding.confirmButton.text == "打卡修正") {
+            if (binding.okButton.text == "打卡修正") {
                 // Only the local state is reset, which re-renders the list as editable. The
                 // server-side issign is unchanged until the next confirm.
                 currentTongji?.shenheState = 0
@@ -222,10 +222,10 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                     myDakaInfo = t
 
                     // 先隐藏打卡信息区域
-                    binding.myDakaLayout.visibility = android.view.View.GONE
-                    binding.memberEditLayout.visibility = android.view.View.GONE
-                    binding.memberViewLayout.visibility = android.view.View.GONE
-                    binding.emptyLayout.visibility = android.view.View.GONE
+                    binding.banzuInfoView.visibility = android.view.View.GONE
+                    binding.kaoqinView.visibility = android.view.View.GONE
+                    binding.kaoqinChakanView.visibility = android.view.View.GONE
+                    binding.noDataView.visibility = android.view.View.GONE
                     // With no personal record and the day outside the 36-hour window, the personal
                     // section stays hidden and only the member list is loaded. Inside the window
                     // the section is shown so the first entry photo can be taken.
@@ -235,7 +235,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                             return
                         }
                     }
-                    binding.myDakaLayout.visibility = android.view.View.VISIBLE
+                    binding.banzuInfoView.visibility = android.view.View.VISIBLE
                     updateBanzuzhangInfo()
                     loadTongjiDetail()
                 }
@@ -442,31 +442,31 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
         )
         // With no record for the day, the logged-in user's own name and avatar are shown.
         if (null == myDakaInfo) {
-            binding.nickname.text = user?.nickname
+            binding.nameText.text = user?.nickname
             Utils.loadAvatar(context, binding.avatar, user?.avatar)
         } else {
-            binding.nickname.text = myDakaInfo?.nickname
+            binding.nameText.text = myDakaInfo?.nickname
             Utils.loadAvatar(context, binding.avatar, myDakaInfo?.avatar)
         }
 
         // 根据考勤状态显示或隐藏打卡按钮
         if (currentTongji?.issign == 2 || !Utils.isWithin36Hours(currentTongji?.startdate ?: "")) {
-            binding.endDakaButton.visibility = android.view.View.GONE
-            binding.startDakaButton.visibility = android.view.View.GONE
+            binding.addEndImage.visibility = android.view.View.GONE
+            binding.addStartImage.visibility = android.view.View.GONE
         } else {
-            binding.endDakaButton.visibility = android.view.View.VISIBLE
-            binding.startDakaButton.visibility = android.view.View.VISIBLE
+            binding.addEndImage.visibility = android.view.View.VISIBLE
+            binding.addStartImage.visibility = android.view.View.VISIBLE
         }
         // 最多显示3张图片
-        binding.startImages.removeAllViews()
+        binding.startImageView.removeAllViews()
         if (myDakaInfo?.startimg.isNullOrEmpty()) {
-            binding.startDakaButton.text = "拍照打卡"
-            binding.startDakaButton.setCompoundDrawablesWithIntrinsicBounds(
+            binding.addStartImage.text = "拍照打卡"
+            binding.addStartImage.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_add_image_2, 0, 0, 0
             )
         } else {
-            binding.startDakaButton.text = "添加照片"
-            binding.startDakaButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
+            binding.addStartImage.text = "添加照片"
+            binding.addStartImage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
             val images = myDakaInfo!!.startimg!!.split(",").toMutableList()
             for ((index, imageUrl) in images.withIndex()) {
                 // Only the first three thumbnails get views, but each click passes the full list
@@ -481,20 +481,20 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                         avatar.borderColor = Color.parseColor("#E56862")
                         avatar.borderWidth = ScreenUtils.dpToPx(1F)
                     }
-                    binding.startImages.addView(imgView)
+                    binding.startImageView.addView(imgView)
                     imgView.setOnClickListener { toShowImageActivity(images, index, 0) }
                 }
             }
         }
-        binding.endImages.removeAllViews()
+        binding.endImageView.removeAllViews()
         if (myDakaInfo?.endimg.isNullOrEmpty()) {
-            binding.endDakaButton.text = "拍照打卡"
-            binding.endDakaButton.setCompoundDrawablesWithIntrinsicBounds(
+            binding.addEndImage.text = "拍照打卡"
+            binding.addEndImage.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_add_image_2, 0, 0, 0
             )
         } else {
-            binding.endDakaButton.text = "添加照片"
-            binding.endDakaButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
+            binding.addEndImage.text = "添加照片"
+            binding.addEndImage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_image, 0, 0, 0)
             val images = myDakaInfo!!.endimg!!.split(",").toMutableList()
             for ((index, imageUrl) in images.withIndex()) {
                 if (index <= 2) {
@@ -506,7 +506,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                         avatar.borderColor = Color.parseColor("#E56862")
                         avatar.borderWidth = ScreenUtils.dpToPx(1F)
                     }
-                    binding.endImages.addView(imgView)
+                    binding.endImageView.addView(imgView)
                     imgView.setOnClickListener { toShowImageActivity(images, index, 1) }
                 }
             }
@@ -528,12 +528,12 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
             }
         }
         if (selectMembers.isEmpty()) {
-            binding.emptyLayout.visibility = android.view.View.VISIBLE
-            binding.memberViewLayout.visibility = android.view.View.GONE
+            binding.noDataView.visibility = android.view.View.VISIBLE
+            binding.kaoqinChakanView.visibility = android.view.View.GONE
         } else {
-            binding.emptyLayout.visibility = android.view.View.GONE
-            binding.memberViewLayout.visibility = android.view.View.VISIBLE
-            binding.chakanMemberList.removeAllViews()
+            binding.noDataView.visibility = android.view.View.GONE
+            binding.kaoqinChakanView.visibility = android.view.View.VISIBLE
+            binding.workerChakanView.removeAllViews()
             for (m in selectMembers) {
                 val view =
                     LayoutInflater.from(this).inflate(R.layout.item_banzu_chakan_daka, null)
@@ -597,9 +597,9 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                         seeImage.setBackgroundResource(R.drawable.bg_red_2)
                     }
                 }
-                binding.chakanMemberList.addView(view)
+                binding.workerChakanView.addView(view)
             }
-            binding.chakanTotal.text = "总出勤" + selectMembers.size + "人"
+            binding.chakanTotalCount.text = "总出勤" + selectMembers.size + "人"
         }
     }
 
@@ -609,18 +609,18 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun updateDetail() {
         binding.taskTitle.text = "#${task.taskid} ${task.title}"
-        binding.taskProgress.updateProgress(task)
-        binding.taskDate.text = (AppUtils.formatServerDate(
+        binding.taskProgressBar.updateProgress(task)
+        binding.planDate.text = (AppUtils.formatServerDate(
             task.startdate, "MM月dd日"
         ) + " - " + AppUtils.formatServerDate(
             task.enddate, "MM月dd日"
         ))
         if (null == task.parenttask) {
             binding.parentTaskTitle.visibility = android.view.View.GONE
-            binding.parentTaskLayout.visibility = android.view.View.GONE
+            binding.taskArrow.visibility = android.view.View.GONE
         } else {
             binding.parentTaskTitle.visibility = android.view.View.VISIBLE
-            binding.parentTaskLayout.visibility = android.view.View.VISIBLE
+            binding.taskArrow.visibility = android.view.View.VISIBLE
             binding.parentTaskTitle.text = task.parenttask?.title
         }
 
@@ -628,10 +628,10 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
         // wording.
         if (task.oddemployid != 0) {
             binding.titleBar.setTitle("零星用工打卡")
-            binding.imageLabel.text = "零星用工照片"
+            binding.imageTitle.text = "零星用工照片"
         } else {
             binding.titleBar.setTitle("班组打卡")
-            binding.imageLabel.text = "出勤照片"
+            binding.imageTitle.text = "出勤照片"
         }
     }
 
@@ -664,8 +664,8 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
             }
         }
 
-        binding.memberList.removeAllViews()
-        binding.memberEditLayout.visibility = android.view.View.VISIBLE
+        binding.workerView.removeAllViews()
+        binding.kaoqinView.visibility = android.view.View.VISIBLE
 
         for (m in selectMembers) {
             // 未打卡的成员按本人打卡的进场到离场时长计算（向上取整）
@@ -755,7 +755,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                 } else {
                     workderCount--
                 }
-                binding.memberTotal.text = "总出勤" + workderCount + "人"
+                binding.totalWorker.text = "总出勤" + workderCount + "人"
             }
 
             seeImage.setOnClickListener(android.view.View.OnClickListener {
@@ -786,17 +786,17 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                 }
             }
 
-            binding.memberList.addView(view)
+            binding.workerView.addView(view)
         }
 
         // Only state 0 is editable and shows the running tick count. Any other state, 1 or 2,
         // shows the correction label and counts every listed row.
         if (currentTongji != null && currentTongji!!.shenheState == 0) {
-            binding.confirmButton.text = "确认"
-            binding.memberTotal.text = "总出勤" + workderCount + "人"
+            binding.okButton.text = "确认"
+            binding.totalWorker.text = "总出勤" + workderCount + "人"
         } else {
-            binding.confirmButton.text = "打卡修正"
-            binding.memberTotal.text = "总出勤" + selectMembers.size + "人"
+            binding.okButton.text = "打卡修正"
+            binding.totalWorker.text = "总出勤" + selectMembers.size + "人"
         }
     }
 

@@ -199,7 +199,7 @@ class LookLedgerActivity : BaseActivity() {
         unsubscribe(fenbaofangSubscription)
 
         fenbaofangSubscription =
-            ApiManager.getInstance().getFenbaofangList(projectId, object : ListDataCallback<Fenbaofang> {
+            ApiManager.getInstance().getFenbaofangList(projectId, object : ListDataCallback<Fenbaofang>() {
                 override fun onSuccess(
                     result: List<Fenbaofang>?
                 ) {
@@ -273,7 +273,7 @@ class LookLedgerActivity : BaseActivity() {
                 name1,
                 name2,
                 userId,
-                object : SingleDataCallback<String> {
+                object : SingleDataCallback<String>() {
                     override fun onFailed(msg: String?) {
                         hideLoading()
                         showToast(msg)
@@ -302,7 +302,7 @@ class LookLedgerActivity : BaseActivity() {
                 name1,
                 name2,
                 userId,
-                object : SingleDataCallback<String> {
+                object : SingleDataCallback<String>() {
                     override fun onFailed(msg: String?) {
                         hideLoading()
                         showToast(msg)
@@ -349,7 +349,7 @@ class LookLedgerActivity : BaseActivity() {
                 name1,
                 name2,
                 userId,
-                object : SingleDataCallback<String> {
+                object : SingleDataCallback<String>() {
                     override fun onFailed(msg: String?) {
                         hideLoading()
                         showToast(msg)
@@ -376,7 +376,7 @@ class LookLedgerActivity : BaseActivity() {
                 startDate, endDate, name1,
                 name2,
                 userId,
-                object : SingleDataCallback<String> {
+                object : SingleDataCallback<String>() {
                     override fun onFailed(msg: String?) {
                         hideLoading()
                         showToast(msg)

@@ -65,9 +65,8 @@ class SaveToFileCenterActivity : BaseActivity() {
     private fun init() {
         url = intent.getStringExtra("url") ?: ""
         name = intent.getStringExtra("name") ?: ""
-        // The size is read from the extra key "siez", so callers must use that exact key. A
-        // missing extra gives 0, which is sent as filesize.
-        fileSize = intent.getLongExtra("siez", 0)
+        // A missing extra gives 0, which is sent as filesize.
+        fileSize = intent.getLongExtra("size", 0)
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId
         binding.editFileName.setText(name)

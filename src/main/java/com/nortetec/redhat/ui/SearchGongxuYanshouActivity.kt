@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.InspectionAdapter
+import app.listener.OnItemClickListener
 import app.binding.SearchGongxuYanshouBinding
 import app.common.AppUtils
 import com.nortetec.redhat.base.eventbus.SystemEvent
@@ -38,11 +39,11 @@ class SearchGongxuYanshouActivity : BaseActivity() {
         projectId = PreferencesHelper.getInstance().projectId
         user = DatabaseHelper.getInstance().user
         adapter = InspectionAdapter(this,taskList)
-        adapter.onItemClickedListener= object : InspectionAdapter.OnItemClickListener{
-            override fun onItemClicked(data: GongxuYanshou) {
+        adapter.setOnItemClickedListener(object : OnItemClickListener<GongxuYanshou>{
+            override fun onItemClick(data: GongxuYanshou) {
                 Utils.openProjectDetail(this@SearchGongxuYanshouActivity,data.projectid)
             }
-        }
+        })
         binding.swipeTarget.adapter = adapter
         binding.swipeTarget.layoutManager = LinearLayoutManager(this)
         binding.search.setOnClickListener {
@@ -79,7 +80,7 @@ class SearchGongxuYanshouActivity : BaseActivity() {
         // Page size is 10, so the next page comes from the rows already loaded: 30 rows ask for
         // page 4. A refresh always restarts at page 1.
         val page:Int =if(refresh)1 else 1+(taskList.size/10)
-        taskSubscription = ApiManager.getInstance().searchGongxuYanshou(projectId,page,keyword,object : ListDataCallback<GongxuYanshou>{
+        taskSubscription = ApiManager.getInstance().searchGongxuYanshou(projectId,page,keyword,object : ListDataCallback<GongxuYanshou>(){
             override fun onFailed(message: String?) {
                 // On failure the rows already loaded stay as they are.
                 stopRefresh(binding.refresh)

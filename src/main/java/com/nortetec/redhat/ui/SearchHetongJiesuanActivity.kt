@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SettlementAdapter
+import app.listener.OnItemClickListener
 import app.binding.SearchSettlementBinding
 import app.common.AppUtils
 import com.nortetec.redhat.base.eventbus.SystemEvent
@@ -34,11 +35,11 @@ class SearchHetongJiesuanActivity : BaseActivity() {
     private fun init(){
         projectId = PreferencesHelper.getInstance().projectId
         adapter = SettlementAdapter(this,taskList)
-        adapter.onItemClickedListener= object : SettlementAdapter.OnItemClickListener{
-            override fun onItemClicked(data: HetongJiesuan) {
+        adapter.setOnItemClickedListener(object : OnItemClickListener<HetongJiesuan>{
+            override fun onItemClick(data: HetongJiesuan) {
                 Utils.openProjectDetail(this@SearchHetongJiesuanActivity,data.projectid)
             }
-        }
+        })
         binding.swipeTarget.adapter = adapter
         binding.swipeTarget.layoutManager = LinearLayoutManager(this)
         binding.search.setOnClickListener {
@@ -75,7 +76,7 @@ class SearchHetongJiesuanActivity : BaseActivity() {
         // Page size is 10, so the next page is derived from the loaded rows: 20 rows ask for page
         // 3. A refresh always starts again at page 1.
         val page:Int =if(refresh)1 else 1+(taskList.size/10)
-        taskSubscription = ApiManager.getInstance().SearchHetongJiesuan(projectId,page,keyword,object : ListDataCallback<HetongJiesuan>{
+        taskSubscription = ApiManager.getInstance().SearchHetongJiesuan(projectId,page,keyword,object : ListDataCallback<HetongJiesuan>(){
             override fun onFailed(message: String?) {
                 // On failure the rows already shown are kept.
                 stopRefresh(binding.refresh)

@@ -146,7 +146,7 @@ class SelectUserActivity : BaseActivity() {
             g0.memberlist = list
         }
 
-        binding.resultListContainer.setOnClickListener {
+        binding.resultListViewContainer.setOnClickListener {
             // Consume clicks on the result list itself
         }
         binding.resultCardView.setOnClickListener {
@@ -158,7 +158,7 @@ class SelectUserActivity : BaseActivity() {
         }
         // A public-group selection leaves results empty, so in that state this button does
         // nothing.
-        binding.clearAllText.setOnClickListener {
+        binding.clearAll.setOnClickListener {
             if (results.isEmpty()) {
                 return@setOnClickListener
             }
@@ -240,7 +240,7 @@ class SelectUserActivity : BaseActivity() {
                                 // A member matches when the keyword is a plain substring of the
                                 // nickname or phone.
                                 if ((!name.isNullOrEmpty() && name.contains(keyword)) || (!phone.isNullOrEmpty() && phone.contains(keyword))) {
-                                    g1.memberlist!!.add(m)
+                                    (g1.memberlist as ArrayList<User>).add(m)
                                 }
                             }
                         }
@@ -253,7 +253,7 @@ class SelectUserActivity : BaseActivity() {
             // Every editor action is consumed, not only search.
             true
         }
-        binding.okText.setOnClickListener {
+        binding.ok.setOnClickListener {
             selectDone()
         }
         when (type) {
@@ -378,7 +378,7 @@ class SelectUserActivity : BaseActivity() {
     }
 
     private fun loadBaoGuanRen() {
-        ApiManager.getInstance().getBaoGuanRenList(projectId, object: ListDataCallback<Group> {
+        ApiManager.getInstance().getBaoGuanRenList(projectId, object: ListDataCallback<Group>() {
             override fun onStart() {
                 showLoading()
             }
@@ -397,7 +397,7 @@ class SelectUserActivity : BaseActivity() {
     }
 
     private fun loadCloudContacts() {
-        ApiManager.getInstance().getCloudContacts(projectId, object: ListDataCallback<Group> {
+        ApiManager.getInstance().getCloudContacts(projectId, object: ListDataCallback<Group>() {
             override fun onStart() {
                 showLoading()
             }
@@ -416,7 +416,7 @@ class SelectUserActivity : BaseActivity() {
     }
 
     private fun loadManagerContacts() {
-        ApiManager.getInstance().getManagerContacts(projectId, object: ListDataCallback<Group> {
+        ApiManager.getInstance().getManagerContacts(projectId, object: ListDataCallback<Group>() {
             override fun onStart() {
                 showLoading()
             }
@@ -439,7 +439,7 @@ class SelectUserActivity : BaseActivity() {
      */
     private fun loadTaskManager() {
         val pid = if (externalProjectId <= 0) projectId else externalProjectId
-        ApiManager.getInstance().getTaskManager(pid, object: ListDataCallback<User> {
+        ApiManager.getInstance().getTaskManager(pid, object: ListDataCallback<User>() {
             override fun onStart() {
                 showLoading()
             }
@@ -458,7 +458,7 @@ class SelectUserActivity : BaseActivity() {
     }
 
     private fun loadTaskUser() {
-        ApiManager.getInstance().getTaskUser(projectId, object: ListDataCallback<User> {
+        ApiManager.getInstance().getTaskUser(projectId, object: ListDataCallback<User>() {
             override fun onStart() {
                 showLoading()
             }
@@ -477,7 +477,7 @@ class SelectUserActivity : BaseActivity() {
     }
 
     private fun loadUserWithQianZhengTask() {
-        ApiManager.getInstance().getUserWithQianZhengTask(projectId, object: ListDataCallback<Group> {
+        ApiManager.getInstance().getUserWithQianZhengTask(projectId, object: ListDataCallback<Group>() {
             override fun onStart() {
                 showLoading()
             }
@@ -496,7 +496,7 @@ class SelectUserActivity : BaseActivity() {
     }
 
     private fun loadUserWithTaskDog() {
-        ApiManager.getInstance().getAllMemberWithTaskDog(projectId, object : ListDataCallback<Group> {
+        ApiManager.getInstance().getAllMemberWithTaskDog(projectId, object : ListDataCallback<Group>() {
             override fun onStart() {
                 showLoading()
             }
@@ -740,8 +740,8 @@ class SelectUserActivity : BaseActivity() {
         // The count includes one entry per group a selected person appears in. Both count labels
         // and the joined summary are refreshed together.
         val total = results.size
-        binding.selectCountText.text = "已选择 $total 人"
-        binding.selectCount2Text.text = "已选择 $total 人"
+        binding.selectCount.text = "已选择 $total 人"
+        binding.selectCount2.text = "已选择 $total 人"
         binding.selectResultView.removeAllViews()
         val sb = StringBuilder()
         for ((index, user) in results.withIndex()) {
@@ -775,7 +775,7 @@ class SelectUserActivity : BaseActivity() {
             }
             binding.selectResultView.addView(view)
         }
-        binding.selectResultText.text = sb.toString()
+        binding.selectResult.text = sb.toString()
     }
 
     /**

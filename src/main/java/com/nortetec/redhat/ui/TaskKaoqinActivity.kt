@@ -101,12 +101,12 @@ class TaskKaoqinActivity : BaseActivity() {
                     hideLoading()
                     if (t == null) {
                         binding.noDataView.visibility = View.VISIBLE
-                        binding.banzuzhangView.visibility = View.GONE
+                        binding.lingxingView.visibility = View.GONE
 
                         binding.kaoqinChakanView.visibility = View.GONE
                     } else {
                         binding.noDataView.visibility = View.GONE
-                        binding.banzuzhangView.visibility = View.VISIBLE
+                        binding.lingxingView.visibility = View.VISIBLE
                     }
                     if (t != null) {
                         binding.name.text = t.nickname
@@ -263,7 +263,7 @@ class TaskKaoqinActivity : BaseActivity() {
                         val curDate = AppUtils.formatServerTime("yyyy.MM.dd")
                         list.forEach {
                             finishedWorkerCount += it.workercount
-                            it.showHours = true
+                            it.isShowHours = true
                             if (curDate == AppUtils.formatServerDate(it.startdate, "yyyy.MM.dd")) {
                                 it.isToday = true
                             }

@@ -152,8 +152,8 @@ class WuziActivity : BaseActivity() {
             override fun onSuccess(data: Pojo?) {
                 // A null result leaves the previous counts on screen.
                 if (data == null) return
-                binding.wuziStatLayout.totalCount.text = data.allcount.toString() + "个"
-                binding.wuziStatLayout.completedCount.text = data.state3count.toString() + "个"
+                binding.wuziStatLayout.stat1Count.text = data.allcount.toString() + "个"
+                binding.wuziStatLayout.stat2Count.text = data.state3count.toString() + "个"
             }
         })
     }

@@ -30,6 +30,7 @@ object TimeUtils {
     /** Set from the user's tryenddate each time MainActivity checks the trial. */
     private var remainingTrialDays = 0
     private var freeDays = 0
+    private var aiEnabled = true
 
     private var pushUserId = 0
     private var nlsToken = ""
@@ -97,6 +98,19 @@ object TimeUtils {
 
     @JvmStatic
     fun title(): String = getProjectName()
+
+    /** The project name that fills a form's project field (项目名称) when the record has none. */
+    @JvmStatic
+    fun projectName(): String = getProjectName()
+
+    @JvmStatic
+    fun defaultProjectName(): String = getProjectName()
+
+    @JvmStatic
+    fun defaultTitle(): String = getProjectName()
+
+    @JvmStatic
+    fun getDefaultTitle(): String = getProjectName()
 
     /** The project name printed on the clock-in photo. */
     @JvmStatic
@@ -233,9 +247,17 @@ object TimeUtils {
     @JvmStatic
     fun isPublishEnabled(): Boolean = true
 
-    /** The AI assistant is not opened for this build. */
+    /**
+     * The AI features (assistant, file questions, AI file naming, AI split) are on unless a
+     * setting turns them off, e.g. the server's config/info isopenai flag (ServerConfig).
+     */
     @JvmStatic
-    fun isAiEnabled(): Boolean = false
+    fun isAiEnabled(): Boolean = aiEnabled
+
+    @JvmStatic
+    fun setAiEnabled(enabled: Boolean) {
+        aiEnabled = enabled
+    }
 
     @JvmStatic
     fun isEnabled(): Boolean = isAiEnabled()

@@ -3353,12 +3353,12 @@ class Utils {
         fun openAddCloudWithFiles(
             context: Context,
             pid: Int,
-            files: java.util.ArrayList<CloudFile>
+            files: List<CloudFile>
         ) {
             val intent = Intent(context, AddCloudActivity::class.java)
             intent.putExtra("from", 3)
             intent.putExtra("pid", pid)
-            intent.putParcelableArrayListExtra("files", files)
+            intent.putParcelableArrayListExtra("files", java.util.ArrayList(files))
             context.startActivity(intent)
         }
 
@@ -3528,7 +3528,7 @@ class Utils {
             context.startActivity(intent)
         }
 
-        fun openFileFilterResult(context: Context, map: HashMap<String, Any?>) {
+        fun openFileFilterResult(context: Context, map: HashMap<String, out Any?>) {
             val intent = Intent(context, FileFilterResultActivity::class.java)
             // HashMap is Serializable, so the map goes as one serializable extra, and its values must
             // serialize too.
@@ -4236,7 +4236,8 @@ class Utils {
 
         fun setStateTextWithColor(state: Int, text: TextView) = setStateText(state, text)
 
-        fun setStateView(task: Task, text: TextView) = setStateText(task.state, text)
+        /** The state block of an item_qianzheng_task row: overdue or state background, as bindTaskView does. */
+        fun setStateView(task: Task, view: View) = setTaskBackground(task, view)
 
         fun setTaskStateBackgroundWithOverdue(task: Task, view: View) = setTaskBackground(task, view)
 
@@ -4332,6 +4333,9 @@ class Utils {
         }
 
         // --- 规则 ---
+
+        /** An amount typed into a form; empty or unreadable text counts as 0. */
+        fun parseAmount(text: String?): Double = NumberUtils.parseDouble(text)
 
         fun getTaskDays(task: Task?): Int = countDays(task)
 
@@ -4513,9 +4517,19 @@ class Utils {
             multiSelect: Boolean = isMultiple
         ) = openSelectUser(context, type, ids, 0, null, title, hint, null, multiSelect, showNone, allowEmpty)
 
+        /** SelectUserActivity with every option spelled out (same order as openSelectUser). */
+        fun selectContacts(
+            context: Context, type: ApiType?, ids: String?, projectId: Int,
+            jixieUsers: ArrayList<YaoqingJixie>?, title: String?, groupName: String?, allText: String?,
+            isMultipleChoice: Boolean, needNoChoiceOption: Boolean, allowNotSelectAnyOne: Boolean, from: Int
+        ) = openSelectUser(
+            context, type, ids, projectId, jixieUsers, title, groupName, allText,
+            isMultipleChoice, needNoChoiceOption, allowNotSelectAnyOne, from
+        )
+
         fun showSelectUserDialog(
             context: Context,
-            type: ApiType?,
+            type: ApiType? = null,
             ids: String? = null,
             projectId: Int = 0,
             jixieUsers: ArrayList<YaoqingJixie>? = null,
@@ -4526,10 +4540,12 @@ class Utils {
             needNoChoiceOption: Boolean = false,
             allowNotSelectAnyOne: Boolean = false,
             from: Int = 0,
-            isInviteUser: Boolean = multiSelect
+            isInviteUser: Boolean = multiSelect,
+            label: String? = hint,
+            multiple: Boolean = isInviteUser
         ) = openSelectUser(
-            context, type, ids, projectId, jixieUsers, title, hint, allTexts?.firstOrNull(),
-            isInviteUser, needNoChoiceOption, allowNotSelectAnyOne, from
+            context, type, ids, projectId, jixieUsers, title, label, allTexts?.firstOrNull(),
+            multiple, needNoChoiceOption, allowNotSelectAnyOne, from
         )
 
         fun showSelectUserPage(
@@ -4869,6 +4885,22 @@ class Utils {
 
         // --- 零星用工 / 零星机械 ---
 
+        /** 零星用工 screen: "新增" opens an empty AddLingxingYonggongActivity for the project. */
+        fun startEditActivity(context: Context, projectId: Int = 0) =
+            openAddLingxingYonggong(context, 0, false, 0, 0, projectId, 0)
+
+        /** 零星用工 screen: "台账" opens the ledger in 零星用工 mode (type 0; 1 is 零星机械). */
+        fun startRecordActivity(context: Context) = openLookLedger(context, 0)
+
+        /** 零星用工 statistics tiles: the list of records of one group (type/state/name). */
+        fun startStatDetailActivity(
+            context: Context, type: Int, state: Int = 0, name: String? = null, projectId: Int = 0
+        ) = startLingxingYonggongListActivity(context, type, state, name, 0, null, null, projectId)
+
+        /** 零星用工 statistics: the per-subcontractor counts (FenbaofangStatActivity type 0). */
+        fun startSubcontractStatActivity(context: Context, projectId: Int = 0) =
+            openStageSettlement(context, 0, 0, null, null, projectId)
+
         fun startLingxingYonggongActivity(context: Context) = startYonggong(context)
 
         fun startLabourAudit(context: Context, id: Int, isModify: Boolean, from: Int, todoId: Int, projectId: Int) =
@@ -5002,6 +5034,16 @@ class Utils {
 
         fun openContractSettlement(context: Context, projectId: Int, settlementId: Int) =
             openContractSettlementEdit(context, projectId, settlementId, 0, 0)
+
+        /**
+         * The settlement screen's "添加任务" button: a new task tied to the contract settlement
+         * (AddTaskActivity sends contractsettlementid and posts SystemEvent 39 back to it).
+         * Called only by name (contractSettlementId =), which the 3-argument form above lacks.
+         */
+        fun openContractSettlement(
+            context: Context, projectId: Int = 0, contractSettlementId: Int, newTask: Boolean = true
+        ) = if (newTask) openAddTaskWithIds(context, 0, 0, 0, 0, null, null, 0, 0, projectId, 0, contractSettlementId, 0)
+        else openContractSettlement(context, projectId, contractSettlementId)
 
         fun openSettlement(context: Context, projectId: Int, settlementId: Int) =
             openContractSettlementEdit(context, projectId, settlementId, 0, 0)
@@ -5230,7 +5272,7 @@ class Utils {
 
         fun openRootFileDir(context: Context) = openFileSearch(context)
 
-        fun startFileFilterResult(context: Context, map: HashMap<String, Any?>) = openFileFilterResult(context, map)
+        fun startFileFilterResult(context: Context, map: HashMap<String, out Any?>) = openFileFilterResult(context, map)
 
         fun openAiActivity(context: Context) = openAi(context)
 

@@ -126,7 +126,7 @@ class DakaFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n", "UseCompatLoadingForDrawables")
     private fun init() {
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         today = AppUtils.getCurrentDateText("yyyy-MM-dd")
         Utils.setItemHeight(binding.statusBarHeight)
         val context = requireContext()
