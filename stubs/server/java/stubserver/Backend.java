@@ -244,6 +244,8 @@ final class Backend {
         new Inbox(this);
         new Reports(this);
         new Outside(this);
+        new Acceptances(this);
+        new Settlements(this);
     }
 
     void on(String path, Handler h) {

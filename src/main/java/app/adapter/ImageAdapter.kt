@@ -19,7 +19,7 @@ class ImageAdapter(private val context: Context, private val images: MutableList
      * Three columns share the screen width less 76dp. For example, 1080px at density 3 gives (1080
      * − 228) / 3 = 284px.
      */
-    private val itemSize = ((ScreenUtils.screenWidth - ScreenUtils.dpToPx(76f)) / 3).toInt()
+    private val itemSize = ((ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(76f)) / 3).toInt()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: AddImageViewHolder, position: Int) {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvolix.rwg.R
 
 /**
- * Views are looked up once per holder, so binding never repeats findViewById. Each id must exist
- * in the inflated row.
+ * Views are looked up once per holder, so binding never repeats findViewById. The two job rows
+ * share this holder: join_count, modify, look (my posts) and date (all posts) are looked up on first use.
  */
 class JobViewHolder(view: View) : RecyclerView.ViewHolder(view)  {
     val title: TextView = view.findViewById(R.id.title)
@@ -16,7 +16,8 @@ class JobViewHolder(view: View) : RecyclerView.ViewHolder(view)  {
     val content: TextView = view.findViewById(R.id.content)
     val count: TextView = view.findViewById(R.id.count)
     val address: TextView = view.findViewById(R.id.address)
-    val joinCount: TextView = view.findViewById(R.id.join_count)
-    val modify: TextView = view.findViewById(R.id.modify)
-    val look: TextView = view.findViewById(R.id.look)
+    val joinCount: TextView by lazy { itemView.findViewById<TextView>(R.id.join_count) }
+    val modify: TextView by lazy { itemView.findViewById<TextView>(R.id.modify) }
+    val look: TextView by lazy { itemView.findViewById<TextView>(R.id.look) }
+    val date: TextView by lazy { itemView.findViewById<TextView>(R.id.date) }
 }

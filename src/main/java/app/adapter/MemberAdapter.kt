@@ -74,7 +74,7 @@ class MemberAdapter(
 
         // The child adapter takes the listener on each bind; a listener set later reaches children
         // only after the next redraw.
-        holder.adapter.setOnItemClickedListener(listener)
+        holder.adapter.onItemClickedListener = listener
         holder.adapter.notifyDataSetChanged()
 
         // Hidden when there are no entries; a header always has at least the blank one.

@@ -60,20 +60,20 @@ class MemberAdapter2(
             }
         } else {
             val vh = vHolder as MemberViewHolder
-            vh.nameText.text = item.nickname
-            Utils.instance.loadAvatar(context, vh.avatarImage, item.avatar)
+            vh.name.text = item.nickname
+            Utils.instance.loadAvatar(context, vh.avatar, item.avatar)
             // Only isdelete == 0 counts as still on the project. Any other value shows the
             // departed label with deletedate in yyyy.MM.dd form.
             if (item.isdelete == 0) {
-                vh.outProjectText.text = "退场"
-                vh.outProjectText.setBackgroundResource(R.drawable.bg_red_8)
+                vh.outProject.text = "退场"
+                vh.outProject.setBackgroundResource(R.drawable.bg_red_8)
             } else {
-                vh.outProjectText.text = "已退场" + "\n" + AppUtils.formatDateTime(item.deletedate, "yyyy.MM.dd")
-                vh.outProjectText.setBackgroundResource(R.drawable.bg_grey_8)
+                vh.outProject.text = "已退场" + "\n" + AppUtils.formatDateTime(item.deletedate, "yyyy.MM.dd")
+                vh.outProject.setBackgroundResource(R.drawable.bg_grey_8)
             }
             // The status label and the row have separate handlers. The label goes to
             // onItemClickedListener; the row opens openAddMember with mode 2.
-            vh.outProjectText.setOnClickListener { view ->
+            vh.outProject.setOnClickListener { view ->
                 onSelectItem(item, view)
             }
             vh.itemView.setOnClickListener { view ->

@@ -37,7 +37,7 @@ class MemberGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Clicks come from the nested list, so the listener gets one Member of this group.
      */
     fun setOnItemClickedListener(listener: OnItemClickListener<Member>?) {
-        adapter.setOnItemClickedListener(listener)
+        adapter.onItemClickedListener = listener
     }
 
 }

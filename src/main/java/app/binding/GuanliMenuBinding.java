@@ -39,6 +39,15 @@ public final class GuanliMenuBinding implements ViewBinding {
   public final TextView tabBarMessageText;
 
   @NonNull
+  public final LinearLayout tabBarHome;
+
+  @NonNull
+  public final ImageView tabBarHomeIcon;
+
+  @NonNull
+  public final TextView tabBarHomeText;
+
+  @NonNull
   public final LinearLayout tabBarMyTask;
 
   @NonNull
@@ -72,7 +81,8 @@ public final class GuanliMenuBinding implements ViewBinding {
   public GuanliMenuBinding(@NonNull FrameLayout rootView, @NonNull View tabIndicator,
       @NonNull TextView messageCount, @NonNull FrameLayout tabBarMessage,
       @NonNull ImageView tabBarMessageIcon, @NonNull TextView tabBarMessageText,
-      @NonNull LinearLayout tabBarMyTask, @NonNull ImageView tabBarMyTaskIcon,
+      @NonNull LinearLayout tabBarHome, @NonNull ImageView tabBarHomeIcon,
+      @NonNull TextView tabBarHomeText, @NonNull LinearLayout tabBarMyTask, @NonNull ImageView tabBarMyTaskIcon,
       @NonNull TextView tabBarMyTaskText, @NonNull LinearLayout tabBarRiChangTask,
       @NonNull ImageView tabBarRiChangTaskIcon, @NonNull TextView tabBarRiChangTaskText,
       @NonNull LinearLayout tabBarSelf, @NonNull ImageView tabBarSelfIcon,
@@ -83,6 +93,9 @@ public final class GuanliMenuBinding implements ViewBinding {
     this.tabBarMessage = tabBarMessage;
     this.tabBarMessageIcon = tabBarMessageIcon;
     this.tabBarMessageText = tabBarMessageText;
+    this.tabBarHome = tabBarHome;
+    this.tabBarHomeIcon = tabBarHomeIcon;
+    this.tabBarHomeText = tabBarHomeText;
     this.tabBarMyTask = tabBarMyTask;
     this.tabBarMyTaskIcon = tabBarMyTaskIcon;
     this.tabBarMyTaskText = tabBarMyTaskText;
@@ -200,6 +213,24 @@ public final class GuanliMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tab_bar_home;
+      LinearLayout tabBarHome = ViewBindings.findChildViewById(rootView, id);
+      if (tabBarHome == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_bar_home_icon;
+      ImageView tabBarHomeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tabBarHomeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_bar_home_text;
+      TextView tabBarHomeText = ViewBindings.findChildViewById(rootView, id);
+      if (tabBarHomeText == null) {
+        break missingId;
+      }
+
       id = R.id.tab_bar_self;
       LinearLayout tabBarSelf = ViewBindings.findChildViewById(rootView, id);
       if (tabBarSelf == null) {
@@ -221,7 +252,7 @@ public final class GuanliMenuBinding implements ViewBinding {
       // The root must be a FrameLayout or this cast throws ClassCastException, even though every
       // child was found.
       return new GuanliMenuBinding((FrameLayout) rootView, tabIndicator, messageCount, tabBarMessage,
-          tabBarMessageIcon, tabBarMessageText, tabBarMyTask, tabBarMyTaskIcon, tabBarMyTaskText,
+          tabBarMessageIcon, tabBarMessageText, tabBarHome, tabBarHomeIcon, tabBarHomeText, tabBarMyTask, tabBarMyTaskIcon, tabBarMyTaskText,
           tabBarRiChangTask, tabBarRiChangTaskIcon, tabBarRiChangTaskText, tabBarSelf,
           tabBarSelfIcon, tabBarSelfText);
     }

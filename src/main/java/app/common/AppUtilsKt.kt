@@ -8,10 +8,12 @@ import java.util.Date
 
 fun formatDateTime(dateTime: String?, outputFormat: String): String = AppUtils.formatDateTime(dateTime, outputFormat)
 
+@JvmName("formatDateTimeOf")
 fun String?.formatDateTime(outputFormat: String): String = AppUtils.formatDateTime(this, outputFormat)
 
 fun formatDouble(d: Double): String = AppUtils.formatDouble(d)
 
+@JvmName("formatDoubleOf")
 fun Double.formatDouble(): String = AppUtils.formatDouble(this)
 
 fun Float.formatFloat(): String = AppUtils.formatFloat(this)

@@ -2,6 +2,7 @@ package app.text.util
 
 import android.text.Html
 import android.text.Spanned
+import androidx.core.text.HtmlCompat as HtmlConverter
 
 /**
  * Zero flags and null getter and handler are passed to HtmlConverter unchanged.

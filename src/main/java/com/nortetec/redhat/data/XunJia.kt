@@ -5,6 +5,6 @@ class XunJia {
    /**
     * Starts as null rather than an empty list; check before iterating.
     */
-   var shangjiabaojiadoclist: List<Attachment>? = null
+   var shangjiabaojiadoclist: MutableList<Attachment>? = null
    var shangjiamingcheng: String? = ""
 }

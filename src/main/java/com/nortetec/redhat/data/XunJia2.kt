@@ -4,7 +4,7 @@ class XunJia2 {
     /**
      * Defaults are empty strings, but null may still be assigned, so callers must handle both.
      */
-    var xunjiapinshendoclist: List<Attachment>? = null
+    var xunjiapinshendoclist: MutableList<Attachment>? = null
     var companyname: String? = ""
     var reviewcomments: String? = ""
 }

@@ -4,7 +4,7 @@ class XunJia3 {
     /**
      * The document list stays null, not empty, until it is assigned.
      */
-    var zhaocaigenzongdoclist: List<Attachment>? = null
+    var zhaocaigenzongdoclist: MutableList<Attachment>? = null
     var companyname: String? = ""
     var reviewcomments: String? = ""
 }

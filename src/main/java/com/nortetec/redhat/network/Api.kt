@@ -121,7 +121,7 @@ interface Api {
                     .addHeader("appname", "renwugou")
                     .addHeader("appversion", AppUtils.getVersionCode(context))
                     .addHeader("deviceinfo", AppUtils.getDeviceInfo(context))
-                    .addHeader("AUTHORIZATION", PreferencesHelper.getInstance().token ?: "")
+                    .addHeader("AUTHORIZATION", PreferencesHelper.getInstance().getToken() ?: "")
                 // The interceptor is registered as an application interceptor, so it runs once per
                 // call, before the cache and before any redirect or retry. The headers therefore
                 // also go out on followed redirects, because those are built from this modified

@@ -74,7 +74,7 @@ interface ImageApi {
                         .addHeader("deviceinfo", AppUtils.getDeviceInfo(context))
                         .addHeader(
                             "AUTHORIZATION",
-                            PreferencesHelper.getInstance().token ?: ""
+                            PreferencesHelper.getInstance().getToken() ?: ""
                         ).build()
                 )
             })

@@ -161,7 +161,7 @@ class AddMember2Activity : BaseActivity() {
         // add member
         if (groups.isEmpty()) {
             // Every successful change posts the same SystemEvent and then closes the screen.
-            ApiManager.getInstance().addMemberWithTaskDog(projectId, memberParam, object : SingleDataCallback<Member?> {
+            ApiManager.getInstance().addMemberWithTaskDog(projectId, memberParam, object : SingleDataCallback<Member?>() {
                 override fun onSuccess(data: Member?) {
                     hideLoading()
                     showToast("添加成功")
@@ -182,7 +182,7 @@ class AddMember2Activity : BaseActivity() {
             // projectuserid picks out the existing member to update. It is left unset when adding.
             memberParam.projectuserid = member.projectuserid
 
-            ApiManager.getInstance().updateMemeber(projectId, memberParam, object : SingleDataCallback<Member?> {
+            ApiManager.getInstance().updateMemeber(projectId, memberParam, object : SingleDataCallback<Member?>() {
                 override fun onSuccess(data: Member?) {
                     hideLoading()
                     showToast("保存成功")
@@ -215,7 +215,7 @@ class AddMember2Activity : BaseActivity() {
 
         // The dialog uses the same isdelete check, so its wording matches the request sent here.
         if (member.isdelete == 0) {
-            ApiManager.getInstance().deleteMember(projectId, members, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().deleteMember(projectId, members, object : SingleDataCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     hideLoading()
                     showToast("删除成功")
@@ -233,7 +233,7 @@ class AddMember2Activity : BaseActivity() {
                 }
             })
         } else {
-            ApiManager.getInstance().restoreMember(projectId, members, object : SingleDataCallback<String?> {
+            ApiManager.getInstance().restoreMember(projectId, members, object : SingleDataCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     hideLoading()
                     showToast("恢复成功")

@@ -38,7 +38,7 @@ class AddMemberActivity : BaseActivity() {
 
     private fun init() {
         user = DatabaseHelper.getInstance().user
-        projectId = PreferencesHelper.instance.projectId
+        projectId = PreferencesHelper.getInstance().projectId
         type = intent.getIntExtra("type", 0)
         // Only edit (2) and add-in-group (1) read a member from the extras. For type 0, member
         // stays null, so every member?. fallback below yields 0.

@@ -184,7 +184,7 @@ class AddZhaoCaiActivity: BaseActivity() {
                             // contract feedback field is shown and becomes required in the confirm
                             // step.
                             if (currentState == 0) {
-                                binding.remarkbEdit.visibility = View.VISIBLE
+                                binding.editHetongReview.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -253,14 +253,14 @@ class AddZhaoCaiActivity: BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun addBiangengListItem(type: Int, logs: List<ZhaoCaiBianGengLog>? = null) {
-        binding.feedbackListLayout.removeAllViews()
-        binding.feedbackLayout.visibility = View.VISIBLE
+        binding.biangengList.removeAllViews()
+        binding.biangengListView.visibility = View.VISIBLE
         when(type) {
             1 -> {
-                binding.feedbackTitle.text = "采购内容修正反馈"
+                binding.biangengListTitle.text = "采购内容修正反馈"
             }
             2 -> {
-                binding.feedbackTitle.text = "合同模板修正反馈"
+                binding.biangengListTitle.text = "合同模板修正反馈"
             }
         }
         logs?.let { list ->
@@ -283,7 +283,7 @@ class AddZhaoCaiActivity: BaseActivity() {
         )
         content.text = data.userrolename + "：" + data.content
         reason.text = "（说明：" + data.remark + "）"
-        binding.feedbackListLayout.addView(item)
+        binding.biangengList.addView(item)
     }
 
     private fun getPath(uri: Uri): String {
@@ -291,7 +291,7 @@ class AddZhaoCaiActivity: BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        hideKeyboard(this@AddZhaoCaiActivity, binding.reviewRemark)
+        hideKeyboard(this@AddZhaoCaiActivity, binding.editBohui)
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -303,16 +303,16 @@ class AddZhaoCaiActivity: BaseActivity() {
         user = DatabaseHelper.getInstance().user
         // An empty click listener makes the overlay consume taps, so they do not reach the form
         // underneath.
-        binding.reviewLayout.setOnClickListener { }
-        binding.feedbackLayout.setOnClickListener { }
-        binding.feedbackCloseButton.setOnClickListener {
-            binding.feedbackLayout.visibility = View.GONE
+        binding.bohuiDialogView.setOnClickListener { }
+        binding.biangengListView.setOnClickListener { }
+        binding.biangengClose.setOnClickListener {
+            binding.biangengListView.visibility = View.GONE
         }
         binding.titleBar.setOnBackClickedListener {
             hideKeyboard()
             finish()
         }
-        binding.caigouneirongEdit.setOnGanTanHaoClickedListener {
+        binding.editContent.setOnGanTanHaoClickedListener {
             if (contentBianGengLogs.isNotEmpty()) {
                 hideKeyboard()
                 addBiangengListItem(1, contentBianGengLogs)
@@ -330,33 +330,33 @@ class AddZhaoCaiActivity: BaseActivity() {
                 addBiangengListItem(2, hetongBianGengLogs)
             }
         }
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             // submitState is sent as the record's state: -1 keeps it editable, and 0 submits it
             // for audit. buttonText only feeds the success toast.
             buttonText = "保存"
             submitState = -1
             save()
         }
-        binding.submitButton.setOnClickListener {
+        binding.submit.setOnClickListener {
             buttonText = "提交"
             submitState = 0
             save()
         }
-        binding.agreeButton.setOnClickListener {
+        binding.pass.setOnClickListener {
             hideKeyboard()
             shenheType = 1
-            binding.reviewTitle.text = "同意反馈"
-            binding.reviewRemark.hint = "请输入同意反馈"
-            binding.reviewLayout.visibility = View.VISIBLE
+            binding.dialogTitle.text = "同意反馈"
+            binding.editBohui.hint = "请输入同意反馈"
+            binding.bohuiDialogView.visibility = View.VISIBLE
         }
-        binding.modifyButton.setOnClickListener {
+        binding.modify.setOnClickListener {
             isModify = true
             updateEditView()
-            binding.endButton.visibility = View.GONE
-            binding.reviewButtonLayout.visibility = View.GONE
-            binding.modifyLayout.visibility = View.VISIBLE
+            binding.jieshuShenqing.visibility = View.GONE
+            binding.shenHeBtnView.visibility = View.GONE
+            binding.modifyBtnView.visibility = View.VISIBLE
         }
-        binding.confirmModifyButton.setOnClickListener {
+        binding.modifyOk.setOnClickListener {
             if (caigouneirong.isEmpty()) {
                 showToast("请输入采购内容")
                 return@setOnClickListener
@@ -370,13 +370,13 @@ class AddZhaoCaiActivity: BaseActivity() {
                 showToast("请修改相关内容")
                 return@setOnClickListener
             }
-            if (binding.remarkaEdit.visibility == View.VISIBLE) {
+            if (binding.editContentReview.visibility == View.VISIBLE) {
                 if (remarka.isEmpty()) {
                     showToast("请输入采购内容修正反馈")
                     return@setOnClickListener
                 }
             }
-            if (binding.remarkbEdit.visibility == View.VISIBLE) {
+            if (binding.editHetongReview.visibility == View.VISIBLE) {
                 if (remarkb.isEmpty()) {
                     showToast("请输入合同模版修正反馈")
                     return@setOnClickListener
@@ -384,54 +384,54 @@ class AddZhaoCaiActivity: BaseActivity() {
             }
             hideKeyboard()
             shenheType = 2
-            binding.reviewTitle.text = "修正反馈"
-            binding.reviewRemark.hint = "请输入修正反馈"
-            binding.reviewLayout.visibility = View.VISIBLE
+            binding.dialogTitle.text = "修正反馈"
+            binding.editBohui.hint = "请输入修正反馈"
+            binding.bohuiDialogView.visibility = View.VISIBLE
         }
-        binding.cancelModifyButton.setOnClickListener {
+        binding.modifyCancel.setOnClickListener {
             isModify = false
             updateEditView()
-            binding.caigouneirongEdit.setContent(data?.caigouneirong)
-            binding.remarkaEdit.setContent("")
-            binding.remarkaEdit.visibility = View.GONE
-            binding.remarkbEdit.setContent("")
-            binding.remarkbEdit.visibility = View.GONE
+            binding.editContent.setContent(data?.caigouneirong)
+            binding.editContentReview.setContent("")
+            binding.editContentReview.visibility = View.GONE
+            binding.editHetongReview.setContent("")
+            binding.editHetongReview.visibility = View.GONE
             hetongFileList.clear()
             data?.hetongdoclist?.let {
                 for (attachment in it) {
                     // Restores the contract list from the loaded record and drops any local edits
                     // made in modify mode.
-                    attachment.showDelete = currentState == -1
+                    attachment.isShowDelete = currentState == -1
                     hetongFileList.add(attachment)
                 }
             }
             binding.hetongAttachmentEdit.updateFiles(this, hetongFileList)
-            binding.reviewButtonLayout.visibility = View.VISIBLE
-            binding.modifyLayout.visibility = View.GONE
+            binding.shenHeBtnView.visibility = View.VISIBLE
+            binding.modifyBtnView.visibility = View.GONE
             // The end button comes back only for the responsible user while the record is in
             // audit, as in updateDetail.
             if (currentState == 0) {
                 data?.let {
                     if (user != null && it.respuserid == user?.userid) {
-                        binding.endButton.visibility = View.VISIBLE
+                        binding.jieshuShenqing.visibility = View.VISIBLE
                     }
                 }
             }
         }
-        binding.rejectButton.setOnClickListener {
+        binding.bohui.setOnClickListener {
             hideKeyboard()
             shenheType = -1
-            binding.reviewTitle.text = "驳回反馈"
-            binding.reviewRemark.hint = "请输入驳回反馈"
-            binding.reviewLayout.visibility = View.VISIBLE
+            binding.dialogTitle.text = "驳回反馈"
+            binding.editBohui.hint = "请输入驳回反馈"
+            binding.bohuiDialogView.visibility = View.VISIBLE
         }
-        binding.reviewCancelButton.setOnClickListener {
+        binding.bohuiCancel.setOnClickListener {
             hideKeyboard()
-            binding.reviewRemark.setText("")
-            binding.reviewLayout.visibility = View.GONE
+            binding.editBohui.setText("")
+            binding.bohuiDialogView.visibility = View.GONE
         }
-        binding.reviewConfirmButton.setOnClickListener {
-            val content = binding.reviewRemark.text.toString().trim()
+        binding.bohuiOk.setOnClickListener {
+            val content = binding.editBohui.text.toString().trim()
             // Only a rejection requires a remark. Approving and correcting may send an empty one.
             if (shenheType == -1 && content.isEmpty()) {
                 showToast("请输入驳回反馈")
@@ -446,7 +446,7 @@ class AddZhaoCaiActivity: BaseActivity() {
                 review()
             }
         }
-        binding.endButton.setOnClickListener {
+        binding.jieshuShenqing.setOnClickListener {
             ApiManager.getInstance().endZhaocai(data!!.tenderapplicationid,
                 OperationCallback(this))
         }
@@ -495,7 +495,7 @@ class AddZhaoCaiActivity: BaseActivity() {
                     // field is hidden again, matching the size-only change test.
                     if (it.hetongdoclist != null &&
                         hetongFileList.size == it.hetongdoclist?.size) {
-                        binding.remarkbEdit.visibility = View.GONE
+                        binding.editHetongReview.visibility = View.GONE
                     }
                 }
             }
@@ -534,41 +534,41 @@ class AddZhaoCaiActivity: BaseActivity() {
         // An id of 0 means a new application. Otherwise the record is loaded and the form filled
         // from it.
         binding.titleBar.setTitle(if (zid == 0) "创建采购申请单" else "采购申请单")
-        binding.dateView.setContent(TimeUtils.now())
-        binding.titleEdit.setOnContentChangedListener {
+        binding.projectName.setContent(TimeUtils.now())
+        binding.zhaocaiTitle.setOnContentChangedListener {
             title = it
         }
-        binding.typeSelect.setProjectId(projectId)
-        binding.typeSelect.setOnManagerUserChangedListener(object : FilterListener {
+        binding.type.setProjectId(projectId)
+        binding.type.setOnManagerUserChangedListener(object : FilterListener {
 
             override fun onFilterChanged(filter: Filter) {
                 tenderapplicationconfigid = filter.id
             }
 
         })
-        binding.xuyongnumEdit.setOnContentChangedListener {
+        binding.planList.setOnContentChangedListener {
             xuyongnum = it
         }
-        binding.caigouneirongEdit.setOnContentChangedListener {
+        binding.editContent.setOnContentChangedListener {
             caigouneirong = it
             // While in audit (state 0), the content feedback field shows only when the text
             // differs from the loaded value. Reverting the text clears and hides it again.
             if (currentState == 0) {
                 if (data?.caigouneirong == it) {
-                    binding.remarkaEdit.setContent("")
-                    binding.remarkaEdit.visibility = View.GONE
+                    binding.editContentReview.setContent("")
+                    binding.editContentReview.visibility = View.GONE
                 } else {
-                    binding.remarkaEdit.visibility = View.VISIBLE
+                    binding.editContentReview.visibility = View.VISIBLE
                 }
             }
         }
-        binding.remarkaEdit.setOnContentChangedListener {
+        binding.editContentReview.setOnContentChangedListener {
             remarka = it
         }
-        binding.remarkbEdit.setOnContentChangedListener {
+        binding.editHetongReview.setOnContentChangedListener {
             remarkb = it
         }
-        binding.remarkEdit.setOnContentChangedListener {
+        binding.editRemark.setOnContentChangedListener {
             remark = it
         }
         compresser = CompressImage(this)
@@ -584,16 +584,16 @@ class AddZhaoCaiActivity: BaseActivity() {
             }
 
         })
-        binding.attachmentMenu.init(permissionManager)
+        binding.fileMoreMenu.init(permissionManager)
         // A new application starts in state -1 with the current user shown as applicant, so every
         // field is editable.
         if (zid > 0) {
             loadDetail()
         } else {
-            binding.applyUser.setAvatar(user?.avatar)
-            binding.applyUser.setName(user?.nickname)
-            binding.bottomLayout.visibility = View.VISIBLE
-            binding.editButtonLayout.visibility = View.VISIBLE
+            binding.createUser.setAvatar(user?.avatar)
+            binding.createUser.setName(user?.nickname)
+            binding.btnView.visibility = View.VISIBLE
+            binding.addBtnView.visibility = View.VISIBLE
             updateEditView()
         }
     }
@@ -667,7 +667,7 @@ class AddZhaoCaiActivity: BaseActivity() {
         params["projectid"] = projectId
         params["tenderapplicationid"] = data!!.tenderapplicationid
         params["auditstate"] = shenheType
-        params["auditremark"] = binding.reviewRemark.text.toString().trim()
+        params["auditremark"] = binding.editBohui.text.toString().trim()
         if (shenheType == 2) {
             params["remarka"] = remarka
             params["remarkb"] = remarkb
@@ -820,29 +820,29 @@ class AddZhaoCaiActivity: BaseActivity() {
                         pojo.isShowDelete = currentState == -1
                         imageList.add(pojo)
                     } else if (attachment.type == 1) {
-                        attachment.showDelete = currentState == -1
+                        attachment.isShowDelete = currentState == -1
                         fileList.add(attachment)
                     }
                 }
             }
-            binding.applyUser.setName(it.respnickname)
-            binding.applyUser.setAvatar(it.respavatar)
-            binding.titleEdit.setContent(it.title)
-            binding.typeSelect.setContent(it.tenderapplicationconfigname)
-            binding.xuyongnumEdit.setContent(it.xuyongnum)
+            binding.createUser.setName(it.respnickname)
+            binding.createUser.setAvatar(it.respavatar)
+            binding.zhaocaiTitle.setContent(it.title)
+            binding.type.setContent(it.tenderapplicationconfigname)
+            binding.planList.setContent(it.xuyongnum)
             if (!it.xuyongdoclist.isNullOrEmpty()) {
                 for (attachment in it.xuyongdoclist!!) {
-                    attachment.showDelete = currentState == -1
+                    attachment.isShowDelete = currentState == -1
                     planFileList.add(attachment)
                 }
             }
-            binding.caigouneirongEdit.setContent(it.caigouneirong)
+            binding.editContent.setContent(it.caigouneirong)
             if (contentBianGengLogs.isNotEmpty()) {
-                binding.caigouneirongEdit.setShowGantanhao(true)
+                binding.editContent.setShowGantanhao(true)
             }
             if (!it.hetongdoclist.isNullOrEmpty()) {
                 for (attachment in it.hetongdoclist!!) {
-                    attachment.showDelete = currentState == -1
+                    attachment.isShowDelete = currentState == -1
                     hetongFileList.add(attachment)
                 }
             }
@@ -853,19 +853,19 @@ class AddZhaoCaiActivity: BaseActivity() {
             // Any state other than -1 shows the audit trail. updateReview then relies on auditlist
             // being non-null.
             if (it.state != -1) {
-                binding.auditLayout.visibility = View.VISIBLE
+                binding.reviewView.visibility = View.VISIBLE
                 updateReview()
             }
             when(it.state) {
                 -1 -> {
-                    binding.bottomLayout.visibility = View.VISIBLE
-                    binding.editButtonLayout.visibility = View.VISIBLE
+                    binding.btnView.visibility = View.VISIBLE
+                    binding.addBtnView.visibility = View.VISIBLE
                 }
                 0 -> {
                     // Only the responsible user gets the end button while the record is in audit.
                     if (user != null && user?.userid == it.respuserid) {
-                        binding.bottomLayout.visibility = View.VISIBLE
-                        binding.endButton.visibility = View.VISIBLE
+                        binding.btnView.visibility = View.VISIBLE
+                        binding.jieshuShenqing.visibility = View.VISIBLE
                     }
                     // The current user still has a pending audit on this application
                     var hasReview = false
@@ -880,14 +880,14 @@ class AddZhaoCaiActivity: BaseActivity() {
                         }
                     }
                     if (hasReview) {
-                        binding.bottomLayout.visibility = View.VISIBLE
+                        binding.btnView.visibility = View.VISIBLE
                         // isModify can arrive from the intent, in which case the auditor lands
                         // straight in modify mode.
                         if (isModify) {
-                            binding.endButton.visibility = View.GONE
-                            binding.modifyLayout.visibility = View.VISIBLE
+                            binding.jieshuShenqing.visibility = View.GONE
+                            binding.modifyBtnView.visibility = View.VISIBLE
                         } else {
-                            binding.reviewButtonLayout.visibility = View.VISIBLE
+                            binding.shenHeBtnView.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -897,10 +897,10 @@ class AddZhaoCaiActivity: BaseActivity() {
 
     private fun updateEditView() {
         // Title, type, quantity and remark are editable only while currentState is -1.
-        binding.titleEdit.setEnable(currentState == -1)
-        binding.typeSelect.setEnable(currentState == -1)
-        binding.xuyongnumEdit.setEnable(currentState == -1)
-        binding.remarkEdit.setEnable(currentState == -1)
+        binding.zhaocaiTitle.setEnable(currentState == -1)
+        binding.type.setEnable(currentState == -1)
+        binding.planList.setEnable(currentState == -1)
+        binding.editRemark.setEnable(currentState == -1)
         if (currentState == -1) {
             binding.attachmentEdit.visibility = View.VISIBLE
             binding.attachmentShow.visibility = View.GONE
@@ -916,29 +916,29 @@ class AddZhaoCaiActivity: BaseActivity() {
             // outside state -1 do not appear here.
             binding.attachmentShow.updateAttachment(data?.tenderapplicationdocumentlist)
             binding.attachmentShow.setOnItemClickedListener {
-                binding.attachmentMenu.showMenu(it)
+                binding.fileMoreMenu.showMenu(it)
             }
             binding.planAttachmentEdit.visibility = View.GONE
             binding.planAttachmentShow.visibility = View.VISIBLE
             binding.planAttachmentShow.updateAttachment(data?.xuyongdoclist)
             binding.planAttachmentShow.setOnItemClickedListener {
-                binding.attachmentMenu.showMenu(it)
+                binding.fileMoreMenu.showMenu(it)
             }
         }
         // The purchase content and contract template stay editable while drafting or while an auditor corrects them
         if (currentState == -1 ||
             (isModify && currentState == 0)) {
-            binding.caigouneirongEdit.setEnable(true)
+            binding.editContent.setEnable(true)
             binding.hetongAttachmentEdit.visibility = View.VISIBLE
             binding.hetongAttachmentShow.visibility = View.GONE
             binding.hetongAttachmentEdit.updateFiles(this, hetongFileList)
         } else {
-            binding.caigouneirongEdit.setEnable(false)
+            binding.editContent.setEnable(false)
             binding.hetongAttachmentEdit.visibility = View.GONE
             binding.hetongAttachmentShow.visibility = View.VISIBLE
             binding.hetongAttachmentShow.updateAttachment(data?.hetongdoclist)
             binding.hetongAttachmentShow.setOnItemClickedListener {
-                binding.attachmentMenu.showMenu(it)
+                binding.fileMoreMenu.showMenu(it)
             }
         }
     }
@@ -1009,7 +1009,7 @@ class AddZhaoCaiActivity: BaseActivity() {
             if (index == len - 1) {
                 empty.visibility = View.GONE
             }
-            binding.auditListLayout.addView(item)
+            binding.reviewList.addView(item)
         }
     }
 

@@ -35,7 +35,7 @@ import com.nortetec.redhat.util.NumberUtils
 import com.nortetec.redhat.base.eventbus.SystemEvent
 import org.greenrobot.eventbus.EventBus
 import android.view.ViewGroup
-import config.AppTitles
+import com.nortetec.redhat.util.TimeUtils
 import com.nortetec.redhat.apply.OnSelectActionListener
 import com.nortetec.redhat.apply.ApplyCopyEdit
 import com.nortetec.redhat.apply.ApplyCustomEdit
@@ -44,12 +44,11 @@ import com.nortetec.redhat.apply.ApplyDateEdit
 import com.nortetec.redhat.apply.ApplyMultiLineEdit
 import com.nortetec.redhat.apply.ApplySelectOrEdit
 import com.nortetec.redhat.apply.ApplyUserEdit
-import utils.DateUtils
+import app.common.AppUtils
 import com.nortetec.redhat.apply.OnTextSelectedListener
 import com.nortetec.redhat.apply.OnCloudFileSelectedListener
-import format.formatMoney
-import config.AppConfig
-import extensions.toInputString
+import app.common.formatMoney
+import app.common.toInputString
 import com.nortetec.redhat.apply.OnTextPairSelectedListener
 import android.os.Build
 import android.os.Bundle
@@ -1334,7 +1333,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.titleBar.setTitle(title.takeUnless { it.isNullOrEmpty() } ?: data.workflowconfigname)
         binding.contentView.addView(
             ApplyNormalEdit(
-                this, "项目名称", AppTitles.projectName()
+                this, "项目名称", TimeUtils.projectName()
             )
         )
         binding.contentView.addView(
@@ -1487,7 +1486,7 @@ class CreateApplyActivity : BaseActivity() {
             })
         binding.contentView.addView(
             ApplyNormalEdit(
-                this, "请假天数", DateUtils.formatDays(data.applytimeint),
+                this, "请假天数", AppUtils.formatDays(data.applytimeint),
                 "请输入天数", 2
             ) { data.applytimeint = Utils.parseFloatOrZero(it) })
         binding.contentView.addView(
@@ -1527,7 +1526,7 @@ class CreateApplyActivity : BaseActivity() {
             ) { data.quotenum = it })
         binding.contentView.addView(
             ApplyNormalEdit(
-                this, "还款金额（\u00a5）", DateUtils.formatMoney(data.applymoney),
+                this, "还款金额（\u00a5）", AppUtils.formatMoney(data.applymoney),
                 "请填写金额", 2
             ) { data.applymoney = it.toDouble() })
     }
@@ -1556,7 +1555,7 @@ class CreateApplyActivity : BaseActivity() {
                 currentPercent?.setContent("0")
             }
         })
-        money = ApplyNormalEdit(this, "合同金额", DateUtils.formatAmount(data.contractmoney), "请填写金额", 2) {
+        money = ApplyNormalEdit(this, "合同金额", AppUtils.formatAmount(data.contractmoney), "请填写金额", 2) {
             val value = Utils.parseDouble(it)
             // A result of -1.0 from Utils.parseDouble is ignored, so unparsable text keeps the
             // last stored amount, and an entered -1 is never saved.
@@ -1567,13 +1566,13 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(ApplyMultiLineEdit(this, "付款事由", data.applyreason, "请输入理由") { data.applyreason = it })
         binding.contentView.addView(ApplyNormalEdit(this, "合同付款依据", data.content, "请填写付款依据", 0) { data.content = it })
         binding.contentView.addView(ApplyNormalEdit(this, "引用单据", data.quotenum, "请输入单号", 0) { data.quotenum = it })
-        lastMoney = ApplyNormalEdit(this, "上次累计付款金额", DateUtils.formatAmount(data.oldallmoney), "请填写金额", 2) {
+        lastMoney = ApplyNormalEdit(this, "上次累计付款金额", AppUtils.formatAmount(data.oldallmoney), "请填写金额", 2) {
             val value = Utils.parseDouble(it)
             if (value != -1.0)
                 data.oldallmoney = value
         }
         binding.contentView.addView(lastMoney)
-        payMoney = ApplyNormalEdit(this, "本次付款金额", DateUtils.formatAmount(data.applymoney), "请填写金额", 2) {
+        payMoney = ApplyNormalEdit(this, "本次付款金额", AppUtils.formatAmount(data.applymoney), "请填写金额", 2) {
             // Clearing the field counts as 0.0 and still triggers autoCalcMoney, so the derived
             // totals follow rather than keep the old amount.
             if (it.isNullOrEmpty()) {
@@ -1588,7 +1587,7 @@ class CreateApplyActivity : BaseActivity() {
             }
         }
         binding.contentView.addView(payMoney)
-        currentMoney = ApplyNormalEdit(this, "至本次累计付款金额", DateUtils.formatAmount(data.currentallmoney), "请填写金额", 2) {
+        currentMoney = ApplyNormalEdit(this, "至本次累计付款金额", AppUtils.formatAmount(data.currentallmoney), "请填写金额", 2) {
             val value = Utils.parseDouble(it)
             if (value != -1.0)
                 data.currentallmoney = value
@@ -1605,7 +1604,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(ApplyNormalEdit(this, "付款方式", data.paytype, "请填写方式", 0) { data.paytype = it })
         binding.contentView.addView(ApplyNormalEdit(this,
             "付款项目",
-            if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultTitle() else data.applyrefname,
+            if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultTitle() else data.applyrefname,
             "请填写名称",
             0) { data.applyrefname = it })
         binding.contentView.addView(ApplyNormalEdit(this, "付款对象全称", data.payusername, "请填写全称", 0) { data.payusername = it })
@@ -1620,7 +1619,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this,
                 "挂账项目",
-                if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultProjectName() else data.applyrefname,
+                if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
                 "请填写名称",
                 0,
                 OnTextSelectedListener { data.applyrefname = it })
@@ -1829,7 +1828,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this,
                 "项目名称",
-                if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultProjectName() else data.applyrefname,
+                if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
                 "请填写名称",
                 0,
                 OnTextSelectedListener { data.applyrefname = it })
@@ -1854,12 +1853,12 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType16() {
-        // The project name falls back to AppConfig.projectName() when applyrefname is null or
+        // The project name falls back to TimeUtils.projectName() when applyrefname is null or
         // empty. data.applyrefname is only assigned through the listener, so the fallback is shown
         // but not stored by this call.
         binding.contentView.addView(
             ApplyNormalEdit(this, "项目名称",
-                if (data.applyrefname.isNullOrEmpty()) AppConfig.projectName() else data.applyrefname,
+                if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname,
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
@@ -1902,7 +1901,7 @@ class CreateApplyActivity : BaseActivity() {
 
         binding.contentView.addView(
             ApplyNormalEdit(this, "需用项目名称",
-                if (data.applyrefname.isNullOrEmpty()) AppConfig.projectName() else data.applyrefname,
+                if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname,
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
@@ -1982,7 +1981,7 @@ class CreateApplyActivity : BaseActivity() {
     private fun updateType19() {
         binding.contentView.addView(
             ApplyNormalEdit(this, "项目名称",
-                if (data.applyrefname.isNullOrEmpty()) AppConfig.projectName() else data.applyrefname,
+                if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname,
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
@@ -2043,7 +2042,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "加班时长（小时）", DateUtils.formatFloat(data.applytimeint),
+                "加班时长（小时）", AppUtils.formatFloat(data.applytimeint),
                 "请输入时间",
                 2
             ) {
@@ -2058,7 +2057,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "项目名称", if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultProjectName() else data.applyrefname,
+                "项目名称", if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
                 "请填写名称",
                 0
             ) { data.applyrefname = it }
@@ -2091,7 +2090,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "结算总金额（¥）", DateUtils.formatDouble(data.applymoney),
+                "结算总金额（¥）", AppUtils.formatDouble(data.applymoney),
                 "请填写金额",
                 2
             ) {
@@ -2101,7 +2100,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "累计已付款金额（¥）", DateUtils.formatDouble(data.oldallmoney),
+                "累计已付款金额（¥）", AppUtils.formatDouble(data.oldallmoney),
                 "请填写金额",
                 2
             ) {
@@ -2113,7 +2112,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "还应支付金额（¥）", DateUtils.formatDouble(data.contractmoney),
+                "还应支付金额（¥）", AppUtils.formatDouble(data.contractmoney),
                 "请填写金额",
                 2
             ) {
@@ -2130,7 +2129,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "物资处理申请项目", if (data.applyrefname.isNullOrEmpty()) AppTitles.defaultProjectName() else data.applyrefname,
+                "物资处理申请项目", if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
                 "请填写名称",
                 0
             ) { data.applyrefname = it }
@@ -2169,7 +2168,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "估算剩余价值（¥）", DateUtils.formatDouble(data.applymoney),
+                "估算剩余价值（¥）", AppUtils.formatDouble(data.applymoney),
                 "请填写金额",
                 2
             ) {
@@ -2264,11 +2263,11 @@ class CreateApplyActivity : BaseActivity() {
                     data.meetingaccompanycount = s
                 })
         )
-        // The amount is shown through DateUtils.formatAmount and every edit is parsed back with
+        // The amount is shown through AppUtils.formatAmount and every edit is parsed back with
         // Utils.parseDouble, so data.applymoney stays numeric.
         binding.contentView.addView(
             ApplyNormalEdit(
-                this, "预算金额（¥）", DateUtils.formatAmount(data.applymoney), "请填写金额",
+                this, "预算金额（¥）", AppUtils.formatAmount(data.applymoney), "请填写金额",
                 2,
                 OnTextSelectedListener { s ->
                     data.applymoney = Utils.parseDouble(s)
@@ -2319,7 +2318,7 @@ class CreateApplyActivity : BaseActivity() {
         )
         binding.contentView.addView(
             ApplyNormalEdit(
-                this, "预算总费用（¥）", DateUtils.formatAmount(data.applymoney), "请填写金额",
+                this, "预算总费用（¥）", AppUtils.formatAmount(data.applymoney), "请填写金额",
                 2,
                 OnTextSelectedListener { s ->
                     data.applymoney = Utils.parseDouble(s)
@@ -2345,11 +2344,11 @@ class CreateApplyActivity : BaseActivity() {
             )
         )
         // The day count is stored as a number in applytimeint and shown through
-        // DateUtils.formatDayCount. It is edited separately from the date range above and is not
+        // AppUtils.formatDayCount. It is edited separately from the date range above and is not
         // computed from it.
         binding.contentView.addView(
             ApplyNormalEdit(
-                this, "差旅天数", DateUtils.formatDayCount(data.applytimeint), "请输入天数", 2,
+                this, "差旅天数", AppUtils.formatDayCount(data.applytimeint), "请输入天数", 2,
                 OnTextSelectedListener { s ->
                     data.applytimeint = Utils.parseFloatOrZero(s)
                 }
@@ -2436,7 +2435,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this,
                 "报销金额（¥）",
-                DateUtils.format(data.applymoney),
+                AppUtils.format(data.applymoney),
                 "请填写金额",
                 InputType.TYPE_CLASS_NUMBER
             ) {
@@ -2465,7 +2464,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this,
                 "借款金额（¥）",
-                DateUtils.format(data.applymoney),
+                AppUtils.format(data.applymoney),
                 "请填写金额",
                 InputType.TYPE_CLASS_NUMBER
             ) {

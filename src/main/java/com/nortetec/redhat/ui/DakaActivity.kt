@@ -59,7 +59,7 @@ class DakaActivity : BaseActivity() {
     private var subscription: Subscription? = null
     var date: String? = ""
     private var type: Int = 0
-    var taskId: Int = 0
+    @JvmField var taskId: Int = 0
     private var dakaId:Int=0
     var dakaType: Int = 0
     private var projectId: Int = 0

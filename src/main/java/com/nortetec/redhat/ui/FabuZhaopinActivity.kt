@@ -63,7 +63,7 @@ class FabuZhaopinActivity: BaseActivity() {
     private var titleSubscription: Subscription? = null
 
     private fun hidekeyboard() {
-        AppUtils.hideKeyboard(this, binding.headcountEdit)
+        AppUtils.hideKeyboard(this, binding.editRenshu)
     }
 
     private fun init() {
@@ -79,68 +79,68 @@ class FabuZhaopinActivity: BaseActivity() {
             hidekeyboard()
             finish()
         }
-        binding.cancelText.setOnClickListener {
+        binding.cancel.setOnClickListener {
             hidekeyboard()
             finish()
         }
-        binding.type0Text.setOnClickListener {
+        binding.type0.setOnClickListener {
             jobType = 0
-            binding.type0Text.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.type1Text.setBackgroundResource(0)
-            binding.type2Text.setBackgroundResource(0)
-            binding.type0Text.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.type1Text.setTextColor(Color.parseColor("#8F92A1"))
-            binding.type2Text.setTextColor(Color.parseColor("#8F92A1"))
+            binding.type0.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.type1.setBackgroundResource(0)
+            binding.type2.setBackgroundResource(0)
+            binding.type0.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.type1.setTextColor(Color.parseColor("#8F92A1"))
+            binding.type2.setTextColor(Color.parseColor("#8F92A1"))
         }
-        binding.type1Text.setOnClickListener {
+        binding.type1.setOnClickListener {
             // The middle tab maps to 2, not 1.
             jobType = 2
-            binding.type0Text.setBackgroundResource(0)
-            binding.type1Text.setBackgroundColor(Color.parseColor("#6286ED"))
-            binding.type2Text.setBackgroundResource(0)
-            binding.type0Text.setTextColor(Color.parseColor("#8F92A1"))
-            binding.type1Text.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.type2Text.setTextColor(Color.parseColor("#8F92A1"))
+            binding.type0.setBackgroundResource(0)
+            binding.type1.setBackgroundColor(Color.parseColor("#6286ED"))
+            binding.type2.setBackgroundResource(0)
+            binding.type0.setTextColor(Color.parseColor("#8F92A1"))
+            binding.type1.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.type2.setTextColor(Color.parseColor("#8F92A1"))
         }
-        binding.type2Text.setOnClickListener {
+        binding.type2.setOnClickListener {
             jobType = 1
-            binding.type0Text.setBackgroundResource(0)
-            binding.type1Text.setBackgroundResource(0)
-            binding.type2Text.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.type0Text.setTextColor(Color.parseColor("#8F92A1"))
-            binding.type1Text.setTextColor(Color.parseColor("#8F92A1"))
-            binding.type2Text.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.type0.setBackgroundResource(0)
+            binding.type1.setBackgroundResource(0)
+            binding.type2.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.type0.setTextColor(Color.parseColor("#8F92A1"))
+            binding.type1.setTextColor(Color.parseColor("#8F92A1"))
+            binding.type2.setTextColor(Color.parseColor("#FFFFFF"))
         }
-        binding.settleLaborText.setOnClickListener {
+        binding.jiesuanJigong.setOnClickListener {
             // Picking a mode clears that mode's own inputs and hides the other mode's panel.
             jiesuanType = 0
-            binding.priceEdit.setText("")
-            binding.workPeriodEdit.setText("")
-            binding.laborView.visibility = View.VISIBLE
-            binding.materialView.visibility = View.GONE
-            binding.settleLaborText.setBackgroundResource(R.drawable.bg_left_blue_4)
-            binding.settleMaterialText.setBackgroundResource(0)
-            binding.settleLaborText.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.settleMaterialText.setTextColor(Color.parseColor("#8F92A1"))
+            binding.editPrice.setText("")
+            binding.editGongqi.setText("")
+            binding.jigongView.visibility = View.VISIBLE
+            binding.jijianView.visibility = View.GONE
+            binding.jiesuanJigong.setBackgroundResource(R.drawable.bg_left_blue_4)
+            binding.jiesuanJijian.setBackgroundResource(0)
+            binding.jiesuanJigong.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.jiesuanJijian.setTextColor(Color.parseColor("#8F92A1"))
         }
-        binding.settleMaterialText.setOnClickListener {
+        binding.jiesuanJijian.setOnClickListener {
             jiesuanType = 1
-            binding.priceUnitEdit.setText("")
-            binding.workloadEdit.setText("")
-            binding.laborView.visibility = View.GONE
-            binding.materialView.visibility = View.VISIBLE
-            binding.settleLaborText.setBackgroundResource(0)
-            binding.settleMaterialText.setBackgroundResource(R.drawable.bg_right_blue_4)
-            binding.settleLaborText.setTextColor(Color.parseColor("#8F92A1"))
-            binding.settleMaterialText.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.editDanjia.setText("")
+            binding.editGongchengliang.setText("")
+            binding.jigongView.visibility = View.GONE
+            binding.jijianView.visibility = View.VISIBLE
+            binding.jiesuanJigong.setBackgroundResource(0)
+            binding.jiesuanJijian.setBackgroundResource(R.drawable.bg_right_blue_4)
+            binding.jiesuanJigong.setTextColor(Color.parseColor("#8F92A1"))
+            binding.jiesuanJijian.setTextColor(Color.parseColor("#FFFFFF"))
         }
-        binding.jobTitleLayout.setOnClickListener {
+        binding.jobTitle.setOnClickListener {
             binding.dataListView.visibility = View.VISIBLE
         }
         binding.dataListView.setOnClickListener {
             it.visibility = View.GONE
         }
-        binding.saveText.setOnClickListener {
+        binding.save.setOnClickListener {
             // Fields are checked in screen order. The first failure shows a toast and returns
             // before anything is sent.
             val map = hashMapOf<String, Any?>()
@@ -153,7 +153,7 @@ class FabuZhaopinActivity: BaseActivity() {
                 return@setOnClickListener
             }
             // 招聘人数
-            val countValue = binding.headcountEdit.text.toString().trim()
+            val countValue = binding.editRenshu.text.toString().trim()
             if (countValue.isEmpty()) {
                 showToast("请输入招聘人数")
                 return@setOnClickListener
@@ -167,7 +167,7 @@ class FabuZhaopinActivity: BaseActivity() {
             }
             // 日薪
             if (jiesuanType == 0) {
-                val priceValue = binding.priceEdit.text.toString().trim()
+                val priceValue = binding.editPrice.text.toString().trim()
                 if (priceValue.isEmpty()) {
                     showToast("请输入日薪")
                     return@setOnClickListener
@@ -178,7 +178,7 @@ class FabuZhaopinActivity: BaseActivity() {
                     return@setOnClickListener
                 }
                 // 预计工期
-                val projecttimeValue = binding.workPeriodEdit.text.toString().trim()
+                val projecttimeValue = binding.editGongqi.text.toString().trim()
                 if (projecttimeValue.isEmpty()) {
                     showToast("请输入预计工期")
                     return@setOnClickListener
@@ -191,7 +191,7 @@ class FabuZhaopinActivity: BaseActivity() {
                 map["daymoneys"] = price
                 map["projecttime"] = projecttime
             } else {
-                val priceValue = binding.priceUnitEdit.text.toString().trim()
+                val priceValue = binding.editDanjia.text.toString().trim()
                 if (priceValue.isEmpty()) {
                     showToast("请输入单价")
                     return@setOnClickListener
@@ -202,7 +202,7 @@ class FabuZhaopinActivity: BaseActivity() {
                     return@setOnClickListener
                 }
                 // 预计工程量
-                val quantity = binding.workloadEdit.text.toString().trim()
+                val quantity = binding.editGongchengliang.text.toString().trim()
                 // Workload is only checked for being non-empty and is sent as trimmed text, not
                 // parsed like the price fields.
                 if (quantity.isEmpty()) {
@@ -213,19 +213,19 @@ class FabuZhaopinActivity: BaseActivity() {
                 map["projectquantity"] = quantity
             }
             // 地址
-            val address = binding.addressEdit.text.toString().trim()
+            val address = binding.editAddress.text.toString().trim()
             if (address.isEmpty()) {
                 showToast("请输入地址")
                 return@setOnClickListener
             }
             // 描述
-            val desc = binding.descEdit.text.toString().trim()
+            val desc = binding.editDesc.text.toString().trim()
             if (desc.isEmpty()) {
                 showToast("请输入职位描述")
                 return@setOnClickListener
             }
             hidekeyboard()
-            map["projectid"] = PreferencesHelper.getInstance().getProjectId()
+            map["projectid"] = PreferencesHelper.getInstance().projectId
             map["station"] = text
             map["address"] = address
             map["content"] = desc

@@ -79,7 +79,7 @@ class JizhangActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun init() {
-        projectId = PreferencesHelper.instance.projectId
+        projectId = PreferencesHelper.getInstance().projectId
         // If parsing fails, year, month and day stay 0 and selectDate keeps whatever was assigned.
         try {
             selectDate = AppUtils.getCurrentDateText("yyyy-MM-dd")

@@ -53,6 +53,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.ui.fragment.CloudAndMessageFragment
+import com.nortetec.redhat.ui.fragment.HomeFragment
 import com.nortetec.redhat.ui.fragment.MyTaskFragment
 import com.nortetec.redhat.ui.fragment.RiChangTaskFragment
 import com.nortetec.redhat.ui.fragment.SelfFragment
@@ -95,9 +96,10 @@ class MainActivity : BaseActivity() {
     private val fragmentSelf = "fragment_self"
 
     private val fragmentRiChangTask = "fragment_ri_chang_task"
+    private val fragmentHome = "fragment_home"
 
     init {
-        tabWidth = (ScreenUtils.getScreenWidth() - px(18 * 2 + 10 * 2).toInt()) / 4
+        tabWidth = (ScreenUtils.getScreenWidth() - px(18 * 2 + 10 * 2).toInt()) / 5
         tabIndicatorWidth = tabWidth + px(10).toInt()
     }
 
@@ -146,6 +148,7 @@ class MainActivity : BaseActivity() {
             binding.guanliMenu.tabBarRiChangTask,
             binding.guanliMenu.tabBarMyTask,
             binding.guanliMenu.tabBarMessage,
+            binding.guanliMenu.tabBarHome,
             binding.guanliMenu.tabBarSelf
         )
 
@@ -153,6 +156,7 @@ class MainActivity : BaseActivity() {
             binding.guanliMenu.tabBarRiChangTaskIcon,
             binding.guanliMenu.tabBarMyTaskIcon,
             binding.guanliMenu.tabBarMessageIcon,
+            binding.guanliMenu.tabBarHomeIcon,
             binding.guanliMenu.tabBarSelfIcon
         )
 
@@ -160,18 +164,21 @@ class MainActivity : BaseActivity() {
             binding.guanliMenu.tabBarRiChangTaskText,
             binding.guanliMenu.tabBarMyTaskText,
             binding.guanliMenu.tabBarMessageText,
+            binding.guanliMenu.tabBarHomeText,
             binding.guanliMenu.tabBarSelfText
         )
         guanliTabIcons = arrayOf(
             R.drawable.ic_bar_cloud,
             R.drawable.ic_bar_file,
             R.drawable.ic_bar_message,
+            R.drawable.ic_bar_task,
             R.drawable.ic_bar_self
         )
         guanliTabIconSelects = arrayOf(
             R.drawable.ic_bar_cloud_light,
             R.drawable.ic_bar_file_light,
             R.drawable.ic_bar_message_light,
+            R.drawable.ic_bar_task_light,
             R.drawable.ic_bar_self_light
         )
 
@@ -201,6 +208,14 @@ class MainActivity : BaseActivity() {
                         Utils.showTrialEndedDialog(this)
                     }
                 }
+                R.id.tab_bar_home -> {
+                    if (user?.istry == 0 || user?.istry == 1 && TimeUtils.getRemainingTrialDays() > 0) {
+                        changeBottomTab(RoleType.GuanLi, view)
+                        switchFragmentByTag(fragmentHome)
+                    } else {
+                        Utils.showTrialEndedDialog(this)
+                    }
+                }
                 R.id.tab_bar_self -> {
                     // 我的单独处理
                     changeBottomTab(RoleType.GuanLi, view)
@@ -211,6 +226,7 @@ class MainActivity : BaseActivity() {
         binding.guanliMenu.tabBarRiChangTask.setOnClickListener(listener)
         binding.guanliMenu.tabBarMyTask.setOnClickListener(listener)
         binding.guanliMenu.tabBarMessage.setOnClickListener(listener)
+        binding.guanliMenu.tabBarHome.setOnClickListener(listener)
         binding.guanliMenu.tabBarSelf.setOnClickListener(listener)
 
         binding.todoView.setOnClickListener {
@@ -1327,6 +1343,8 @@ class MainActivity : BaseActivity() {
                 SelfFragment.newInstance()
             } else if (tag == fragmentRiChangTask) {
                 RiChangTaskFragment.create()
+            } else if (tag == fragmentHome) {
+                HomeFragment.create()
             } else {
                 null
             }

@@ -33,7 +33,7 @@ class MemberManageActivity : BaseActivity() {
 
     private fun init() {
         user = DatabaseHelper.getInstance().getUser()
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         adapter = MemberAdapter(this, datas)
         // A click acts on that one member only. The request carries a one-element list holding its
         // projectuserid. isdelete 0 means the member is still in, so the click exits them; any

@@ -191,7 +191,7 @@ class ModifyZhaopinActivity : BaseActivity() {
             // All checks have passed here; the request is sent once, with no local retry.
             hidekeyboard()
             map["jobid"] = jobId
-            map["projectid"] = PreferencesHelper.instance.projectId
+            map["projectid"] = PreferencesHelper.getInstance().projectId
             map["station"] = jobName
             map["address"] = dizhi
             map["content"] = desc

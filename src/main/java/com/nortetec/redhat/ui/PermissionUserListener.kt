@@ -9,7 +9,7 @@ import com.nortetec.redhat.data.PermissionUser
  * change.
  */
 class PermissionUserListener(private val permission: Permission) : UsersListener{
-    override fun onUsersLoaded(users: List<PermissionUser>) {
+    override fun onUsersLoaded(users: MutableList<PermissionUser>) {
         permission.managerlist = users;
     }
 }

@@ -500,28 +500,28 @@ class QianzhengGuanliActivity : BaseActivity() {
                         if (data.doingcount > 0) {
                             // The second argument selects the list shown: -1 for in-progress, 5
                             // for failed, and 4 for both the success count and the success amount.
-                            Utils.openStatList(context, 0, -1, projectId = projectId)
+                            Utils.openTaskList(context, 0, -1, projectId = projectId)
                         } else {
                             showToast("暂无统计信息")
                         }
                     }
                     binding.qianzhengStatLayout.stat2.setOnClickListener {
                         if (data.succount > 0) {
-                            Utils.openStatList(context, 0, 4, projectId = projectId)
+                            Utils.openTaskList(context, 0, 4, projectId = projectId)
                         } else {
                             showToast("暂无统计信息")
                         }
                     }
                     binding.qianzhengStatLayout.stat3.setOnClickListener {
                         if (data.failcount > 0) {
-                            Utils.openStatList(context, 0, 5, projectId = projectId)
+                            Utils.openTaskList(context, 0, 5, projectId = projectId)
                         } else {
                             showToast("暂无统计信息")
                         }
                     }
                     binding.qianzhengStatLayout.stat4.setOnClickListener {
                         if (data.sucmoney > 0.0) {
-                            Utils.openStatList(context, 0, 4, projectId = projectId)
+                            Utils.openTaskList(context, 0, 4, projectId = projectId)
                         } else {
                             showToast("暂无统计信息")
                         }

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import rx.Subscription
 
 class TaskDetailActivity : BaseActivity() {
-    var taskId = 0
+    @JvmField var taskId = 0
     var canChangeStatePartial = false
     lateinit var context: TaskDetailActivity
     lateinit var relateTaskAdapter: TaskAdapter2

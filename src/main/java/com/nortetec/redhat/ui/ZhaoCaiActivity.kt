@@ -116,7 +116,7 @@ class ZhaoCaiActivity: BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
-        projectId = PreferencesHelper.getInstance().getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         user = DatabaseHelper.getInstance().user
 
         // Empty listener swallows taps so they don't reach the views underneath.
@@ -212,7 +212,7 @@ class ZhaoCaiActivity: BaseActivity() {
             1 + datas.size / 10
         }
 
-        dataSubscription = ApiManager.getInstance().getZhaocaiList(projectId, filterState, filterUserId, page, object: ListDataCallback<Zhaocai> {
+        dataSubscription = ApiManager.getInstance().getZhaocaiList(projectId, filterState, filterUserId, page, object: ListDataCallback<Zhaocai>() {
             // On failure the rows already shown are kept; only the refresh indicator stops.
             override fun onFailed(err: String?) {
                 stopRefresh(binding.refresh)
@@ -247,15 +247,15 @@ class ZhaoCaiActivity: BaseActivity() {
     private fun loadStat() {
         unsubscribe(statSubscription)
 
-        statSubscription = ApiManager.getInstance().getZhaocaiStat(projectId, object: SingleDataCallback<Pojo> {
+        statSubscription = ApiManager.getInstance().getZhaocaiStat(projectId, object: SingleDataCallback<Pojo>() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(data: Pojo?) {
                 // A null result keeps the previous counts on screen.
                 if (data != null) {
-                    binding.qianzhengStatLayout.state0Count.text = "${data.state0count}个"
-                    binding.qianzhengStatLayout.state10Count.text = "${data.state10count}个"
-                    binding.qianzhengStatLayout.state1Count.text = "${data.state1count}个"
-                    binding.qianzhengStatLayout.stateRejectedCount.text = "${data.state_2count}个"
+                    binding.qianzhengStatLayout.stat1Count.text = "${data.state0count}个"
+                    binding.qianzhengStatLayout.stat2Count.text = "${data.state10count}个"
+                    binding.qianzhengStatLayout.stat3Count.text = "${data.state1count}个"
+                    binding.qianzhengStatLayout.stat4Count.text = "${data.state_2count}个"
                 }
             }
         })
@@ -272,7 +272,7 @@ class ZhaoCaiActivity: BaseActivity() {
 
         hideKeyboard()
 
-        ApiManager.getInstance().reviewZhaocai(data, object: SingleDataCallback<String> {
+        ApiManager.getInstance().reviewZhaocai(data, object: SingleDataCallback<String>() {
             override fun onStart() {
                 showLoading()
             }
@@ -297,7 +297,7 @@ class ZhaoCaiActivity: BaseActivity() {
     }
 
     private fun toApplyDetailOrCreateActivity(aid: Int) {
-        ApiManager.getInstance().getApplyDetail(projectId, aid, object: SingleDataCallback<Apply> {
+        ApiManager.getInstance().getApplyDetail(projectId, aid, object: SingleDataCallback<Apply>() {
             override fun onStart() {
                 showLoading()
             }

@@ -86,7 +86,7 @@ class ZhaoCaiStep1LookActivity : BaseActivity() {
                 remarkView.text = data.remark
                 attachmentShow.updateAttachment(data.tenderapplicationdocumentlist)
                 // Every attachment list on the screen opens the same shared menu.
-                attachmentShow.setOnItemClickedListener { attachmentToShow: Attachment? ->
+                attachmentShow.setOnItemClickedListener { attachmentToShow: Attachment ->
                     binding.fileMoreMenu.showMenu(
                         attachmentToShow
                     )
@@ -102,7 +102,7 @@ class ZhaoCaiStep1LookActivity : BaseActivity() {
                         companyName.text = xunjia.shangjiamingcheng
                         companyPrice.text = xunjia.shangjiabaojiaxinxi
                         priceAttachmentShow.updateAttachment(xunjia.shangjiabaojiadoclist)
-                        priceAttachmentShow.setOnItemClickedListener { attachmentToShow: Attachment? ->
+                        priceAttachmentShow.setOnItemClickedListener { attachmentToShow: Attachment ->
                             binding.fileMoreMenu.showMenu(
                                 attachmentToShow
                             )

@@ -98,7 +98,7 @@ class ZhaoCaiStep2Activity : BaseActivity() {
         }
 
         compresser = CompressImage(this)
-        compresser.setOnCompressCompletedListener(object : CompressImage.StartListener() {
+        compresser.setOnCompressCompletedListener(object : CompressImage.StartListener {
             override fun onStart() {
                 showLoading()
             }

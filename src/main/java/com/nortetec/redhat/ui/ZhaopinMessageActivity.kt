@@ -94,37 +94,37 @@ class ZhaopinMessageActivity : BaseActivity() {
                             binding.topView.root.visibility = View.GONE
                             binding.title.text = "该应聘者已取消申请"
                         } else {
-                            binding.topView.nickname.text = yingpin!!.nickname
-                            binding.topView.workerCount.text = "提供${yingpin!!.workercount}个工人"
+                            binding.topView.nameText.text = yingpin!!.nickname
+                            binding.topView.countText.text = "提供${yingpin!!.workercount}个工人"
                             Utils.instance.loadAvatar(context, binding.topView.avatar, yingpin!!.avatar)
                             // 0 shows the accept and reject buttons, 1 shows the confirmed label,
                             // and -1 shows the rejected label. Any other value leaves the views as
                             // they are.
                             when (yingpin!!.state) {
                                 0 -> {
-                                    binding.topView.actionLayout.visibility = View.VISIBLE
-                                    binding.topView.stateText.visibility = View.GONE
+                                    binding.topView.actionView.visibility = View.VISIBLE
+                                    binding.topView.resultText.visibility = View.GONE
                                 }
                                 1 -> {
-                                    binding.topView.actionLayout.visibility = View.GONE
-                                    binding.topView.stateText.visibility = View.VISIBLE
-                                    binding.topView.stateText.text = "已确定"
-                                    binding.topView.stateText.setTextColor(Color.parseColor("#77C285"))
+                                    binding.topView.actionView.visibility = View.GONE
+                                    binding.topView.resultText.visibility = View.VISIBLE
+                                    binding.topView.resultText.text = "已确定"
+                                    binding.topView.resultText.setTextColor(Color.parseColor("#77C285"))
                                 }
                                 -1 -> {
-                                    binding.topView.actionLayout.visibility = View.GONE
-                                    binding.topView.stateText.visibility = View.VISIBLE
-                                    binding.topView.stateText.text = "不合适"
-                                    binding.topView.stateText.setTextColor(Color.parseColor("#E56862"))
+                                    binding.topView.actionView.visibility = View.GONE
+                                    binding.topView.resultText.visibility = View.VISIBLE
+                                    binding.topView.resultText.text = "不合适"
+                                    binding.topView.resultText.setTextColor(Color.parseColor("#E56862"))
                                 }
                             }
-                            binding.topView.dialButton.setOnClickListener {
+                            binding.topView.callPhone.setOnClickListener {
                                 Utils.instance.dialPhone(context, yingpin!!.phonenum)
                             }
-                            binding.topView.rejectButton.setOnClickListener {
+                            binding.topView.buyNo.setOnClickListener {
                                 updateTopviewInfo(-1)
                             }
-                            binding.topView.acceptButton.setOnClickListener {
+                            binding.topView.buyYes.setOnClickListener {
                                 updateTopviewInfo(1)
                             }
                             loadZhaopinDetail()
@@ -204,20 +204,20 @@ class ZhaopinMessageActivity : BaseActivity() {
                 yingpin!!.state = newState
                 when (yingpin!!.state) {
                     0 -> {
-                        binding.topView.actionLayout.visibility = View.VISIBLE
-                        binding.topView.stateText.visibility = View.GONE
+                        binding.topView.actionView.visibility = View.VISIBLE
+                        binding.topView.resultText.visibility = View.GONE
                     }
                     1 -> {
-                        binding.topView.actionLayout.visibility = View.GONE
-                        binding.topView.stateText.visibility = View.VISIBLE
-                        binding.topView.stateText.text = "已确定"
-                        binding.topView.stateText.setTextColor(Color.parseColor("#77C285"))
+                        binding.topView.actionView.visibility = View.GONE
+                        binding.topView.resultText.visibility = View.VISIBLE
+                        binding.topView.resultText.text = "已确定"
+                        binding.topView.resultText.setTextColor(Color.parseColor("#77C285"))
                     }
                     -1 -> {
-                        binding.topView.actionLayout.visibility = View.GONE
-                        binding.topView.stateText.visibility = View.VISIBLE
-                        binding.topView.stateText.text = "不合适"
-                        binding.topView.stateText.setTextColor(Color.parseColor("#E56862"))
+                        binding.topView.actionView.visibility = View.GONE
+                        binding.topView.resultText.visibility = View.VISIBLE
+                        binding.topView.resultText.text = "不合适"
+                        binding.topView.resultText.setTextColor(Color.parseColor("#E56862"))
                     }
                 }
             }

@@ -53,15 +53,15 @@ class ZhouBaoActivity : BaseActivity() {
         adapter = DailyReportAdapter(this, datas)
         adapter.setOnRiBaoButtonClickedListener(object : RiBaoListener{
             override fun onRiBaoCreated(data: RiBao) {
-                Utils.startRiBaoDetail(context, data.dailyreportid, data.projectid)
+                Utils.startRiBaoEdit(context, data.dailyreportid, 0, data.projectid)
             }
 
             override fun onRiBaoUpdated(data: RiBao) {
-                delete(data)
+                Utils.startRiBaoDetail(context, data.dailyreportid, data.projectid)
             }
 
             override fun onRiBaoDeleted(data: RiBao) {
-                Utils.startRiBaoEdit(context, data.dailyreportid, 0, data.projectid)
+                delete(data)
             }
         })
         binding.swipeTarget.adapter = adapter

@@ -164,7 +164,6 @@ import com.nortetec.redhat.ui.TaskErrorActivity
 import com.nortetec.redhat.ui.TaskKaoqinActivity
 import com.nortetec.redhat.ui.TaskRecordActivity
 import com.nortetec.redhat.ui.UserCenterActivity
-import com.nortetec.redhat.ui.ValidateActivity
 import com.nortetec.redhat.ui.WaterCameraActivity
 import com.nortetec.redhat.ui.WuziActivity
 import com.nortetec.redhat.ui.YingpinListActivity
@@ -173,7 +172,6 @@ import com.nortetec.redhat.ui.ZhaoCaiStep1LookActivity
 import com.nortetec.redhat.ui.ZhaoCaiStep2Activity
 import com.nortetec.redhat.ui.ZhaopinDetailActivity
 import com.nortetec.redhat.ui.ZhouBaoActivity
-import com.nortetec.redhat.ui.ZhuijiaQingjia1Activity
 import com.nortetec.redhat.widget.AIFileDialog
 import com.nortetec.redhat.widget.FileMoreMenuView
 import com.nortetec.redhat.widget.RoundView
@@ -3321,25 +3319,6 @@ class Utils {
             }
         }
 
-        /**
-         * The listener cannot travel in the Intent, so it goes through ValidateActivity's static
-         * setter just before the start.
-         */
-        fun openValidate(
-            activity: AppCompatActivity,
-            username: String,
-            password: String?,
-            method: String,
-            callback: ValidateActivity.OnResultListener?
-        ) {
-            val intent = Intent(activity, ValidateActivity::class.java)
-            intent.putExtra("username", username)
-            intent.putExtra("password", password)
-            intent.putExtra("method", method)
-            ValidateActivity.setOnResultListener(callback)
-            activity.startActivity(intent)
-        }
-
         fun openAddCloudWithVoice(context: Context, pid: Int, length: Int, voiceText: String) {
             val intent = Intent(context, AddCloudActivity::class.java)
             // "from" 2 marks the voice entry into AddCloudActivity; openAddCloudWithFiles uses 3.
@@ -3419,14 +3398,6 @@ class Utils {
         fun openGongxuYanshou(context: Context) {
             val intent = Intent(context, GongxuYanshouActivity::class.java)
             context.startActivity(intent)
-        }
-
-        fun openZhuijiaQingjiaEndTime(context: Context?, id: Int, startDate: String?, endDate: String?) {
-            val intent = Intent(context, ZhuijiaQingjia1Activity::class.java)
-            intent.putExtra("id", id)
-            intent.putExtra("startDate", startDate)
-            intent.putExtra("endDate", endDate)
-            context!!.startActivity(intent)
         }
 
         /**

@@ -78,7 +78,7 @@ class JiZhangFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun init() {
-        projectId = PreferencesHelper.instance.getProjectId()
+        projectId = PreferencesHelper.getInstance().projectId
         Utils.setItemHeight(binding.statusBarHeight)
 
         // If parsing fails, year, month and day stay 0.
@@ -133,9 +133,9 @@ class JiZhangFragment : BaseFragment() {
 
                 } else {
                     for (data1 in calendars) {
-                        data1.selected = false
+                        data1.isSelected = false
                     }
-                    date.selected = true
+                    date.isSelected = true
                     adapter.notifyDataSetChanged()
                     todayJizhang = data
                     updateJizhangType()
@@ -349,7 +349,7 @@ class JiZhangFragment : BaseFragment() {
                     // Only the day part of selectDate is compared, so it is assumed to lie in the
                     // displayed month.
                     if (start == selectDate.split("-")[2].toInt()) {
-                        data.selected = true
+                        data.isSelected = true
                     }
                 }
                 calendars.add(data)
@@ -394,7 +394,7 @@ class JiZhangFragment : BaseFragment() {
             data.date = "${data.year}-${addZeroIfNeed(data.month)}-${addZeroIfNeed(data.day)}"
             calendars.add(data)
         }
-        adapter.month = month
+        adapter.setMonth(month)
         adapter.notifyDataSetChanged()
     }
 

@@ -38,7 +38,7 @@ class XiaozuGuanliFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = GroupManageFragmentBinding.inflateAndAttach(inflater, container, false);
+        _binding = GroupManageFragmentBinding.inflate(inflater, container, false);
         return binding.root
     }
 }
