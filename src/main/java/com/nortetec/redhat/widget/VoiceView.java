@@ -365,7 +365,7 @@ public class VoiceView extends FrameLayout {
     public void init(PermissionManager permissionManager, int type) {
         this.type = type;
         this.permissionManager = permissionManager;
-        projectId = PreferencesHelper.companion.getInstance().getProjectId();
+        projectId = PreferencesHelper.Companion.getInstance().getProjectId();
     }
 
     @Override
