@@ -39,6 +39,20 @@ final class Acceptances {
         b.on("processinspection/processinspection_type3ok", this::confirm);
     }
 
+    /** A stage the user is to work now: theirs, not started, and (after the self-check) the self-check done. */
+    static boolean awaits(Backend b, JsonObject stage, int userId) {
+        if (J.i(stage, "type") <= 0 || J.i(stage, "respuserid") != userId || J.i(stage, "state") != 0) return false;
+        if (J.i(stage, "type") == 1) return true;
+        int request = J.i(stage, "parentprocessinspectionid");
+        return b.first(TABLE, x -> J.i(x, "parentprocessinspectionid") == request && J.i(x, "type") == 1 && J.i(x, "state") == 3) != null;
+    }
+
+    /** A saved special inspection waiting for this user's confirmation of the given kind (1..4). */
+    static boolean awaitsConfirm(JsonObject stage, int userId, int kind) {
+        return J.i(stage, "type") == 3 && J.i(stage, "state") == 1 && J.i(stage, CONFIRMS[kind - 1][1]) == userId
+                && J.i(stage, CONFIRMS[kind - 1][0]) == 0;
+    }
+
     private List<JsonObject> stages(int requestId) {
         return b.find(TABLE, x -> J.i(x, "parentprocessinspectionid") == requestId && J.i(x, "type") > 0).stream()
                 .sorted(Comparator.comparingInt(x -> J.i(x, "type"))).collect(Collectors.toList());

@@ -246,6 +246,8 @@ final class Backend {
         new Outside(this);
         new Acceptances(this);
         new Settlements(this);
+        new OddWork(this);
+        new Materials(this);
     }
 
     void on(String path, Handler h) {

@@ -42,6 +42,12 @@ final class Inbox {
         rules.add(new Rule(201, "oddemploy", "零星用工待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
         rules.add(new Rule(202, "oddmachine", "零星机械待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
         rules.add(new Rule(502, "workflow", "审批待处理", (r, c) -> awaitsMyAudit(r, c, "auditloglist")));
+        rules.add(new Rule(701, "contractsettlement", "合同结算待处理", (r, c) -> Settlements.awaits(b, r, c.userid)));
+        rules.add(new Rule(801, "processinspection", "工序验收待处理", (r, c) -> Acceptances.awaits(b, r, c.userid)));
+        for (int k = 0; k < 4; k++) {
+            int kind = k + 1;
+            rules.add(new Rule(802 + kind, "processinspection", "工序验收待确认", (r, c) -> Acceptances.awaitsConfirm(r, c.userid, kind)));
+        }
 
         b.added.put("clouddisk", (row, c) -> {
             for (int u : J.ids(row.get("reminduserids"), "userid")) {
@@ -150,14 +156,20 @@ final class Inbox {
         return new JsonPrimitive("");
     }
 
-    /** Waiting (state 0), someone else's, the caller a manager (role above 60), and not yet audited by the caller. */
+    /**
+     * Waiting (state 0), someone else's, the caller a manager (role above 60), and not yet audited by the caller.
+     * In an auditor list that carries states (OddWork's audituserlist) it is the caller's turn only at state 0.
+     */
     private boolean awaitsMyAudit(JsonObject r, Backend.Call c, String log) {
         if (J.i(r, "state") != 0 || J.i(r, "userid") == c.userid) return false;
         JsonObject me = b.first("projectuser", m -> J.i(m, "userid") == c.userid && J.i(m, "projectid") == J.i(r, "projectid"));
         if (J.i(me, "role") <= 60) return false;
         JsonElement audits = r.get(log);
         if (audits != null && audits.isJsonArray()) {
-            for (JsonElement a : audits.getAsJsonArray()) if (J.i(a.getAsJsonObject(), "userid") == c.userid) return false;
+            for (JsonElement a : audits.getAsJsonArray()) {
+                JsonObject entry = a.getAsJsonObject();
+                if (J.i(entry, "userid") == c.userid) return entry.has("state") && J.i(entry, "state") == 0 && log.equals("audituserlist");
+            }
         }
         return true;
     }

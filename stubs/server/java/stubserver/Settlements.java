@@ -46,6 +46,15 @@ final class Settlements {
         b.on("contractsettlement/contractsettlement_edit", this::edit);
     }
 
+    /** A step the user is to work now: theirs, not done, and the step before it done. */
+    static boolean awaits(Backend b, JsonObject step, int userId) {
+        int type = J.i(step, "type");
+        if (type <= 0 || J.i(step, "respuserid") != userId || J.i(step, "state") == 3) return false;
+        if (type == 1) return true;
+        int request = J.i(step, "parentcontractsettlementid");
+        return b.first(TABLE, x -> J.i(x, "parentcontractsettlementid") == request && J.i(x, "type") == type - 1 && J.i(x, "state") == 3) != null;
+    }
+
     private List<JsonObject> steps(int requestId) {
         return b.find(TABLE, x -> J.i(x, "parentcontractsettlementid") == requestId && J.i(x, "type") > 0).stream()
                 .sorted(Comparator.comparingInt(x -> J.i(x, "type"))).collect(Collectors.toList());

@@ -142,16 +142,6 @@ public class ApplyNormalEdit extends FrameLayout {
         // A content of "0" shows as empty, so the hint appears instead of a zero.
         edit.setText("0".equals(content) ? "" : content);
         edit.setEnabled(isEnable);
-        // Added after the initial setText, so the starting content does not reach the listener.
-        // The field is read on each change, so a listener set later still gets calls.
-        edit.addTextChangedListener(new SimpleTextChangedListener() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (listener != null) {
-                    listener.onTextSelected(s.toString());
-                }
-            }
-        });
         requiredTextView.setVisibility(required ? VISIBLE : GONE);
         // No constructor sets isShowDelete, so the icon stays hidden until isShowDelete(true) is
         // called.
@@ -183,6 +173,17 @@ public class ApplyNormalEdit extends FrameLayout {
             // Any other value keeps the input type declared in the layout.
             default: { }
         }
+        // Added after the initial setText and the input type (setting it sets the text again), so
+        // the starting content does not reach the listener.
+        // The field is read on each change, so a listener set later still gets calls.
+        edit.addTextChangedListener(new SimpleTextChangedListener() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (listener != null) {
+                    listener.onTextSelected(s.toString());
+                }
+            }
+        });
     }
 
     /********************************外部可调用开始******************************************/
