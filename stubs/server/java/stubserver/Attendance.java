@@ -87,16 +87,33 @@ final class Attendance {
             }
             return v;
         }).collect(Collectors.toList())));
-        b.on("usersign/tasksign/statlist", c -> J.arr(b.find("usersign", r -> J.i(r, "taskid") == c.i("taskid")).stream().map(r -> {
-            JsonObject u = b.user(J.i(r, "userid"));
-            return J.obj("dakaId", J.i(r, "usersignid"), "startdate", day(r), "enddate", day(r),
-                    "dakaStartDate", J.s(r, "startdate"), "dakaEndDate", J.s(r, "enddate"), "startImage", J.s(r, "startimg"),
-                    "endImage", J.s(r, "endimg"), "name", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
-                    "workhours", J.d(r, "workhours"), "workercount", J.d(r, "workercount"),
-                    "gongzhangworkerhours", J.d(r, "gongzhangworkerhours"), "isStart", !J.s(r, "startdate").isEmpty(),
-                    "isEnd", !J.s(r, "enddate").isEmpty(), "isToday", day(r).equals(J.today()),
-                    "shenheState", J.i(r, "state"), "issign", J.i(r, "issign"));
-        }).collect(Collectors.toList())));
+        // The task's calendar: one entry per day from its (real) start up to today or its end, newest first, each with the
+        // caller's own record of that day and the day's totals (the attendance screens build their grid from it).
+        b.on("usersign/tasksign/statlist", c -> {
+            JsonObject task = b.need("task", c.i("taskid"));
+            String to = J.day(J.s(task, "enddate")).isEmpty() || J.day(J.s(task, "enddate")).compareTo(J.today()) > 0 ? J.today() : J.day(J.s(task, "enddate"));
+            String from = J.day(J.s(task, "realstartdate")).isEmpty() ? J.day(J.s(task, "startdate")) : J.day(J.s(task, "realstartdate"));
+            if (from.isEmpty() || from.compareTo(to) > 0) from = to;
+            JsonArray out = new JsonArray();
+            for (String d = to; d.compareTo(from) >= 0; d = J.addDays(d, -1)) {
+                int n = J.dayNum(d);
+                List<JsonObject> day = b.find("usersign", r -> J.i(r, "taskid") == c.i("taskid") && J.i(r, "daynum") == n);
+                JsonObject r = record(c.userid, c.i("taskid"), n);
+                JsonObject mine = r == null ? new JsonObject() : r;
+                JsonObject u = b.user(r == null ? c.userid : J.i(r, "userid"));
+                out.add(J.obj("dakaId", J.i(mine, "usersignid"), "startdate", d + " 00:00:00", "enddate", d + " 00:00:00",
+                        "dakaStartDate", J.s(mine, "startdate"), "dakaEndDate", J.s(mine, "enddate"), "startImage", J.s(mine, "startimg"),
+                        "endImage", J.s(mine, "endimg"), "name", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
+                        "workhours", J.d(mine, "workhours"), "workercount", day.stream().mapToDouble(x -> J.d(x, "workercount")).sum(),
+                        "gongzhangworkerhours", J.d(mine, "gongzhangworkerhours"), "isStart", !J.s(mine, "startdate").isEmpty(),
+                        "isEnd", !J.s(mine, "enddate").isEmpty(), "isToday", d.equals(J.today()),
+                        "shenheState", day.stream().mapToInt(x -> J.i(x, "state")).max().orElse(0),
+                        // issign of a day: the team lead has sent the day sheet (a check-in alone leaves it 0)
+                        "issign", day.stream().anyMatch(x -> J.d(x, "workercount") > 0) ? 1 : 0));
+                if (out.size() > 366) break;
+            }
+            return out;
+        });
         // Machines on a task: the details of the machinery requests linked to it.
         b.on("usersign/tasksign/statmachinedetaillist", c -> {
             JsonArray out = new JsonArray();
@@ -203,7 +220,7 @@ final class Attendance {
             done += J.d(r, "finishcount");
             money += J.d(r, "allmoney");
         }
-        return J.obj("statdate", from, "startdate", from, "enddate", to, "workhours", hours, "workercount", workers,
+        return J.obj("statdate", from + " 00:00:00", "startdate", from + " 00:00:00", "enddate", to + " 00:00:00", "workhours", hours, "workercount", workers,
                 "finishcount", done, "allmoney", money,
                 "usercount", records.stream().map(r -> J.i(r, "userid")).distinct().count());
     }

@@ -248,6 +248,7 @@ final class Backend {
         new Settlements(this);
         new OddWork(this);
         new Materials(this);
+        new Procurement(this);
     }
 
     void on(String path, Handler h) {

@@ -39,6 +39,8 @@ final class Inbox {
         rules.add(new Rule(2, "dailyreportproblem", "待解决问题", (r, c) -> J.i(r, "respuserid") == c.userid && J.i(r, "state") == 0));
         rules.add(new Rule(3, "task", "待开始任务", (r, c) -> J.i(r, "respuserid") == c.userid && J.i(r, "state") == 0));
         rules.add(new Rule(205, "task", "待验收任务", (r, c) -> J.i(r, "userid") == c.userid && J.i(r, "respuserid") != c.userid && J.i(r, "state") == 2));
+        // A task-check request (a postponement asked of me) not yet answered; msg/taskcheck/check settles it.
+        rules.add(new Rule(203, "msg", "任务延期申请待审核", (r, c) -> J.i(r, "userid") == c.userid && J.i(r, "ischeck") == 0 && r.has("msgevent")));
         rules.add(new Rule(201, "oddemploy", "零星用工待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
         rules.add(new Rule(202, "oddmachine", "零星机械待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
         rules.add(new Rule(502, "workflow", "审批待处理", (r, c) -> awaitsMyAudit(r, c, "auditloglist")));
@@ -61,7 +63,9 @@ final class Inbox {
         });
         b.added.put("applyjob", (row, c) -> {
             JsonObject job = b.get("job", J.i(row, "jobid"));
-            if (job != null) message(b, c, J.i(job, "userid"), 3, 3, J.i(row, "jobid"), "新的应聘", J.s(job, "station"), null);
+            // remark: the applicant, whom ZhaopinMessageActivity shows on top
+            if (job != null) message(b, c, J.i(job, "userid"), 3, 3, J.i(row, "jobid"), "新的应聘", J.s(job, "station"), null)
+                    .addProperty("remark", String.valueOf(J.i(row, "userid")));
         });
         b.views.put("msg", (v, c) -> {
             JsonObject task = J.i(v, "reftype") <= 2 ? b.get("task", J.i(v, "refid")) : null;

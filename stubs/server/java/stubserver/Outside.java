@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,12 +78,23 @@ final class Outside {
 
     /**
      * The speech-recognition stand-in (VoiceApi's stream/v1/asr): a text body is its own transcript;
-     * audio it can't recognise answers success with nothing recognised.
+     * a WAV whose samples are UTF-8 text (what a test's microphone stand-in records) reads as that
+     * text; other audio answers success with nothing recognised.
      */
     static JsonObject recognize(byte[] body) {
         boolean audio = body.length >= 4 && new String(body, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF");
-        String text = audio ? "" : new String(body, StandardCharsets.UTF_8).trim();
+        String text = audio ? spokenText(body) : new String(body, StandardCharsets.UTF_8).trim();
         return J.obj("status", 20000000, "result", text, "message", "SUCCESS",
                 "task_id", UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    private static String spokenText(byte[] wav) {
+        if (wav.length <= 44) return "";
+        try {
+            String text = StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(wav, 44, wav.length - 44)).toString().trim();
+            return text.chars().allMatch(ch -> ch >= 0x20) ? text : "";
+        } catch (CharacterCodingException e) {
+            return "";
+        }
     }
 }

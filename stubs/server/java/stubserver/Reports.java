@@ -122,6 +122,10 @@ final class Reports {
         }).collect(Collectors.toList())));
 
         b.added.put("userfinance", (row, c) -> row.addProperty("allmoney", J.d(row, "finishcount") * J.d(row, "unitprice")));
+        // my entries of the month asked for (query year, month), by their work date
+        b.on("userfinance/list", c -> J.arr(rows(c, "userfinance").stream().filter(r -> J.i(r, "userid") == c.userid
+                && J.s(r, "workdate").startsWith(String.format("%d-%02d", c.i("year"), c.i("month"))))
+                .map(r -> b.view("userfinance", r, c)).collect(Collectors.toList())));
         b.on("userfinance/stat", c -> {
             List<JsonObject> mine = rows(c, "userfinance").stream().filter(r -> J.i(r, "userid") == c.userid).collect(Collectors.toList());
             return J.obj("sumallmoney", mine.stream().mapToDouble(r -> J.d(r, "finishcount") * J.d(r, "unitprice")).sum(),
@@ -204,6 +208,9 @@ final class Reports {
             int signed = b.find("applyjob", a -> J.i(a, "jobid") == J.i(v, "jobid") && J.i(a, "state") == 1).stream().mapToInt(a -> J.i(a, "workercount")).sum();
             v.addProperty("employsigncount", signed);
             v.addProperty("employremaincount", Math.max(0, J.i(v, "employcount") - signed));
+            // whether the caller has applied (a cancelled application does not count)
+            v.addProperty("issign", b.find("applyjob", a -> J.i(a, "jobid") == J.i(v, "jobid") && J.i(a, "userid") == c.userid
+                    && J.i(a, "state") != -1).isEmpty() ? 0 : 1);
         });
         b.views.put("applyjob", (v, c) -> {
             JsonObject job = b.get("job", J.i(v, "jobid"));

@@ -1,6 +1,7 @@
 package com.nortetec.redhat
 
 import android.app.Application
+import app.common.AppUtils
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.GlobalEventHelper
 import com.nortetec.redhat.helper.PreferencesHelper
@@ -17,5 +18,6 @@ open class App : Application() {
         DatabaseHelper.ensureInstance()
         ApiManager.init(this)
         GlobalEventHelper.initialize(this)
+        AppUtils.createAppDirs(this)
     }
 }

@@ -1,9 +1,24 @@
 package com.nortetec.redhat
 
-/** Robolectric runs this instead of App: it points the app at the server replacement first. */
+import com.nortetec.redhat.helper.DatabaseHelper
+import com.nortetec.redhat.helper.GlobalEventHelper
+import com.nortetec.redhat.helper.PreferencesHelper
+import com.nortetec.redhat.util.TimeUtils
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Robolectric runs this instead of App: it points the app at the server replacement and, since
+ * every test is a fresh start of the app, drops the singletons a previous test's app left behind.
+ */
 class TestApp : App() {
     override fun onCreate() {
         System.setProperty("app.baseUrl", TestServer.server.baseUrl())
+        GlobalEventHelper.instance?.let { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
+        GlobalEventHelper.instance = null
+        for (type in listOf(PreferencesHelper::class.java, DatabaseHelper::class.java)) {
+            type.declaredFields.filter { it.type == type }.forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        TimeUtils.clear()
         super.onCreate()
     }
 }

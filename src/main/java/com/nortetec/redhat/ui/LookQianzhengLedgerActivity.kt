@@ -57,9 +57,7 @@ class LookQianzhengLedgerActivity : BaseActivity() {
         // checkSelectAll keeps index 0 in sync, so this is 1 only while every real type is
         // selected.
         val isSelectAll = if (types[0].isSelected) 1 else 0
-        val typeIds = types.filterIndexed { index, _ ->
-            index > 0
-        }.map {
+        val typeIds = selectTypes.map {
             it.id
         }
         if (action == 0) { // 0.下载 1.查看

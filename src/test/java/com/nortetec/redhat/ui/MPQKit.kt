@@ -1,0 +1,46 @@
+package com.nortetec.redhat.ui
+
+import com.nortetec.redhat.data.MemberParam
+import com.nortetec.redhat.data.TaskDogGroup
+import com.nortetec.redhat.data.User
+import com.nortetec.redhat.helper.PreferencesHelper
+import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.call
+import com.nortetec.redhat.ui.CDKit.list
+
+/** Test helpers of the recruitment, procurement and member tests: people in a named group of the signed-in project. */
+object MPQKit {
+    @Suppress("UNCHECKED_CAST")
+    val api: ApiManager<Any> get() = ApiManager.getInstance() as ApiManager<Any>
+
+    val projectId: Int get() = PreferencesHelper.getInstance().projectId
+
+    /** The project's groups with their members, as Contact2Activity loads them. */
+    fun groups(): List<TaskDogGroup> = list<Any> { api.getAllMemberWithTaskDog2(projectId, it) }.map { it as TaskDogGroup }
+
+    fun groupId(name: String): Int = groups().first { it.name == name }.projectusergroupid
+
+    /** Adds a member to the named group (项目经理, 商务经理, 生产经理, 项目组成员, 班组长, 工人). */
+    fun member(name: String, group: String, jobTitle: String = "", parentUserId: Int = 0): CDKit.Person {
+        val param = MemberParam()
+        param.nickname = name
+        param.phonenum = CDKit.nextPhone()
+        param.projectusergroupid = groupId(group)
+        param.jobtitle = jobTitle
+        param.parentuserid = parentUserId
+        call<Any> { api.addMember(projectId, param, it) }
+        val member = groups().flatMap { it.memberlist ?: mutableListOf() }.first { it.phonenum == param.phonenum }
+        return CDKit.Person(member.userid, param.phonenum!!, name)
+    }
+
+    fun signIn(person: CDKit.Person): User = CDKit.signIn(person.phone)
+
+    /** Waits for the screen's toast; on a timeout names the toast it showed instead. */
+    fun waitToast(text: String) {
+        try {
+            CDKit.waitUntil("toast $text") { CDKit.toast() == text }
+        } catch (e: AssertionError) {
+            throw AssertionError("expected toast \"$text\", last was \"${CDKit.toast()}\"")
+        }
+    }
+}
