@@ -73,6 +73,7 @@ import com.nortetec.redhat.data.MiniTask
 import com.nortetec.redhat.data.SearchCloudImage
 import com.nortetec.redhat.data.Stat
 import com.nortetec.redhat.data.Task
+import com.nortetec.redhat.data.TaskDogGroup
 import com.nortetec.redhat.data.TaskDaka
 import com.nortetec.redhat.data.TaskKaoqinTongji
 import com.nortetec.redhat.data.TaskMini
@@ -5266,6 +5267,8 @@ class Utils {
             val intent = Intent(context, AddMember2Activity::class.java)
             intent.putExtra("gid", groupId)
             intent.putExtra("mid", memberId)
+            // AddMember2Activity shows the member's details only when it gets the group list.
+            if (members != null) intent.putParcelableArrayListExtra("groups", ArrayList(members.filterIsInstance<TaskDogGroup>()))
             context.startActivity(intent)
         }
 
