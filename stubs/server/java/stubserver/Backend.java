@@ -249,10 +249,17 @@ final class Backend {
         new OddWork(this);
         new Materials(this);
         new Procurement(this);
+        new Workflows(this);
+        new Claims(this);
     }
 
     void on(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** The handler now answering path (for a module that adds to another's). */
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     JsonElement dispatch(Call c) {

@@ -43,7 +43,7 @@ final class Inbox {
         rules.add(new Rule(203, "msg", "任务延期申请待审核", (r, c) -> J.i(r, "userid") == c.userid && J.i(r, "ischeck") == 0 && r.has("msgevent")));
         rules.add(new Rule(201, "oddemploy", "零星用工待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
         rules.add(new Rule(202, "oddmachine", "零星机械待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
-        rules.add(new Rule(502, "workflow", "审批待处理", (r, c) -> awaitsMyAudit(r, c, "auditloglist")));
+        rules.add(new Rule(502, "workflow", "审批待处理", (r, c) -> Workflows.awaits(r, c.userid)));
         rules.add(new Rule(701, "contractsettlement", "合同结算待处理", (r, c) -> Settlements.awaits(b, r, c.userid)));
         rules.add(new Rule(801, "processinspection", "工序验收待处理", (r, c) -> Acceptances.awaits(b, r, c.userid)));
         for (int k = 0; k < 4; k++) {

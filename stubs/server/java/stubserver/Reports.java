@@ -178,6 +178,7 @@ final class Reports {
                     row.addProperty("workflowconfigtype", J.i(type, "workflowconfigtype"));
                     row.addProperty("workflowconfigname", J.s(type, "name"));
                     row.addProperty("name", J.s(type, "name"));
+                    row.addProperty("type", J.i(type, "type"));
                 }
             }
         });
