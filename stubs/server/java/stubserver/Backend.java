@@ -251,6 +251,7 @@ final class Backend {
         new Procurement(this);
         new Workflows(this);
         new Claims(this);
+        new Routines(this);
     }
 
     void on(String path, Handler h) {

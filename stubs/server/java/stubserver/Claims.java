@@ -59,6 +59,7 @@ final class Claims {
             for (int k = 0; k < resp.length && k < posted.getAsJsonArray().size(); k++) resp[k] = posted.getAsJsonArray().get(k).getAsInt();
         }
         row.addProperty("state", 0);
+        row.addProperty("respuserid", c.userid);
         JsonObject claim = b.add("task", "taskid", row, c);
         for (int type = 1; type <= STAGES.length; type++) {
             b.add("task", "taskid", J.obj("title", STAGES[type - 1], "parentid", J.i(claim, "taskid"), "visapreparationtype", type,

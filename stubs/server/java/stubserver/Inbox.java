@@ -42,6 +42,7 @@ final class Inbox {
         // A task-check request (a postponement asked of me) not yet answered; msg/taskcheck/check settles it.
         rules.add(new Rule(203, "msg", "任务延期申请待审核", (r, c) -> J.i(r, "userid") == c.userid && J.i(r, "ischeck") == 0 && r.has("msgevent")));
         rules.add(new Rule(201, "oddemploy", "零星用工待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
+        rules.add(new Rule(901, "tenderapplication", "招采待审核", (r, c) -> J.i(r, "type") == 0 && J.i(r, "state") == 0 && auditing(r, c.userid)));
         rules.add(new Rule(202, "oddmachine", "零星机械待审核", (r, c) -> awaitsMyAudit(r, c, "audituserlist")));
         rules.add(new Rule(502, "workflow", "审批待处理", (r, c) -> Workflows.awaits(r, c.userid)));
         rules.add(new Rule(701, "contractsettlement", "合同结算待处理", (r, c) -> Settlements.awaits(b, r, c.userid)));
@@ -176,6 +177,16 @@ final class Inbox {
             }
         }
         return true;
+    }
+
+    /** A procurement request whose current auditor (its auditlist entry at state 0) is the caller. */
+    private static boolean auditing(JsonObject r, int userId) {
+        JsonElement list = r.get("auditlist");
+        if (list == null || !list.isJsonArray()) return false;
+        for (JsonElement a : list.getAsJsonArray()) {
+            if (J.i(a.getAsJsonObject(), "userid") == userId && J.i(a.getAsJsonObject(), "state") == 0) return true;
+        }
+        return false;
     }
 
     /** The caller's open to-dos now: one per (rule, record), kept under a stable id once seen. */

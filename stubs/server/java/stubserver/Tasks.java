@@ -62,8 +62,9 @@ final class Tasks {
         });
         b.on("task/list/children", c -> list(c, t -> J.i(t, "parentid") == c.i("taskid")));
         b.on("task/list/allhaschildren", c -> list(c, t -> !b.find("task", x -> J.i(x, "parentid") == J.i(t, "taskid")).isEmpty()));
-        b.on("task/rel/pre/list", c -> J.arr(related(c.i("taskid"), true).stream().map(t -> b.view("task", t, c)).collect(Collectors.toList())));
-        b.on("task/rel/suf/list", c -> J.arr(related(c.i("taskid"), false).stream().map(t -> b.view("task", t, c)).collect(Collectors.toList())));
+        // The tasks the user may pick to link before / after taskid: the project's others not yet linked to it.
+        b.on("task/rel/pre/list", this::linkable);
+        b.on("task/rel/suf/list", this::linkable);
         b.on("task/file/list", c -> J.arr(b.find("taskfile", f -> J.i(f, "taskid") == c.i("taskid")).stream()
                 .map(f -> b.view("taskfile", f, c)).collect(Collectors.toList())));
         // Claims are tasks with a claim type; filterkey 1 filters by type, 2 by state, 3 by initiator.
@@ -171,6 +172,18 @@ final class Tasks {
                 .forEach(r -> b.delete("taskrelevance", "taskrelevanceid", J.i(r, "taskrelevanceid")));
     }
 
+    private JsonElement linkable(Backend.Call c) {
+        JsonObject task = b.need("task", c.i("taskid"));
+        int id = J.i(task, "taskid");
+        Set<Integer> linked = new LinkedHashSet<>();
+        for (JsonObject r : b.rows("taskrelevance")) {
+            if (J.i(r, "taskid") == id) linked.add(J.i(r, "reletaskid"));
+            if (J.i(r, "reletaskid") == id) linked.add(J.i(r, "taskid"));
+        }
+        return J.arr(newest(b.find("task", t -> J.i(t, "projectid") == J.i(task, "projectid") && J.i(t, "taskid") != id
+                && !linked.contains(J.i(t, "taskid")))).stream().map(t -> b.view("task", t, c)).collect(Collectors.toList()));
+    }
+
     /** Predecessors (ordernum 1 links the related task before, 2 after) or successors of a task. */
     List<JsonObject> related(int taskId, boolean before) {
         int mine = before ? 1 : 2;
@@ -189,12 +202,17 @@ final class Tasks {
         resp.addProperty("projectid", J.i(v, "projectid"));
         v.add("respuser", resp);
         JsonArray helpers = new JsonArray();
+        StringBuilder pairs = new StringBuilder();
         for (int u : J.ids(v.get("assiuserids"), "userid")) {
             JsonObject h = b.userBrief(u);
             h.addProperty("taskid", id);
             helpers.add(h);
+            // The app reads assiuserids as "userid:role" pairs.
+            JsonObject member = b.first("projectuser", m -> J.i(m, "userid") == u && J.i(m, "projectid") == J.i(v, "projectid"));
+            pairs.append(pairs.length() == 0 ? "" : ",").append(u).append(':').append(J.i(member, "role"));
         }
         v.add("assilist", helpers);
+        v.addProperty("assiuserids", pairs.toString());
         v.addProperty("haschildren", b.find("task", t -> J.i(t, "parentid") == id).isEmpty() ? 0 : 1);
         v.addProperty("commentcount", b.find("comment", x -> J.i(x, "taskid") == id).size());
         v.addProperty("filescount", b.find("taskfile", x -> J.i(x, "taskid") == id).size());

@@ -1,0 +1,135 @@
+package com.nortetec.redhat.ui
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.nortetec.redhat.R
+import com.nortetec.redhat.data.Task
+import com.nortetec.redhat.ui.CDKit.call
+import com.nortetec.redhat.ui.CDKit.find
+import com.nortetec.redhat.ui.CDKit.start
+import com.nortetec.redhat.ui.CDKit.tap
+import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.FJKit.api
+import com.nortetec.redhat.ui.FJKit.project
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The rules and error paths the approval (F) and claim (J) jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+class FJRulesTest {
+
+    private fun apply(fileName: String) {
+        val map = hashMapOf<String, Any>("state" to 1, "projectid" to project(), "workflowconfigid" to 3, "remark" to "",
+            "applytype" to "公章", "applyreason" to "盖章", "filename" to fileName, "filecount" to 1)
+        call<Any> { api().addApply(map, it) }
+    }
+
+    private fun claim(title: String, type: Int, resp: Int) {
+        val params = hashMapOf<String, Any>("projectid" to project(), "title" to title, "visatype" to type, "visachildtype" to 0,
+            "respuserids" to listOf(resp, 0, 0, resp), "desc" to "")
+        call<Any> { api().addQianzheng(params, it) }
+    }
+
+    private fun redDotForMe(): Int {
+        val review = start(ApplyReviewListActivity::class.java)
+        val rows = review.findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("waiting") { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        return rows.getChildAt(0).findViewById<View>(R.id.red_point).visibility
+    }
+
+    @Test
+    fun onlyTheNextReviewerSeesTheRedDot() {
+        val owner = CDKit.signUp()
+        val li = FJKit.member("李经理", "商务经理")
+        val zhang = FJKit.member("张三", "项目组成员")
+        CDKit.signIn(zhang.phone)
+        apply("劳务合同")
+        CDKit.signIn(owner.phonenum!!)
+        assertEquals(View.VISIBLE, redDotForMe())
+        CDKit.signIn(li.phone)
+        assertEquals(View.GONE, redDotForMe())
+    }
+
+    @Test
+    fun aLeaveFormIsCheckedFromItsFirstField() {
+        CDKit.signUp()
+        val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 1).putExtra("cid", 1).putExtra("pid", project()))
+        waitUntil("form") { CDKit.shows(form.window.decorView, "请假天数") }
+        tap(form, R.id.save)
+        assertEquals("请选择请假时间", CDKit.toast())
+    }
+
+    @Test
+    fun aClaimNeedsItsBasisAndHandlingOwners() {
+        CDKit.signUp()
+        FJKit.member("王五", "生产经理")
+        val form = start(CreateQianzheng::class.java)
+        form.findViewById<EditText>(R.id.edit_title).setText("返工索赔")
+        tap(form, R.id.ok)
+        assertEquals("请选择依据收集负责人", CDKit.toast())
+        tap(form, R.id.user_1_view)
+        CDKit.pickUsers(CDKit.next(form, SelectUserActivity::class.java), "王五")
+        tap(form, R.id.ok)
+        assertEquals("请选择索赔办理负责人", CDKit.toast())
+    }
+
+    @Test
+    fun anUnsavedClaimIsKeptAsADraft() {
+        CDKit.signUp()
+        val form = start(CreateQianzheng::class.java)
+        form.findViewById<EditText>(R.id.edit_title).setText("返工索赔")
+        form.findViewById<EditText>(R.id.edit_desc).setText("二次开挖")
+        tap(form, R.id.cancel)
+        CDKit.tapInDialog(R.id.confirm)
+        assertTrue(form.isFinishing)
+        val again = start(CreateQianzheng::class.java)
+        assertEquals("返工索赔", again.findViewById<EditText>(R.id.edit_title).text.toString())
+        assertEquals("二次开挖", again.findViewById<EditText>(R.id.edit_desc).text.toString())
+    }
+
+    @Test
+    fun aClaimedAmountMustBeAboveZero() {
+        val owner = CDKit.signUp()
+        claim("停工索赔", 2, owner.userid)
+        val claim = CDKit.list<Any> { api().getQianzhengList(project(), 0, 0, 1, it) }.map { it as Task }.single()
+        val handling = (call<Any> { api().getQianzhengDetail(project(), claim.taskid, it) } as Task).childlist!!.first { it.visapreparationtype == 4 }
+        val edit = start(QianzhengModifyTaskActivity::class.java,
+            Intent().putExtra("id", handling.taskid).putExtra("type", 4).putExtra("pid", project()))
+        waitUntil("loaded") { edit.findViewById<EditText>(R.id.edit_name).text.toString() == "索赔办理" }
+        edit.findViewById<EditText>(R.id.edit_jiesuan_money).setText("0")
+        tap(edit, R.id.save)
+        assertEquals("申报金额必须大于0", CDKit.toast())
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun theLedgerHoldsOnlyTheChosenClaimTypes() {
+        val owner = CDKit.signUp()
+        claim("设计变更签证", 1, owner.userid)
+        claim("停工索赔", 2, owner.userid)
+        FJKit.allowAllFiles()
+        val ledger = start(LookQianzhengLedgerActivity::class.java)
+        val types = ledger.findViewById<ViewGroup>(R.id.type_list_view)
+        waitUntil("types") { types.childCount == 3 }
+        tap(CDKit.clickable(find(types, "签证")))
+        tap(ledger, R.id.download)
+        waitUntil("saved") { CDKit.toast()?.startsWith("文件已保存到") == true }
+        val name = CDKit.toast()!!.substringAfterLast("/")
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), name)
+        waitUntil("file") { file.exists() && file.length() > 0 }
+        val rows = file.readText()
+        assertTrue(rows, rows.contains("停工索赔"))
+        assertFalse(rows, rows.contains("设计变更签证"))
+    }
+}
