@@ -109,7 +109,7 @@ final class Backend {
 
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("user/sms", "user/regsms", "user/reg",
             "user/login", "user/passwordlogin", "basic/servertime", "appversion/new", "appversion/check",
-            "config/info", "project/member/list/test"));
+            "project/member/list/test"));
     /** Keys that only page, sort or search, and fields the app keeps for its own screens. */
     private static final Set<String> NOT_FIELDS = new HashSet<>(Arrays.asList("pageindex", "pagesize", "orderby",
             "isSelect", "isSelected", "isUpload", "localPath", "isShowDelete", "isFold", "isUnfold", "isAllSelect"));
@@ -252,6 +252,7 @@ final class Backend {
         new Workflows(this);
         new Claims(this);
         new Routines(this);
+        new Feed(this);
     }
 
     void on(String path, Handler h) {

@@ -136,7 +136,7 @@ final class Inbox {
         });
     }
 
-    /** Writes a notice for a user; type is the notice tab (1 tasks, 2 posts, 3 recruitment, 4 approvals), reftype the record kind. */
+    /** Writes a notice for a user; type is the notice tab (1 tasks, 2 posts, 3 recruitment, 4 reviews, such as task checks), reftype the record kind. */
     static JsonObject message(Backend b, Backend.Call c, int userId, int type, int reftype, int refid, String title, String content,
                               JsonObject event) {
         JsonObject m = J.obj("userid", userId, "fromuserid", c.userid, "projectid", c.project(), "type", type, "reftype", reftype,
@@ -157,7 +157,7 @@ final class Inbox {
                 "delydate", J.normalize(c.s("date")), "workercount", c.i("planworkercount"),
                 "oldworkercount", J.i(task, "planworkercount"), "remark", c.s("delayreason"), "state", 0, "createdate", J.now());
         if (c.i("msgid") > 0) b.need("msg", c.i("msgid")).addProperty("ischeck", 1);
-        message(b, c, J.i(task, "userid"), 1, 2, J.i(task, "taskid"), "任务延期申请", J.s(task, "title"), event);
+        message(b, c, J.i(task, "userid"), 4, 2, J.i(task, "taskid"), "任务延期申请", J.s(task, "title"), event);
         return new JsonPrimitive("");
     }
 

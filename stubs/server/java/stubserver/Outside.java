@@ -18,7 +18,6 @@ import java.util.UUID;
 final class Outside {
     Outside(Backend b) {
         b.on("basic/servertime", c -> new JsonPrimitive(J.now()));
-        b.on("config/info", c -> J.obj("configid", 0, "isopenai", 0, "remark", ""));
         // No newer version than the one the app runs: the answer carries its own version and no download.
         b.on("appversion/new", c -> J.obj("version", c.s("appversion"), "type", c.i("type"), "url", "", "force", 0));
         b.on("appversion/check", c -> J.obj("version", "", "type", c.i("type")));

@@ -39,7 +39,7 @@ final class Reports {
         b.on("stat/new_untreated_warning_tasklist", c -> tasks(c, t -> late(t) && J.s(t, "delayreason").isEmpty()));
         b.on("stat/alltask_critical_list", c -> tasks(c, t -> b.first("taskrelevance",
                 r -> J.i(r, "taskid") == J.i(t, "taskid") || J.i(r, "reletaskid") == J.i(t, "taskid")) != null));
-        b.on("stat/base_important_task", c -> projectTasks(c, t -> J.i(t, "state") < 3).stream()
+        b.on("stat/base_important_task", c -> projectTasks(c, t -> J.i(t, "state") < 3 && J.i(t, "visatype") == 0 && J.i(t, "visapreparationtype") == 0).stream()
                 .max(Comparator.comparingInt((JsonObject t) -> J.i(t, "level")).thenComparing(t -> J.s(t, "enddate"), Comparator.reverseOrder()))
                 .<JsonElement>map(t -> b.view("task", t, c)).orElse(com.google.gson.JsonNull.INSTANCE));
         b.on("stat/board_task_plan_statbydate", c -> tasks(c, t -> chosen(c, t) && active(t, J.day(c.s("date")))));

@@ -22,7 +22,6 @@ public class VideoProcessor {
     public static class Processor {
         private String input;
         private String output;
-        private int bitrate;
         private VideoProgressListener listener;
 
         public Processor input(String path) {
@@ -37,7 +36,6 @@ public class VideoProcessor {
 
         /** Kept for the call; the copy keeps the source bitrate. */
         public Processor bitrate(int bitrate) {
-            this.bitrate = bitrate;
             return this;
         }
 

@@ -4,6 +4,8 @@ import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.GlobalEventHelper
 import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.util.TimeUtils
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.OkDownloadProvider
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -19,6 +21,9 @@ class TestApp : App() {
             type.declaredFields.filter { it.type == type }.forEach { it.isAccessible = true; it.set(null, null) }
         }
         TimeUtils.clear()
+        // Robolectric starts no content providers: hand the downloader this app as its provider would.
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        OkDownloadProvider.context = this
         super.onCreate()
     }
 }

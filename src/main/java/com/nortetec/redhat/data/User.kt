@@ -37,7 +37,7 @@ class User : RealmObject {
     var ismachineoperator: Int = 0 // 1 机械操作员
     var isdelete: Int = 0 // 不为 0 时已移出项目
 
-    var istry: Int = 0 // 1 试用账号
+    var istry: Int = 1 // 1 试用账号
     var tryenddate: String? = "" // 试用结束日期
     var buymembercount: Int = 0
 

@@ -30,13 +30,12 @@ object TimeUtils {
     /** Set from the user's tryenddate each time MainActivity checks the trial. */
     private var remainingTrialDays = 0
     private var freeDays = 0
-    private var aiEnabled = true
 
     private var pushUserId = 0
     private var nlsToken = ""
     private var value: String? = null
 
-    /** Role ids that may manage every task of the project (project/managerroles). */
+    /** Role ids that may manage every task of the project (project/manager_roles). */
     private val idList = ArrayList<Int>()
     private val filters = ArrayList<Filter>()
 
@@ -247,17 +246,9 @@ object TimeUtils {
     @JvmStatic
     fun isPublishEnabled(): Boolean = true
 
-    /**
-     * The AI features (assistant, file questions, AI file naming, AI split) are on unless a
-     * setting turns them off, e.g. the server's config/info isopenai flag (ServerConfig).
-     */
+    /** The AI features (assistant, file questions, AI file naming, AI split) are on in this build. */
     @JvmStatic
-    fun isAiEnabled(): Boolean = aiEnabled
-
-    @JvmStatic
-    fun setAiEnabled(enabled: Boolean) {
-        aiEnabled = enabled
-    }
+    fun isAiEnabled(): Boolean = true
 
     @JvmStatic
     fun isEnabled(): Boolean = isAiEnabled()

@@ -478,8 +478,9 @@ class FileOperationView : FrameLayout {
 
     private fun share() {
         if (api != null && api!!.isWXAppInstalled) {
-            // This is singleFile's size, with null counted as 0.
-            val size: Long = singleFile?.filesize ?: 0
+            // Sharing is offered for exactly one selected file (type 1), so that file's size is
+            // checked.
+            val size: Long = files.firstOrNull()?.filesize ?: 0
             // Integer division in MiB. 104857600 bytes gives 100 and is refused; 104857599 bytes
             // gives 99 and is allowed.
             if (size / 1024 / 1024 >= 100) {

@@ -49,7 +49,7 @@ class NoticeVoiceJobsTest {
         owner = CDKit.signUp("通知测试项目")
     }
 
-    /** A worker asks to postpone two of the owner's tasks: each request is a task notice for the owner. */
+    /** A worker asks to postpone two of the owner's tasks: each request is a review (审核) notice for the owner. */
     private fun delayRequests(): List<Int> {
         val worker = CDKit.member("工人丁")
         val tasks = listOf(CDKit.task("支模", worker.userid), CDKit.task("拆模", worker.userid))
@@ -92,19 +92,19 @@ class NoticeVoiceJobsTest {
         val tasks = delayRequests()
         val host = CDKit.host(MessageFragment.newInstance())
         val page = host.supportFragmentManager.fragments.first().childFragmentManager.fragments
-            .filterIsInstance<MessageItemFragment>().first { it.requireArguments().getInt("type") == 1 }
+            .filterIsInstance<MessageItemFragment>().first { it.requireArguments().getInt("type") == 4 }
         val list = page.requireView().findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("notices") { list.adapter?.itemCount == 2 }
         val shown = rows(list)
         assertTrue(shown.all { it.findViewById<TextView>(R.id.title).text == "任务延期申请" })
 
         // Agree to the newest request, refuse the other.
-        val newest = notices(1)
+        val newest = notices(4)
         assertEquals("操作成功", toastAfter("agree") { shown[0].findViewById<View>(R.id.ok).performClick() })
         assertEquals("同意", rows(list)[0].findViewById<TextView>(R.id.result).text.toString())
         assertEquals("操作成功", toastAfter("refuse") { rows(list)[1].findViewById<View>(R.id.cancel).performClick() })
         assertEquals("否决", rows(list)[1].findViewById<TextView>(R.id.result).text.toString())
-        val after = notices(1)
+        val after = notices(4)
         assertEquals(listOf(1, -1), after.map { it.ischeck })
         // The agreed postponement moved that task's end date.
         assertEquals("2030-02-15", CDKit.taskInfo(newest[0].refid).enddate!!.take(10))
@@ -114,8 +114,8 @@ class NoticeVoiceJobsTest {
         ShadowToast.reset()
         rows(list)[1].performClick()
         assertEquals(TaskErrorActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        waitUntil("read") { notices(1)[1].state == 1 }
-        assertEquals(0, notices(1)[0].state)
+        waitUntil("read") { notices(4)[1].state == 1 }
+        assertEquals(0, notices(4)[0].state)
     }
 
     private fun voice(main: MainActivity): VoiceView = main.findViewById(R.id.voice_view)

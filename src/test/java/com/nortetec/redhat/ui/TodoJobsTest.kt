@@ -179,7 +179,7 @@ class TodoJobsTest {
         assertEquals("操作成功", toastAfter("reject") { tapOnCard(main, R.id.btn_reject) })
         waitUntil("empty") { pager(main).adapter!!.count == 0 }
 
-        val notices = list<Any> { api.getMessageList(1, owner.projectid, 1, it) }.map { it as com.nortetec.redhat.data.Message }
+        val notices = list<Any> { api.getMessageList(4, owner.projectid, 1, it) }.map { it as com.nortetec.redhat.data.Message }
         assertEquals(1, notices.first { it.msgid == first.refid }.ischeck)
         assertEquals(-1, notices.first { it.msgid != first.refid }.ischeck)
         // Only the agreed postponement moved its task's end date.

@@ -1,0 +1,216 @@
+package com.nortetec.redhat.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.nortetec.redhat.R
+import com.nortetec.redhat.TestApp
+import com.nortetec.redhat.base.ui.DakaImageActivity
+import com.nortetec.redhat.data.BanzuDaka
+import com.nortetec.redhat.data.Task
+import com.nortetec.redhat.data.TaskDaka
+import com.nortetec.redhat.data.User
+import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.call
+import com.nortetec.redhat.ui.CDKit.next
+import com.nortetec.redhat.ui.CDKit.shows
+import com.nortetec.redhat.ui.CDKit.start
+import com.nortetec.redhat.ui.CDKit.tap
+import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.fragment.DakaFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** Area E, one test a job: the attendance screens as the user drives them, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class AttendanceJobsTest {
+    private lateinit var owner: User
+    private val today: String = LocalDate.now().toString()
+    private val daynum: Int = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
+
+    @Suppress("UNCHECKED_CAST")
+    private val api get() = ApiManager.getInstance() as ApiManager<Any>
+
+    @Before
+    fun signUp() {
+        owner = CDKit.signUp("考勤测试项目")
+    }
+
+    @After
+    fun settle() = IEKit.settle()
+
+    private fun todayTask(title: String): Task = CDKit.task(title, owner.userid, today, LocalDate.now().plusDays(10).toString())
+
+    private fun mine(task: Task): TaskDaka? = call<Any> { api.getTodayDakaInfo(owner.projectid, task.taskid, it) } as TaskDaka?
+
+    @Test
+    fun checkInPhotosCanBeDeletedButNotTheLast() {
+        val task = todayTask("混凝土浇筑")
+        val id = IEKit.checkIn(task.taskid, "a.jpg")
+        call<Any> { api.addCheckInImage(id, "b.jpg", it) }
+        // As LingxingYonggongKaoqinActivity opens it from a check-in thumbnail.
+        val images = start(DakaImageActivity::class.java, Intent().putStringArrayListExtra("images", arrayListOf("a.jpg", "b.jpg"))
+            .putExtra("position", 1).putExtra("type", 0).putExtra("id", id))
+        tap(images.findViewById(R.id.delete))
+        waitUntil("deleted") { mine(task)!!.startimg == "a.jpg" }
+        tap(images.findViewById(R.id.delete))
+        assertEquals("必须保留一张打卡照片", toast())
+        assertEquals("a.jpg", mine(task)!!.startimg)
+    }
+
+    @Test
+    fun teamCheckInBoardOpensTheCheckIn() {
+        todayTask("砌体施工")
+        todayTask("墙面抹灰")
+        val board = start(GroupDakaActivity::class.java)
+        waitUntil("today's tasks") { shows(board.window.decorView, "下拉切换任务，上拉显示详情") && shows(board.window.decorView, "开始打卡") }
+        val card = board.findViewById<ViewGroup>(R.id.daka_view_list).getChildAt(board.findViewById<ViewGroup>(R.id.daka_view_list).childCount - 1)
+        tap(card.findViewById(R.id.lingxing_end_view))
+        assertEquals("请先完成开始打卡", toast())
+        tap(card.findViewById(R.id.lingxing_start_view))
+        val opened = shadowOf(board).nextStartedActivity
+        assertEquals(DakaActivity::class.java.name, opened.component!!.className)
+        assertEquals(0, opened.getIntExtra("type", -1))
+        assertEquals(owner.projectid, opened.getIntExtra("pid", 0))
+    }
+
+    @Test
+    fun workerCheckInHome() {
+        val task = todayTask("防水施工")
+        val home = IEKit.host(DakaFragment())
+        waitUntil("today's task") { shows(home.window.decorView, "#${task.taskid} 防水施工") }
+        val card = home.findViewById<ViewGroup>(R.id.daka_view_list).getChildAt(0)
+        tap(card.findViewById(R.id.jixie_end_view))
+        assertEquals("请先完成进场打卡", toast())
+        tap(card.findViewById(R.id.jixie_start_view))
+        assertEquals(DakaActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun attendanceStatisticsOfTheTeam() {
+        val task = todayTask("土方回填")
+        IEKit.checkIn(task.taskid)
+        call<Any> { api.banzuCheckIn(owner.projectid, task.taskid, daynum, listOf(BanzuDaka(owner.userid, 8.0)), it) }
+        val stat = start(KaoqinTongjiActivity::class.java)
+        tap(stat.findViewById(R.id.type_day))
+        waitUntil("today's figures") { stat.findViewById<TextView>(R.id.hours_count).text.toString() == "8" &&
+            stat.findViewById<TextView>(R.id.chuqin_count_text).text.toString() == "本日出勤" }
+        assertEquals("1", stat.findViewById<TextView>(R.id.chuqin_count).text.toString())
+        assertEquals("本日出勤", stat.findViewById<TextView>(R.id.chuqin_count_text).text.toString())
+    }
+
+    @Test
+    fun teamLeadRecordsWhoWorked() {
+        val task = todayTask("零星清理")
+        val wang = IEKit.worker("王师傅", owner.userid)
+        val li = IEKit.worker("李师傅", owner.userid)
+        val sheet = start(LingxingYonggongKaoqinActivity::class.java, Intent().putExtra("id", task.taskid).putExtra("date", today))
+        waitUntil("members") { shows(sheet.window.decorView, "王师傅") && shows(sheet.window.decorView, "李师傅") }
+        tap(sheet.findViewById(R.id.ok))
+        assertEquals("请选择出勤工人", toast())
+        for (name in listOf("王师傅", "李师傅")) tap(row(CDKit.find(sheet.window.decorView, name)).findViewById(R.id.select))
+        assertEquals("总出勤2人", sheet.findViewById<TextView>(R.id.total_worker).text.toString())
+        tap(sheet.findViewById(R.id.ok))
+        waitUntil("sheet saved") {
+            CDKit.list<Any> { api.getSomedayCheckInList(owner.projectid, task.taskid, daynum, it as com.nortetec.redhat.network.ListDataCallback<Any>) }
+                .map { (it as TaskDaka).userid }.containsAll(listOf(wang, li))
+        }
+    }
+
+    /** The list row a text sits in (the row holds the select box). */
+    private fun row(v: View): View {
+        var p: View = v
+        while (p.findViewById<View>(R.id.select) == null) p = p.parent as View
+        return p
+    }
+
+    @Test
+    fun foremanReviewsAndReminds() {
+        val task = todayTask("外架搭设")
+        IEKit.checkIn(task.taskid)
+        call<Any> { api.banzuCheckIn(owner.projectid, task.taskid, daynum, listOf(BanzuDaka(owner.userid, 8.0)), it) }
+        val review = start(LingxingYonggongShenheKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
+        waitUntil("day sheet") { review.findViewById<View>(R.id.tixing) != null && shows(review.window.decorView, "总出勤") }
+        tap(review.findViewById(R.id.ok))
+        waitUntil("approved") { mine(task)?.state == 1 }
+        tap(review.findViewById(R.id.tixing))
+        waitUntil("reminded") { toast() == "提醒成功" }
+    }
+
+    @Test
+    fun operatorSubmitsWorkHours() {
+        val task = todayTask("挖机作业")
+        val id = IEKit.checkIn(task.taskid)
+        IEKit.checkOut(id)
+        val hours = start(LingxingJixieKaoqinActivity::class.java, Intent().putExtra("id", task.taskid).putExtra("date", today))
+        waitUntil("my machine day") { hours.findViewById<TextView>(R.id.save_jixie_work_hours).text.toString() == "打卡修正" }
+        tap(hours.findViewById(R.id.jixie_jia))
+        tap(hours.findViewById(R.id.jixie_jia))
+        tap(hours.findViewById(R.id.save_jixie_work_hours))
+        waitUntil("submitted") { toast() == "提交成功" }
+        assertEquals(1.0, mine(task)!!.workhours, 0.01)
+    }
+
+    @Test
+    fun reviewMachineryAttendance() {
+        val task = todayTask("塔吊作业")
+        IEKit.checkIn(task.taskid)
+        call<Any> { api.banzuCheckIn(owner.projectid, task.taskid, daynum, listOf(BanzuDaka(owner.userid, 8.0)), it) }
+        val review = start(LingxingJixieShenheKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
+        waitUntil("machine day") { review.findViewById<TextView>(R.id.review).text.toString() == "确认" }
+        tap(review.findViewById(R.id.review))
+        waitUntil("approved") { toast() == "审核成功" }
+        assertEquals(1, mine(task)!!.state)
+    }
+
+    @Test
+    fun taskAttendanceStatistics() {
+        val task = todayTask("屋面施工")
+        IEKit.checkIn(task.taskid)
+        val stat = start(TaskKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
+        waitUntil("task days") { shows(stat.window.decorView, "#${task.taskid} 屋面施工") && stat.findViewById<View>(R.id.lingxing_view).visibility == View.VISIBLE }
+        assertNotNull(mine(task))
+    }
+
+    @Test
+    fun whoEnteredTheSiteThisMonth() {
+        CDKit.member("李工")
+        CDKit.member("赵工")
+        val kanban = start(KanbanActivity::class.java, Intent().putExtra("pid", owner.projectid))
+        waitUntil("project info") { kanban.binding.currentTaskView.countJinchang.text.toString() == "3人" }
+        tap(kanban.binding.currentTaskView.tuichangView)
+        assertEquals("暂无数据", toast())
+        tap(kanban.binding.currentTaskView.jinchangView)
+        val entered = next(kanban, LiChangActivity::class.java)
+        waitUntil("arrivals") { shows(entered.window.decorView, "本月进场(3)") }
+        assertTrue(shows(entered.window.decorView, "赵工"))
+    }
+
+    @Test
+    fun attendancePlanAgainstActual() {
+        val task = CDKit.task("二次结构", owner.userid, today, LocalDate.now().plusDays(3).toString(), mapOf("planworkercount" to 5))
+        IEKit.checkIn(task.taskid)
+        val kanban = start(KanbanActivity::class.java, Intent().putExtra("pid", owner.projectid))
+        waitUntil("project info") { kanban.binding.currentTaskView.countTwo.text.toString() == "5人" }
+        assertEquals("1人", kanban.binding.currentTaskView.countThree.text.toString())
+        tap(kanban.binding.currentTaskView.planChuqinView)
+        val chart = next(kanban, KanbanChuqinActivity::class.java)
+        waitUntil("week") { chart.findViewById<ViewGroup>(R.id.chuqin_day_list).childCount == 7 }
+        tap(chart.findViewById(R.id.more))
+        val more = next(chart, ChuqinMoreActivity::class.java)
+        assertNotNull(more)
+    }
+}
