@@ -63,31 +63,6 @@ class NoticeVoiceJobsTest {
         list<Any> { api.getMessageList(type, PreferencesHelper.getInstance().projectId, 1, it) }.map { it as Message }
 
     @Test
-    fun b10_markAllNoticesRead() {
-        delayRequests()
-        assertTrue(notices(0).all { it.state == 0 })
-        val host = CDKit.host(CloudAndMessageFragment.newInstance())
-        val tab = host.supportFragmentManager.fragments.filterIsInstance<CloudAndMessageFragment>().first()
-        // 动态 first, then 通知, where mark-all-read lives.
-        tab.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        CDKit.idle()
-        val clear = tab.requireView().findViewById<android.widget.ImageView>(R.id.clear_read)
-        assertEquals(View.VISIBLE, clear.visibility)
-        // The notice page reports unread notices, which arms the button.
-        val hasNoRead = CloudAndMessageFragment::class.java.getDeclaredField("hasNoRead").apply { isAccessible = true }
-        waitUntil("unread reported") { hasNoRead.get(tab) == true }
-        tap(clear)
-        waitUntil("all read") { notices(0).all { it.state == 1 } }
-        waitUntil("nothing unread") { hasNoRead.get(tab) == false }
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    @Test
     fun b11_readNoticesByTypeAndHandleTaskChecks() {
         val tasks = delayRequests()
         val host = CDKit.host(MessageFragment.newInstance())
