@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Message
@@ -18,7 +17,6 @@ import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.fragment.CloudAndMessageFragment
 import com.nortetec.redhat.ui.fragment.MessageFragment
 import com.nortetec.redhat.ui.fragment.MessageItemFragment
 import com.nortetec.redhat.widget.VoiceView
@@ -61,6 +59,12 @@ class NoticeVoiceJobsTest {
 
     private fun notices(type: Int): List<Message> =
         list<Any> { api.getMessageList(type, PreferencesHelper.getInstance().projectId, 1, it) }.map { it as Message }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
 
     @Test
     fun b11_readNoticesByTypeAndHandleTaskChecks() {
