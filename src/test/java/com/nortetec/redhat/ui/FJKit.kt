@@ -29,7 +29,6 @@ object FJKit {
 
     /** The user has granted all-files access (what Utils.requestStoragePermission checks first); the host has made the downloader's provider (Robolectric does not). */
     fun allowAllFiles() {
-        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(

@@ -6,7 +6,6 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.PianchaTask
@@ -28,7 +27,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -154,7 +152,6 @@ class KanbanJobsTest {
         // A phone with room on its storage (the downloader checks the free space first).
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), 4096, 4096, 4096)
         // The host creates the downloader's provider at start (the app's manifest declares it); Robolectric does not.
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         val kanban = kanban()
         shadowOf(kanban.application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         waitUntil("project info") { kanban.binding.currentTaskView.countOne.text.toString() == "1人" }

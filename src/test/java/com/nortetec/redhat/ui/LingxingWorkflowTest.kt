@@ -82,7 +82,6 @@ class LingxingWorkflowTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         // The host creates it at start from the manifest; Robolectric does not.
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
     }
 
     @Test

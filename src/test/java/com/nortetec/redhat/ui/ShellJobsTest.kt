@@ -106,7 +106,6 @@ class ShellJobsTest {
     fun a14_forcedUpdateDownloadsAndInstalls() {
         CDKit.signUp("下载测试项目")
         // The download library's provider, which Android creates from the manifest at start.
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java, app.packageName + ".com.liulishuo.okdownload")
         val main = main()
         // The new APK as the server hands it out.
         val local = java.io.File(app.cacheDir, "new.apk").apply { writeBytes(ByteArray(64 * 1024) { it.toByte() }) }
