@@ -75,7 +75,7 @@ class AttendanceJobsTest {
     fun teamCheckInBoardOpensTheCheckIn() {
         todayTask("砌体施工")
         todayTask("墙面抹灰")
-        val board = start(GroupDakaActivity::class.java)
+        val board = IEKit.board()
         waitUntil("today's tasks") { shows(board.window.decorView, "下拉切换任务，上拉显示详情") && shows(board.window.decorView, "开始打卡") }
         val card = board.findViewById<ViewGroup>(R.id.daka_view_list).getChildAt(board.findViewById<ViewGroup>(R.id.daka_view_list).childCount - 1)
         tap(card.findViewById(R.id.lingxing_end_view))

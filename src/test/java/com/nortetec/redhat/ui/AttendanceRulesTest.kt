@@ -41,7 +41,7 @@ class AttendanceRulesTest {
         val started = LocalDate.now().minusDays(4)
         val task = CDKit.task("基础垫层", owner.userid, started.toString(), LocalDate.now().plusDays(5).toString(),
             mapOf("state" to 1, "realstartdate" to "$started 08:00:00"))
-        val board = start(GroupDakaActivity::class.java)
+        val board = IEKit.board()
         waitUntil("today's task") { shows(board.window.decorView, "开始打卡") }
         // The grid starts on the Sunday two weeks before this week; today sits at DAY_OF_WEEK - 1 + 14.
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 + 14
@@ -59,7 +59,7 @@ class AttendanceRulesTest {
     @Test
     fun checkOutComesAfterCheckIn() {
         val task = CDKit.task("楼梯浇筑", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(2).toString())
-        val board = start(GroupDakaActivity::class.java)
+        val board = IEKit.board()
         waitUntil("today's task") { shows(board.window.decorView, "开始打卡") }
         val card = board.findViewById<ViewGroup>(R.id.daka_view_list).getChildAt(0)
         tap(card.findViewById(R.id.lingxing_end_view))

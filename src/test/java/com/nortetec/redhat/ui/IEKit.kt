@@ -11,6 +11,7 @@ import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.CDKit.call
 import org.robolectric.Robolectric
+import rx.Subscription
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -80,6 +81,20 @@ object IEKit {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         CDKit.idle()
         return activity
+    }
+
+    /**
+     * Starts the team check-in board and waits until the reload its first resume asks for (server time, then today's
+     * tasks, the day's record and the range) has drawn the cards, so a test never holds a card that reload replaces.
+     */
+    fun board(): GroupDakaActivity {
+        val board = CDKit.start(GroupDakaActivity::class.java)
+        fun done(name: String) = (GroupDakaActivity::class.java.getDeclaredField(name).apply { isAccessible = true }
+            .get(board) as Subscription?)?.isUnsubscribed != false
+        CDKit.waitUntil("the board's loads") {
+            listOf("resumeSubscription", "todayTaskSubscription", "todayDakaInfoTaskSubscription", "rangeDakaSubscription").all(::done)
+        }
+        return board
     }
 
     /** The view with this id inside root (an included layout's own ids). */
