@@ -7,10 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingYonggong
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
-import com.nortetec.redhat.ui.WorkflowTestSupport.idleUntil
-import com.nortetec.redhat.ui.WorkflowTestSupport.lastToast
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.waitUntil
 import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
 import com.nortetec.redhat.util.Utils
@@ -20,15 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs L2 (create a labour request), L3 (pass / reject), L4 (settle) and L5 (end) on the request screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddLingxingYonggongActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val projectId get() = PreferencesHelper.getInstance().projectId
-
     /** Opens the request screen with the intent the app's helper builds. */
     private fun open(id: Int = 0, isModify: Boolean = false): AddLingxingYonggongActivity {
         val intent: Intent = WorkflowTestSupport.intentOf { Utils.openAddLingxingYonggong(it, id, isModify, 0, 0, projectId, 0) }
@@ -48,7 +42,7 @@ class AddLingxingYonggongActivityTest {
     }
 
     private fun records(): List<LingxingYonggong> =
-        WorkflowTestSupport.list<Any> { WorkflowTestSupport.api().getLingxingYonggongList(projectId, -1, it) }.map { it as LingxingYonggong }
+        CDKit.list<Any> { CDKit.api.getLingxingYonggongList(projectId, -1, it) }.map { it as LingxingYonggong }
 
     /** Creates a request through the screen, as its applicant would. */
     private fun createRequest(title: String, company: String = "建设单位"): LingxingYonggong {
@@ -58,18 +52,18 @@ class AddLingxingYonggongActivityTest {
         screen.choose(R.id.fasheng_view, company)
         screen.tap(R.id.add_gongzhong)
         screen.tap(R.id.save)
-        idleUntil { screen.isFinishing }
+        waitUntil("saved") { screen.isFinishing }
         return records().first { it.title == title }
     }
 
     @Test
     fun createsARequestWithTwoWorkerTypes() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         val screen = open()
         assertEquals("计日", screen.findViewById<TextView>(R.id.liucheng_text).text.toString())
 
         screen.tap(R.id.save)
-        assertEquals("请输入标题", lastToast())
+        assertEquals("请输入标题", toast())
 
         screen.findViewById<EditText>(R.id.edit_title).setText("三号楼清理")
         screen.findViewById<EditText>(R.id.edit_yongtu).setText("拆模后清理垃圾")
@@ -77,7 +71,7 @@ class AddLingxingYonggongActivityTest {
         screen.choose(R.id.fasheng_view, "分包方")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fenbaoshang_view).visibility)
         screen.tap(R.id.save)
-        assertEquals("请添加工种", lastToast())
+        assertEquals("请添加工种", toast())
 
         screen.tap(R.id.add_gongzhong)
         screen.tap(R.id.add_gongzhong)
@@ -91,13 +85,13 @@ class AddLingxingYonggongActivityTest {
         assertEquals("2人", second.findViewById<TextView>(R.id.count_name).text.toString())
 
         screen.tap(R.id.save)
-        assertEquals("请添加分包方名称", lastToast())
+        assertEquals("请添加分包方名称", toast())
         screen.choose(R.id.fenbaoshang_name_view, "分包单位一")
         screen.choose(R.id.jiesuan_fangshi_type_view, "包干")
         screen.choose(R.id.gongri_view, "2工日")
 
         screen.tap(R.id.save)
-        idleUntil { screen.isFinishing }
+        waitUntil("saved") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("创建成功"))
 
         val saved = records().first { it.title == "三号楼清理" }
@@ -110,43 +104,43 @@ class AddLingxingYonggongActivityTest {
 
     @Test
     fun theApplicantEndsARequestUnderReview() {
-        WorkflowTestSupport.registerProject()
-        WorkflowTestSupport.addMember("生产经理", "王经理")
+        CDKit.signUp("零星工程")
+        MPQKit.member("王经理", "生产经理").phone
         val request = createRequest("临时搬运")
 
         val screen = open(request.oddemployid)
         assertEquals("临时搬运", screen.findViewById<EditText>(R.id.edit_title).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.jieshu_shenqing).visibility)
         screen.tap(R.id.jieshu_shenqing)
-        idleUntil { screen.isFinishing }
+        waitUntil("ended") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
         assertTrue(records().none { it.oddemployid == request.oddemployid })
     }
 
     @Test
     fun theAuditorRejectsWithAReasonThenPasses() {
-        WorkflowTestSupport.registerProject()
-        val auditorPhone = WorkflowTestSupport.addMember("生产经理", "王经理")
+        CDKit.signUp("零星工程")
+        val auditorPhone = MPQKit.member("王经理", "生产经理").phone
         val rejected = createRequest("夜间加班")
         val passed = createRequest("周末清场")
-        WorkflowTestSupport.login(auditorPhone)
+        CDKit.signIn(auditorPhone)
 
         var screen = open(rejected.oddemployid)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.shen_he_btn_view).visibility)
         screen.tap(R.id.bohui)
         assertEquals("驳回反馈", screen.findViewById<TextView>(R.id.dialog_title).text.toString())
         screen.tap(R.id.bohui_ok)
-        assertEquals("请输入驳回原因", lastToast())
+        assertEquals("请输入驳回原因", toast())
         screen.findViewById<EditText>(R.id.edit_bohui).setText("人数偏多")
         screen.tap(R.id.bohui_ok)
-        idleUntil { screen.isFinishing }
+        waitUntil("rejected") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
 
         screen = open(passed.oddemployid)
         screen.tap(R.id.pass)
         screen.findViewById<EditText>(R.id.edit_bohui).setText("同意")
         screen.tap(R.id.bohui_ok)
-        idleUntil { screen.isFinishing }
+        waitUntil("passed") { screen.isFinishing }
 
         val states = records().associate { it.title to it.state }
         assertEquals(-1, states["夜间加班"])

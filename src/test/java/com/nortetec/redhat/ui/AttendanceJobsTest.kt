@@ -115,26 +115,19 @@ class AttendanceJobsTest {
     @Test
     fun teamLeadRecordsWhoWorked() {
         val task = todayTask("零星清理")
-        val wang = IEKit.worker("王师傅", owner.userid)
-        val li = IEKit.worker("李师傅", owner.userid)
+        val wang = CDKit.member("王师傅", owner.userid).userid
+        val li = CDKit.member("李师傅", owner.userid).userid
         val sheet = start(LingxingYonggongKaoqinActivity::class.java, Intent().putExtra("id", task.taskid).putExtra("date", today))
         waitUntil("members") { shows(sheet.window.decorView, "王师傅") && shows(sheet.window.decorView, "李师傅") }
         tap(sheet.findViewById(R.id.ok))
         assertEquals("请选择出勤工人", toast())
-        for (name in listOf("王师傅", "李师傅")) tap(row(CDKit.find(sheet.window.decorView, name)).findViewById(R.id.select))
+        for (name in listOf("王师傅", "李师傅")) tap(CDKit.row(sheet.window.decorView, name, R.id.select).findViewById(R.id.select))
         assertEquals("总出勤2人", sheet.findViewById<TextView>(R.id.total_worker).text.toString())
         tap(sheet.findViewById(R.id.ok))
         waitUntil("sheet saved") {
             CDKit.list<Any> { api.getSomedayCheckInList(owner.projectid, task.taskid, daynum, it as com.nortetec.redhat.network.ListDataCallback<Any>) }
                 .map { (it as TaskDaka).userid }.containsAll(listOf(wang, li))
         }
-    }
-
-    /** The list row a text sits in (the row holds the select box). */
-    private fun row(v: View): View {
-        var p: View = v
-        while (p.findViewById<View>(R.id.select) == null) p = p.parent as View
-        return p
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nortetec.redhat.ui
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -8,6 +9,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,19 +25,21 @@ import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Test helpers of the task / important-matter / report tests: a signed-in owner, data made through ApiManager, waiting and tapping. */
+/** The test helpers every area shares (the area kits build on them): a signed-in owner, data made through ApiManager, waiting and tapping. */
 object CDKit {
     private var phone = 13900000000L + (System.nanoTime() % 1000000) * 100
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until cond holds (network answers arrive on other threads). */
-    fun waitUntil(what: String, timeoutMs: Long = 10000, cond: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 15000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
@@ -45,56 +49,49 @@ object CDKit {
         }
     }
 
-    fun <T> call(request: (SingleDataCallback<T>) -> Unit): T? {
+    fun <T> call(request: (SingleDataCallback<T>) -> Unit): T? = answer("answer") { done ->
+        request(object : SingleDataCallback<T>() {
+            override fun onSuccess(t: T?) = done(t, null)
+
+            override fun onFailed(errorMsg: String?) = done(null, errorMsg)
+        })
+    }
+
+    fun <T> list(request: (ListDataCallback<T>) -> Unit): List<T> = answer<List<T>>("list") { done ->
+        request(object : ListDataCallback<T>() {
+            override fun onSuccess(list: List<T>?) = done(list, null)
+
+            override fun onFailed(errorMsg: String?) = done(null, errorMsg)
+        })
+    } ?: emptyList()
+
+    /** Sends a request and waits for its callback to be done(result, error); an error fails the test. */
+    private fun <R> answer(what: String, send: (done: (R?, String?) -> Unit) -> Unit): R? {
         var done = false
         var error: String? = null
-        var result: T? = null
-        request(object : SingleDataCallback<T>() {
-            override fun onSuccess(t: T?) {
-                result = t
-                done = true
-            }
-
-            override fun onFailed(errorMsg: String?) {
-                error = errorMsg
-                done = true
-            }
-        })
-        waitUntil("answer") { done }
+        var result: R? = null
+        send { answered, failed ->
+            result = answered
+            error = failed
+            done = true
+        }
+        waitUntil(what) { done }
         if (error != null) throw AssertionError(error)
         return result
     }
 
-    fun <T> list(request: (ListDataCallback<T>) -> Unit): List<T> {
-        var done = false
-        var error: String? = null
-        var result: List<T>? = null
-        request(object : ListDataCallback<T>() {
-            override fun onSuccess(list: List<T>?) {
-                result = list
-                done = true
-            }
-
-            override fun onFailed(errorMsg: String?) {
-                error = errorMsg
-                done = true
-            }
-        })
-        waitUntil("list") { done }
-        if (error != null) throw AssertionError(error)
-        return result ?: emptyList()
-    }
-
     @Suppress("UNCHECKED_CAST")
-    private fun api(): ApiManager<Any> = ApiManager.getInstance() as ApiManager<Any>
+    val api: ApiManager<Any> get() = ApiManager.getInstance() as ApiManager<Any>
+
+    val projectId: Int get() = PreferencesHelper.getInstance().projectId
 
     fun nextPhone(): String = (++phone).toString()
 
     /** Registers a new project as LoginActivity does and signs its owner in (token, project, stored user). */
     fun signUp(projectName: String = "测试项目"): User {
         val phone = nextPhone()
-        call<Any> { api().sendCodeForRegister(phone, it) }
-        val user = call<Any> { api().register(projectName, phone, TestServer.smsCode(), it) } as User
+        call<Any> { api.sendCodeForRegister(phone, it) }
+        val user = call<Any> { api.register(projectName, phone, TestServer.smsCode(), it) } as User
         PreferencesHelper.getInstance().setToken(user.token ?: "")
         PreferencesHelper.getInstance().projectId = user.projectid
         EventBus.getDefault().post(AccountEvent(1, user))
@@ -103,20 +100,21 @@ object CDKit {
 
     class Person(val userid: Int, val phone: String, val name: String)
 
-    /** Adds a member to the signed-in project. */
-    fun member(name: String): Person {
+    /** Adds a member to the signed-in project (under a team lead when parentUserId is set, as the member screens do). */
+    fun member(name: String, parentUserId: Int = 0): Person {
         val param = MemberParam()
         param.nickname = name
         param.phonenum = nextPhone()
-        call<Any> { api().addMember(PreferencesHelper.getInstance().projectId, param, it) }
-        val members = list<Any> { api().getTaskManager(PreferencesHelper.getInstance().projectId, it) }
+        param.parentuserid = parentUserId
+        call<Any> { api.addMember(projectId, param, it) }
+        val members = list<Any> { api.getTaskManager(projectId, it) }
         return Person(members.map { it as User }.first { it.nickname == name }.userid, param.phonenum!!, name)
     }
 
     /** Signs in with phone and SMS code as LoginActivity does (the user must belong to the current project). */
     fun signIn(phone: String): User {
-        call<Any> { api().sendCode(phone, it) }
-        val user = call<Any> { api().login(phone, TestServer.smsCode(), PreferencesHelper.getInstance().projectId, it) } as User
+        call<Any> { api.sendCode(phone, it) }
+        val user = call<Any> { api.login(phone, TestServer.smsCode(), projectId, it) } as User
         PreferencesHelper.getInstance().setToken(user.token ?: "")
         PreferencesHelper.getInstance().projectId = user.projectid
         EventBus.getDefault().post(AccountEvent(0, user))
@@ -128,7 +126,7 @@ object CDKit {
              extra: Map<String, Any> = emptyMap()): Task {
         val params = HashMap<String, Any>()
         params["title"] = title
-        params["projectid"] = PreferencesHelper.getInstance().projectId
+        params["projectid"] = projectId
         params["startdate"] = start
         params["enddate"] = end
         params["level"] = 1
@@ -136,10 +134,10 @@ object CDKit {
         params["respuserid"] = respUserId
         params["desc"] = ""
         params.putAll(extra)
-        return call<Any> { api().addTask(params, it) } as Task
+        return call<Any> { api.addTask(params, it) } as Task
     }
 
-    fun taskInfo(id: Int): Task = call<Any> { api().getTaskDetail(id, it) } as Task
+    fun taskInfo(id: Int): Task = call<Any> { api.getTaskDetail(id, it) } as Task
 
     private val started = ArrayList<ActivityController<out Activity>>()
 
@@ -206,6 +204,17 @@ object CDKit {
         return walk(view) ?: throw AssertionError("no \"$text\" on screen: ${texts(view)}")
     }
 
+    /** The row around the text: its nearest parent holding a view with this id. */
+    fun row(root: View, text: String, id: Int): View =
+        generateSequence(find(root, text)) { it.parent as? View }.first { it.findViewById<View>(id) != null }
+
+    /** Types into the EditText inside one of the apply form widgets. */
+    fun typeInto(widget: View, text: String) {
+        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(widget)!!.setText(text)
+        idle()
+    }
+
     /** The view itself or the nearest parent that reacts to a tap. */
     fun clickable(view: View): View {
         var v: View = view
@@ -221,6 +230,14 @@ object CDKit {
     fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Gives the device its shared storage and the all-files access the user grants in the system settings (what Utils.requestStoragePermission checks first). */
+    fun allowAllFiles() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
 

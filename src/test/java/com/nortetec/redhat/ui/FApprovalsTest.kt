@@ -2,16 +2,15 @@ package com.nortetec.redhat.ui
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.Apply
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.list
+import com.nortetec.redhat.ui.CDKit.projectId
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.texts
@@ -26,12 +25,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FApprovalsTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun api(): ApiManager<Any> = ApiManager.getInstance() as ApiManager<Any>
+    /** The 项目组成员 who submits the application in submittedByMember. */
+    private lateinit var zhang: CDKit.Person
 
-    private fun project() = PreferencesHelper.getInstance().projectId
-
-    private fun myTypes(): List<String> = list<Any> { api().getMyApplyList(project(), it) }.map { (it as Apply).name }
+    private fun myTypes(): List<String> = list<Any> { api.getMyApplyList(projectId, it) }.map { (it as Apply).name }
 
     private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
@@ -42,13 +39,7 @@ class FApprovalsTest {
         return v
     }
 
-    private fun type(activity: android.app.Activity, title: String, text: String) {
-        fun edit(v: View): EditText? = if (v is EditText) v else (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) }
-        }
-        edit(field(activity, title))!!.setText(text)
-        CDKit.idle()
-    }
+    private fun type(activity: android.app.Activity, title: String, text: String) = CDKit.typeInto(field(activity, title), text)
 
     /** Opens an option picker row and taps the option. */
     private fun pick(activity: android.app.Activity, title: String, option: String) {
@@ -58,22 +49,22 @@ class FApprovalsTest {
 
     /** Saves a 用章 application through ApiManager.addApply, as CreateApplyActivity sends it. */
     private fun seal(fileName: String, state: Int): Int {
-        val map = hashMapOf<String, Any>("state" to state, "projectid" to project(), "workflowconfigid" to 3, "remark" to "",
+        val map = hashMapOf<String, Any>("state" to state, "projectid" to projectId, "workflowconfigid" to 3, "remark" to "",
             "applytype" to "公章", "applyreason" to "盖章", "filename" to fileName, "filecount" to 1)
-        call<Any> { api().addApply(map, it) }
+        call<Any> { api.addApply(map, it) }
         return mine(100).first { it.filename == fileName }.workflowid
     }
 
     private fun mine(state: Int): List<Apply> =
-        list<Any> { api().getApplyListByState(project(), state, 3, 1, it) }.map { it as Apply }
+        list<Any> { api.getApplyListByState(projectId, state, 3, 1, it) }.map { it as Apply }
 
-    private fun createIntent(aid: Int = 0) = Intent().putExtra("type", 3).putExtra("cid", 3).putExtra("pid", project())
+    private fun createIntent(aid: Int = 0) = Intent().putExtra("type", 3).putExtra("cid", 3).putExtra("pid", projectId)
         .putExtra("title", "用章").putExtra("aid", aid)
 
     @Test
     fun f1HomeShowsMyApplicationTypes() {
         CDKit.signUp()
-        call<Any> { api().addMyApply(project(), listOf(1, 3), it) }
+        call<Any> { api.addMyApply(projectId, listOf(1, 3), it) }
         val home = start(ShenPiActivity::class.java)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("types") { rows(grid) == 2 }
@@ -102,7 +93,7 @@ class FApprovalsTest {
     @Test
     fun f3MyApplicationsOfOneTypeByState() {
         CDKit.signUp()
-        call<Any> { api().addMyApply(project(), listOf(3), it) }
+        call<Any> { api.addMyApply(projectId, listOf(3), it) }
         seal("合同A", 0)
         seal("合同B", 1)
         val home = start(ShenPiActivity::class.java)
@@ -163,14 +154,14 @@ class FApprovalsTest {
     /** A 项目组成员 submits a 用章 application; the owner (项目经理) is then signed in as its reviewer. */
     private fun submittedByMember(fileName: String): Int {
         val owner = CDKit.signUp()
-        val zhang = FJKit.member("张三", "项目组成员")
+        zhang = MPQKit.member("张三", "项目组成员")
         CDKit.signIn(zhang.phone)
         val aid = seal(fileName, 1)
         CDKit.signIn(owner.phonenum!!)
         return aid
     }
 
-    private fun detail(aid: Int): Apply = call<Any> { api().getApplyDetail(project(), aid, it) } as Apply
+    private fun detail(aid: Int): Apply = call<Any> { api.getApplyDetail(projectId, aid, it) } as Apply
 
     @Test
     fun f6ApplicationsWaitingForMyReview() {
@@ -203,8 +194,8 @@ class FApprovalsTest {
         assertEquals("审批成功", CDKit.toast())
         assertEquals(2, detail(aid).state)
 
-        FJKit.allowAllFiles()
-        val done = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", project()))
+        CDKit.allowAllFiles()
+        val done = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", projectId))
         waitUntil("download") { done.findViewById<View>(R.id.download).visibility == View.VISIBLE }
         tap(done, R.id.download)
         waitUntil("saved") { CDKit.toast()?.startsWith("文件已保存到") == true }
@@ -213,7 +204,7 @@ class FApprovalsTest {
     @Test
     fun f7RejectThenApplicantRevokesAndReapplies() {
         val aid = submittedByMember("租赁合同")
-        val page = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", project()))
+        val page = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", projectId))
         waitUntil("review buttons") { page.findViewById<View>(R.id.review_btn).visibility == View.VISIBLE }
         page.findViewById<EditText>(R.id.edit_reason).setText("金额不对")
         tap(page, R.id.review_reject)
@@ -221,8 +212,8 @@ class FApprovalsTest {
         waitUntil("rejected") { page.isFinishing }
         assertEquals(-1, detail(aid).state)
 
-        CDKit.signIn(FJKit.memberPhone("张三"))
-        val mine = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", project()))
+        CDKit.signIn(zhang.phone)
+        val mine = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", projectId))
         waitUntil("again") { mine.findViewById<TextView>(R.id.review_back).text == "再次申请" }
         tap(mine, R.id.review_back)
         CDKit.tapInDialog(R.id.confirm)

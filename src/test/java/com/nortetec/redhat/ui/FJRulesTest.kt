@@ -8,13 +8,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.Task
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.find
+import com.nortetec.redhat.ui.CDKit.projectId
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.FJKit.api
-import com.nortetec.redhat.ui.FJKit.project
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,15 +28,15 @@ import java.io.File
 class FJRulesTest {
 
     private fun apply(fileName: String) {
-        val map = hashMapOf<String, Any>("state" to 1, "projectid" to project(), "workflowconfigid" to 3, "remark" to "",
+        val map = hashMapOf<String, Any>("state" to 1, "projectid" to projectId, "workflowconfigid" to 3, "remark" to "",
             "applytype" to "公章", "applyreason" to "盖章", "filename" to fileName, "filecount" to 1)
-        call<Any> { api().addApply(map, it) }
+        call<Any> { api.addApply(map, it) }
     }
 
     private fun claim(title: String, type: Int, resp: Int) {
-        val params = hashMapOf<String, Any>("projectid" to project(), "title" to title, "visatype" to type, "visachildtype" to 0,
+        val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title, "visatype" to type, "visachildtype" to 0,
             "respuserids" to listOf(resp, 0, 0, resp), "desc" to "")
-        call<Any> { api().addQianzheng(params, it) }
+        call<Any> { api.addQianzheng(params, it) }
     }
 
     private fun redDotForMe(): Int {
@@ -51,8 +51,8 @@ class FJRulesTest {
     @Test
     fun onlyTheNextReviewerSeesTheRedDot() {
         val owner = CDKit.signUp()
-        val li = FJKit.member("李经理", "商务经理")
-        val zhang = FJKit.member("张三", "项目组成员")
+        val li = MPQKit.member("李经理", "商务经理")
+        val zhang = MPQKit.member("张三", "项目组成员")
         CDKit.signIn(zhang.phone)
         apply("劳务合同")
         CDKit.signIn(owner.phonenum!!)
@@ -64,7 +64,7 @@ class FJRulesTest {
     @Test
     fun aLeaveFormIsCheckedFromItsFirstField() {
         CDKit.signUp()
-        val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 1).putExtra("cid", 1).putExtra("pid", project()))
+        val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 1).putExtra("cid", 1).putExtra("pid", projectId))
         waitUntil("form") { CDKit.shows(form.window.decorView, "请假天数") }
         tap(form, R.id.save)
         assertEquals("请选择请假时间", CDKit.toast())
@@ -73,7 +73,7 @@ class FJRulesTest {
     @Test
     fun aClaimNeedsItsBasisAndHandlingOwners() {
         CDKit.signUp()
-        FJKit.member("王五", "生产经理")
+        MPQKit.member("王五", "生产经理")
         val form = start(CreateQianzheng::class.java)
         form.findViewById<EditText>(R.id.edit_title).setText("返工索赔")
         tap(form, R.id.ok)
@@ -102,10 +102,10 @@ class FJRulesTest {
     fun aClaimedAmountMustBeAboveZero() {
         val owner = CDKit.signUp()
         claim("停工索赔", 2, owner.userid)
-        val claim = CDKit.list<Any> { api().getQianzhengList(project(), 0, 0, 1, it) }.map { it as Task }.single()
-        val handling = (call<Any> { api().getQianzhengDetail(project(), claim.taskid, it) } as Task).childlist!!.first { it.visapreparationtype == 4 }
+        val claim = CDKit.list<Any> { api.getQianzhengList(projectId, 0, 0, 1, it) }.map { it as Task }.single()
+        val handling = (call<Any> { api.getQianzhengDetail(projectId, claim.taskid, it) } as Task).childlist!!.first { it.visapreparationtype == 4 }
         val edit = start(QianzhengModifyTaskActivity::class.java,
-            Intent().putExtra("id", handling.taskid).putExtra("type", 4).putExtra("pid", project()))
+            Intent().putExtra("id", handling.taskid).putExtra("type", 4).putExtra("pid", projectId))
         waitUntil("loaded") { edit.findViewById<EditText>(R.id.edit_name).text.toString() == "索赔办理" }
         edit.findViewById<EditText>(R.id.edit_jiesuan_money).setText("0")
         tap(edit, R.id.save)
@@ -118,7 +118,7 @@ class FJRulesTest {
         val owner = CDKit.signUp()
         claim("设计变更签证", 1, owner.userid)
         claim("停工索赔", 2, owner.userid)
-        FJKit.allowAllFiles()
+        CDKit.allowAllFiles()
         val ledger = start(LookQianzhengLedgerActivity::class.java)
         val types = ledger.findViewById<ViewGroup>(R.id.type_list_view)
         waitUntil("types") { types.childCount == 3 }

@@ -45,7 +45,7 @@ class GHFeedJobsTest {
         GHKit.waitShows(pages, "验收记录.pdf")
 
         // the feed as a screen of its own (the home grid's 项目动态), with search as its title action
-        val screen = CDKit.start(CloudActivity::class.java, Intent().putExtra("pid", GHKit.projectId()))
+        val screen = CDKit.start(CloudActivity::class.java, Intent().putExtra("pid", CDKit.projectId))
         GHKit.waitShows(screen.findViewById<View>(R.id.viewpager), "钢筋进场验收")
         CDKit.tap(screen, R.id.action_image_view)
         CDKit.next(screen, SearchCloudActivity::class.java)
@@ -67,7 +67,7 @@ class GHFeedJobsTest {
 
     @Test
     fun g2_publishPost() {
-        val screen = CDKit.start(AddCloudActivity::class.java, Intent().putExtra("pid", GHKit.projectId()))
+        val screen = CDKit.start(AddCloudActivity::class.java, Intent().putExtra("pid", CDKit.projectId))
         CDKit.tap(screen, R.id.action_view)
         assertEquals("发布内容不能为空", CDKit.toast())
         GHKit.type(screen.findViewById(R.id.edit_title), "今日完成二层砌体")
@@ -80,7 +80,7 @@ class GHFeedJobsTest {
     @Test
     fun g3_editPost() {
         val cid = GHKit.post("基坑开挖").clouddiskid
-        val screen = CDKit.start(AddCloudActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", GHKit.projectId()))
+        val screen = CDKit.start(AddCloudActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         val text = screen.findViewById<EditText>(R.id.edit_title)
         CDKit.waitUntil("the post") { text.text.toString() == "基坑开挖" }
         GHKit.type(text, "基坑开挖完成，验槽合格")
@@ -94,7 +94,7 @@ class GHFeedJobsTest {
         val cid = GHKit.post("临时用电检查").clouddiskid
         GHKit.comment(cid, "配电箱已整改")
         GHKit.comment(cid, "漏保测试正常")
-        val screen = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", GHKit.projectId()))
+        val screen = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(screen, "漏保测试正常")
         CDKit.tap(screen.findViewById<View>(R.id.comment_delete))
         CDKit.tapInDialog(R.id.confirm)
@@ -111,7 +111,7 @@ class GHFeedJobsTest {
     @Test
     fun g5_commentAndEditComment() {
         val cid = GHKit.post("外墙脚手架搭设").clouddiskid
-        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", GHKit.projectId()))
+        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(detail, "外墙脚手架搭设")
         CDKit.tap(detail.findViewById<View>(R.id.more))
         CDKit.tap(popup().findViewById<View>(R.id.menu_comment))
@@ -139,7 +139,7 @@ class GHFeedJobsTest {
     fun g6_openPost() {
         val cid = GHKit.post("塔吊安装验收", files = listOf(GHKit.file("验收记录.pdf"))).clouddiskid
         GHKit.comment(cid, "资料齐全")
-        val screen = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", GHKit.projectId()))
+        val screen = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(screen, "资料齐全")
         assertTrue(CDKit.shows(screen.window.decorView, "塔吊安装验收"))
         assertTrue(CDKit.shows(screen.window.decorView, "验收记录.pdf"))
@@ -153,7 +153,7 @@ class GHFeedJobsTest {
     @Test
     fun g7_taskFromPost() {
         val cid = GHKit.post("二层模板验收").clouddiskid
-        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", GHKit.projectId()))
+        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(detail, "二层模板验收")
         CDKit.tap(detail.findViewById<View>(R.id.more))
         CDKit.tap(popup().findViewById<View>(R.id.menu_task))
@@ -232,7 +232,7 @@ class GHFeedJobsTest {
         assertEquals("李四", first.findViewById<android.widget.TextView>(R.id.names).text.toString())
         CDKit.tap(screen, R.id.save)
         GHKit.waitToast("保存成功")
-        val saved = CDKit.list<Any> { GHKit.api().getPermissionList(GHKit.projectId(), it) }
+        val saved = CDKit.list<Any> { CDKit.api.getPermissionList(CDKit.projectId, it) }
             .map { it as com.nortetec.redhat.data.Permission }
         assertEquals(listOf("李四"), saved[0].managerlist!!.map { it!!.nickname })
     }
@@ -241,7 +241,7 @@ class GHFeedJobsTest {
     fun g14_previewImagesAndVideo() {
         val urls = listOf(GHKit.image(), GHKit.image(), GHKit.image())
         val cid = GHKit.post("现场照片", images = urls.joinToString(",")).clouddiskid
-        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", GHKit.projectId()))
+        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(detail, "现场照片")
         val grid = detail.findViewById<android.view.ViewGroup>(R.id.multiple_image)
         assertEquals(3, grid.childCount)

@@ -9,9 +9,9 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
 import com.nortetec.redhat.data.CFile
 import com.nortetec.redhat.data.Cloud
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.UploadImageCallback
+import com.nortetec.redhat.ui.CDKit.api
+import com.nortetec.redhat.ui.CDKit.projectId
 import android.os.Environment
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -26,32 +26,27 @@ import org.robolectric.Shadows.shadowOf
 
 /** Test helpers of the project feed and file centre tests (on top of CDKit): posts and folders made through ApiManager. */
 object GHKit {
-    @Suppress("UNCHECKED_CAST")
-    fun api(): ApiManager<Any> = ApiManager.getInstance() as ApiManager<Any>
-
-    fun projectId() = PreferencesHelper.getInstance().projectId
-
     /** Publishes a post with the body AddCloudActivity sends. */
     fun post(content: String, files: List<Map<String, Any>> = emptyList(), images: String = ""): Cloud {
-        val params = hashMapOf<String, Any>("projectid" to projectId(), "content" to content, "previewimages" to images,
+        val params = hashMapOf<String, Any>("projectid" to projectId, "content" to content, "previewimages" to images,
             "reminduserids" to "", "canviewuserids" to "-1", "audiofile" to "", "audiolength" to "")
         val map = hashMapOf<String, Any>("clouddisk" to params)
         if (files.isNotEmpty()) map["clouddiskfiles"] = files
-        CDKit.call<Any> { api().addCloud(map, it) }
+        CDKit.call<Any> { api.addCloud(map, it) }
         return posts().first { it.content == content }
     }
 
     /** Comments on a post with the body CloudCommentActivity sends. */
     fun comment(cid: Int, content: String) {
-        val comment = hashMapOf<String, Any>("projectid" to projectId(), "clouddiskid" to cid, "content" to content, "reminduserids" to "")
-        CDKit.call<Any> { api().addCloudComment(hashMapOf<String, Any>("clouddiskcomment" to comment), it) }
+        val comment = hashMapOf<String, Any>("projectid" to projectId, "clouddiskid" to cid, "content" to content, "reminduserids" to "")
+        CDKit.call<Any> { api.addCloudComment(hashMapOf<String, Any>("clouddiskcomment" to comment), it) }
     }
 
     /** A file uploaded to the server, as a feed attachment (clouddiskfiles entry). */
     fun file(name: String, text: String = "内容"): Map<String, Any> {
         val local = java.io.File.createTempFile("ghfile", name).apply { writeText(text) }
         var url: String? = null
-        api().uploadFile(local.path, object : UploadImageCallback() {
+        api.uploadFile(local.path, object : UploadImageCallback() {
             override fun onSuccess(u: String?) {
                 url = u
             }
@@ -63,18 +58,18 @@ object GHKit {
     /** Puts an uploaded file into a folder with the body AddFileActivity sends (netdisk/file/add). */
     fun fileIn(dirId: Int, name: String, number: String = "WJ-01", size: Long? = null): CFile {
         val f = file(name)
-        val params = hashMapOf<String, Any>("filename" to name, "filenum" to number, "projectid" to projectId(), "orifilesaveuserid" to 0,
+        val params = hashMapOf<String, Any>("filename" to name, "filenum" to number, "projectid" to projectId, "orifilesaveuserid" to 0,
             "orifilesavenum" to "", "remark" to "", "fileurl" to f["fileurl"]!!, "netdiskfolderid" to dirId, "filesize" to (size ?: f["filesize"]!!),
             "fileext" to f["fileext"]!!)
-        CDKit.call<Any> { api().uploadFile(listOf<Map<String, Any>>(params), it) }
+        CDKit.call<Any> { api.uploadFile(listOf<Map<String, Any>>(params), it) }
         return filesIn(dirId).first { it.filename == name }
     }
 
-    fun filesIn(dirId: Int): List<CFile> = CDKit.list<Any> { api().getFileList(projectId(), "modifydate", dirId, 1, it) }.map { it as CFile }
+    fun filesIn(dirId: Int): List<CFile> = CDKit.list<Any> { api.getFileList(projectId, "modifydate", dirId, 1, it) }.map { it as CFile }
 
     fun foldersIn(dirId: Int): List<CFile> =
-        if (dirId == 0) CDKit.list<Any> { api().getRootDir(projectId(), "modifydate", it) }.map { it as CFile }
-        else CDKit.list<Any> { api().getChildDir(projectId(), "modifydate", dirId, it) }.map { it as CFile }
+        if (dirId == 0) CDKit.list<Any> { api.getRootDir(projectId, "modifydate", it) }.map { it as CFile }
+        else CDKit.list<Any> { api.getChildDir(projectId, "modifydate", dirId, it) }.map { it as CFile }
 
     /** The name sheet (NameInputDialog) that is showing: types the name and taps its OK. */
     fun enterName(name: String) {
@@ -105,7 +100,7 @@ object GHKit {
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, local.outputStream())
         var url: String? = null
-        api().uploadImage(local.path, object : UploadImageCallback() {
+        api.uploadImage(local.path, object : UploadImageCallback() {
             override fun onSuccess(u: String?) {
                 url = u
             }
@@ -129,11 +124,11 @@ object GHKit {
     /** Waits for the download the screen started to end with the toast Utils shows. */
     fun waitDownload() = CDKit.waitUntil("download") { CDKit.toast()?.startsWith("文件已保存到") == true }
 
-    fun posts(): List<Cloud> = CDKit.list<Any> { api().searchCloud(projectId(), 1, "", "", it) }.map { it as Cloud }
+    fun posts(): List<Cloud> = CDKit.list<Any> { api.searchCloud(projectId, 1, "", "", it) }.map { it as Cloud }
 
-    fun detail(cid: Int): Cloud = CDKit.call<Any> { api().getCloudDetail(projectId(), cid, it) } as Cloud
+    fun detail(cid: Int): Cloud = CDKit.call<Any> { api.getCloudDetail(projectId, cid, it) } as Cloud
 
-    fun folder(name: String, parent: Int = 0): CFile = CDKit.call<Any> { api().addDir(projectId(), name, parent, it) } as CFile
+    fun folder(name: String, parent: Int = 0): CFile = CDKit.call<Any> { api.addDir(projectId, name, parent, it) } as CFile
 
     /**
      * Hosts a fragment the way MainActivity does (its layout, the fragment in fragment_layout), for

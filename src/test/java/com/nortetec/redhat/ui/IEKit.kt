@@ -5,11 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
-import com.nortetec.redhat.data.MemberParam
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
+import com.nortetec.redhat.ui.CDKit.projectId
 import org.robolectric.Robolectric
 import rx.Subscription
 import org.robolectric.Shadows.shadowOf
@@ -17,13 +15,10 @@ import java.time.Duration
 
 /** Test helpers of the kanban and attendance tests: records made through ApiManager with the bodies their screens send. */
 object IEKit {
-    @Suppress("UNCHECKED_CAST")
-    private fun api(): ApiManager<Any> = ApiManager.getInstance() as ApiManager<Any>
-
     private fun record(table: String, title: String, state: Int, company: String, companyName: String) {
-        val params = hashMapOf<String, Any>("projectid" to PreferencesHelper.getInstance().projectId, "title" to title,
+        val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title,
             "state" to state, "occurcompany" to company, "companyname" to companyName, "applymoney" to 100.0)
-        call<Any> { if (table == "oddemploy") api().addLingxingYonggong(params, it) else api().addLingxingJixie(params, it) }
+        call<Any> { if (table == "oddemploy") api.addLingxingYonggong(params, it) else api.addLingxingJixie(params, it) }
     }
 
     /** A casual-labour request (零星用工) as AddLingxingYonggongActivity posts it. */
@@ -34,22 +29,12 @@ object IEKit {
     fun jixie(title: String, state: Int = 0, company: String = "分包方", companyName: String = "安建机械") =
         record("oddmachine", title, state, company, companyName)
 
-    /** A worker the signed-in team lead adds under themselves (parentuserid), as the member screens do. */
-    fun worker(name: String, leaderId: Int): Int {
-        val param = MemberParam()
-        param.nickname = name
-        param.phonenum = CDKit.nextPhone()
-        param.parentuserid = leaderId
-        call<Any> { api().addMember(PreferencesHelper.getInstance().projectId, param, it) }
-        return CDKit.list<Any> { api().getTaskManager(PreferencesHelper.getInstance().projectId, it) }.map { it as User }.first { it.nickname == name }.userid
-    }
-
     /** Checks the signed-in user in on a task today, as DakaActivity does after the photo upload; the record's id. */
     fun checkIn(taskId: Int, image: String = "daka_0.jpg"): Int =
-        call<Any> { api().todayCheckinNew(PreferencesHelper.getInstance().projectId, taskId, "一号工地", image, it) }.toString().toDouble().toInt()
+        call<Any> { api.todayCheckinNew(projectId, taskId, "一号工地", image, it) }.toString().toDouble().toInt()
 
     fun checkOut(usersignId: Int, image: String = "daka_1.jpg") {
-        call<Any> { api().todayCheckout(usersignId, image, it) }
+        call<Any> { api.todayCheckout(usersignId, image, it) }
     }
 
     /** Like CDKit.waitUntil, but lets the main looper's clock run too, for screens that post delayed work. */

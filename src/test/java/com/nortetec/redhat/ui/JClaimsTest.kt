@@ -7,10 +7,10 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.WebActivity
 import com.nortetec.redhat.data.QianzhengConfig
 import com.nortetec.redhat.data.Task
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.find
+import com.nortetec.redhat.ui.CDKit.projectId
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
@@ -26,29 +26,24 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class JClaimsTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun api(): ApiManager<Any> = ApiManager.getInstance() as ApiManager<Any>
+    private fun claims(): List<Task> = list<Any> { api.getQianzhengList(projectId, 0, 0, 1, it) }.map { it as Task }
 
-    private fun project() = PreferencesHelper.getInstance().projectId
-
-    private fun claims(): List<Task> = list<Any> { api().getQianzhengList(project(), 0, 0, 1, it) }.map { it as Task }
-
-    private fun config(): QianzhengConfig = call<Any> { api().getQianzhengConfig(project(), it) } as QianzhengConfig
+    private fun config(): QianzhengConfig = call<Any> { api.getQianzhengConfig(projectId, it) } as QianzhengConfig
 
     /** Makes a claim through ApiManager.addQianzheng, with the body CreateQianzheng sends. */
     private fun claim(title: String, resp: Int): Task {
-        val params = hashMapOf<String, Any>("projectid" to project(), "title" to title, "visatype" to 2, "visachildtype" to 0,
+        val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title, "visatype" to 2, "visachildtype" to 0,
             "respuserids" to listOf(resp, 0, 0, resp), "desc" to "")
-        call<Any> { api().addQianzheng(params, it) }
+        call<Any> { api.addQianzheng(params, it) }
         return claims().first { it.title == title }
     }
 
-    private fun info(id: Int): Task = call<Any> { api().getQianzhengDetail(project(), id, it) } as Task
+    private fun info(id: Int): Task = call<Any> { api.getQianzhengDetail(projectId, id, it) } as Task
 
     private fun stage(claim: Task, type: Int): Task = info(claim.taskid).childlist!!.first { it.visapreparationtype == type }
 
     private fun stageIntent(stage: Task) = android.content.Intent().putExtra("id", stage.taskid)
-        .putExtra("type", stage.visapreparationtype).putExtra("pid", project())
+        .putExtra("type", stage.visapreparationtype).putExtra("pid", projectId)
 
     private fun text(activity: android.app.Activity, id: Int, value: String) {
         activity.findViewById<EditText>(id).setText(value)
@@ -99,8 +94,8 @@ class JClaimsTest {
     @Test
     fun j2CreateAClaim() {
         CDKit.signUp()
-        FJKit.member("王五", "生产经理")
-        FJKit.member("赵六", "商务经理")
+        MPQKit.member("王五", "生产经理")
+        MPQKit.member("赵六", "商务经理")
         val form = start(CreateQianzheng::class.java)
         waitUntil("types") { !form.isFinishing }
         tap(form, R.id.ok)
@@ -151,7 +146,7 @@ class JClaimsTest {
     @Test
     fun j1ClaimsListStatisticsAndFilter() {
         val owner = CDKit.signUp()
-        val wang = FJKit.member("王五", "生产经理")
+        val wang = MPQKit.member("王五", "生产经理")
         claim("基坑索赔", owner.userid)
         CDKit.signIn(wang.phone)
         claim("停工索赔", wang.userid)
@@ -213,10 +208,10 @@ class JClaimsTest {
     @Test
     fun j6AddASubTaskToAStage() {
         val owner = CDKit.signUp()
-        FJKit.member("王五", "生产经理")
+        MPQKit.member("王五", "生产经理")
         val feedback = stage(claim("基坑索赔", owner.userid), 2)
         val add = start(AddQianzhengTaskActivity::class.java,
-            android.content.Intent().putExtra("pid", feedback.taskid).putExtra("projectId", project()))
+            android.content.Intent().putExtra("pid", feedback.taskid).putExtra("projectId", projectId))
         tap(add, R.id.save)
         assertEquals("请输入任务名称", CDKit.toast())
         text(add, R.id.edit_name, "基坑加固")
@@ -237,7 +232,7 @@ class JClaimsTest {
     @Test
     fun j3RecordTheOfflineApprovalResult() {
         val owner = CDKit.signUp()
-        call<Any> { api().setQianzhengConfig(project(), 0, 0, 0, 0, "部门审核@总经理审核", it) }
+        call<Any> { api.setQianzhengConfig(projectId, 0, 0, 0, 0, "部门审核@总经理审核", it) }
         val claim = claim("基坑索赔", owner.userid)
         val handling = start(QianzhengModifyTaskActivity::class.java, stageIntent(stage(claim, 4)))
         waitUntil("loaded") { handling.findViewById<EditText>(R.id.edit_name).text.toString() == "索赔办理" }
@@ -273,9 +268,9 @@ class JClaimsTest {
     fun j3ReapplyARejectedClaim() {
         val owner = CDKit.signUp()
         val claim = claim("停工索赔", owner.userid)
-        call<Any> { api().updateTaskInfoFree(hashMapOf("taskid" to stage(claim, 4).taskid, "projectid" to project(),
+        call<Any> { api.updateTaskInfoFree(hashMapOf("taskid" to stage(claim, 4).taskid, "projectid" to projectId,
             "title" to "索赔办理", "isapplytovisa" to 1, "applymoney" to 500.0, "visatxt" to "窝工"), it) }
-        call<Any> { api().updateQianzhengShenheState(hashMapOf("taskid" to claim.taskid, "projectid" to project(),
+        call<Any> { api.updateQianzhengShenheState(hashMapOf("taskid" to claim.taskid, "projectid" to projectId,
             "visaofflinestate" to "驳回", "rejectinfo" to "资料不全"), it) }
         val home = start(QianzhengGuanliActivity::class.java)
         val button = row(home, "停工索赔").findViewById<android.widget.TextView>(R.id.btn_1)

@@ -1,6 +1,5 @@
 package com.nortetec.redhat.ui
 
-import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.time.LocalDate
 
@@ -148,12 +146,11 @@ class KanbanJobsTest {
     fun attendanceExportIsSavedToDocuments() {
         val task = CDKit.task("抹灰", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(5).toString())
         IEKit.checkIn(task.taskid)
-        ShadowEnvironment.addExternalDir("sdcard")
+        CDKit.allowAllFiles()
         // A phone with room on its storage (the downloader checks the free space first).
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), 4096, 4096, 4096)
         // The host creates the downloader's provider at start (the app's manifest declares it); Robolectric does not.
         val kanban = kanban()
-        shadowOf(kanban.application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         waitUntil("project info") { kanban.binding.currentTaskView.countOne.text.toString() == "1人" }
         tap(kanban.binding.currentTaskView.export2)
         waitUntil("export saved") { toast()?.startsWith("文件已保存到") == true }

@@ -1,6 +1,5 @@
 package com.nortetec.redhat.ui
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,14 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingJixie
-import com.nortetec.redhat.data.LingxingYonggong
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.WorkflowTestSupport.api
-import com.nortetec.redhat.ui.WorkflowTestSupport.idleUntil
-import com.nortetec.redhat.ui.WorkflowTestSupport.lastToast
+import com.nortetec.redhat.ui.CDKit.api
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.WorkflowTestSupport.next
 import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
-import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,25 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs L1, L8-L11 and L13: the labour and machinery overviews, search, ledger export, invitations, machinery requests. */
 @RunWith(RobolectricTestRunner::class)
 class LingxingJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val projectId get() = PreferencesHelper.getInstance().projectId
-
-    private fun <A : Activity> next(type: Class<A>, from: Activity? = null): A {
-        val intent: Intent = (if (from != null) shadowOf(from).nextStartedActivity else shadowOf(app).nextStartedActivity)
-            ?: throw AssertionError("nothing started")
-        assertEquals(type.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
-        return activity
-    }
-
     /** A labour request with the body AddLingxingYonggongActivity.add() sends. */
     private fun labour(title: String, company: String = "项目部") {
         val params = HashMap<String, Any>()
@@ -57,22 +42,22 @@ class LingxingJobsTest {
         params["purposeimages"] = ""
         params["balancetype"] = 0
         params["detaillist"] = listOf(mapOf("workertype" to "普工", "workernum" to 3))
-        WorkflowTestSupport.single<Any> { api().addLingxingYonggong(params, it) }
+        CDKit.call<Any> { api.addLingxingYonggong(params, it) }
     }
 
     private fun machines(): List<LingxingJixie> =
-        WorkflowTestSupport.list<Any> { api().getLingxingJixieList(projectId, -1, it) }.map { it as LingxingJixie }
+        CDKit.list<Any> { api.getLingxingJixieList(projectId, -1, it) }.map { it as LingxingJixie }
 
     @Test
     fun labourOverviewShowsCountsAndLeadsToItsScreens() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         labour("一号楼清理")
         labour("二号楼清理", "建设单位")
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
         assertEquals("2个", overview.findViewById<TextView>(R.id.stat_1_count).text.toString())
         val page = overview.findViewById<LinearLayout>(R.id.list_view)
-        idleUntil { page.childCount == 2 }
+        waitUntil("rows") { page.childCount == 2 }
 
         overview.findViewById<View>(R.id.add_lingxing_yonggong).performClick()
         next(AddLingxingYonggongActivity::class.java, overview)
@@ -84,37 +69,37 @@ class LingxingJobsTest {
 
     @Test
     fun searchFindsLabourRequestsByKeyword() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         labour("东区钢筋绑扎")
         labour("西区钢筋绑扎")
         labour("东区模板拆除")
 
         val search = Robolectric.buildActivity(SearchLingxingYonggongActivity::class.java).setup().get()
         search.findViewById<View>(R.id.search).performClick()
-        assertEquals("请输入搜索内容", lastToast())
+        assertEquals("请输入搜索内容", toast())
         search.findViewById<EditText>(R.id.edit_keyword).setText("钢筋")
         search.findViewById<View>(R.id.search).performClick()
         val results = search.findViewById<LinearLayout>(R.id.list_view)
-        idleUntil { results.childCount == 2 }
+        waitUntil("results") { results.childCount == 2 }
         assertTrue(WorkflowTestSupport.textOf(results).contains("西区钢筋绑扎"))
     }
 
     @Test
     fun ledgerNeedsDatesThenOpensTheExport() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         labour("台账用工")
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
         overview.findViewById<View>(R.id.to_ledger).performClick()
         val ledger = next(LookLedgerActivity::class.java, overview)
 
         ledger.findViewById<View>(R.id.look).performClick()
-        assertEquals("请选择开始日期", lastToast())
+        assertEquals("请选择开始日期", toast())
         ledger.findViewById<View>(R.id.start_date_view).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2020, 0, 1) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         ledger.findViewById<View>(R.id.look).performClick()
-        assertEquals("请选择结束日期", lastToast())
+        assertEquals("请选择结束日期", toast())
         ledger.findViewById<View>(R.id.end_date_view).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2040, 11, 31) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -128,36 +113,36 @@ class LingxingJobsTest {
         pick(ledger.findViewById(R.id.recycler_view), "分包单位一")
 
         ledger.findViewById<View>(R.id.look).performClick()
-        idleUntil { shadowOf(ledger).peekNextStartedActivity() != null }
+        waitUntil("export") { shadowOf(ledger).peekNextStartedActivity() != null }
         assertNotNull(shadowOf(ledger).nextStartedActivity)
     }
 
     @Test
     fun invitesWorkersByPhone() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         val invite = Robolectric.buildActivity(YaoqingUserActivity::class.java, Intent().putExtra("pid", projectId)).setup().get()
         val phone = invite.findViewById<EditText>(R.id.edit_phone)
 
         phone.setText("1234")
         invite.findViewById<View>(R.id.save).performClick()
-        assertEquals("请输入正确的手机号码", lastToast())
+        assertEquals("请输入正确的手机号码", toast())
 
-        val first = WorkflowTestSupport.newPhone()
+        val first = CDKit.nextPhone()
         phone.setText(first)
         invite.findViewById<View>(R.id.save).performClick()
-        idleUntil { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
+        waitUntil("invited") { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
 
         invite.findViewById<View>(R.id.yaoqing_ok).performClick()
         assertEquals("", phone.text.toString())
         invite.findViewById<View>(R.id.role_view).performClick()
         invite.findViewById<View>(R.id.role_3).performClick()
         assertEquals("项目组成员", invite.findViewById<TextView>(R.id.role_text).text.toString())
-        val second = WorkflowTestSupport.newPhone()
+        val second = CDKit.nextPhone()
         phone.setText(second)
         invite.findViewById<View>(R.id.save).performClick()
-        idleUntil { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
+        waitUntil("invited") { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
 
-        val groups = WorkflowTestSupport.list<Any> { api().getAllMember(projectId, it) }.map { it as com.nortetec.redhat.data.Group }
+        val groups = CDKit.list<Any> { api.getAllMember(projectId, it) }.map { it as com.nortetec.redhat.data.Group }
         val phones = groups.associate { g -> g.name to g.memberlist.orEmpty().map { it.phonenum } }
         assertTrue(phones["班组长"]!!.contains(first))
         assertTrue(phones["项目组成员"]!!.contains(second))
@@ -165,7 +150,7 @@ class LingxingJobsTest {
 
     @Test
     fun createsAMachineryRequestFromItsOverview() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         val overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
         overview.findViewById<View>(R.id.add_lingxing_yonggong).performClick()
         val form = next(AddLingxingJixieActivity::class.java, overview)
@@ -173,7 +158,7 @@ class LingxingJobsTest {
         form.findViewById<EditText>(R.id.edit_title).setText("土方外运")
         form.findViewById<EditText>(R.id.edit_yongtu).setText("基坑开挖")
         form.findViewById<View>(R.id.save).performClick()
-        assertEquals("请添加机械", lastToast())
+        assertEquals("请添加机械", toast())
 
         form.findViewById<View>(R.id.add_jixie).performClick()
         form.findViewById<View>(R.id.add_jixie).performClick()
@@ -182,7 +167,7 @@ class LingxingJobsTest {
         rows.getChildAt(0).findViewById<View>(R.id.type_view).performClick()
         form.findViewById<EditText>(R.id.edit_type).setText("")
         form.findViewById<View>(R.id.edit_type_ok).performClick()
-        assertEquals("请输入机械型号", lastToast())
+        assertEquals("请输入机械型号", toast())
         for ((i, model) in listOf("挖掘机 PC200", "自卸车").withIndex()) {
             rows.getChildAt(i).findViewById<View>(R.id.type_view).performClick()
             form.findViewById<EditText>(R.id.edit_type).setText(model)
@@ -192,7 +177,7 @@ class LingxingJobsTest {
         pick(form.findViewById<RecyclerView>(R.id.gongqi_or_renshu_recycler_view), "3台")
 
         form.findViewById<View>(R.id.save).performClick()
-        idleUntil { form.isFinishing }
+        waitUntil("saved") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("创建成功"))
         val saved = machines().first { it.title == "土方外运" }
         assertEquals(listOf("挖掘机 PC200" to 1, "自卸车" to 3), saved.detaillist!!.map { it.machinetype to it.machinenum })

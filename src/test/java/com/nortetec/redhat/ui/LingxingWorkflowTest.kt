@@ -2,98 +2,70 @@ package com.nortetec.redhat.ui
 
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingJixie
 import com.nortetec.redhat.data.LingxingYonggong
 import com.nortetec.redhat.data.Task
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.WorkflowTestSupport.api
-import com.nortetec.redhat.ui.WorkflowTestSupport.idleUntil
-import com.nortetec.redhat.ui.WorkflowTestSupport.lastToast
+import com.nortetec.redhat.ui.CDKit.api
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.WorkflowTestSupport.page
+import com.nortetec.redhat.ui.WorkflowTestSupport.rowWith
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
-import com.nortetec.redhat.ui.fragment.LingxingJixieStateFragment
-import com.nortetec.redhat.ui.fragment.LingxingYonggongStateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs L4, L6, L12 and L13: settling and notifying passed requests, auditing machinery from its list, ending it. */
 @RunWith(RobolectricTestRunner::class)
 class LingxingWorkflowTest {
-    private val projectId get() = PreferencesHelper.getInstance().projectId
-
     private fun labour(title: String, company: String): LingxingYonggong {
         val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title, "purpose" to "清理", "workdaynum" to 2,
             "occurcompany" to company, "companyname" to "分包单位一", "oddaudittypeid" to 1, "purposeimages" to "", "balancetype" to 0,
             "detaillist" to listOf(mapOf("workertype" to "普工", "workernum" to 2)))
-        return WorkflowTestSupport.single<Any> { api().addLingxingYonggong(params, it) } as LingxingYonggong
+        return CDKit.call<Any> { api.addLingxingYonggong(params, it) } as LingxingYonggong
     }
 
     private fun machinery(title: String, company: String = "分包方"): LingxingJixie {
         val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title, "purpose" to "土方", "occurcompany" to company,
             "companyname" to "分包单位二", "oddaudittypeid" to 1, "purposeimages" to "", "balancetype" to 0,
             "detaillist" to listOf(mapOf("machinetype" to "挖掘机", "machinenum" to 1, "machinetime" to 2, "machinetimeunit" to "台班")))
-        return WorkflowTestSupport.single<Any> { api().addLingxingJixie(params, it) } as LingxingJixie
+        return CDKit.call<Any> { api.addLingxingJixie(params, it) } as LingxingJixie
     }
 
     private fun passLabour(id: Int) {
         val params = hashMapOf<String, Any>("projectid" to projectId, "oddemployid" to id, "auditstate" to 1, "auditremark" to "")
-        WorkflowTestSupport.single<Any> { api().shenheLingxingYonggong(params, it) }
+        CDKit.call<Any> { api.shenheLingxingYonggong(params, it) }
     }
 
     /** The request's task, made and finished by the applicant: the request is then to be settled. */
     private fun finishTask(key: String, id: Int, owner: Int) {
         val params = hashMapOf<String, Any>("title" to "零星任务$id", "projectid" to projectId, "startdate" to "2030-01-01",
             "enddate" to "2030-01-05", "level" to 1, "state" to 0, "respuserid" to owner, "desc" to "", key to id)
-        val task = WorkflowTestSupport.single<Any> { api().addTask(params, it) } as Task
-        WorkflowTestSupport.single<Any> { api().updateTaskState(task.taskid, projectId, 3, it) }
+        val task = CDKit.call<Any> { api.addTask(params, it) } as Task
+        CDKit.call<Any> { api.updateTaskState(task.taskid, projectId, 3, it) }
     }
 
-    private fun labourRecord(id: Int) = WorkflowTestSupport.single<Any> { api().getLingxingYonggongDetail(projectId, id, it) } as LingxingYonggong
-    private fun machineRecord(id: Int) = WorkflowTestSupport.single<Any> { api().getLingxingJixieDetail(projectId, id, it) } as LingxingJixie
-
-    /** The list page of one state in an overview's pager. */
-    private fun page(activity: FragmentActivity, state: Int): View {
-        val fragment = activity.supportFragmentManager.fragments.first {
-            (it is LingxingYonggongStateFragment || it is LingxingJixieStateFragment) && it.arguments?.getInt("state") == state
-        }
-        return (fragment as Fragment).requireView()
-    }
-
-    private fun rowWith(page: View, title: String): View {
-        val list = page.findViewById<LinearLayout>(R.id.list_view)
-        idleUntil { (0 until list.childCount).any { WorkflowTestSupport.textOf(list.getChildAt(it)).contains(title) } }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { WorkflowTestSupport.textOf(it).contains(title) }
-    }
-
-    /** The device's shared storage, the all-files access the user grants in the system settings, and the downloader's provider. */
-    private fun grantAllFilesAccess() {
-        val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        // The host creates it at start from the manifest; Robolectric does not.
-    }
+    private fun labourRecord(id: Int) = CDKit.call<Any> { api.getLingxingYonggongDetail(projectId, id, it) } as LingxingYonggong
+    private fun machineRecord(id: Int) = CDKit.call<Any> { api.getLingxingJixieDetail(projectId, id, it) } as LingxingJixie
 
     @Test
     fun theBusinessManagerSettlesALabourRequestAndDownloadsTheSheet() {
-        val owner = WorkflowTestSupport.registerProject()
-        val managerPhone = WorkflowTestSupport.addMember("商务经理", "钱经理")
+        val owner = CDKit.signUp("零星工程")
+        val managerPhone = MPQKit.member("钱经理", "商务经理").phone
         val request = labour("二号楼清运", "项目部")
-        val manager = WorkflowTestSupport.login(managerPhone)
+        val manager = CDKit.signIn(managerPhone)
         passLabour(request.oddemployid)
-        WorkflowTestSupport.login(owner.phonenum!!)
+        CDKit.signIn(owner.phonenum!!)
         finishTask("oddemployid", request.oddemployid, owner.userid)
-        WorkflowTestSupport.login(managerPhone)
+        CDKit.signIn(managerPhone)
         assertEquals(85, manager.role)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
@@ -104,17 +76,17 @@ class LingxingWorkflowTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.jiesuan_view).visibility)
         val money = screen.findViewById<EditText>(R.id.edit_jiesuan_money)
         screen.findViewById<View>(R.id.save).performClick()
-        assertEquals("请输入结算金额", lastToast())
+        assertEquals("请输入结算金额", toast())
         money.setText("0")
         screen.findViewById<View>(R.id.save).performClick()
-        assertEquals("结算金额必须大于0", lastToast())
+        assertEquals("结算金额必须大于0", toast())
         money.setText("1280.5")
         screen.findViewById<View>(R.id.save).performClick()
-        assertEquals("请添加结算凭证", lastToast())
+        assertEquals("请添加结算凭证", toast())
         screen.findViewById<EditText>(R.id.jiesuan_form_content).setText("按两个工日结算")
         screen.findViewById<View>(R.id.zhibiao_wai).performClick()
         screen.findViewById<View>(R.id.save).performClick()
-        idleUntil { screen.isFinishing }
+        waitUntil("saved") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("保存成功"))
 
         val settled = labourRecord(request.oddemployid)
@@ -123,39 +95,38 @@ class LingxingWorkflowTest {
         assertEquals(1, settled.zhibiao)
 
         // The settlement sheet goes to Documents once all-files access is granted.
-        val app = RuntimeEnvironment.getApplication()
-        grantAllFilesAccess()
+        CDKit.allowAllFiles()
         val sheet = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, intent).setup().get()
         settle()
         sheet.findViewById<View>(R.id.download).performClick()
-        idleUntil(30_000) { lastToast()!!.startsWith("文件已保存到") || lastToast() == "下载出错,请稍后重试" }
-        assertEquals("文件已保存到 /sdcard/Documents/零星用工结算单-${request.oddemployid}.csv", lastToast())
+        waitUntil("download", 30_000) { toast()!!.startsWith("文件已保存到") || toast() == "下载出错,请稍后重试" }
+        assertEquals("文件已保存到 /sdcard/Documents/零星用工结算单-${request.oddemployid}.csv", toast())
     }
 
     @Test
     fun theApplicantConfirmsTheSubcontractorWasNotified() {
-        val owner = WorkflowTestSupport.registerProject()
-        val managerPhone = WorkflowTestSupport.addMember("生产经理", "王经理")
+        val owner = CDKit.signUp("零星工程")
+        val managerPhone = MPQKit.member("王经理", "生产经理").phone
         val request = labour("地下室排水", "分包方")
-        WorkflowTestSupport.login(managerPhone)
+        CDKit.signIn(managerPhone)
         passLabour(request.oddemployid)
-        WorkflowTestSupport.login(owner.phonenum!!)
+        CDKit.signIn(owner.phonenum!!)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
         val row = rowWith(page(overview, 1), "地下室排水")
         assertTrue(WorkflowTestSupport.textOf(row).contains("等待申请人通知分包方"))
         row.findViewById<View>(R.id.shangwu_btn).performClick()
-        idleUntil { labourRecord(request.oddemployid).isnotice == 1 }
+        waitUntil("notified") { labourRecord(request.oddemployid).isnotice == 1 }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
     }
 
     @Test
     fun machineryIsPassedRejectedAndGivenATaskFromItsList() {
-        val owner = WorkflowTestSupport.registerProject()
-        val auditorPhone = WorkflowTestSupport.addMember("生产经理", "王经理")
+        val owner = CDKit.signUp("零星工程")
+        val auditorPhone = MPQKit.member("王经理", "生产经理").phone
         val passed = machinery("北坡土方")
         val rejected = machinery("南坡土方")
-        WorkflowTestSupport.login(auditorPhone)
+        CDKit.signIn(auditorPhone)
 
         var overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
         assertEquals("2个", overview.findViewById<TextView>(R.id.stat_1_count).text.toString())
@@ -163,24 +134,24 @@ class LingxingWorkflowTest {
         rowWith(page(overview, 0), "南坡土方").findViewById<View>(R.id.item_bohui).performClick()
         var dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.bohui_ok).performClick()
-        assertEquals("请输入驳回原因", lastToast())
+        assertEquals("请输入驳回原因", toast())
         dialog.findViewById<EditText>(R.id.edit_bohui).setText("台班过多")
         dialog.findViewById<View>(R.id.bohui_ok).performClick()
-        idleUntil { machineRecord(rejected.oddmachineid).state == -1 }
+        waitUntil("rejected") { machineRecord(rejected.oddmachineid).state == -1 }
 
         rowWith(page(overview, 0), "北坡土方").findViewById<View>(R.id.item_tongguo).performClick()
         dialog = ShadowDialog.getLatestDialog()
         assertEquals("通过反馈", dialog.findViewById<TextView>(R.id.title).text.toString())
         dialog.findViewById<View>(R.id.bohui_ok).performClick()
-        idleUntil { machineRecord(passed.oddmachineid).state == 1 }
+        waitUntil("passed") { machineRecord(passed.oddmachineid).state == 1 }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
         assertEquals("台班过多", machineRecord(rejected.oddmachineid).rejectinfo)
 
-        WorkflowTestSupport.login(owner.phonenum!!)
+        CDKit.signIn(owner.phonenum!!)
         overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
         val row = rowWith(page(overview, 1), "北坡土方")
         row.findViewById<View>(R.id.shangwu_btn).performClick()
-        idleUntil { machineRecord(passed.oddmachineid).isnotice == 1 }
+        waitUntil("notified") { machineRecord(passed.oddmachineid).isnotice == 1 }
         rowWith(page(overview, 1), "北坡土方").findViewById<View>(R.id.item_add_task).performClick()
         val next = shadowOf(overview).nextStartedActivity
         assertEquals(AddTaskActivity::class.java.name, next.component?.className)
@@ -189,14 +160,14 @@ class LingxingWorkflowTest {
 
     @Test
     fun theBusinessManagerSettlesMachineryAndTheApplicantEndsAnother() {
-        val owner = WorkflowTestSupport.registerProject()
-        val managerPhone = WorkflowTestSupport.addMember("商务经理", "钱经理")
+        val owner = CDKit.signUp("零星工程")
+        val managerPhone = MPQKit.member("钱经理", "商务经理").phone
         val settled = machinery("吊装", "项目部")
         val ended = machinery("夜间运输", "项目部")
-        WorkflowTestSupport.login(managerPhone)
+        CDKit.signIn(managerPhone)
         val params = hashMapOf<String, Any>("projectid" to projectId, "oddmachineid" to settled.oddmachineid, "auditstate" to 1, "auditremark" to "")
-        WorkflowTestSupport.single<Any> { api().shenheLingxingJixie(params, it) }
-        WorkflowTestSupport.login(owner.phonenum!!)
+        CDKit.call<Any> { api.shenheLingxingJixie(params, it) }
+        CDKit.signIn(owner.phonenum!!)
         finishTask("oddmachineid", settled.oddmachineid, owner.userid)
 
         // The applicant ends the request still under review.
@@ -205,11 +176,11 @@ class LingxingWorkflowTest {
         var screen = Robolectric.buildActivity(AddLingxingJixieActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         settle()
         screen.findViewById<View>(R.id.jieshu_shenqing).performClick()
-        idleUntil { screen.isFinishing }
-        assertTrue(WorkflowTestSupport.list<Any> { api().getLingxingJixieList(projectId, -1, it) }
+        waitUntil("ended") { screen.isFinishing }
+        assertTrue(CDKit.list<Any> { api.getLingxingJixieList(projectId, -1, it) }
             .none { (it as LingxingJixie).oddmachineid == ended.oddmachineid })
 
-        WorkflowTestSupport.login(managerPhone)
+        CDKit.signIn(managerPhone)
         overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
         rowWith(page(overview, 2), "吊装").findViewById<View>(R.id.jiesuan_btn).performClick()
         screen = Robolectric.buildActivity(AddLingxingJixieActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
@@ -217,7 +188,7 @@ class LingxingWorkflowTest {
         screen.findViewById<EditText>(R.id.edit_jiesuan_money).setText("3600")
         screen.findViewById<EditText>(R.id.jiesuan_form_content).setText("两个台班")
         screen.findViewById<View>(R.id.save).performClick()
-        idleUntil { machineRecord(settled.oddmachineid).state == 3 }
+        waitUntil("settled") { machineRecord(settled.oddmachineid).state == 3 }
         assertEquals(3600.0, machineRecord(settled.oddmachineid).confirmmoney, 0.0)
     }
 }

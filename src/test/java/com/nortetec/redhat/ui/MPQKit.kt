@@ -1,20 +1,17 @@
 package com.nortetec.redhat.ui
 
+import android.view.View
+import android.widget.EditText
 import com.nortetec.redhat.data.MemberParam
 import com.nortetec.redhat.data.TaskDogGroup
 import com.nortetec.redhat.data.User
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.list
+import com.nortetec.redhat.ui.CDKit.projectId
 
 /** Test helpers of the recruitment, procurement and member tests: people in a named group of the signed-in project. */
 object MPQKit {
-    @Suppress("UNCHECKED_CAST")
-    val api: ApiManager<Any> get() = ApiManager.getInstance() as ApiManager<Any>
-
-    val projectId: Int get() = PreferencesHelper.getInstance().projectId
-
     /** The project's groups with their members, as Contact2Activity loads them. */
     fun groups(): List<TaskDogGroup> = list<Any> { api.getAllMemberWithTaskDog2(projectId, it) }.map { it as TaskDogGroup }
 
@@ -34,6 +31,8 @@ object MPQKit {
     }
 
     fun signIn(person: CDKit.Person): User = CDKit.signIn(person.phone)
+
+    fun type(view: View, id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
 
     /** Waits for the screen's toast; on a timeout names the toast it showed instead. */
     fun waitToast(text: String) {

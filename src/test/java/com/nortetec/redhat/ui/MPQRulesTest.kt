@@ -2,24 +2,23 @@ package com.nortetec.redhat.ui
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Zhaocai
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.next
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.row
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.typeInto
 import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.MPQKit.api
-import com.nortetec.redhat.ui.MPQKit.projectId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,15 +40,6 @@ class MPQRulesTest {
     @Before
     fun signUp() {
         owner = CDKit.signUp("规则测试项目")
-    }
-
-    private fun row(root: View, text: String, id: Int): View =
-        generateSequence(find(root, text)) { it.parent as? View }.first { it.findViewById<View>(id) != null }
-
-    private fun typeInto(widget: View, text: String) {
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(widget)!!.setText(text)
-        CDKit.idle()
     }
 
     private fun request(title: String): Int {

@@ -9,18 +9,20 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Jizhang
 import com.nortetec.redhat.data.Member
 import com.nortetec.redhat.data.User
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.clickable
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.next
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.row
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.toast
 import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.MPQKit.api
-import com.nortetec.redhat.ui.MPQKit.projectId
+import com.nortetec.redhat.ui.MPQKit.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,12 +51,6 @@ class MemberJobsTest {
     }
 
     private fun members(): List<Member> = MPQKit.groups().flatMap { it.memberlist ?: mutableListOf() }
-
-    private fun type(view: View, id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
-
-    /** The row around the text: its nearest parent holding a view with this id. */
-    private fun row(root: View, text: String, id: Int): View =
-        generateSequence(find(root, text)) { it.parent as? View }.first { it.findViewById<View>(id) != null }
 
     @Test
     fun q1_membersByGroupAndCall() {

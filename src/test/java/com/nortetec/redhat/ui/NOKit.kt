@@ -1,6 +1,5 @@
 package com.nortetec.redhat.ui
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -16,7 +15,6 @@ import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.nio.file.Files
 import java.time.LocalDate
@@ -94,8 +92,7 @@ object NOKit {
      * opens with this item. All-files access is granted as the user would in the settings.
      */
     fun attach(activity: Activity, field: View, item: Uri, image: Boolean) {
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(activity.application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        CDKit.allowAllFiles()
         tap(field.findViewById(if (image) R.id.add_image else R.id.add_file))
         val asked = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker opened")
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(item))

@@ -1,6 +1,5 @@
 package com.nortetec.redhat.ui
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,18 +12,20 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Zhaocai
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.clickable
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.next
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.row
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.typeInto
 import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.MPQKit.api
-import com.nortetec.redhat.ui.MPQKit.projectId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,8 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Area P, one test a job: procurement requests and their steps, against the server replacement. */
@@ -54,8 +53,7 @@ class ProcurementJobsTest {
         owner = CDKit.signUp("招采测试项目")
         auditor = MPQKit.member("钱经理", "商务经理")
         // storage access for the file pickers (the screens ask for all-files access)
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        CDKit.allowAllFiles()
     }
 
     private fun contract(name: String = "合同模板.pdf"): Attachment = Attachment().apply {
@@ -79,17 +77,6 @@ class ProcurementJobsTest {
 
     private fun approve(id: Int, state: Int = 1, remark: String = "") {
         call<Any> { api.reviewZhaocai(hashMapOf("projectid" to projectId, "tenderapplicationid" to id, "auditstate" to state, "auditremark" to remark), it) }
-    }
-
-    /** The row around a text: its nearest parent holding a view with this id. */
-    private fun row(root: View, text: String, id: Int): View =
-        generateSequence(find(root, text)) { it.parent as? View }.first { it.findViewById<View>(id) != null }
-
-    /** Types into the EditText inside one of the apply form widgets. */
-    private fun typeInto(widget: View, text: String) {
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(widget)!!.setText(text)
-        CDKit.idle()
     }
 
     @Test

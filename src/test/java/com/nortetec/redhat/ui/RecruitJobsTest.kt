@@ -12,18 +12,20 @@ import com.nortetec.redhat.data.Job
 import com.nortetec.redhat.data.Message
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Yingpin
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.clickable
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.next
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.row
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.toast
 import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.MPQKit.api
-import com.nortetec.redhat.ui.MPQKit.projectId
+import com.nortetec.redhat.ui.MPQKit.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,12 +62,6 @@ class RecruitJobsTest {
     private fun jobs(): List<Job> = list<Any> { api.getZhaopinList(projectId, 1, it) }.map { it as Job }
 
     private fun applicants(jobId: Int): List<Yingpin> = list<Any> { api.getYingpinList(jobId, it) }.map { it as Yingpin }
-
-    private fun type(view: View, id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
-
-    /** The list row around the text: its nearest parent holding a view with this id. */
-    private fun row(root: View, text: String, id: Int): View =
-        generateSequence(find(root, text)) { it.parent as? View }.first { it.findViewById<View>(id) != null }
 
     @Test
     fun m1_browseJobPostsAndTheEmptyRentalTab() {

@@ -76,11 +76,7 @@ class SettingsJobsTest {
         // The picture the user picks in the gallery.
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
         picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // The storage stand-in: all-files access is granted (the app checks it through its uid's package).
-        val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
-        val appOps = app.getSystemService(android.app.AppOpsManager::class.java)
-        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        CDKit.allowAllFiles()
         tap(edit, R.id.to_select_avatar)
         val pick = shadowOf(edit).nextStartedActivityForResult ?: throw AssertionError("no gallery opened")
         assertEquals(Intent.ACTION_PICK, pick.intent.action)

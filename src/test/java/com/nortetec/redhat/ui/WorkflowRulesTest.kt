@@ -4,19 +4,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingYonggong
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.Wuzi
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.WorkflowTestSupport.api
-import com.nortetec.redhat.ui.WorkflowTestSupport.idleUntil
-import com.nortetec.redhat.ui.WorkflowTestSupport.lastToast
+import com.nortetec.redhat.ui.CDKit.api
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.WorkflowTestSupport.page
 import com.nortetec.redhat.ui.WorkflowTestSupport.pick
+import com.nortetec.redhat.ui.WorkflowTestSupport.rowWith
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
-import com.nortetec.redhat.ui.fragment.LingxingYonggongStateFragment
 import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,82 +33,72 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkflowRulesTest {
-    private val projectId get() = PreferencesHelper.getInstance().projectId
-
     private fun labour(title: String, company: String = "项目部"): LingxingYonggong {
         val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title, "purpose" to "清理", "workdaynum" to 2,
             "occurcompany" to company, "oddaudittypeid" to 1, "purposeimages" to "", "balancetype" to 0,
             "detaillist" to listOf(mapOf("workertype" to "普工", "workernum" to 2)))
-        return WorkflowTestSupport.single<Any> { api().addLingxingYonggong(params, it) } as LingxingYonggong
+        return CDKit.call<Any> { api.addLingxingYonggong(params, it) } as LingxingYonggong
     }
 
-    private fun record(id: Int) = WorkflowTestSupport.single<Any> { api().getLingxingYonggongDetail(projectId, id, it) } as LingxingYonggong
-
-    private fun row(activity: FragmentActivity, state: Int, title: String): View {
-        val fragment = activity.supportFragmentManager.fragments
-            .first { it is LingxingYonggongStateFragment && it.arguments?.getInt("state") == state }
-        val list = fragment.requireView().findViewById<LinearLayout>(R.id.list_view)
-        idleUntil { (0 until list.childCount).any { WorkflowTestSupport.textOf(list.getChildAt(it)).contains(title) } }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { WorkflowTestSupport.textOf(it).contains(title) }
-    }
+    private fun record(id: Int) = CDKit.call<Any> { api.getLingxingYonggongDetail(projectId, id, it) } as LingxingYonggong
 
     @Test
     fun aPassedRequestIsLinkedToATask() {
-        val owner = WorkflowTestSupport.registerProject()
-        val auditorPhone = WorkflowTestSupport.addMember("生产经理", "王经理")
+        val owner = CDKit.signUp("零星工程")
+        val auditorPhone = MPQKit.member("王经理", "生产经理").phone
         val request = labour("临建拆除")
-        WorkflowTestSupport.login(auditorPhone)
-        WorkflowTestSupport.single<Any> {
-            api().shenheLingxingYonggong(hashMapOf<String, Any>("projectid" to projectId, "oddemployid" to request.oddemployid, "auditstate" to 1), it)
+        CDKit.signIn(auditorPhone)
+        CDKit.call<Any> {
+            api.shenheLingxingYonggong(hashMapOf<String, Any>("projectid" to projectId, "oddemployid" to request.oddemployid, "auditstate" to 1), it)
         }
-        WorkflowTestSupport.login(owner.phonenum!!)
+        CDKit.signIn(owner.phonenum!!)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        row(overview, 1, "临建拆除").findViewById<View>(R.id.item_relate_task).performClick()
+        rowWith(page(overview, 1), "临建拆除").findViewById<View>(R.id.item_relate_task).performClick()
         val intent = shadowOf(overview).nextStartedActivity
         var relate = Robolectric.buildActivity(RelateTaskActivity::class.java, intent).setup().get()
         settle()
-        assertEquals("暂无可关联的任务", lastToast())
+        assertEquals("暂无可关联的任务", toast())
         relate.finish()
 
         val params = hashMapOf<String, Any>("title" to "临建区清理", "projectid" to projectId, "startdate" to "2030-02-01",
             "enddate" to "2030-02-03", "level" to 1, "state" to 0, "respuserid" to owner.userid, "desc" to "")
-        val task = WorkflowTestSupport.single<Any> { api().addTask(params, it) } as Task
+        val task = CDKit.call<Any> { api.addTask(params, it) } as Task
         relate = Robolectric.buildActivity(RelateTaskActivity::class.java, intent).setup().get()
         settle()
         pick(relate.findViewById<RecyclerView>(R.id.swipe_target), "临建区清理")
         relate.findViewById<View>(R.id.select_ok).performClick()
-        idleUntil { relate.isFinishing }
+        waitUntil("linked") { relate.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("关联成功"))
         assertEquals(task.taskid, record(request.oddemployid).taskid)
     }
 
     @Test
     fun anAuditorsCorrectionNeedsAChangeAndItsRemark() {
-        WorkflowTestSupport.registerProject()
-        val auditorPhone = WorkflowTestSupport.addMember("生产经理", "王经理")
+        CDKit.signUp("零星工程")
+        val auditorPhone = MPQKit.member("王经理", "生产经理").phone
         val request = labour("外墙清洗")
-        WorkflowTestSupport.login(auditorPhone)
+        CDKit.signIn(auditorPhone)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        row(overview, 0, "外墙清洗").findViewById<View>(R.id.item_xiuzheng).performClick()
+        rowWith(page(overview, 0), "外墙清洗").findViewById<View>(R.id.item_xiuzheng).performClick()
         val screen = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         settle()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.add_btn_view).visibility)
         screen.findViewById<View>(R.id.save).performClick()
-        assertEquals("请先修正申请内容", lastToast())
+        assertEquals("请先修正申请内容", toast())
 
         screen.findViewById<View>(R.id.gongqi_view).performClick()
         pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "5天")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.gongqi_shuoming_view).visibility)
         screen.findViewById<View>(R.id.save).performClick()
-        assertEquals("请输入工期变更说明", lastToast())
+        assertEquals("请输入工期变更说明", toast())
         screen.findViewById<EditText>(R.id.edit_gongqi_fankui).setText("雨天顺延")
         screen.findViewById<View>(R.id.save).performClick()
         assertEquals("修正反馈", screen.findViewById<TextView>(R.id.dialog_title).text.toString())
         screen.findViewById<EditText>(R.id.edit_bohui).setText("按实际工期")
         screen.findViewById<View>(R.id.bohui_ok).performClick()
-        idleUntil { screen.isFinishing }
+        waitUntil("corrected") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
 
         val corrected = record(request.oddemployid)
@@ -119,7 +109,7 @@ class WorkflowRulesTest {
 
     @Test
     fun aNewRequestLeftHalfWayIsKeptAndComesBack() {
-        WorkflowTestSupport.registerProject()
+        CDKit.signUp("零星工程")
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         Utils.openCreateYonggong(host, projectId)
         val intent = shadowOf(host).nextStartedActivity
@@ -129,7 +119,7 @@ class WorkflowRulesTest {
         first.findViewById<View>(R.id.add_gongzhong).performClick()
         first.findViewById<View>(R.id.back).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        WorkflowTestSupport.tapTarget(WorkflowTestSupport.find(dialog.window!!.decorView, "保留")).performClick()
+        CDKit.clickable(CDKit.find(dialog.window!!.decorView, "保留")).performClick()
         assertTrue(first.isFinishing)
 
         val again = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, intent).setup().get()
@@ -140,13 +130,13 @@ class WorkflowRulesTest {
 
     @Test
     fun theSiteArrangementNamesTheNextOwnersAndOthersOnlyRead() {
-        WorkflowTestSupport.registerProject("物资工程")
-        val memberPhone = WorkflowTestSupport.addMember("生产经理", "李工")
+        CDKit.signUp("物资工程")
+        val memberPhone = MPQKit.member("李工", "生产经理").phone
         val req = hashMapOf<String, Any>("projectid" to projectId, "title" to "五号楼砌块", "materialname" to "砌块 2万块",
             "isinquoteplan" to 1, "planarrivedate" to "2030-06-01 08:00:00", "isneedunload" to 0, "remark" to "",
             "materialfiles" to ArrayList<Any>())
-        WorkflowTestSupport.single<Any> { api().addWuzi(req, it) }
-        val stages = WorkflowTestSupport.list<Any> { api().getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.single().childlist!!
+        CDKit.call<Any> { api.addWuzi(req, it) }
+        val stages = CDKit.list<Any> { api.getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.single().childlist!!
         fun open(stage: Wuzi): EditWuziActivity {
             val form = Robolectric.buildActivity(EditWuziActivity::class.java,
                 WorkflowTestSupport.intentOf { Utils.openMaterial(it, projectId, stage.materialid) }).setup().get()
@@ -160,21 +150,21 @@ class WorkflowRulesTest {
         WorkflowTestSupport.chooseContact(arrangement, "李工")
         assertEquals("李工", arrangement.findViewById<TextView>(R.id.user_2_name).text.toString())
         arrangement.findViewById<View>(R.id.submit).performClick()
-        idleUntil { arrangement.isFinishing }
+        waitUntil("submitted") { arrangement.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
-        val after = WorkflowTestSupport.list<Any> { api().getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.single()
+        val after = CDKit.list<Any> { api.getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.single()
         assertEquals(1, after.state)
-        val member = WorkflowTestSupport.login(memberPhone)
+        val member = CDKit.signIn(memberPhone)
         assertEquals(member.userid, after.childlist!!.first { it.type == 2 }.respuserid)
         // The quantity stage is now this member's: a deviation needs its description, then the photos.
         val quantity = open(after.childlist!!.first { it.type == 2 })
         quantity.findViewById<View>(R.id.submit).performClick()
-        assertEquals("请描述数量偏差", lastToast())
-        WorkflowTestSupport.find(quantity.findViewById(R.id.content_view), "入场物资数量是否与供货单一致")
+        assertEquals("请描述数量偏差", toast())
+        CDKit.find(quantity.findViewById(R.id.content_view), "入场物资数量是否与供货单一致")
         quantity.findViewById<View>(R.id.yes).performClick()
         quantity.findViewById<View>(R.id.submit).performClick()
-        assertEquals("请上传卸货前照片", lastToast())
+        assertEquals("请上传卸货前照片", toast())
         // The quality stage is still the creator's: its owner-only controls stay hidden for this member.
         val quality = open(after.childlist!!.first { it.type == 3 })
         assertEquals(View.GONE, quality.findViewById<View>(R.id.submit).visibility)

@@ -1,7 +1,5 @@
 package com.nortetec.redhat.ui
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -11,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.QianzhengConfig
 import com.nortetec.redhat.data.Wuzi
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.WorkflowTestSupport.api
+import com.nortetec.redhat.ui.CDKit.api
+import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.CDKit.toast
+import com.nortetec.redhat.ui.CDKit.waitUntil
 import com.nortetec.redhat.ui.WorkflowTestSupport.chooseContact
-import com.nortetec.redhat.ui.WorkflowTestSupport.idleUntil
-import com.nortetec.redhat.ui.WorkflowTestSupport.lastToast
+import com.nortetec.redhat.ui.WorkflowTestSupport.next
 import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
 import com.nortetec.redhat.util.Utils
@@ -31,19 +30,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs K1-K4: the materials list and its filters, search, a new acceptance and its stages, and the stage owners. */
 @RunWith(RobolectricTestRunner::class)
 class WuziJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val projectId get() = PreferencesHelper.getInstance().projectId
-
-    /** Starts whatever the last helper call or tap asked for. */
-    private fun <A : Activity> next(type: Class<A>, from: Activity? = null): A {
-        val intent: Intent = (if (from != null) shadowOf(from).nextStartedActivity else shadowOf(app).nextStartedActivity)
-            ?: throw AssertionError("nothing started")
-        assertEquals(type.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
-        return activity
-    }
-
     private fun rows(list: RecyclerView) = list.adapter!!.itemCount
 
     /** A materials acceptance as the creation form sends it (EditWuziActivity.saveWuzi, type 0). */
@@ -57,7 +43,7 @@ class WuziJobsTest {
         req["isneedunload"] = 0
         req["remark"] = ""
         req["materialfiles"] = ArrayList<Any>()
-        WorkflowTestSupport.single<Any> { api().addWuzi(req, it) }
+        CDKit.call<Any> { api.addWuzi(req, it) }
     }
 
     private fun editWith(root: View, hint: String): EditText {
@@ -71,10 +57,10 @@ class WuziJobsTest {
 
     @Test
     fun listShowsCountsAndFiltersByStateAndCreator() {
-        WorkflowTestSupport.registerProject("物资工程")
-        val memberPhone = WorkflowTestSupport.addMember("生产经理", "李工")
+        CDKit.signUp("物资工程")
+        val memberPhone = MPQKit.member("李工", "生产经理").phone
         material("一号库钢筋")
-        WorkflowTestSupport.login(memberPhone)
+        CDKit.signIn(memberPhone)
         material("二号库水泥")
 
         val screen = WorkflowTestSupport.fromMenu(R.id.to_wuzi, WuziActivity::class.java)
@@ -85,18 +71,18 @@ class WuziJobsTest {
         screen.findViewById<View>(R.id.filter_user_view).performClick()
         chooseContact(screen, "李工")
         assertEquals("李工", screen.findViewById<TextView>(R.id.filter_user).text.toString())
-        idleUntil { rows(list) == 1 }
+        waitUntil("filtered") { rows(list) == 1 }
         assertTrue(WorkflowTestSupport.rowTexts(list).single().contains("二号库水泥"))
 
         screen.findViewById<View>(R.id.filter_state_view).performClick()
         pick(screen.findViewById(R.id.filter_list_view), "已完成")
         assertEquals("已完成", screen.findViewById<TextView>(R.id.filter_state).text.toString())
-        idleUntil { rows(list) == 0 }
+        waitUntil("filtered") { rows(list) == 0 }
     }
 
     @Test
     fun searchFindsRecordsByTitle() {
-        WorkflowTestSupport.registerProject("物资工程")
+        CDKit.signUp("物资工程")
         material("东区砂石")
         material("西区砂石")
         material("东区模板")
@@ -105,33 +91,33 @@ class WuziJobsTest {
         list.findViewById<View>(R.id.action_image_view).performClick()
         val search = next(SearchWuziActivity::class.java, list)
         search.findViewById<View>(R.id.search).performClick()
-        assertEquals("请输入搜索内容", lastToast())
+        assertEquals("请输入搜索内容", toast())
         search.findViewById<EditText>(R.id.edit_keyword).setText("砂石")
         search.findViewById<View>(R.id.search).performClick()
         val results = search.findViewById<RecyclerView>(R.id.swipe_target)
-        idleUntil { rows(results) == 2 }
+        waitUntil("results") { rows(results) == 2 }
         assertTrue(WorkflowTestSupport.rowTexts(results).all { it.contains("砂石") })
     }
 
     @Test
     fun configuresTheStageOwners() {
-        WorkflowTestSupport.registerProject("物资工程")
-        WorkflowTestSupport.addMember("生产经理", "赵工")
+        CDKit.signUp("物资工程")
+        MPQKit.member("赵工", "生产经理").phone
         val screen = Robolectric.buildActivity(WuziGuanliConfigActivity::class.java).setup().get()
         settle()
         screen.findViewById<View>(R.id.user_1_view).performClick()
         chooseContact(screen, "赵工")
         assertEquals("赵工", screen.findViewById<TextView>(R.id.user_1_name).text.toString())
         screen.findViewById<View>(R.id.ok).performClick()
-        idleUntil { screen.isFinishing }
+        waitUntil("saved") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("保存成功"))
-        val config = WorkflowTestSupport.single<Any> { api().getWuziConfig(projectId, it) } as QianzhengConfig
+        val config = CDKit.call<Any> { api.getWuziConfig(projectId, it) } as QianzhengConfig
         assertTrue(config.respuserid1 > 0)
     }
 
     @Test
     fun createsAnAcceptanceAndChecksItsFields() {
-        WorkflowTestSupport.registerProject("物资工程")
+        CDKit.signUp("物资工程")
         val list = WorkflowTestSupport.fromMenu(R.id.to_wuzi, WuziActivity::class.java)
         list.findViewById<View>(R.id.add_wuzi).performClick()
         val form = next(EditWuziActivity::class.java, list)
@@ -140,18 +126,18 @@ class WuziJobsTest {
         assertEquals(View.VISIBLE, submit.visibility)
 
         submit.performClick()
-        assertEquals("请输入标题", lastToast())
+        assertEquals("请输入标题", toast())
         editWith(content, "请输入标题").setText("三号楼钢筋进场")
         submit.performClick()
-        assertEquals("请描述入场缘由", lastToast())
+        assertEquals("请描述入场缘由", toast())
         editWith(content, "请描述入场缘由").setText("追加计划")
         submit.performClick()
-        assertEquals("请输入物资名称及数量", lastToast())
+        assertEquals("请输入物资名称及数量", toast())
         editWith(content, "请输入名称及数量").setText("HRB400 钢筋 30吨")
         submit.performClick()
-        assertEquals("请选择计划到场时间", lastToast())
+        assertEquals("请选择计划到场时间", toast())
 
-        WorkflowTestSupport.find(content, "计划到场时间")
+        CDKit.find(content, "计划到场时间")
         content.findViewById<View>(R.id.date_view).performClick()
         val picker = form.findViewById<DatePicker>(R.id.date_picker)
         picker.updateDate(2030, 4, 20)
@@ -160,13 +146,13 @@ class WuziJobsTest {
         selector.findViewById<View>(R.id.ok).performClick()
 
         submit.performClick()
-        assertEquals("请填写配合卸车的人数和机械", lastToast())
+        assertEquals("请填写配合卸车的人数和机械", toast())
         editWith(content, "名称").setText("汽车吊")
         submit.performClick()
-        idleUntil { form.isFinishing }
+        waitUntil("submitted") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
-        val saved = WorkflowTestSupport.list<Any> { api().getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }
+        val saved = CDKit.list<Any> { api.getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }
             .first { it.title == "三号楼钢筋进场" }
         assertEquals("HRB400 钢筋 30吨", saved.materialname)
         assertEquals(0, saved.isinquoteplan)
@@ -175,25 +161,25 @@ class WuziJobsTest {
 
     @Test
     fun theQualityStageOwnerReportsADefect() {
-        WorkflowTestSupport.registerProject("物资工程")
+        CDKit.signUp("物资工程")
         material("四号楼水泥")
-        val parent = WorkflowTestSupport.list<Any> { api().getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.first()
+        val parent = CDKit.list<Any> { api.getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.first()
         val stage = parent.childlist!!.first { it.type == 3 }
 
         val form = Robolectric.buildActivity(EditWuziActivity::class.java,
             WorkflowTestSupport.intentOf { Utils.openMaterial(it, projectId, stage.materialid) }).setup().get()
         settle()
         val content = form.findViewById<View>(R.id.content_view)
-        WorkflowTestSupport.find(content, "入场物资质量是否全部为合格")
+        CDKit.find(content, "入场物资质量是否全部为合格")
         form.findViewById<View>(R.id.no).performClick()
         form.findViewById<View>(R.id.submit).performClick()
-        assertEquals("请描述质量不合格物资名称及数量", lastToast())
+        assertEquals("请描述质量不合格物资名称及数量", toast())
         editWith(content, "请描述质量不合格物资名称及数量").setText("两袋受潮")
         form.findViewById<View>(R.id.submit).performClick()
-        idleUntil { form.isFinishing }
+        waitUntil("submitted") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
-        val after = WorkflowTestSupport.single<Any> { api().getWuziDetail(stage.materialid, it) } as Wuzi
+        val after = CDKit.call<Any> { api.getWuziDetail(stage.materialid, it) } as Wuzi
         assertEquals(0, after.zlys_isenterok)
         assertEquals("两袋受潮", after.zlys_isentererrordesc)
         assertEquals(3, after.state)
@@ -209,13 +195,11 @@ class WuziJobsTest {
 
     @Test
     fun theQuantityStageOwnerUploadsThePhotos() {
-        WorkflowTestSupport.registerProject("物资工程")
+        CDKit.signUp("物资工程")
         material("六号楼钢管")
-        val stage = WorkflowTestSupport.list<Any> { api().getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }
+        val stage = CDKit.list<Any> { api.getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }
             .single().childlist!!.first { it.type == 2 }
-        val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        CDKit.allowAllFiles()
 
         val form = Robolectric.buildActivity(EditWuziActivity::class.java,
             WorkflowTestSupport.intentOf { Utils.openMaterial(it, projectId, stage.materialid) }).setup().get()
@@ -226,7 +210,7 @@ class WuziJobsTest {
         assertEquals(5, sections.size)
         for ((i, section) in sections.withIndex()) {
             form.findViewById<View>(R.id.submit).performClick()
-            assertEquals(listOf("请上传卸货前照片", "请上传卸货后照片", "请上传货物存放照片", "请上传已签收供货单", "请上传过程查验照片")[i], lastToast())
+            assertEquals(listOf("请上传卸货前照片", "请上传卸货后照片", "请上传货物存放照片", "请上传已签收供货单", "请上传过程查验照片")[i], toast())
             val cells = mutableListOf<View>()
             fun collect(v: View) {
                 if (v.id == R.id.image) cells.add(v)
@@ -236,13 +220,13 @@ class WuziJobsTest {
             cells.last().performClick()
             val pick = shadowOf(form).nextStartedActivityForResult
             shadowOf(form).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(photo("stage2-$i")))
-            idleUntil { cells.clear(); collect(section); cells.size == 2 }
+            waitUntil("photo") { cells.clear(); collect(section); cells.size == 2 }
         }
         form.findViewById<View>(R.id.submit).performClick()
-        idleUntil(30_000) { form.isFinishing }
+        waitUntil("submitted", 30_000) { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
-        val done = WorkflowTestSupport.single<Any> { api().getWuziDetail(stage.materialid, it) } as Wuzi
+        val done = CDKit.call<Any> { api.getWuziDetail(stage.materialid, it) } as Wuzi
         assertEquals(3, done.state)
         assertEquals(1, done.slys_isenterequal)
         assertTrue(listOf(done.slys_images1, done.slys_images2, done.slys_images3, done.slys_images4, done.slys_images5).all { !it.isNullOrEmpty() })
