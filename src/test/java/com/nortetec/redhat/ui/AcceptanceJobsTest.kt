@@ -8,9 +8,8 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.GongxuYanshou
 import com.nortetec.redhat.data.Todo
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
+import com.nortetec.redhat.ui.CDKit.projectId
 import com.nortetec.redhat.util.Utils
 import com.nortetec.redhat.ui.CDKit.Person
 import com.nortetec.redhat.ui.CDKit.call
@@ -36,19 +35,13 @@ import java.time.LocalDate
 /** Area O, one test a job: process acceptance and handover as the user drives it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w400dp-h2400dp")
-class AcceptanceJobsTest {
-    private lateinit var owner: User
+class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     private lateinit var zhang: Person
     private lateinit var li: Person
     private lateinit var wang: Person
-    private val pid get() = PreferencesHelper.getInstance().projectId
-
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
 
     @Before
-    fun signUp() {
-        owner = CDKit.signUp("工序验收测试项目")
+    fun addMembers() {
         zhang = CDKit.member("张三")
         li = CDKit.member("李四")
         wang = CDKit.member("王五")
@@ -56,7 +49,7 @@ class AcceptanceJobsTest {
 
     /** A request with the body EditGongxuYanshouActivity sends for a new one: 张三 self-checks, 李四 takes over, 王五 inspects. */
     private fun request(title: String): Int {
-        val p = hashMapOf<String, Any>("projectid" to pid, "remark" to "", "processinspectionfilelist" to ArrayList<Any>(),
+        val p = hashMapOf<String, Any>("projectid" to projectId, "remark" to "", "processinspectionfilelist" to ArrayList<Any>(),
             "title" to title, "part" to "三层梁板", "content" to "钢筋绑扎验收",
             "type1respuserid" to zhang.userid, "type1respnickname" to zhang.name,
             "type2respuserid" to li.userid, "type2respnickname" to li.name,
@@ -71,11 +64,11 @@ class AcceptanceJobsTest {
     private fun detail(id: Int) = call<Any> { api.getGongxuYanshouDetail(id, it) } as GongxuYanshou
 
     private fun rows(state: Int = 100): List<GongxuYanshou> =
-        CDKit.list<Any> { api.getGongxuYanshouList(pid, 1, state, 0, it) }.map { it as GongxuYanshou }
+        CDKit.list<Any> { api.getGongxuYanshouList(projectId, 1, state, 0, it) }.map { it as GongxuYanshou }
 
     /** Opens a request or stage as the list rows do (pid + gid) and waits for its form. */
     private fun edit(id: Int): EditGongxuYanshouActivity {
-        val screen = start(EditGongxuYanshouActivity::class.java, Intent().putExtra("pid", pid).putExtra("gid", id))
+        val screen = start(EditGongxuYanshouActivity::class.java, Intent().putExtra("pid", projectId).putExtra("gid", id))
         waitUntil("acceptance $id") { listOf(R.id.type_0_view, R.id.type_1_view, R.id.type_2_view, R.id.type_3_view)
             .any { screen.findViewById<View>(it).visibility == View.VISIBLE } }
         return screen
@@ -156,7 +149,7 @@ class AcceptanceJobsTest {
 
     @Test
     fun o3_createAndWorkTheStages() {
-        val screen = start(EditGongxuYanshouActivity::class.java, Intent().putExtra("pid", pid))
+        val screen = start(EditGongxuYanshouActivity::class.java, Intent().putExtra("pid", projectId))
         tap(screen, R.id.submit)
         assertEquals("请输入验收标题", toast())
         NOKit.type(screen.findViewById(R.id.edit_title), "三层梁板钢筋验收")
@@ -269,7 +262,7 @@ class AcceptanceJobsTest {
         assertEquals("请选择整改责任人", toast())
     }
 
-    private fun todos(): List<Todo> = CDKit.list<Any> { api.getTodoList(pid, it) }.map { it as Todo }
+    private fun todos(): List<Todo> = CDKit.list<Any> { api.getTodoList(projectId, it) }.map { it as Todo }
 
     /** The to-do panel hands each person their stage once it is their turn (MainActivity opens it with the to-do). */
     @Test
@@ -285,7 +278,7 @@ class AcceptanceJobsTest {
         assertEquals(stages[1].processinspectionid, todos().single { it.type == 801 }.refid)
 
         CDKit.signIn(wang.phone)
-        val saved = hashMapOf<String, Any>("projectid" to pid, "processinspectionid" to stages[2].processinspectionid,
+        val saved = hashMapOf<String, Any>("projectid" to projectId, "processinspectionid" to stages[2].processinspectionid,
             "zhuanjian_zhiliangjianchaisok" to 1, "zhuanjian_anquansheshiisok" to 1, "zhuanjian_chengpinbaohuisok" to 1,
             "zhuanjian_images" to "a.jpg", "inspectdate" to "2030-05-04 09:00")
         call<Any> { api.updateGongxuYanshou(saved, it) }
@@ -295,7 +288,7 @@ class AcceptanceJobsTest {
         // Opened from the quality to-do, only the quality confirmation is active.
         val todo = confirms.first { it.type == 803 }
         val host = start(MoreFunctionActivity::class.java)
-        Utils.startGongxuYanshou(host, pid, todo.refid, todo.todolistid, todo.type)
+        Utils.startGongxuYanshou(host, projectId, todo.refid, todo.todolistid, todo.type)
         val stage = next(host, EditGongxuYanshouActivity::class.java)
         waitUntil("special inspection") { stage.findViewById<View>(R.id.ok_1) != null }
         assertEquals("确认", stage.findViewById<TextView>(R.id.ok_1).text.toString())

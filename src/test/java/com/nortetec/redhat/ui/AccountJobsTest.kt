@@ -6,11 +6,11 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.ABKit.sendCode
 import com.nortetec.redhat.ui.ABKit.started
 import com.nortetec.redhat.ui.ABKit.toastAfter
 import com.nortetec.redhat.ui.ABKit.type
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
@@ -30,9 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class AccountJobsTest {
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
     /** A registered account that is signed out again, as after installing on a new phone. */
     private fun registeredPhone(): String {
         val user = CDKit.signUp("登录测试项目")

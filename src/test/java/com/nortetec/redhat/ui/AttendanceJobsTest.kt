@@ -10,8 +10,7 @@ import com.nortetec.redhat.base.ui.DakaImageActivity
 import com.nortetec.redhat.data.BanzuDaka
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.TaskDaka
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.next
 import com.nortetec.redhat.ui.CDKit.shows
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,18 +34,9 @@ import java.time.format.DateTimeFormatter
 /** Area E, one test a job: the attendance screens as the user drives them, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class AttendanceJobsTest {
-    private lateinit var owner: User
+class AttendanceJobsTest : OwnerTest("考勤测试项目") {
     private val today: String = LocalDate.now().toString()
     private val daynum: Int = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
-
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("考勤测试项目")
-    }
 
     @After
     fun settle() = IEKit.settle()

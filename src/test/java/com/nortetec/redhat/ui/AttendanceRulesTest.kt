@@ -1,19 +1,15 @@
 package com.nortetec.redhat.ui
 
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +21,7 @@ import java.util.Calendar
 /** The rules the attendance jobs rest on: the check-in window of a day, the order of check-in and check-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class AttendanceRulesTest {
-    private lateinit var owner: User
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("考勤规则项目")
-    }
-
+class AttendanceRulesTest : OwnerTest("考勤规则项目") {
     @After
     fun settle() = IEKit.settle()
 

@@ -24,6 +24,7 @@ import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.network.ListDataCallback
 import com.nortetec.redhat.network.SingleDataCallback
 import org.greenrobot.eventbus.EventBus
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,8 +81,8 @@ object CDKit {
         return result
     }
 
-    @Suppress("UNCHECKED_CAST")
-    val api: ApiManager<Any> get() = ApiManager.getInstance() as ApiManager<Any>
+    /** The app's ApiManager, raw as its Java callers use it, so a callback of any type fits. */
+    val api get() = ApiManager.getInstance()
 
     val projectId: Int get() = PreferencesHelper.getInstance().projectId
 
@@ -258,5 +259,15 @@ object CDKit {
         waitUntil("members") { names.all { name -> texts(root).contains(name) } }
         for (name in names) tap(clickable(find(root, name)))
         tap(selector, R.id.ok)
+    }
+}
+
+/** What the area tests start from: a new project, registered as LoginActivity registers it, with its owner signed in. */
+abstract class OwnerTest(private val projectName: String) {
+    protected lateinit var owner: User
+
+    @Before
+    fun signUp() {
+        owner = CDKit.signUp(projectName)
     }
 }

@@ -8,8 +8,6 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.ui.fragment.FirstLevelCloudFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs G1-G14: the project feed, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class GHFeedJobsTest {
-    @Before
-    fun signIn() {
-        GHKit.storage()
-        CDKit.signUp()
-    }
-
-    @After
-    fun settle() = GHKit.settle()
-
+class GHFeedJobsTest : GHTest() {
     @Test
     fun g1_browseFeed() {
         GHKit.post("浇筑三层楼板")

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,16 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Jobs H1-H14: the file centre and the AI assistant, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class GHFileJobsTest {
-    @Before
-    fun signIn() {
-        GHKit.storage()
-        CDKit.signUp()
-    }
-
-    @After
-    fun settle() = GHKit.settle()
-
+class GHFileJobsTest : GHTest() {
     private fun row(list: RecyclerView, text: String): View {
         GHKit.waitShows(list, text)
         return CDKit.clickable(CDKit.find(list, text))

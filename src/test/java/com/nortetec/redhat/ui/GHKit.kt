@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -189,4 +191,16 @@ object GHKit {
     fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
     fun shown(view: View) = view.visibility == View.VISIBLE
+}
+
+/** The feed and file-centre tests: a device with shared storage and a signed-in owner; each test's requests end before the next starts. */
+abstract class GHTest {
+    @Before
+    fun signIn() {
+        GHKit.storage()
+        CDKit.signUp()
+    }
+
+    @After
+    fun settle() = GHKit.settle()
 }

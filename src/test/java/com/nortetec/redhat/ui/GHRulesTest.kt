@@ -3,15 +3,12 @@ package com.nortetec.redhat.ui
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The rules the feed and file centre jobs rest on: what each selection allows, required fields, ranges, empty states. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class GHRulesTest {
-    @Before
-    fun signIn() {
-        GHKit.storage()
-        CDKit.signUp()
-    }
-
-    @After
-    fun settle() = GHKit.settle()
-
+class GHRulesTest : GHTest() {
     private fun dir(id: Int): FileDirActivity =
         CDKit.start(FileDirActivity::class.java, Intent().putExtra("id", id).putExtra("name", "施工图纸"))
 

@@ -11,8 +11,7 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.DayEvent
 import com.nortetec.redhat.data.Important
 import com.nortetec.redhat.data.RiBao
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.next
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,17 +38,9 @@ import java.time.LocalDate
 /** Area D, one test a job: important matters, the daily self-check card, daily and weekly reports. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
-class ImportantReportJobsTest {
-    private lateinit var owner: User
-    private val api get() = ApiManager.getInstance()
-
+class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("重点事项测试项目")
-    }
 
     /** An important matter as EditImportantActivity sends it (weekly, 3 days from Monday). */
     private fun important(name: String, respUserId: Int, assistants: List<Int>) {

@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
-import com.nortetec.redhat.data.PianchaTask
 import com.nortetec.redhat.data.Stat
 import com.nortetec.redhat.data.Task
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.next
 import com.nortetec.redhat.ui.CDKit.shows
@@ -23,7 +22,6 @@ import com.nortetec.redhat.ui.IEKit.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,15 +33,7 @@ import java.time.LocalDate
 /** Area I, one test a job: the kanban and statistics screens as the user drives them, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class KanbanJobsTest {
-    private lateinit var owner: User
-    private val api get() = ApiManager.getInstance()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("看板测试项目")
-    }
-
+class KanbanJobsTest : OwnerTest("看板测试项目") {
     @After
     fun settle() = IEKit.settle()
 

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
@@ -16,7 +15,6 @@ import com.nortetec.redhat.ui.IEKit.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,14 +24,7 @@ import java.time.LocalDate
 /** The rules the kanban jobs rest on: capped lists, rounded shares, deviation titles, empty company boards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class KanbanRulesTest {
-    private lateinit var owner: User
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("看板规则项目")
-    }
-
+class KanbanRulesTest : OwnerTest("看板规则项目") {
     @After
     fun settle() = IEKit.settle()
 

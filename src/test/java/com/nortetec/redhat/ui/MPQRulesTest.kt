@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Zhaocai
 import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
@@ -21,8 +20,6 @@ import com.nortetec.redhat.ui.CDKit.typeInto
 import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,16 +28,9 @@ import org.robolectric.annotation.Config
 /** Areas M, P, Q: the rules the jobs rest on (who may do what, corrections, labels), grouped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class MPQRulesTest {
-    private lateinit var owner: User
-
+class MPQRulesTest : OwnerTest("规则测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("规则测试项目")
-    }
 
     private fun request(title: String): Int {
         val contract = Attachment().apply { type = 1; filename = "合同.pdf"; fileurl = "files/合同.pdf" }

@@ -8,7 +8,6 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Jizhang
 import com.nortetec.redhat.data.Member
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.clickable
@@ -28,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,16 +37,9 @@ import java.time.LocalDate
 /** Area Q, one test a job: members, contacts and bookkeeping, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class MemberJobsTest {
-    private lateinit var owner: User
-
+class MemberJobsTest : OwnerTest("成员测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("成员测试项目")
-    }
 
     private fun members(): List<Member> = MPQKit.groups().flatMap { it.memberlist ?: mutableListOf() }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Zhaocai
 import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
@@ -41,16 +40,14 @@ import java.io.File
 /** Area P, one test a job: procurement requests and their steps, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class ProcurementJobsTest {
-    private lateinit var owner: User
+class ProcurementJobsTest : OwnerTest("招采测试项目") {
     private lateinit var auditor: CDKit.Person
 
     @After
     fun closeScreens() = CDKit.closeAll()
 
     @Before
-    fun signUp() {
-        owner = CDKit.signUp("招采测试项目")
+    fun addAuditor() {
         auditor = MPQKit.member("钱经理", "商务经理")
         // storage access for the file pickers (the screens ask for all-files access)
         CDKit.allowAllFiles()

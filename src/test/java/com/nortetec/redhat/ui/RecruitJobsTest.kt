@@ -10,7 +10,6 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Job
 import com.nortetec.redhat.data.Message
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Yingpin
 import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,16 +38,9 @@ import org.robolectric.annotation.Config
 /** Area M, one test a job: recruitment screens as a manager and a team leader drive them, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class RecruitJobsTest {
-    private lateinit var owner: User
-
+class RecruitJobsTest : OwnerTest("招聘测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("招聘测试项目")
-    }
 
     /** Posts a job as FabuZhaopinActivity sends it (day wage). */
     private fun job(station: String, count: Int, wage: Int = 300): Job {

@@ -15,10 +15,10 @@ import com.nortetec.redhat.data.Project
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.ABKit.started
 import com.nortetec.redhat.ui.ABKit.toastAfter
 import com.nortetec.redhat.ui.ABKit.type
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.next
 import com.nortetec.redhat.ui.CDKit.start
@@ -40,9 +40,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class SettingsJobsTest {
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
     private fun project(): Project = call<Any> { api.getProjectInfo(PreferencesHelper.getInstance().projectId, it) } as Project
 
     private fun me(): User = call<Any> { api.getUserInfo(PreferencesHelper.getInstance().projectId, it) } as User

@@ -9,13 +9,12 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.HetongJiesuan
 import com.nortetec.redhat.data.QianzhengConfig
 import com.nortetec.redhat.data.Todo
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.clickable
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.next
+import com.nortetec.redhat.ui.CDKit.projectId
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
@@ -24,7 +23,6 @@ import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,21 +32,10 @@ import java.time.LocalDate
 /** Area N, one test a job: contract settlement as the user drives it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w400dp-h2400dp")
-class SettlementJobsTest {
-    private lateinit var owner: User
-    private val pid get() = PreferencesHelper.getInstance().projectId
-
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("合同结算测试项目")
-    }
-
+class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     /** A request with the body EditHetongJiesuanActivity sends for a new one. */
     private fun request(title: String, payee: String, money: Double): Int {
-        val p = hashMapOf<String, Any>("projectid" to pid, "remark" to "", "contractsettlementfilelist" to ArrayList<Any>(),
+        val p = hashMapOf<String, Any>("projectid" to projectId, "remark" to "", "contractsettlementfilelist" to ArrayList<Any>(),
             "title" to title, "payusername" to payee, "quotenum" to "HT-001", "contactmoney" to money,
             "startdate" to "2030-01-01", "enddate" to "2030-01-31", "contractsettlementconfigid" to 1)
         return (call<Any> { api.addHetongJiesuan(p, it) } as String).toInt()
@@ -57,11 +44,11 @@ class SettlementJobsTest {
     private fun detail(id: Int) = call<Any> { api.getHetongJiesuanDetail(id, it) } as HetongJiesuan
 
     private fun rows(state: Int = 100, creator: Int = 0): List<HetongJiesuan> =
-        CDKit.list<Any> { api.getHetongJiesuanList(pid, 1, state, creator, it) }.map { it as HetongJiesuan }
+        CDKit.list<Any> { api.getHetongJiesuanList(projectId, 1, state, creator, it) }.map { it as HetongJiesuan }
 
     /** Opens a request or step as the list rows do (Utils.openSettlement: pid + hid) and waits for it. */
     private fun edit(id: Int): EditHetongJiesuanActivity {
-        val screen = start(EditHetongJiesuanActivity::class.java, Intent().putExtra("pid", pid).putExtra("hid", id))
+        val screen = start(EditHetongJiesuanActivity::class.java, Intent().putExtra("pid", projectId).putExtra("hid", id))
         waitUntil("settlement $id") { listOf(R.id.type_0_view, R.id.type_1_view, R.id.type_2_view, R.id.type_3_view)
             .any { screen.findViewById<View>(it).visibility == View.VISIBLE } }
         return screen
@@ -103,7 +90,7 @@ class SettlementJobsTest {
 
         tap(screen, R.id.add_wuzi)
         val create = next(screen, EditHetongJiesuanActivity::class.java)
-        assertEquals(pid, create.intent.getIntExtra("pid", 0))
+        assertEquals(projectId, create.intent.getIntExtra("pid", 0))
         assertEquals(0, create.intent.getIntExtra("hid", -1))
     }
 
@@ -130,7 +117,7 @@ class SettlementJobsTest {
 
     @Test
     fun n3_createRequest() {
-        val screen = start(EditHetongJiesuanActivity::class.java, Intent().putExtra("pid", pid))
+        val screen = start(EditHetongJiesuanActivity::class.java, Intent().putExtra("pid", projectId))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.type_0_view).visibility)
         tap(screen, R.id.submit)
         assertEquals("请输入标题", toast())
@@ -185,7 +172,7 @@ class SettlementJobsTest {
         waitUntil("linked task") { shows(step.findViewById(R.id.task_list), "合同履约核查") }
         tap(step, R.id.submit)
         assertEquals("所有任务完成后才能提交", toast())
-        call<Any> { api.updateTaskState(task.taskid, pid, 3, it) }
+        call<Any> { api.updateTaskState(task.taskid, projectId, 3, it) }
         step = edit(steps[0].contractsettlementid)
         tap(step, R.id.submit)
         waitUntil("step 1 submitted") { step.isFinishing }
@@ -239,7 +226,7 @@ class SettlementJobsTest {
         waitUntil("saved") { screen.isFinishing }
         assertEquals("保存成功", toast())
 
-        val config = call<Any> { api.getHetongJiesuanConfig(pid, it) } as QianzhengConfig
+        val config = call<Any> { api.getHetongJiesuanConfig(projectId, it) } as QianzhengConfig
         assertEquals(li.userid, config.respuserid1)
         assertEquals(wang.userid, config.respuserid3)
 
@@ -266,7 +253,7 @@ class SettlementJobsTest {
 
         // The to-do panel offers only the step whose turn it is.
         assertEquals(listOf(steps[0].contractsettlementid),
-            CDKit.list<Any> { api.getTodoList(pid, it) }.map { it as Todo }.filter { it.type == 701 }.map { it.refid })
+            CDKit.list<Any> { api.getTodoList(projectId, it) }.map { it as Todo }.filter { it.type == 701 }.map { it.refid })
 
         // Someone else may only add measurement material to step 1, with a plain save.
         CDKit.signIn(li.phone)

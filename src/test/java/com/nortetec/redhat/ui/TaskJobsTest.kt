@@ -7,8 +7,7 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.TaskComment
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.next
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,17 +31,9 @@ import java.time.LocalDate
 /** Area C, one test a job: the task screens as the user drives them, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
-class TaskJobsTest {
-    private lateinit var owner: User
-    private val api get() = ApiManager.getInstance()
-
+class TaskJobsTest : OwnerTest("任务测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("任务测试项目")
-    }
 
     /** The my-task page (MainActivity's default tab, behind its trial check), hosted directly. */
     private fun myTaskPage(): Pair<androidx.fragment.app.FragmentActivity, MyTaskFragment> {

@@ -9,8 +9,7 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Important
 import com.nortetec.redhat.data.RiBao
 import com.nortetec.redhat.data.Task
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.find
 import com.nortetec.redhat.ui.CDKit.next
@@ -26,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,17 +35,9 @@ import java.time.LocalDate
 /** The rules and error paths the task, important-matter and report jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
-class TaskRulesTest {
-    private lateinit var owner: User
-    private val api get() = ApiManager.getInstance()
-
+class TaskRulesTest : OwnerTest("规则测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("规则测试项目")
-    }
 
     private fun detail(id: Int): TaskDetailActivity {
         val detail = start(TaskDetailActivity::class.java, Intent().putExtra("id", id))

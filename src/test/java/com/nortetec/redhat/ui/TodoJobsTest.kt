@@ -1,7 +1,6 @@
 package com.nortetec.redhat.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -9,12 +8,11 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.LingxingYonggong
 import com.nortetec.redhat.data.Todo
-import com.nortetec.redhat.data.User
 import com.nortetec.redhat.data.Zhaocai
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.ABKit.behindTrialCheck
 import com.nortetec.redhat.ui.ABKit.toastAfter
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.start
@@ -23,7 +21,6 @@ import com.nortetec.redhat.ui.CDKit.toast
 import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,17 +34,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class TodoJobsTest {
-    private lateinit var owner: User
-
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("待办测试项目")
-    }
-
+class TodoJobsTest : OwnerTest("待办测试项目") {
     private fun todos(): List<Todo> = list<Any> { api.getTodoList(PreferencesHelper.getInstance().projectId, it) }.map { it as Todo }
 
     /** Opens the panel as the to-do button does when the trial check lets it. */
