@@ -8,8 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.Comparator;
-import java.util.List;
 import java.util.stream.Collectors;
 
 final class Acceptances {
@@ -29,7 +27,7 @@ final class Acceptances {
         this.b = b;
         b.views.put(TABLE, (v, c) -> {
             if (J.i(v, "type") == 0) {
-                v.add("childlist", J.arr(stages(J.i(v, ID)).stream().map(s -> b.view(TABLE, s, c)).collect(Collectors.toList())));
+                v.add("childlist", J.arr(b.stages(TABLE, "parentprocessinspectionid", J.i(v, ID)).stream().map(s -> b.view(TABLE, s, c)).collect(Collectors.toList())));
             }
         });
         b.on("processinspection/processinspection_list", c -> b.answer('P', TABLE, b.select(requests, c), c));
@@ -53,17 +51,8 @@ final class Acceptances {
                 && J.i(stage, CONFIRMS[kind - 1][0]) == 0;
     }
 
-    private List<JsonObject> stages(int requestId) {
-        return b.find(TABLE, x -> J.i(x, "parentprocessinspectionid") == requestId && J.i(x, "type") > 0).stream()
-                .sorted(Comparator.comparingInt(x -> J.i(x, "type"))).collect(Collectors.toList());
-    }
-
     private JsonElement create(Backend.Call c) {
-        JsonObject row = b.fields(c.in, null);
-        row.addProperty("type", 0);
-        row.addProperty("state", 0);
-        row.addProperty("respuserid", c.userid);
-        JsonObject request = b.add(TABLE, ID, row, c);
+        JsonObject request = b.addRequest(TABLE, ID, c);
         int id = J.i(request, ID);
         for (int type = 1; type <= 3; type++) {
             JsonObject stage = J.obj("type", type, "state", 0, "parentprocessinspectionid", id,
@@ -97,7 +86,7 @@ final class Acceptances {
         String who = J.s(b.user(c.userid), "nickname");
         if (type == 0) {
             // The people chosen on the request follow to stages nobody has worked yet.
-            for (JsonObject stage : stages(J.i(row, ID))) {
+            for (JsonObject stage : b.stages(TABLE, "parentprocessinspectionid", J.i(row, ID))) {
                 if (J.i(stage, "state") == 0) stage.addProperty("respuserid", J.i(row, "type" + J.i(stage, "type") + "respuserid"));
             }
         } else if (type == 1) {

@@ -429,6 +429,21 @@ final class Backend {
         return row;
     }
 
+    /** A new request (type 0): the fields posted, in preparation (state 0), the caller's to work. */
+    JsonObject addRequest(String table, String idKey, Call c) {
+        JsonObject row = fields(c.in, null);
+        row.addProperty("type", 0);
+        row.addProperty("state", 0);
+        row.addProperty("respuserid", c.userid);
+        return add(table, idKey, row, c);
+    }
+
+    /** The stages of a request: the rows of type 1 and up under it, in type order. */
+    List<JsonObject> stages(String table, String parentKey, int requestId) {
+        return find(table, x -> J.i(x, parentKey) == requestId && J.i(x, "type") > 0).stream()
+                .sorted(Comparator.comparingInt(x -> J.i(x, "type"))).collect(Collectors.toList());
+    }
+
     /** Generic modify: merges the posted fields (ids and the project kept), optionally logs the change. */
     JsonObject modify(String table, String idKey, JsonObject row, JsonObject changes, Call c, String log) {
         changes.remove(idKey);

@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,9 +23,9 @@ final class Materials {
         this.b = b;
         b.views.put(TABLE, (v, c) -> {
             if (J.i(v, "type") == 0) {
-                v.add("childlist", J.arr(stages(J.i(v, ID)).stream().map(s -> b.view(TABLE, s, c)).collect(Collectors.toList())));
+                v.add("childlist", J.arr(b.stages(TABLE, "parentmaterialid", J.i(v, ID)).stream().map(s -> b.view(TABLE, s, c)).collect(Collectors.toList())));
             } else if (J.i(v, "type") == 1) {
-                v.add("othermateriallist", J.arr(stages(J.i(v, "parentmaterialid")).stream().filter(s -> J.i(s, "type") > 1)
+                v.add("othermateriallist", J.arr(b.stages(TABLE, "parentmaterialid", J.i(v, "parentmaterialid")).stream().filter(s -> J.i(s, "type") > 1)
                         .map(s -> {
                             JsonObject u = b.user(J.i(s, "respuserid"));
                             return J.obj("respuserid", J.i(s, "respuserid"), "respnickname", J.s(u, "nickname"),
@@ -40,17 +39,8 @@ final class Materials {
         b.on("material/materials_edit", this::edit);
     }
 
-    private List<JsonObject> stages(int recordId) {
-        return b.find(TABLE, x -> J.i(x, "parentmaterialid") == recordId && J.i(x, "type") > 0).stream()
-                .sorted(Comparator.comparingInt(x -> J.i(x, "type"))).collect(Collectors.toList());
-    }
-
     private JsonElement create(Backend.Call c) {
-        JsonObject row = b.fields(c.in, null);
-        row.addProperty("type", 0);
-        row.addProperty("state", 0);
-        row.addProperty("respuserid", c.userid);
-        JsonObject record = b.add(TABLE, ID, row, c);
+        JsonObject record = b.addRequest(TABLE, ID, c);
         JsonObject config = b.first("materialsconfig", x -> J.i(x, "projectid") == c.project());
         for (int type = 1; type <= 6; type++) {
             int resp = config == null ? 0 : J.i(config, "respuserid" + type);
@@ -72,7 +62,7 @@ final class Materials {
         for (String k : new String[]{"state", "type", "parentmaterialid", "respuserid"}) changes.remove(k);
         b.modify(TABLE, ID, row, changes, c, null);
         if (type == 0) return new JsonPrimitive("");
-        List<JsonObject> stages = stages(J.i(row, "parentmaterialid"));
+        List<JsonObject> stages = b.stages(TABLE, "parentmaterialid", J.i(row, "parentmaterialid"));
         if (type == 1) {
             // The site arrangement names who works the later stages.
             for (JsonObject stage : stages) {

@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -26,7 +25,7 @@ final class Settlements {
         b.views.put(TABLE, (v, c) -> {
             int id = J.i(v, ID);
             if (J.i(v, "type") == 0) {
-                v.add("childlist", J.arr(steps(id).stream().map(s -> b.view(TABLE, s, c)).collect(Collectors.toList())));
+                v.add("childlist", J.arr(b.stages(TABLE, "parentcontractsettlementid", id).stream().map(s -> b.view(TABLE, s, c)).collect(Collectors.toList())));
             } else if (J.i(v, "type") == 1) {
                 List<Integer> picked = J.ids(v.get("hetongzhixing_taskids"), "taskid");
                 v.add("tasklist", J.arr(b.find("task", t -> J.i(t, ID) == id || picked.contains(J.i(t, "taskid"))).stream()
@@ -55,17 +54,8 @@ final class Settlements {
         return b.first(TABLE, x -> J.i(x, "parentcontractsettlementid") == request && J.i(x, "type") == type - 1 && J.i(x, "state") == 3) != null;
     }
 
-    private List<JsonObject> steps(int requestId) {
-        return b.find(TABLE, x -> J.i(x, "parentcontractsettlementid") == requestId && J.i(x, "type") > 0).stream()
-                .sorted(Comparator.comparingInt(x -> J.i(x, "type"))).collect(Collectors.toList());
-    }
-
     private JsonElement create(Backend.Call c) {
-        JsonObject row = b.fields(c.in, null);
-        row.addProperty("type", 0);
-        row.addProperty("state", 0);
-        row.addProperty("respuserid", c.userid);
-        JsonObject request = b.add(TABLE, ID, row, c);
+        JsonObject request = b.addRequest(TABLE, ID, c);
         int id = J.i(request, ID);
         JsonObject config = b.first("settlementconfig", x -> J.i(x, "projectid") == J.i(request, "projectid"));
         for (int type = 1; type <= STEPS.length; type++) {
