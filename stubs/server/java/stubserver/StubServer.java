@@ -75,7 +75,7 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (ex.getRequestMethod().equals("GET") && path.startsWith("files/")) {
+            if ((ex.getRequestMethod().equals("GET") || ex.getRequestMethod().equals("HEAD")) && path.startsWith("files/")) {
                 serveFile(ex, path.substring("files/".length()));
             } else if (path.startsWith("stream/v1/asr")) {
                 send(ex, 200, Outside.recognize(body));
@@ -171,6 +171,12 @@ public final class StubServer {
         }
         String type = URLConnection.guessContentTypeFromName(name);
         ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            // HttpServer sends no length for HEAD itself; a downloader asks HEAD for the file's length
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(f.length()));
+            ex.sendResponseHeaders(200, -1);
+            return;
+        }
         ex.sendResponseHeaders(200, f.length());
         try (OutputStream out = ex.getResponseBody()) {
             Files.copy(f.toPath(), out);

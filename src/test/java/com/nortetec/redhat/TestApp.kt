@@ -7,6 +7,7 @@ import com.nortetec.redhat.util.TimeUtils
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.OkDownloadProvider
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Robolectric runs this instead of App: it points the app at the server replacement and, since
@@ -24,6 +25,8 @@ class TestApp : App() {
         // Robolectric starts no content providers: hand the downloader this app as its provider would.
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         OkDownloadProvider.context = this
+        // Robolectric's storage has no free space; a phone has room, and the downloader checks for it before it writes.
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 20, 1 shl 20)
         super.onCreate()
     }
 }
