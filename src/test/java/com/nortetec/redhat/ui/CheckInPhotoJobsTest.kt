@@ -8,8 +8,7 @@ import android.location.LocationManager
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.TaskDaka
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
@@ -18,7 +17,6 @@ import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,17 +33,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CheckInPhotoJobsTest {
-    private lateinit var owner: User
-
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("打卡测试项目")
-    }
-
+class CheckInPhotoJobsTest : OwnerTest("打卡测试项目") {
     @After
     fun settle() = IEKit.settle()
 
