@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Message
@@ -17,9 +18,11 @@ import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.fragment.CloudAndMessageFragment
 import com.nortetec.redhat.ui.fragment.MessageFragment
 import com.nortetec.redhat.ui.fragment.MessageItemFragment
 import com.nortetec.redhat.widget.VoiceView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +50,9 @@ class NoticeVoiceJobsTest {
         owner = CDKit.signUp("通知测试项目")
     }
 
+    @After
+    fun closeScreens() = CDKit.closeAll()
+
     /** A worker asks to postpone two of the owner's tasks: each request is a review (审核) notice for the owner. */
     private fun delayRequests(): List<Int> {
         val worker = CDKit.member("工人丁")
@@ -59,6 +65,25 @@ class NoticeVoiceJobsTest {
 
     private fun notices(type: Int): List<Message> =
         list<Any> { api.getMessageList(type, PreferencesHelper.getInstance().projectId, 1, it) }.map { it as Message }
+
+    @Test
+    fun b10_markAllNoticesRead() {
+        delayRequests()
+        assertTrue(notices(0).all { it.state == 0 })
+        val host = CDKit.host(CloudAndMessageFragment.newInstance())
+        val tab = host.supportFragmentManager.fragments.filterIsInstance<CloudAndMessageFragment>().first()
+        // 动态 first, then 通知, where mark-all-read lives.
+        tab.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        CDKit.idle()
+        val clear = tab.requireView().findViewById<android.widget.ImageView>(R.id.clear_read)
+        assertEquals(View.VISIBLE, clear.visibility)
+        // The notice page reports unread notices, which arms the button.
+        val hasNoRead = CloudAndMessageFragment::class.java.getDeclaredField("hasNoRead").apply { isAccessible = true }
+        waitUntil("unread reported") { hasNoRead.get(tab) == true }
+        tap(clear)
+        waitUntil("all read") { notices(0).all { it.state == 1 } }
+        waitUntil("nothing unread") { hasNoRead.get(tab) == false }
+    }
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(0, 0)
