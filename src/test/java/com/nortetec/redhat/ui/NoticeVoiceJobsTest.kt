@@ -9,10 +9,8 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Message
 import com.nortetec.redhat.data.TaskMini
-import com.nortetec.redhat.data.User
-import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.ABKit.toastAfter
+import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.start
@@ -25,7 +23,6 @@ import com.nortetec.redhat.widget.VoiceView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,17 +36,7 @@ import java.nio.ByteBuffer
 /** Area B, notices (the 消息 tab) and the voice button, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class NoticeVoiceJobsTest {
-    private lateinit var owner: User
-
-    @Suppress("UNCHECKED_CAST")
-    private val api get() = ApiManager.getInstance() as ApiManager<Any>
-
-    @Before
-    fun signUp() {
-        owner = CDKit.signUp("通知测试项目")
-    }
-
+class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
 
@@ -64,7 +51,7 @@ class NoticeVoiceJobsTest {
     }
 
     private fun notices(type: Int): List<Message> =
-        list<Any> { api.getMessageList(type, PreferencesHelper.getInstance().projectId, 1, it) }.map { it as Message }
+        list<Any> { api.getMessageList(type, CDKit.projectId, 1, it) }.map { it as Message }
 
     @Test
     fun b10_markAllNoticesRead() {
