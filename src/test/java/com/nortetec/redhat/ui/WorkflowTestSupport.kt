@@ -2,6 +2,7 @@ package com.nortetec.redhat.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -15,6 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import rx.Scheduler
+import rx.Subscription
+import rx.functions.Action0
+import rx.plugins.RxJavaHooks
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * What the materials and labour tests share on top of CDKit: waiting for the requests a screen sent, the screens
@@ -22,14 +30,34 @@ import org.robolectric.shadows.ShadowToast
  */
 object WorkflowTestSupport {
 
-    /** Lets the requests a screen just sent come back. */
-    fun settle() {
-        val end = System.currentTimeMillis() + 600
-        while (System.currentTimeMillis() < end) {
-            CDKit.idle()
-            Thread.sleep(20)
+    /** The app's requests (all its network calls run on RxJava's io scheduler) whose work has not ended yet. */
+    private val requests = AtomicInteger()
+
+    init {
+        RxJavaHooks.setOnIOScheduler { io ->
+            object : Scheduler() {
+                override fun createWorker(): Worker = io.createWorker().let { worker ->
+                    val waiting = ConcurrentHashMap.newKeySet<Any>()
+                    fun done(mark: Any) { if (waiting.remove(mark)) requests.decrementAndGet() }
+                    object : Worker() {
+                        override fun schedule(action: Action0): Subscription = schedule(action, 0, TimeUnit.MILLISECONDS)
+                        override fun schedule(action: Action0, delay: Long, unit: TimeUnit): Subscription {
+                            val mark = Any().also { waiting.add(it); requests.incrementAndGet() }
+                            return worker.schedule({ try { action.call() } finally { done(mark) } }, delay, unit)
+                        }
+                        override fun unsubscribe() { worker.unsubscribe(); waiting.toList().forEach(::done) }
+                        override fun isUnsubscribed() = worker.isUnsubscribed
+                    }
+                }
+            }
         }
     }
+
+    /**
+     * Lets the requests a screen just sent come back: runs the main looper until no request is out and no answer
+     * waits on it (an answer is handed to the looper before its request's work ends, and may send the next request).
+     */
+    fun settle() = CDKit.waitUntil("the screen's requests") { requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
 
     /** The intent a screen-opening helper of the app builds, called from a screen as the app calls it. */
     fun intentOf(open: (Activity) -> Unit): Intent {
