@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowStatFs
  */
 class TestApp : App() {
     override fun onCreate() {
+        // The last test's screens may still have requests out: their answers come to this test's main looper, so let
+        // them land now, in that test's session, not after this test signs in (one could sign it out again).
+        com.nortetec.redhat.ui.WorkflowTestSupport.settle()
         System.setProperty("app.baseUrl", TestServer.server.baseUrl())
         GlobalEventHelper.instance?.let { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
         GlobalEventHelper.instance = null
