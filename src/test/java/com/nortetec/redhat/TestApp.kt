@@ -3,6 +3,7 @@ package com.nortetec.redhat
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.GlobalEventHelper
 import com.nortetec.redhat.helper.PreferencesHelper
+import com.nortetec.redhat.ui.WorkflowTestSupport
 import com.nortetec.redhat.util.TimeUtils
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -17,7 +18,7 @@ class TestApp : App() {
     override fun onCreate() {
         // The last test's screens may still have requests out: their answers come to this test's main looper, so let
         // them land now, in that test's session, not after this test signs in (one could sign it out again).
-        com.nortetec.redhat.ui.WorkflowTestSupport.settle()
+        WorkflowTestSupport.settle()
         System.setProperty("app.baseUrl", TestServer.server.baseUrl())
         GlobalEventHelper.instance?.let { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
         GlobalEventHelper.instance = null
