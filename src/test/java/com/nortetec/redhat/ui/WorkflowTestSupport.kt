@@ -45,7 +45,7 @@ object WorkflowTestSupport {
                             val mark = Any().also { waiting.add(it); requests.incrementAndGet() }
                             return worker.schedule({ try { action.call() } finally { done(mark) } }, delay, unit)
                         }
-                        override fun unsubscribe() { worker.unsubscribe(); waiting.toList().forEach(::done) }
+                        override fun unsubscribe() { worker.unsubscribe(); for (mark in waiting) done(mark) }
                         override fun isUnsubscribed() = worker.isUnsubscribed
                     }
                 }
