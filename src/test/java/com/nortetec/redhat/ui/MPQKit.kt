@@ -9,6 +9,7 @@ import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.list
 import com.nortetec.redhat.ui.CDKit.projectId
+import org.robolectric.shadows.ShadowToast
 
 /** Test helpers of the recruitment, procurement and member tests: people in a named group of the signed-in project. */
 object MPQKit {
@@ -34,12 +35,16 @@ object MPQKit {
 
     fun type(view: View, id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
 
-    /** Waits for the screen's toast; on a timeout names the toast it showed instead. */
+    /**
+     * Waits for the screen's toast; on a timeout names the toast it showed instead. The toast is used up, so a later
+     * wait for the same text (a second save) waits for a new one.
+     */
     fun waitToast(text: String) {
         try {
             CDKit.waitUntil("toast $text") { CDKit.toast() == text }
         } catch (e: AssertionError) {
             throw AssertionError("expected toast \"$text\", last was \"${CDKit.toast()}\"")
         }
+        ShadowToast.reset()
     }
 }
