@@ -11,7 +11,6 @@ import com.nortetec.redhat.ui.CDKit.waitUntil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import rx.Subscription
 import java.io.File
 
 /** Helpers of the account, shell, to-do and notice tests (area A/B); the general ones are in CDKit. */
@@ -64,7 +63,5 @@ object ABKit {
      * Waits until the user info the main screen asks for on resume has answered: that answer shows the trial dialog
      * again and stores the session again, so a test must not check either before it.
      */
-    fun userReloaded(main: MainActivity) = waitUntil("the main screen's user info") {
-        (MainActivity::class.java.getDeclaredField("userInfoSubscription").apply { isAccessible = true }.get(main) as Subscription?)?.isUnsubscribed != false
-    }
+    fun userReloaded() = WorkflowTestSupport.settle()
 }

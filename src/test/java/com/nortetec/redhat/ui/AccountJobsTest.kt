@@ -134,7 +134,7 @@ class AccountJobsTest {
     private fun selfTab(main: MainActivity): SelfFragment {
         // The trial has ended, so the main screen switches to 我的 by itself.
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
-        ABKit.userReloaded(main)
+        ABKit.userReloaded()
         return main.supportFragmentManager.findFragmentByTag("fragment_self") as SelfFragment
     }
 

@@ -9,7 +9,6 @@ import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.call
 import com.nortetec.redhat.ui.CDKit.projectId
 import org.robolectric.Robolectric
-import rx.Subscription
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -72,15 +71,7 @@ object IEKit {
      * Starts the team check-in board and waits until the reload its first resume asks for (server time, then today's
      * tasks, the day's record and the range) has drawn the cards, so a test never holds a card that reload replaces.
      */
-    fun board(): GroupDakaActivity {
-        val board = CDKit.start(GroupDakaActivity::class.java)
-        fun done(name: String) = (GroupDakaActivity::class.java.getDeclaredField(name).apply { isAccessible = true }
-            .get(board) as Subscription?)?.isUnsubscribed != false
-        CDKit.waitUntil("the board's loads") {
-            listOf("resumeSubscription", "todayTaskSubscription", "todayDakaInfoTaskSubscription", "rangeDakaSubscription").all(::done)
-        }
-        return board
-    }
+    fun board(): GroupDakaActivity = CDKit.start(GroupDakaActivity::class.java).also { WorkflowTestSupport.settle() }
 
     /** The view with this id inside root (an included layout's own ids). */
     fun <V : View> view(root: View, id: Int): V = root.findViewById(id) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)}")

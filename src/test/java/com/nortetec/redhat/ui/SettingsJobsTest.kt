@@ -177,7 +177,7 @@ class SettingsJobsTest {
         CDKit.signUp("关于测试项目")
         val main = start(MainActivity::class.java)
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
-        ABKit.userReloaded(main)
+        ABKit.userReloaded()
         main.supportFragmentManager.findFragmentByTag("fragment_self")!!.requireView().findViewById<View>(R.id.about_us).performClick()
         val about = next(main, AboutUsActivity::class.java)
         assertTrue(about.findViewById<TextView>(R.id.version).text.startsWith("当前版本"))
@@ -218,7 +218,7 @@ class SettingsJobsTest {
         val main = start(MainActivity::class.java)
         // The trial has ended: the main screen says so and offers 续费.
         waitUntil("trial dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        ABKit.userReloaded(main)
+        ABKit.userReloaded()
         CDKit.tapInDialog(R.id.xu_fei)
         val pay = next(main, PayActivity::class.java)
         // The server replacement sells nothing: the screen says so and closes.

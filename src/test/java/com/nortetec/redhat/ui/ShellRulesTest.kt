@@ -57,7 +57,7 @@ class ShellRulesTest {
         CDKit.signUp("试用测试项目")
         val main = start(MainActivity::class.java)
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
-        ABKit.userReloaded(main)
+        ABKit.userReloaded()
         for (tab in listOf(R.id.tab_bar_ri_chang_task, R.id.tab_bar_my_task, R.id.tab_bar_message, R.id.tab_bar_home)) {
             ShadowDialog.reset()
             CDKit.tap(main, tab)

@@ -40,7 +40,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     /** Opens the panel as the to-do button does when the trial check lets it. */
     private fun panel(): MainActivity {
         val main = start(MainActivity::class.java)
-        ABKit.userReloaded(main)
+        ABKit.userReloaded()
         behindTrialCheck(main, "showTodoView")
         behindTrialCheck(main, "getTodoList")
         behindTrialCheck(main, "getTodoFinishList")
@@ -298,7 +298,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     fun trialCheckKeepsThePanelClosed() {
         CDKit.task("检查模板", owner.userid)
         val main = start(MainActivity::class.java)
-        ABKit.userReloaded(main)
+        ABKit.userReloaded()
         ShadowDialog.reset()
         tap(main, R.id.todo_menu)
         assertEquals(View.GONE, main.findViewById<View>(R.id.todo_view).visibility)
