@@ -113,9 +113,11 @@ class LingxingWorkflowTest {
         CDKit.signIn(owner.phonenum!!)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        val row = rowWith(page(overview, 1), "地下室排水")
-        assertTrue(WorkflowTestSupport.textOf(row).contains("等待申请人通知分包方"))
-        row.findViewById<View>(R.id.shangwu_btn).performClick()
+        // The row is found afresh each time: a reload of the page may still replace the first one drawn.
+        waitUntil("row waits for the notice") {
+            WorkflowTestSupport.textOf(rowWith(page(overview, 1), "地下室排水")).contains("等待申请人通知分包方")
+        }
+        rowWith(page(overview, 1), "地下室排水").findViewById<View>(R.id.shangwu_btn).performClick()
         waitUntil("notified") { labourRecord(request.oddemployid).isnotice == 1 }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
     }
