@@ -31,7 +31,7 @@ object ABKit {
     fun sendCode(login: LoginActivity): String {
         val sms = File(TestServer.dataDir, "sms-code.txt")
         sms.delete()
-        login.findViewById<View>(R.id.send_code).performClick()
+        CDKit.tap(login.findViewById<View>(R.id.send_code))
         waitUntil("sms code") { sms.exists() }
         return TestServer.smsCode()
     }

@@ -143,7 +143,7 @@ class AccountJobsTest {
         CDKit.signUp("退出测试项目")
         val main = start(MainActivity::class.java)
         val self = selfTab(main)
-        self.requireView().findViewById<View>(R.id.logout).performClick()
+        tap(self.requireView().findViewById<View>(R.id.logout))
         CDKit.idle()
         assertTrue(ABKit.signedOut())
         assertNull(DatabaseHelper.getInstance().getUser())
@@ -155,7 +155,7 @@ class AccountJobsTest {
     fun a7_deleteMyAccount() {
         val user = CDKit.signUp("注销测试项目")
         val main = start(MainActivity::class.java)
-        selfTab(main).requireView().findViewById<View>(R.id.logoff).performClick()
+        tap(selfTab(main).requireView().findViewById<View>(R.id.logoff))
         val logoff = CDKit.next(main, LogoffActivity::class.java)
         tap(logoff, R.id.delete_account)
         assertEquals("请阅读注销须知", toast())

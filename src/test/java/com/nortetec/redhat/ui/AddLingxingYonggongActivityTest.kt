@@ -32,7 +32,7 @@ class AddLingxingYonggongActivityTest {
     }
 
     private fun AddLingxingYonggongActivity.tap(id: Int) {
-        findViewById<View>(id).performClick()
+        CDKit.tap(findViewById<View>(id))
         settle()
     }
 
@@ -78,9 +78,9 @@ class AddLingxingYonggongActivityTest {
         val rows = screen.findViewById<android.widget.LinearLayout>(R.id.gongzhong_list)
         assertEquals(2, rows.childCount)
         val second = rows.getChildAt(1)
-        second.findViewById<View>(R.id.gongzhong_view).performClick()
+        CDKit.tap(second.findViewById<View>(R.id.gongzhong_view))
         pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "木工")
-        second.findViewById<View>(R.id.count_view).performClick()
+        CDKit.tap(second.findViewById<View>(R.id.count_view))
         pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "2人")
         assertEquals("2人", second.findViewById<TextView>(R.id.count_name).text.toString())
 

@@ -223,7 +223,13 @@ object CDKit {
         return v
     }
 
+    /** Taps the view as a user would: it must be shown and laid out with a width and a height above 0. */
     fun tap(view: View) {
+        idle()
+        if (!view.isShown || view.width <= 0 || view.height <= 0) {
+            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            throw AssertionError("$name can't be seen (shown=${view.isShown}, ${view.width}x${view.height} px)")
+        }
         view.performClick()
         idle()
     }
@@ -249,7 +255,7 @@ object CDKit {
     fun pickDate(year: Int, month: Int, day: Int) {
         val picker = dialog() as DatePickerDialog
         picker.updateDate(year, month - 1, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
     }
 

@@ -59,11 +59,11 @@ class LingxingJobsTest {
         val page = overview.findViewById<LinearLayout>(R.id.list_view)
         waitUntil("rows") { page.childCount == 2 }
 
-        overview.findViewById<View>(R.id.add_lingxing_yonggong).performClick()
+        CDKit.tap(overview.findViewById<View>(R.id.add_lingxing_yonggong))
         next(AddLingxingYonggongActivity::class.java, overview)
-        overview.findViewById<View>(R.id.to_ledger).performClick()
+        CDKit.tap(overview.findViewById<View>(R.id.to_ledger))
         next(LookLedgerActivity::class.java, overview)
-        overview.findViewById<View>(R.id.action_image_view).performClick()
+        CDKit.tap(overview.findViewById<View>(R.id.action_image_view))
         next(SearchLingxingYonggongActivity::class.java, overview)
     }
 
@@ -75,10 +75,10 @@ class LingxingJobsTest {
         labour("东区模板拆除")
 
         val search = Robolectric.buildActivity(SearchLingxingYonggongActivity::class.java).setup().get()
-        search.findViewById<View>(R.id.search).performClick()
+        CDKit.tap(search.findViewById<View>(R.id.search))
         assertEquals("请输入搜索内容", toast())
         search.findViewById<EditText>(R.id.edit_keyword).setText("钢筋")
-        search.findViewById<View>(R.id.search).performClick()
+        CDKit.tap(search.findViewById<View>(R.id.search))
         val results = search.findViewById<LinearLayout>(R.id.list_view)
         waitUntil("results") { results.childCount == 2 }
         assertTrue(WorkflowTestSupport.textOf(results).contains("西区钢筋绑扎"))
@@ -89,30 +89,28 @@ class LingxingJobsTest {
         CDKit.signUp("零星工程")
         labour("台账用工")
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        overview.findViewById<View>(R.id.to_ledger).performClick()
+        CDKit.tap(overview.findViewById<View>(R.id.to_ledger))
         val ledger = next(LookLedgerActivity::class.java, overview)
 
-        ledger.findViewById<View>(R.id.look).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.look))
         assertEquals("请选择开始日期", toast())
-        ledger.findViewById<View>(R.id.start_date_view).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2020, 0, 1) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.start_date_view))
+        CDKit.pickDate(2020, 1, 1)
         settle()
-        ledger.findViewById<View>(R.id.look).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.look))
         assertEquals("请选择结束日期", toast())
-        ledger.findViewById<View>(R.id.end_date_view).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2040, 11, 31) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.end_date_view))
+        CDKit.pickDate(2040, 12, 31)
         settle()
         assertEquals("2020-01-01", ledger.findViewById<TextView>(R.id.start_date_text).text.toString())
 
-        ledger.findViewById<View>(R.id.name_1_view).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.name_1_view))
         pick(ledger.findViewById(R.id.recycler_view), "分包方")
         assertEquals(View.VISIBLE, ledger.findViewById<View>(R.id.name_2_view).visibility)
-        ledger.findViewById<View>(R.id.name_2_view).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.name_2_view))
         pick(ledger.findViewById(R.id.recycler_view), "分包单位一")
 
-        ledger.findViewById<View>(R.id.look).performClick()
+        CDKit.tap(ledger.findViewById<View>(R.id.look))
         waitUntil("export") { shadowOf(ledger).peekNextStartedActivity() != null }
         assertNotNull(shadowOf(ledger).nextStartedActivity)
     }
@@ -124,22 +122,22 @@ class LingxingJobsTest {
         val phone = invite.findViewById<EditText>(R.id.edit_phone)
 
         phone.setText("1234")
-        invite.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(invite.findViewById<View>(R.id.save))
         assertEquals("请输入正确的手机号码", toast())
 
         val first = CDKit.nextPhone()
         phone.setText(first)
-        invite.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(invite.findViewById<View>(R.id.save))
         waitUntil("invited") { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
 
-        invite.findViewById<View>(R.id.yaoqing_ok).performClick()
+        CDKit.tap(invite.findViewById<View>(R.id.yaoqing_ok))
         assertEquals("", phone.text.toString())
-        invite.findViewById<View>(R.id.role_view).performClick()
-        invite.findViewById<View>(R.id.role_3).performClick()
+        CDKit.tap(invite.findViewById<View>(R.id.role_view))
+        CDKit.tap(invite.findViewById<View>(R.id.role_3))
         assertEquals("项目组成员", invite.findViewById<TextView>(R.id.role_text).text.toString())
         val second = CDKit.nextPhone()
         phone.setText(second)
-        invite.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(invite.findViewById<View>(R.id.save))
         waitUntil("invited") { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
 
         val groups = CDKit.list<Any> { api.getAllMember(projectId, it) }.map { it as com.nortetec.redhat.data.Group }
@@ -152,31 +150,31 @@ class LingxingJobsTest {
     fun createsAMachineryRequestFromItsOverview() {
         CDKit.signUp("零星工程")
         val overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
-        overview.findViewById<View>(R.id.add_lingxing_yonggong).performClick()
+        CDKit.tap(overview.findViewById<View>(R.id.add_lingxing_yonggong))
         val form = next(AddLingxingJixieActivity::class.java, overview)
 
         form.findViewById<EditText>(R.id.edit_title).setText("土方外运")
         form.findViewById<EditText>(R.id.edit_yongtu).setText("基坑开挖")
-        form.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.save))
         assertEquals("请添加机械", toast())
 
-        form.findViewById<View>(R.id.add_jixie).performClick()
-        form.findViewById<View>(R.id.add_jixie).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.add_jixie))
+        CDKit.tap(form.findViewById<View>(R.id.add_jixie))
         val rows = form.findViewById<LinearLayout>(R.id.jixie_list)
         assertEquals(2, rows.childCount)
-        rows.getChildAt(0).findViewById<View>(R.id.type_view).performClick()
+        CDKit.tap(rows.getChildAt(0).findViewById<View>(R.id.type_view))
         form.findViewById<EditText>(R.id.edit_type).setText("")
-        form.findViewById<View>(R.id.edit_type_ok).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.edit_type_ok))
         assertEquals("请输入机械型号", toast())
         for ((i, model) in listOf("挖掘机 PC200", "自卸车").withIndex()) {
-            rows.getChildAt(i).findViewById<View>(R.id.type_view).performClick()
+            CDKit.tap(rows.getChildAt(i).findViewById<View>(R.id.type_view))
             form.findViewById<EditText>(R.id.edit_type).setText(model)
-            form.findViewById<View>(R.id.edit_type_ok).performClick()
+            CDKit.tap(form.findViewById<View>(R.id.edit_type_ok))
         }
-        rows.getChildAt(1).findViewById<View>(R.id.count_view).performClick()
+        CDKit.tap(rows.getChildAt(1).findViewById<View>(R.id.count_view))
         pick(form.findViewById<RecyclerView>(R.id.gongqi_or_renshu_recycler_view), "3台")
 
-        form.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.save))
         waitUntil("saved") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("创建成功"))
         val saved = machines().first { it.title == "土方外运" }

@@ -69,23 +69,23 @@ class LingxingWorkflowTest {
         assertEquals(85, manager.role)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        rowWith(page(overview, 2), "二号楼清运").findViewById<View>(R.id.jiesuan_btn).performClick()
+        CDKit.tap(rowWith(page(overview, 2), "二号楼清运").findViewById<View>(R.id.jiesuan_btn))
         val intent = shadowOf(overview).nextStartedActivity
         val screen = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, intent).setup().get()
         settle()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.jiesuan_view).visibility)
         val money = screen.findViewById<EditText>(R.id.edit_jiesuan_money)
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         assertEquals("请输入结算金额", toast())
         money.setText("0")
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         assertEquals("结算金额必须大于0", toast())
         money.setText("1280.5")
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         assertEquals("请添加结算凭证", toast())
         screen.findViewById<EditText>(R.id.jiesuan_form_content).setText("按两个工日结算")
-        screen.findViewById<View>(R.id.zhibiao_wai).performClick()
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.zhibiao_wai))
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         waitUntil("saved") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("保存成功"))
 
@@ -98,7 +98,7 @@ class LingxingWorkflowTest {
         CDKit.allowAllFiles()
         val sheet = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, intent).setup().get()
         settle()
-        sheet.findViewById<View>(R.id.download).performClick()
+        CDKit.tap(sheet.findViewById<View>(R.id.download))
         waitUntil("download", 30_000) { toast()!!.startsWith("文件已保存到") || toast() == "下载出错,请稍后重试" }
         assertEquals("文件已保存到 /sdcard/Documents/零星用工结算单-${request.oddemployid}.csv", toast())
     }
@@ -117,7 +117,7 @@ class LingxingWorkflowTest {
         waitUntil("row waits for the notice") {
             WorkflowTestSupport.textOf(rowWith(page(overview, 1), "地下室排水")).contains("等待申请人通知分包方")
         }
-        rowWith(page(overview, 1), "地下室排水").findViewById<View>(R.id.shangwu_btn).performClick()
+        CDKit.tap(rowWith(page(overview, 1), "地下室排水").findViewById<View>(R.id.shangwu_btn))
         waitUntil("notified") { labourRecord(request.oddemployid).isnotice == 1 }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
     }
@@ -133,18 +133,18 @@ class LingxingWorkflowTest {
         var overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
         assertEquals("2个", overview.findViewById<TextView>(R.id.stat_1_count).text.toString())
         assertEquals("2个", overview.findViewById<TextView>(R.id.fengbaoshang_count).text.toString())
-        rowWith(page(overview, 0), "南坡土方").findViewById<View>(R.id.item_bohui).performClick()
+        CDKit.tap(rowWith(page(overview, 0), "南坡土方").findViewById<View>(R.id.item_bohui))
         var dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.bohui_ok).performClick()
+        CDKit.tap(dialog.findViewById<View>(R.id.bohui_ok))
         assertEquals("请输入驳回原因", toast())
         dialog.findViewById<EditText>(R.id.edit_bohui).setText("台班过多")
-        dialog.findViewById<View>(R.id.bohui_ok).performClick()
+        CDKit.tap(dialog.findViewById<View>(R.id.bohui_ok))
         waitUntil("rejected") { machineRecord(rejected.oddmachineid).state == -1 }
 
-        rowWith(page(overview, 0), "北坡土方").findViewById<View>(R.id.item_tongguo).performClick()
+        CDKit.tap(rowWith(page(overview, 0), "北坡土方").findViewById<View>(R.id.item_tongguo))
         dialog = ShadowDialog.getLatestDialog()
         assertEquals("通过反馈", dialog.findViewById<TextView>(R.id.title).text.toString())
-        dialog.findViewById<View>(R.id.bohui_ok).performClick()
+        CDKit.tap(dialog.findViewById<View>(R.id.bohui_ok))
         waitUntil("passed") { machineRecord(passed.oddmachineid).state == 1 }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
         assertEquals("台班过多", machineRecord(rejected.oddmachineid).rejectinfo)
@@ -152,9 +152,9 @@ class LingxingWorkflowTest {
         CDKit.signIn(owner.phonenum!!)
         overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
         val row = rowWith(page(overview, 1), "北坡土方")
-        row.findViewById<View>(R.id.shangwu_btn).performClick()
+        CDKit.tap(row.findViewById<View>(R.id.shangwu_btn))
         waitUntil("notified") { machineRecord(passed.oddmachineid).isnotice == 1 }
-        rowWith(page(overview, 1), "北坡土方").findViewById<View>(R.id.item_add_task).performClick()
+        CDKit.tap(rowWith(page(overview, 1), "北坡土方").findViewById<View>(R.id.item_add_task))
         val next = shadowOf(overview).nextStartedActivity
         assertEquals(AddTaskActivity::class.java.name, next.component?.className)
         assertEquals(passed.oddmachineid, next.getIntExtra("jixieId", 0))
@@ -174,22 +174,22 @@ class LingxingWorkflowTest {
 
         // The applicant ends the request still under review.
         var overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
-        rowWith(page(overview, 0), "夜间运输").performClick()
+        CDKit.tap(rowWith(page(overview, 0), "夜间运输"))
         var screen = Robolectric.buildActivity(AddLingxingJixieActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         settle()
-        screen.findViewById<View>(R.id.jieshu_shenqing).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.jieshu_shenqing))
         waitUntil("ended") { screen.isFinishing }
         assertTrue(CDKit.list<Any> { api.getLingxingJixieList(projectId, -1, it) }
             .none { (it as LingxingJixie).oddmachineid == ended.oddmachineid })
 
         CDKit.signIn(managerPhone)
         overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
-        rowWith(page(overview, 2), "吊装").findViewById<View>(R.id.jiesuan_btn).performClick()
+        CDKit.tap(rowWith(page(overview, 2), "吊装").findViewById<View>(R.id.jiesuan_btn))
         screen = Robolectric.buildActivity(AddLingxingJixieActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         settle()
         screen.findViewById<EditText>(R.id.edit_jiesuan_money).setText("3600")
         screen.findViewById<EditText>(R.id.jiesuan_form_content).setText("两个台班")
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         waitUntil("settled") { machineRecord(settled.oddmachineid).state == 3 }
         assertEquals(3600.0, machineRecord(settled.oddmachineid).confirmmoney, 0.0)
     }

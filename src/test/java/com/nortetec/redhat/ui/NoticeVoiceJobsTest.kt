@@ -91,9 +91,9 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
 
         // Agree to the newest request, refuse the other.
         val newest = notices(4)
-        assertEquals("操作成功", toastAfter("agree") { shown[0].findViewById<View>(R.id.ok).performClick() })
+        assertEquals("操作成功", toastAfter("agree") { tap(shown[0].findViewById<View>(R.id.ok)) })
         assertEquals("同意", rows(list)[0].findViewById<TextView>(R.id.result).text.toString())
-        assertEquals("操作成功", toastAfter("refuse") { rows(list)[1].findViewById<View>(R.id.cancel).performClick() })
+        assertEquals("操作成功", toastAfter("refuse") { tap(rows(list)[1].findViewById<View>(R.id.cancel)) })
         assertEquals("否决", rows(list)[1].findViewById<TextView>(R.id.result).text.toString())
         val after = notices(4)
         assertEquals(listOf(1, -1), after.map { it.ischeck })
@@ -103,7 +103,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
 
         // Opening a notice marks it read and shows the task it is about.
         ShadowToast.reset()
-        rows(list)[1].performClick()
+        tap(rows(list)[1])
         assertEquals(TaskErrorActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         waitUntil("read") { notices(4)[1].state == 1 }
         assertEquals(0, notices(4)[0].state)

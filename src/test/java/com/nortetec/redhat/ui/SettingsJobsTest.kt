@@ -47,7 +47,7 @@ class SettingsJobsTest {
     private fun tapRow(list: RecyclerView, position: Int) {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         CDKit.idle()
     }
 
@@ -178,7 +178,7 @@ class SettingsJobsTest {
         val main = start(MainActivity::class.java)
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
         ABKit.userReloaded()
-        main.supportFragmentManager.findFragmentByTag("fragment_self")!!.requireView().findViewById<View>(R.id.about_us).performClick()
+        tap(main.supportFragmentManager.findFragmentByTag("fragment_self")!!.requireView().findViewById<View>(R.id.about_us))
         val about = next(main, AboutUsActivity::class.java)
         assertTrue(about.findViewById<TextView>(R.id.version).text.startsWith("当前版本"))
         for ((id, title) in listOf(R.id.xieyi_view to "用户协议", R.id.yinsi_view to "隐私政策", R.id.about_view to "关于我们")) {

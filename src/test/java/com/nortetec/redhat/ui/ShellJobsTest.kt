@@ -140,7 +140,7 @@ class ShellJobsTest {
         start(MainActivity::class.java)
         val reminder = ShadowDialog.getShownDialogs().first { d -> d.findViewById<TextView>(R.id.confirm)?.text == "去打开" }
         assertTrue(reminder.isShowing)
-        reminder.findViewById<View>(R.id.confirm).performClick()
+        tap(reminder.findViewById<View>(R.id.confirm))
         assertTrue(!reminder.isShowing)
         assertEquals(AppUtils.formatNow("yyyy.MM.dd"), PreferencesHelper.getInstance().getNotificationTime())
 

@@ -139,10 +139,10 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
         ShadowDialog.reset()
         tapOnCard(main, R.id.btn_reject)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.bohui_ok).performClick()
+        tap(dialog.findViewById<View>(R.id.bohui_ok))
         assertEquals("请输入驳回原因", toast())
         dialog.findViewById<EditText>(R.id.edit_bohui).setText("人数太多")
-        assertEquals("操作成功", toastAfter("reject") { dialog.findViewById<View>(R.id.bohui_ok).performClick() })
+        assertEquals("操作成功", toastAfter("reject") { tap(dialog.findViewById<View>(R.id.bohui_ok)) })
         waitUntil("empty panel") { pager(main).adapter!!.count == 0 }
         val rejected = labour(if (firstCard.refid == first) second else first)
         assertEquals(1, rejected.audituserlist!!.size)
@@ -233,7 +233,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
         val pass = ShadowDialog.getLatestDialog()
         assertEquals("通过反馈", pass.findViewById<TextView>(R.id.title).text.toString())
         pass.findViewById<EditText>(R.id.edit_bohui).setText("同意，按预算采购")
-        assertEquals("操作成功", toastAfter("pass") { pass.findViewById<View>(R.id.bohui_ok).performClick() })
+        assertEquals("操作成功", toastAfter("pass") { tap(pass.findViewById<View>(R.id.bohui_ok)) })
         waitUntil("next card") { pager(main).adapter!!.count == 1 }
         val passed = procurement(first).auditlist!!.first { it.userid == owner.userid }
         assertEquals(1, passed.state)
@@ -243,10 +243,10 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
         ShadowDialog.reset()
         tapOnCard(main, R.id.btn_reject)
         val reject = ShadowDialog.getLatestDialog()
-        reject.findViewById<View>(R.id.bohui_ok).performClick()
+        tap(reject.findViewById<View>(R.id.bohui_ok))
         assertEquals("请输入驳回原因", toast())
         reject.findViewById<EditText>(R.id.edit_bohui).setText("价格过高")
-        assertEquals("操作成功", toastAfter("reject") { reject.findViewById<View>(R.id.bohui_ok).performClick() })
+        assertEquals("操作成功", toastAfter("reject") { tap(reject.findViewById<View>(R.id.bohui_ok)) })
         waitUntil("empty") { pager(main).adapter!!.count == 0 }
         val rejected = procurement(requests.first { it != first })
         assertEquals(-2, rejected.state)

@@ -54,7 +54,7 @@ class WorkflowRulesTest {
         CDKit.signIn(owner.phonenum!!)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        rowWith(page(overview, 1), "临建拆除").findViewById<View>(R.id.item_relate_task).performClick()
+        CDKit.tap(rowWith(page(overview, 1), "临建拆除").findViewById<View>(R.id.item_relate_task))
         val intent = shadowOf(overview).nextStartedActivity
         var relate = Robolectric.buildActivity(RelateTaskActivity::class.java, intent).setup().get()
         settle()
@@ -67,7 +67,7 @@ class WorkflowRulesTest {
         relate = Robolectric.buildActivity(RelateTaskActivity::class.java, intent).setup().get()
         settle()
         pick(relate.findViewById<RecyclerView>(R.id.swipe_target), "临建区清理")
-        relate.findViewById<View>(R.id.select_ok).performClick()
+        CDKit.tap(relate.findViewById<View>(R.id.select_ok))
         waitUntil("linked") { relate.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("关联成功"))
         assertEquals(task.taskid, record(request.oddemployid).taskid)
@@ -81,23 +81,23 @@ class WorkflowRulesTest {
         CDKit.signIn(auditorPhone)
 
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        rowWith(page(overview, 0), "外墙清洗").findViewById<View>(R.id.item_xiuzheng).performClick()
+        CDKit.tap(rowWith(page(overview, 0), "外墙清洗").findViewById<View>(R.id.item_xiuzheng))
         val screen = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         settle()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.add_btn_view).visibility)
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         assertEquals("请先修正申请内容", toast())
 
-        screen.findViewById<View>(R.id.gongqi_view).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.gongqi_view))
         pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "5天")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.gongqi_shuoming_view).visibility)
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         assertEquals("请输入工期变更说明", toast())
         screen.findViewById<EditText>(R.id.edit_gongqi_fankui).setText("雨天顺延")
-        screen.findViewById<View>(R.id.save).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.save))
         assertEquals("修正反馈", screen.findViewById<TextView>(R.id.dialog_title).text.toString())
         screen.findViewById<EditText>(R.id.edit_bohui).setText("按实际工期")
-        screen.findViewById<View>(R.id.bohui_ok).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.bohui_ok))
         waitUntil("corrected") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("操作成功"))
 
@@ -116,10 +116,10 @@ class WorkflowRulesTest {
         val first = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, intent).setup().get()
         settle()
         first.findViewById<EditText>(R.id.edit_title).setText("屋面清扫")
-        first.findViewById<View>(R.id.add_gongzhong).performClick()
-        first.findViewById<View>(R.id.back).performClick()
+        CDKit.tap(first.findViewById<View>(R.id.add_gongzhong))
+        CDKit.tap(first.findViewById<View>(R.id.back))
         val dialog = ShadowDialog.getLatestDialog()
-        CDKit.clickable(CDKit.find(dialog.window!!.decorView, "保留")).performClick()
+        CDKit.tap(CDKit.clickable(CDKit.find(dialog.window!!.decorView, "保留")))
         assertTrue(first.isFinishing)
 
         val again = Robolectric.buildActivity(AddLingxingYonggongActivity::class.java, intent).setup().get()
@@ -146,10 +146,10 @@ class WorkflowRulesTest {
 
         val arrangement = open(stages.first { it.type == 1 })
         assertEquals(View.VISIBLE, arrangement.findViewById<View>(R.id.zerenren_config_view).visibility)
-        arrangement.findViewById<View>(R.id.user_2_view).performClick()
+        CDKit.tap(arrangement.findViewById<View>(R.id.user_2_view))
         WorkflowTestSupport.chooseContact(arrangement, "李工")
         assertEquals("李工", arrangement.findViewById<TextView>(R.id.user_2_name).text.toString())
-        arrangement.findViewById<View>(R.id.submit).performClick()
+        CDKit.tap(arrangement.findViewById<View>(R.id.submit))
         waitUntil("submitted") { arrangement.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
@@ -159,11 +159,11 @@ class WorkflowRulesTest {
         assertEquals(member.userid, after.childlist!!.first { it.type == 2 }.respuserid)
         // The quantity stage is now this member's: a deviation needs its description, then the photos.
         val quantity = open(after.childlist!!.first { it.type == 2 })
-        quantity.findViewById<View>(R.id.submit).performClick()
+        CDKit.tap(quantity.findViewById<View>(R.id.submit))
         assertEquals("请描述数量偏差", toast())
         CDKit.find(quantity.findViewById(R.id.content_view), "入场物资数量是否与供货单一致")
-        quantity.findViewById<View>(R.id.yes).performClick()
-        quantity.findViewById<View>(R.id.submit).performClick()
+        CDKit.tap(quantity.findViewById<View>(R.id.yes))
+        CDKit.tap(quantity.findViewById<View>(R.id.submit))
         assertEquals("请上传卸货前照片", toast())
         // The quality stage is still the creator's: its owner-only controls stay hidden for this member.
         val quality = open(after.childlist!!.first { it.type == 3 })

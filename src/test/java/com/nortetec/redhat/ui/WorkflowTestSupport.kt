@@ -79,7 +79,7 @@ object WorkflowTestSupport {
     /** Opens a screen of the feature menu (MoreFunctionActivity) by its entry. */
     fun <A : Activity> fromMenu(entry: Int, type: Class<A>): A {
         val menu = Robolectric.buildActivity(MoreFunctionActivity::class.java).setup().get()
-        menu.findViewById<View>(entry).performClick()
+        CDKit.tap(menu.findViewById<View>(entry))
         return next(type, menu)
     }
 
@@ -96,7 +96,7 @@ object WorkflowTestSupport {
             @Suppress("UNCHECKED_CAST")
             (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, i)
             if (textOf(holder.itemView).contains(text)) {
-                holder.itemView.performClick()
+                CDKit.tap(holder.itemView)
                 CDKit.idle()
                 return
             }

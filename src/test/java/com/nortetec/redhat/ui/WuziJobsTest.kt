@@ -68,13 +68,13 @@ class WuziJobsTest {
         assertEquals(2, rows(list))
         assertEquals("2个", screen.findViewById<TextView>(R.id.stat_1_count).text.toString())
 
-        screen.findViewById<View>(R.id.filter_user_view).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.filter_user_view))
         chooseContact(screen, "李工")
         assertEquals("李工", screen.findViewById<TextView>(R.id.filter_user).text.toString())
         waitUntil("filtered") { rows(list) == 1 }
         assertTrue(WorkflowTestSupport.rowTexts(list).single().contains("二号库水泥"))
 
-        screen.findViewById<View>(R.id.filter_state_view).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.filter_state_view))
         pick(screen.findViewById(R.id.filter_list_view), "已完成")
         assertEquals("已完成", screen.findViewById<TextView>(R.id.filter_state).text.toString())
         waitUntil("filtered") { rows(list) == 0 }
@@ -88,12 +88,12 @@ class WuziJobsTest {
         material("东区模板")
 
         val list = WorkflowTestSupport.fromMenu(R.id.to_wuzi, WuziActivity::class.java)
-        list.findViewById<View>(R.id.action_image_view).performClick()
+        CDKit.tap(list.findViewById<View>(R.id.action_image_view))
         val search = next(SearchWuziActivity::class.java, list)
-        search.findViewById<View>(R.id.search).performClick()
+        CDKit.tap(search.findViewById<View>(R.id.search))
         assertEquals("请输入搜索内容", toast())
         search.findViewById<EditText>(R.id.edit_keyword).setText("砂石")
-        search.findViewById<View>(R.id.search).performClick()
+        CDKit.tap(search.findViewById<View>(R.id.search))
         val results = search.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("results") { rows(results) == 2 }
         assertTrue(WorkflowTestSupport.rowTexts(results).all { it.contains("砂石") })
@@ -105,10 +105,10 @@ class WuziJobsTest {
         MPQKit.member("赵工", "生产经理").phone
         val screen = Robolectric.buildActivity(WuziGuanliConfigActivity::class.java).setup().get()
         settle()
-        screen.findViewById<View>(R.id.user_1_view).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.user_1_view))
         chooseContact(screen, "赵工")
         assertEquals("赵工", screen.findViewById<TextView>(R.id.user_1_name).text.toString())
-        screen.findViewById<View>(R.id.ok).performClick()
+        CDKit.tap(screen.findViewById<View>(R.id.ok))
         waitUntil("saved") { screen.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("保存成功"))
         val config = CDKit.call<Any> { api.getWuziConfig(projectId, it) } as QianzhengConfig
@@ -119,36 +119,36 @@ class WuziJobsTest {
     fun createsAnAcceptanceAndChecksItsFields() {
         CDKit.signUp("物资工程")
         val list = WorkflowTestSupport.fromMenu(R.id.to_wuzi, WuziActivity::class.java)
-        list.findViewById<View>(R.id.add_wuzi).performClick()
+        CDKit.tap(list.findViewById<View>(R.id.add_wuzi))
         val form = next(EditWuziActivity::class.java, list)
         val content = form.findViewById<View>(R.id.content_view)
         val submit = form.findViewById<View>(R.id.submit)
         assertEquals(View.VISIBLE, submit.visibility)
 
-        submit.performClick()
+        CDKit.tap(submit)
         assertEquals("请输入标题", toast())
         editWith(content, "请输入标题").setText("三号楼钢筋进场")
-        submit.performClick()
+        CDKit.tap(submit)
         assertEquals("请描述入场缘由", toast())
         editWith(content, "请描述入场缘由").setText("追加计划")
-        submit.performClick()
+        CDKit.tap(submit)
         assertEquals("请输入物资名称及数量", toast())
         editWith(content, "请输入名称及数量").setText("HRB400 钢筋 30吨")
-        submit.performClick()
+        CDKit.tap(submit)
         assertEquals("请选择计划到场时间", toast())
 
         CDKit.find(content, "计划到场时间")
-        content.findViewById<View>(R.id.date_view).performClick()
+        CDKit.tap(content.findViewById<View>(R.id.date_view))
         val picker = form.findViewById<DatePicker>(R.id.date_picker)
         picker.updateDate(2030, 4, 20)
         var selector = picker.parent as View
         while (selector.findViewById<View>(R.id.ok) == null) selector = selector.parent as View
-        selector.findViewById<View>(R.id.ok).performClick()
+        CDKit.tap(selector.findViewById<View>(R.id.ok))
 
-        submit.performClick()
+        CDKit.tap(submit)
         assertEquals("请填写配合卸车的人数和机械", toast())
         editWith(content, "名称").setText("汽车吊")
-        submit.performClick()
+        CDKit.tap(submit)
         waitUntil("submitted") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
@@ -171,11 +171,11 @@ class WuziJobsTest {
         settle()
         val content = form.findViewById<View>(R.id.content_view)
         CDKit.find(content, "入场物资质量是否全部为合格")
-        form.findViewById<View>(R.id.no).performClick()
-        form.findViewById<View>(R.id.submit).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.no))
+        CDKit.tap(form.findViewById<View>(R.id.submit))
         assertEquals("请描述质量不合格物资名称及数量", toast())
         editWith(content, "请描述质量不合格物资名称及数量").setText("两袋受潮")
-        form.findViewById<View>(R.id.submit).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.submit))
         waitUntil("submitted") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
@@ -205,11 +205,11 @@ class WuziJobsTest {
             WorkflowTestSupport.intentOf { Utils.openMaterial(it, projectId, stage.materialid) }).setup().get()
         settle()
         val content = form.findViewById<ViewGroup>(R.id.content_view)
-        form.findViewById<View>(R.id.yes).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.yes))
         val sections = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<com.nortetec.redhat.wuzi.WuziImageEdit>()
         assertEquals(5, sections.size)
         for ((i, section) in sections.withIndex()) {
-            form.findViewById<View>(R.id.submit).performClick()
+            CDKit.tap(form.findViewById<View>(R.id.submit))
             assertEquals(listOf("请上传卸货前照片", "请上传卸货后照片", "请上传货物存放照片", "请上传已签收供货单", "请上传过程查验照片")[i], toast())
             val cells = mutableListOf<View>()
             fun collect(v: View) {
@@ -217,12 +217,12 @@ class WuziJobsTest {
                 if (v is ViewGroup) for (k in 0 until v.childCount) collect(v.getChildAt(k))
             }
             collect(section)
-            cells.last().performClick()
+            CDKit.tap(cells.last())
             val pick = shadowOf(form).nextStartedActivityForResult
             shadowOf(form).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(photo("stage2-$i")))
             waitUntil("photo") { cells.clear(); collect(section); cells.size == 2 }
         }
-        form.findViewById<View>(R.id.submit).performClick()
+        CDKit.tap(form.findViewById<View>(R.id.submit))
         waitUntil("submitted", 30_000) { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
 
