@@ -179,6 +179,8 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         waitUntil("my list") { shows(screen.window.decorView, "每日巡查") }
         tap(find(screen.window.decorView, "新建"))
         next(screen, EditImportantActivity::class.java)
+        // The filters belong to the 全部 tab.
+        tap(screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         tap(screen, R.id.filter_state)
         CDKit.tapInDialog(R.id.state_0)
     }

@@ -385,7 +385,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         waitUntil("predecessor linked") { CDKit.taskInfo(task.taskid).pretasks == "${before.taskid}" }
         tap(detail, R.id.add_relate_task)
         tap(detail, R.id.add_relate_task_type_1)
-        waitUntil("candidates") { shows(detail.findViewById(R.id.relate_task_recycler_view), "钢筋绑扎验收") }
+        waitUntil("candidates") { detail.findViewById<View>(R.id.task_list).isShown && shows(detail.findViewById(R.id.relate_task_recycler_view), "钢筋绑扎验收") }
         tap(CDKit.clickable(find(detail.findViewById(R.id.relate_task_recycler_view), "#${after.taskid} 钢筋绑扎验收")))
         waitUntil("successor linked") { CDKit.taskInfo(task.taskid).suftasks == "${after.taskid}" }
         waitUntil("links shown") { shows(detail.findViewById(R.id.relate_list), "钢筋进场") && shows(detail.findViewById(R.id.relate_list), "钢筋绑扎验收") }
