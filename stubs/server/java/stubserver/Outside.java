@@ -37,14 +37,14 @@ final class Outside {
                     "startdate", J.today(), "enddate", J.today(), "respuserid", c.userid,
                     "respusername", J.s(me, "nickname"), "respavatar", J.s(me, "avatar"), "plan_workers", 0);
         });
-        // Task split: one sub-task per line of the task's own description.
+        // Task split: one sub-task per line of the task's own description, dated by day (SplitTaskActivity dots the dashes).
         b.on("task/aisplit", c -> {
             JsonObject task = b.need("task", c.i("taskid"));
             JsonArray out = new JsonArray();
             for (String line : J.s(task, "desc").split("[\\r\\n；;]+")) {
                 if (line.trim().isEmpty()) continue;
                 out.add(J.obj("title", line.trim(), "name", line.trim(), "respuserid", J.i(task, "respuserid"),
-                        "startdate", J.s(task, "startdate"), "enddate", J.s(task, "enddate"), "workercount", 0));
+                        "startdate", J.day(J.s(task, "startdate")), "enddate", J.day(J.s(task, "enddate")), "workercount", 0));
             }
             return out;
         });

@@ -58,7 +58,8 @@ final class Tasks {
         });
         b.on("task/list/current_week_month_date", c -> {
             String[] week = window(c, false), month = window(c, true);
-            return J.obj("week_startdate", week[0], "week_enddate", week[1], "month_startdate", month[0], "month_enddate", month[1]);
+            return J.obj("week_startdate", J.normalize(week[0]), "week_enddate", J.normalize(week[1]),
+                    "month_startdate", J.normalize(month[0]), "month_enddate", J.normalize(month[1]));
         });
         b.on("task/list/children", c -> list(c, t -> J.i(t, "parentid") == c.i("taskid")));
         b.on("task/list/allhaschildren", c -> list(c, t -> !b.find("task", x -> J.i(x, "parentid") == J.i(t, "taskid")).isEmpty()));

@@ -93,7 +93,14 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         val root = current.window.decorView
         waitUntil("this week") { shows(root, "本周巡检") }
         assertFalse(shows(root, "明年计划"))
-        waitUntil("week range") { current.findViewById<android.widget.TextView>(R.id.ben_zhou_date).text.isNotEmpty() }
+        // The project's week starts on Monday and its month on the 1st; the screen shows each range as MM.dd-MM.dd.
+        val day = java.time.format.DateTimeFormatter.ofPattern("MM.dd")
+        val monday = today.with(java.time.DayOfWeek.MONDAY)
+        waitUntil("week range") {
+            current.findViewById<android.widget.TextView>(R.id.ben_zhou_date).text.toString() == "${monday.format(day)}-${monday.plusDays(6).format(day)}"
+        }
+        assertEquals("${today.withDayOfMonth(1).format(day)}-${today.withDayOfMonth(today.lengthOfMonth()).format(day)}",
+            current.findViewById<android.widget.TextView>(R.id.ben_yue_date).text.toString())
         tap(current, R.id.ben_yue_container)
         waitUntil("this month") { shows(root, "本周巡检") }
     }
@@ -268,7 +275,9 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         CDKit.tapInDialog(R.id.confirm)
         waitUntil("AI split opened") { org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null }
         val proposal = next(detail, SplitTaskActivity::class.java)
-        assertEquals(3, proposal.findViewById<android.view.ViewGroup>(R.id.list_view).childCount)
+        val proposed = proposal.findViewById<android.view.ViewGroup>(R.id.list_view)
+        assertEquals(3, proposed.childCount)
+        assertEquals("2030.01.01 - 2030.01.31", proposed.getChildAt(0).findViewById<android.widget.TextView>(R.id.plan_date).text.toString())
     }
 
     @Test
