@@ -218,10 +218,7 @@ class GHFileJobsTest : GHTest() {
     fun h12_saveAttachmentToFileCentre() {
         GHKit.folder("施工图纸")
         GHKit.folder("验收资料")
-        val upload = GHKit.file("塔吊验收记录.pdf")
-        val host = CDKit.start(com.nortetec.redhat.base.ui.BaseActivity::class.java)
-        com.nortetec.redhat.util.Utils.openSaveToFileCenter(host, upload["fileurl"] as String, "塔吊验收记录.pdf", upload["filesize"] as Long)
-        val save = CDKit.next(host, SaveToFileCenterActivity::class.java)
+        val save = GHKit.saveFromFeed("塔吊验收记录.pdf")
         assertEquals("塔吊验收记录.pdf", save.findViewById<EditText>(R.id.edit_file_name).text.toString())
         CDKit.tap(save, R.id.ok)
         assertEquals("请选择目录", CDKit.toast())
@@ -241,11 +238,18 @@ class GHFileJobsTest : GHTest() {
     @Test
     fun h13_importFeedImages() {
         val top = GHKit.folder("现场照片")
-        GHKit.post("基础验槽", images = listOf(GHKit.image(), GHKit.image()).joinToString(","))
-        val pick = CDKit.start(MultipleChoiceActivity::class.java)
+        val cid = GHKit.post("基础验槽", images = listOf(GHKit.image(), GHKit.image()).joinToString(",")).clouddiskid
+        // from a post's picture viewer, 多选 opens the feed's pictures to tick
+        val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
+        GHKit.waitShows(detail, "基础验槽")
+        CDKit.tap(detail.findViewById<android.view.ViewGroup>(R.id.multiple_image).getChildAt(0).findViewById<View>(R.id.image))
+        val viewer = CDKit.next(detail, CloudImageActivity::class.java)
+        CDKit.tap(viewer, R.id.mutiple_choice)
+        val pick = CDKit.next(viewer, MultipleChoiceActivity::class.java)
         val list = pick.findViewById<RecyclerView>(R.id.swipe_target)
         CDKit.waitUntil("the images") { GHKit.frame(); list.childCount >= 2 }
-        // with nothing ticked, saving does nothing
+        // with nothing ticked, saving does nothing (the screens before showed their loading dialogs)
+        ShadowDialog.reset()
         CDKit.tap(pick, R.id.save)
         assertTrue(ShadowDialog.getLatestDialog() == null)
         CDKit.tap(list.getChildAt(0).findViewById<View>(R.id.choice))

@@ -12,6 +12,7 @@ import com.nortetec.redhat.data.Cloud
 import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.fragment.FirstLevelCloudFragment
 import android.os.Environment
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -118,6 +119,20 @@ object GHKit {
         val thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null)
         ReflectionHelpers.setField(thread, "mInitialApplication", RuntimeEnvironment.getApplication())
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), 1 shl 20, 1 shl 20, 1 shl 20)
+    }
+
+    /**
+     * Posts the file to the feed, then, as a user saves an attachment, taps its download entry in the
+     * feed and 保存到文件中心 in the menu that opens; returns the save screen.
+     */
+    fun saveFromFeed(name: String): SaveToFileCenterActivity {
+        post("附件：$name", files = listOf(file(name)))
+        val feed = host(FirstLevelCloudFragment())
+        val pages = feed.findViewById<View>(R.id.viewpager)
+        waitShows(pages, name)
+        CDKit.tap(CDKit.row(pages, name, R.id.download).findViewById<View>(R.id.download))
+        CDKit.tap(feed.findViewById<View>(R.id.file_more_menu).findViewById<View>(R.id.save_to_file_center))
+        return CDKit.next(feed, SaveToFileCenterActivity::class.java)
     }
 
     /** Waits until the toast was shown (screens of earlier steps may toast after it). */

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
-import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,11 +73,9 @@ class GHRulesTest : GHTest() {
     @Test
     fun savingAFileNeedsFolderNameAndNumber() {
         GHKit.folder("验收资料")
-        val upload = GHKit.file("记录.pdf")
-        val host = CDKit.start(com.nortetec.redhat.base.ui.BaseActivity::class.java)
-        Utils.openSaveToFileCenter(host, upload["fileurl"] as String, "", upload["filesize"] as Long)
-        val save = CDKit.next(host, SaveToFileCenterActivity::class.java)
+        val save = GHKit.saveFromFeed("记录.pdf")
         GHKit.pickDir("验收资料") { CDKit.tap(save, R.id.select_dir_view) }
+        GHKit.type(save.findViewById(R.id.edit_file_name), "")
         CDKit.tap(save, R.id.ok)
         assertEquals("请输入文件名", CDKit.toast())
         GHKit.type(save.findViewById(R.id.edit_file_name), "验收记录.pdf")
