@@ -1,14 +1,18 @@
 // Stand-in for the app's back-end server (the real one can't be had): SMS codes, register and login,
-// tokens, the user, projects, groups and members. Every account is a trial account whose trial has
+// tokens, the user, projects, groups and members, and the demo project (stubserver/demo.json). Every account is a trial account whose trial has
 // ended (istry 1, tryenddate = creation date) with no bought seats; nothing here can change that.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -25,16 +29,24 @@ final class Accounts {
     private final Backend b;
     /** "login:phone" / "reg:phone" -> {code, expiry} */
     private final Map<String, Object[]> codes = new HashMap<>();
+    /** stubserver/demo.json: the demo project's name, its members and the code they sign in with. */
+    private final JsonObject demo;
+    private final int demoProject;
 
     Accounts(Backend b) {
         this.b = b;
+        demo = resource("demo.json");
+        demoProject = demoProject();
         b.views.put("project", this::projectTouches);
         b.on("user/sms", c -> sendCode(c, "login"));
         b.on("user/regsms", c -> sendCode(c, "reg"));
         b.on("user/reg", this::register);
         b.on("user/login", c -> {
             String phone = phone(c);
-            checkCode("login", phone, c.s("code"));
+            // The demo code signs in the demo project's members, to that project only.
+            boolean demoLogin = c.i("projectid") == demoProject && c.s("code").equals(J.s(demo, "code"))
+                    && membership(J.i(byPhone(phone), "userid"), demoProject, false) != null;
+            if (!demoLogin) checkCode("login", phone, c.s("code"));
             return login(byPhone(phone), c.i("projectid"));
         });
         b.on("user/passwordlogin", c -> {
@@ -79,14 +91,15 @@ final class Accounts {
 
         Predicate<JsonObject> active = m -> J.i(m, "isdelete") == 0;
         for (String p : new String[]{"all", "all4renwugou", "all4company", "tongxunlu4taskordailyreport", "tongxunlu4clouddisk"}) {
-            b.on("project/member/list/" + p, c -> groups(c, g -> true, active));
+            b.on("project/member/list/" + p, c -> groups(c.project(), g -> true, active));
         }
-        b.on("project/member/list/all4renwugouhasisdelete", c -> groups(c, g -> true, m -> true));
-        b.on("project/member/list/all_noleader", c -> groups(c, g -> true, active.and(m -> J.i(m, "isgroupheader") == 0)));
-        b.on("project/member/list/list_project_fzr_group", c -> groups(c, g -> J.i(g, "role") >= 10, active));
-        b.on("project/member/list/list_project_fzr_nobanzuzhang_group", c -> groups(c, g -> J.i(g, "role") > 10, active));
-        // Demo accounts: there are none (the fixed demo code is never honoured).
-        b.on("project/member/list/test", c -> new JsonArray());
+        b.on("project/member/list/all4renwugouhasisdelete", c -> groups(c.project(), g -> true, m -> true));
+        b.on("project/member/list/all_noleader", c -> groups(c.project(), g -> true, active.and(m -> J.i(m, "isgroupheader") == 0)));
+        b.on("project/member/list/list_project_fzr_group", c -> groups(c.project(), g -> J.i(g, "role") >= 10, active));
+        b.on("project/member/list/list_project_fzr_nobanzuzhang_group", c -> groups(c.project(), g -> J.i(g, "role") > 10, active));
+        // Demo accounts: the demo project's groups that hold members, with their members.
+        b.on("project/member/list/test", c -> groups(demoProject, g -> b.first("projectuser",
+                m -> J.i(m, "projectusergroupid") == J.i(g, "projectusergroupid") && active.test(m)) != null, active));
         for (String p : new String[]{"list4taskzrr", "list4taskzxz", "user_choose_list4taskzrrandzxz"}) {
             b.on("task/userchoose/" + p, c -> members(c, active));
         }
@@ -147,6 +160,11 @@ final class Accounts {
         if (name.isEmpty()) throw new Backend.Fail("请输入项目名称");
         checkCode("reg", phone, c.s("code"));
         JsonObject user = person(phone, "");
+        return login(user, newProject(name, user));
+    }
+
+    /** A new project with the groups every project starts with; its creator joins the owner's group. */
+    private int newProject(String name, JsonObject user) {
         JsonObject project = b.insert("project", "projectid", J.obj("name", name, "userid", J.i(user, "userid"),
                 "startdate", J.now(), "state", 0, "iscompanyproject", 0, "projectcompanyid", 0, "startweek", 1, "startmonthday", 1));
         int projectId = J.i(project, "projectid");
@@ -157,7 +175,33 @@ final class Accounts {
             if (J.i(g.getAsJsonObject(), "owner") == 1) owner = group;
         }
         join(projectId, user, owner, new JsonObject());
-        return login(user, projectId);
+        return projectId;
+    }
+
+    /** The demo project: its first member creates it, the others join the groups named beside them. */
+    private int demoProject() {
+        int projectId = 0;
+        for (JsonElement e : demo.getAsJsonArray("members")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject user = person(J.s(d, "phonenum"), J.s(d, "nickname"));
+            if (projectId == 0) {
+                projectId = newProject(J.s(demo, "name"), user);
+            } else {
+                int p = projectId;
+                join(p, user, b.first("projectusergroup", g -> J.i(g, "projectid") == p && J.s(g, "name").equals(J.s(d, "group"))),
+                        new JsonObject());
+            }
+        }
+        return projectId;
+    }
+
+    private static JsonObject resource(String name) {
+        try (InputStream in = Accounts.class.getResourceAsStream("/stubserver/" + name)) {
+            if (in == null) throw new IOException("stubserver/" + name + " is not on the classpath");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private JsonElement login(JsonObject user, int projectId) {
@@ -285,9 +329,9 @@ final class Accounts {
         if (isdelete == 0) m.addProperty("startdate", J.now());
     }
 
-    private JsonElement groups(Backend.Call c, Predicate<JsonObject> groupFilter, Predicate<JsonObject> memberFilter) {
+    private JsonElement groups(int projectId, Predicate<JsonObject> groupFilter, Predicate<JsonObject> memberFilter) {
         JsonArray out = new JsonArray();
-        for (JsonObject g : b.find("projectusergroup", g -> J.i(g, "projectid") == c.project() && groupFilter.test(g))) {
+        for (JsonObject g : b.find("projectusergroup", g -> J.i(g, "projectid") == projectId && groupFilter.test(g))) {
             JsonObject v = g.deepCopy();
             v.add("memberlist", J.arr(b.find("projectuser", m -> J.i(m, "projectusergroupid") == J.i(g, "projectusergroupid")
                     && memberFilter.test(m)).stream().map(this::memberView).collect(Collectors.toList())));

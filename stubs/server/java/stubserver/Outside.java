@@ -1,25 +1,32 @@
 // Stand-in for the app's back-end server (the real one can't be had): plain stand-ins for what the
 // real server gets from outside services (speech recognition, AI, payment, app store) plus the clock.
-// They answer from the request's own content and never call out; payments are always refused.
+// They answer from the request's own content (the app store from the versions published in the data
+// folder) and never call out; payments are always refused.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
 final class Outside {
     Outside(Backend b) {
         b.on("basic/servertime", c -> new JsonPrimitive(J.now()));
-        // No newer version than the one the app runs: the answer carries its own version and no download.
-        b.on("appversion/new", c -> J.obj("version", c.s("appversion"), "type", c.i("type"), "url", "", "force", 0));
+        b.on("appversion/new", c -> newestVersion(b, c));
         b.on("appversion/check", c -> J.obj("version", "", "type", c.i("type")));
         // Trial accounts stay unpaid: nothing can be bought here.
         b.on("pay/subscribelist", c -> {
@@ -54,6 +61,29 @@ final class Outside {
             for (String url : fileUrls(c)) sb.append(sb.length() == 0 ? "" : "\n").append(baseName(url));
             return new JsonPrimitive(sb.toString());
         });
+    }
+
+    /**
+     * The newest version published in DATADIR/files (appversion-<code>.json, holding its message and force
+     * flag, beside appversion-<code>.apk), with its APK's address; the running version when none is.
+     */
+    private static JsonElement newestVersion(Backend b, Backend.Call c) {
+        File files = new File(b.dataDir, "files");
+        String[] entries = files.list((dir, name) -> name.matches("appversion-\\d+\\.json")
+                && new File(dir, name.replace(".json", ".apk")).isFile());
+        String code = entries == null ? null : Arrays.stream(entries).map(name -> name.replaceAll("\\D", ""))
+                .max(Comparator.comparingLong(Long::parseLong)).orElse(null);
+        if (code == null) return J.obj("version", c.s("appversion"), "type", c.i("type"), "url", "", "force", 0);
+        File entry = new File(files, "appversion-" + code + ".json");
+        JsonObject published;
+        try {
+            published = JsonParser.parseString(new String(Files.readAllBytes(entry.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new Backend.Fail("版本信息读取失败");
+        }
+        return J.obj("version", code, "type", c.i("type"), "url", b.baseUrl + "files/appversion-" + code + ".apk",
+                "message", J.s(published, "message"), "force", J.i(published, "force"),
+                "createdate", J.format(new Date(entry.lastModified()), J.DATE_TIME));
     }
 
     private static List<String> fileUrls(Backend.Call c) {

@@ -120,15 +120,30 @@ class AccountJobsTest {
         tap(login, R.id.guest)
         assertTrue(login.isFinishing)
         val guest = CDKit.next(login, GuestLoginActivity::class.java)
-        // The server replacement has no demo accounts, so there is nobody to log in as.
-        assertTrue(CDKit.list<Any> { api.getGuestList(it) }.isEmpty())
-        assertEquals("", guest.findViewById<android.widget.TextView>(R.id.text_1).text.toString())
+        // The demo project's first group and its first member are picked at once.
+        waitUntil("demo members") { guest.findViewById<android.widget.TextView>(R.id.text_2).text.isNotEmpty() }
+        assertEquals("项目经理", guest.findViewById<android.widget.TextView>(R.id.text_1).text.toString())
+        tap(guest, R.id.view_1)
+        tap(CDKit.clickable(CDKit.find(guest.findViewById(R.id.container), "班组长")))
+        assertEquals("体验班组长", guest.findViewById<android.widget.TextView>(R.id.text_2).text.toString())
         tap(guest, R.id.login)
-        assertEquals("体验数据出错,请联系管理员解决", toast())
-        assertTrue(ABKit.signedOut())
+        waitUntil("demo login") { guest.isFinishing }
+        assertEquals(listOf(MainActivity::class.java.name), started(guest))
+        assertFalse(ABKit.signedOut())
+        waitUntil("stored user") { DatabaseHelper.getInstance().getUser()?.nickname == "体验班组长" }
+        val me = DatabaseHelper.getInstance().getUser()!!
+        assertEquals(10, me.role)
+        // A trial account whose trial has ended, like every other.
+        assertEquals(1, me.istry)
+        assertTrue(me.tryenddate!!.take(10) <= java.time.LocalDate.now().toString())
 
-        tap(guest, R.id.back)
-        assertEquals(listOf(LoginActivity::class.java.name), started(guest))
+        // The demo code signs in no other account.
+        val other = CDKit.signUp("体验码测试项目")
+        assertTrue(runCatching { call<Any> { api.login(other.phonenum!!, "8888", other.projectid, it) } }.isFailure)
+
+        val again = start(GuestLoginActivity::class.java)
+        tap(again, R.id.back)
+        assertEquals(listOf(LoginActivity::class.java.name), started(again))
     }
 
     private fun selfTab(main: MainActivity): SelfFragment {

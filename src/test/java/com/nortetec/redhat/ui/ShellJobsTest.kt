@@ -10,10 +10,8 @@ import android.widget.TextView
 import app.common.AppUtils
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
-import com.nortetec.redhat.data.AppVersion
+import com.nortetec.redhat.TestServer
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.network.ApiManager
-import com.nortetec.redhat.network.UploadImageCallback
 import com.nortetec.redhat.ui.ABKit.started
 import com.nortetec.redhat.ui.ABKit.startedOnApp
 import com.nortetec.redhat.ui.CDKit.start
@@ -70,64 +68,66 @@ class ShellJobsTest {
         }
     }
 
+    /** Publishes a version in the server's data folder as the README says: its entry and its APK under files/. */
+    private fun publish(code: String, force: Int, apk: ByteArray): List<java.io.File> {
+        val files = java.io.File(TestServer.dataDir, "files")
+        return listOf(java.io.File(files, "appversion-$code.apk").apply { writeBytes(apk) },
+            java.io.File(files, "appversion-$code.json").apply { writeText("""{"message": "修复问题", "force": $force}""") })
+    }
+
+    private fun offered(main: MainActivity) = waitUntil("update offered") { main.findViewById<View>(R.id.new_version_view).visibility == View.VISIBLE }
+
     @Test
     fun a14_updateCheck() {
         CDKit.signUp("更新测试项目")
         val main = main()
-        // The server replacement knows no newer version than the running one.
-        CDKit.idle()
+        // Nothing published: no newer version than the running one.
+        WorkflowTestSupport.settle()
         assertEquals(View.GONE, main.findViewById<View>(R.id.new_version_view).visibility)
 
-        // A newer forced version: the panel shows it and can't be closed.
-        val newer = AppVersion()
-        newer.version = "999"
-        newer.url = "http://127.0.0.1/app.apk"
-        newer.force = 1
-        newer.message = "修复问题"
-        VersionCheckCallback("100", main, "1.0.0").onSuccess(newer)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.new_version_view).visibility)
-        assertEquals(View.GONE, main.findViewById<View>(R.id.new_version_close).visibility)
-        assertEquals("最新版本：9.9.9", main.findViewById<TextView>(R.id.new_version).text.toString())
-        assertEquals("当前版本：1.0.0", main.findViewById<TextView>(R.id.current_version).text.toString())
+        // A newer forced version: MainActivity's check offers it and the panel can't be closed.
+        val published = publish("999", 1, "apk".toByteArray())
+        try {
+            val again = main()
+            offered(again)
+            assertEquals(View.GONE, again.findViewById<View>(R.id.new_version_close).visibility)
+            assertEquals("最新版本：9.9.9", again.findViewById<TextView>(R.id.new_version).text.toString())
+            assertEquals("当前版本：${AppUtils.getVersionName(again)}", again.findViewById<TextView>(R.id.current_version).text.toString())
+            assertEquals("修复问题", again.findViewById<TextView>(R.id.new_version_content).text.toString())
 
-        // Already downloaded: 更新 goes straight to installing it (first asking to allow installs).
-        val apk = java.io.File(AppUtils.getDownloadDirPath(main) + "app_999.apk")
-        apk.parentFile!!.mkdirs()
-        apk.writeText("apk")
-        tap(main, R.id.update_app)
-        val install = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, install.intent.action)
-        assertEquals(1000, install.requestCode)
+            // Already downloaded: 更新 goes straight to installing it (first asking to allow installs).
+            val apk = java.io.File(AppUtils.getDownloadDirPath(again) + "app_999.apk")
+            apk.parentFile!!.mkdirs()
+            apk.writeText("apk")
+            tap(again, R.id.update_app)
+            val install = shadowOf(again).nextStartedActivityForResult
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, install.intent.action)
+            assertEquals(1000, install.requestCode)
+        } finally {
+            published.forEach { it.delete() }
+        }
     }
-
-    
 
     @Test
     fun a14_forcedUpdateDownloadsAndInstalls() {
         CDKit.signUp("下载测试项目")
-        // The download library's provider, which Android creates from the manifest at start.
-        val main = main()
         // The new APK as the server hands it out.
-        val local = java.io.File(app.cacheDir, "new.apk").apply { writeBytes(ByteArray(64 * 1024) { it.toByte() }) }
-        var url: String? = null
-        ApiManager.getInstance().uploadFile(local.path, object : UploadImageCallback() {
-            override fun onSuccess(u: String) {
-                url = u
-            }
-        })
-        waitUntil("upload") { url != null }
-        val newer = AppVersion()
-        newer.version = "998"
-        newer.url = url!!
-        newer.force = 1
-        VersionCheckCallback("100", main, "1.0.0").onSuccess(newer)
-        tap(main, R.id.update_app)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.download_progress).visibility)
-        assertEquals(View.GONE, main.findViewById<View>(R.id.update_app).visibility)
-        // Once downloaded it goes to installing (first asking to allow installs from this app).
-        waitUntil("download") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(main).nextStartedActivityForResult.intent.action)
-        assertEquals(local.length(), java.io.File(AppUtils.getDownloadDirPath(main) + "app_998.apk").length())
+        val bytes = ByteArray(64 * 1024) { it.toByte() }
+        val published = publish("998", 1, bytes)
+        try {
+            // The download library's provider, which Android creates from the manifest at start.
+            val main = main()
+            offered(main)
+            tap(main, R.id.update_app)
+            assertEquals(View.VISIBLE, main.findViewById<View>(R.id.download_progress).visibility)
+            assertEquals(View.GONE, main.findViewById<View>(R.id.update_app).visibility)
+            // Once downloaded it goes to installing (first asking to allow installs from this app).
+            waitUntil("download") { shadowOf(main).peekNextStartedActivityForResult() != null }
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(main).nextStartedActivityForResult.intent.action)
+            assertEquals(bytes.size.toLong(), java.io.File(AppUtils.getDownloadDirPath(main) + "app_998.apk").length())
+        } finally {
+            published.forEach { it.delete() }
+        }
     }
 
     @Test
