@@ -86,22 +86,13 @@ object WorkflowTestSupport {
     /** A success toast may be followed by others from screens reloading on the event it posts. */
     fun toastShown(text: String): Boolean = ShadowToast.showedToast(text)
 
-    /** Taps the row of a picker list that shows this text. */
+    /** Taps the row of a picker list that shows this text, scrolled into the list as a user would. */
     fun pick(list: RecyclerView, text: String) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val adapter = list.adapter!!
-        for (i in 0 until adapter.itemCount) {
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
-            @Suppress("UNCHECKED_CAST")
-            (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, i)
-            if (textOf(holder.itemView).contains(text)) {
-                CDKit.tap(holder.itemView)
-                CDKit.idle()
-                return
-            }
-        }
-        throw AssertionError("no row \"$text\"")
+        val position = rowTexts(list).indexOfFirst { it.contains(text) }
+        if (position < 0) throw AssertionError("no row \"$text\"")
+        list.scrollToPosition(position)
+        CDKit.idle()
+        CDKit.tap(list.layoutManager!!.findViewByPosition(position) ?: throw AssertionError("row \"$text\" is not laid out"))
     }
 
     /** What each row of a list shows, bound by the list's own adapter. */
