@@ -39,7 +39,8 @@ final class Attendance {
             row.addProperty("endimg", c.s("endimg"));
             row.addProperty("finishcount", J.d(c.in, "finishcount"));
             Date start = J.parse(J.s(row, "startdate"));
-            if (start != null) row.addProperty("workhours", Math.round((System.currentTimeMillis() - start.getTime()) / 360_000.0) / 10.0);
+            // A worker's own hours, from check-in to check-out, until the team lead's sheet gives the day's hours.
+            if (start != null && !filed(row)) row.addProperty("workhours", Math.round((System.currentTimeMillis() - start.getTime()) / 360_000.0) / 10.0);
             return new JsonPrimitive("");
         });
         b.on("usersign/info", c -> one(record(c.userid, c.i("taskid"), J.dayNum(J.today())), c));
@@ -64,9 +65,9 @@ final class Attendance {
         for (String p : new String[]{"gongzhang_date_usersignlist", "bzz_date_usersignlist"}) {
             b.on("usersign/tasksign/" + p, c -> list(c, r -> J.i(r, "taskid") == c.i("taskid") && J.i(r, "daynum") == c.i("daynum")));
         }
-        // The team lead's sheet: hours per worker for the day.
+        // The team lead's sheet: hours per worker for the day, kept as the worker's hours (workhours).
         b.on("usersign/tasksign/banzuzhang_checkall", c -> sheets(c, (row, hours) -> {
-            row.addProperty("workercount", hours);
+            row.addProperty("workhours", hours);
             row.addProperty("issign", 1);
             row.addProperty("parentuserid", c.userid);
         }));
@@ -83,7 +84,7 @@ final class Attendance {
             JsonObject r = record(J.i(m, "userid"), c.i("taskid"), c.i("daynum"));
             if (r != null) {
                 v.add("usersign", b.view("usersign", r, c));
-                v.addProperty("workcount", J.d(r, "workercount"));
+                v.addProperty("workcount", J.d(r, "workhours"));
             }
             return v;
         }).collect(Collectors.toList())));
@@ -104,12 +105,12 @@ final class Attendance {
                 out.add(J.obj("dakaId", J.i(mine, "usersignid"), "startdate", d + " 00:00:00", "enddate", d + " 00:00:00",
                         "dakaStartDate", J.s(mine, "startdate"), "dakaEndDate", J.s(mine, "enddate"), "startImage", J.s(mine, "startimg"),
                         "endImage", J.s(mine, "endimg"), "name", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
-                        "workhours", J.d(mine, "workhours"), "workercount", day.stream().mapToDouble(x -> J.d(x, "workercount")).sum(),
+                        "workhours", J.d(mine, "workhours"), "workercount", day.stream().mapToDouble(Attendance::sheetHours).sum(),
                         "gongzhangworkerhours", J.d(mine, "gongzhangworkerhours"), "isStart", !J.s(mine, "startdate").isEmpty(),
                         "isEnd", !J.s(mine, "enddate").isEmpty(), "isToday", d.equals(J.today()),
                         "shenheState", day.stream().mapToInt(x -> J.i(x, "state")).max().orElse(0),
                         // issign of a day: the team lead has sent the day sheet (a check-in alone leaves it 0)
-                        "issign", day.stream().anyMatch(x -> J.d(x, "workercount") > 0) ? 1 : 0));
+                        "issign", day.stream().anyMatch(Attendance::filed) ? 1 : 0));
                 if (out.size() > 366) break;
             }
             return out;
@@ -166,6 +167,16 @@ final class Attendance {
                 "unitprice", J.d(m, "unitprice")));
     }
 
+    /** Whether the team lead's sheet holds this record (the sheet names the lead who filed it). */
+    private static boolean filed(JsonObject r) {
+        return J.i(r, "parentuserid") > 0;
+    }
+
+    /** A record's hours on the day sheet: the foreman's approved hours, else the team lead's. */
+    private static double sheetHours(JsonObject r) {
+        return J.d(r, "gongzhangworkerhours") > 0 ? J.d(r, "gongzhangworkerhours") : filed(r) ? J.d(r, "workhours") : 0;
+    }
+
     private JsonElement one(JsonObject r, Backend.Call c) {
         return r == null ? JsonNull.INSTANCE : b.view("usersign", r, c);
     }
@@ -216,7 +227,7 @@ final class Attendance {
         double hours = 0, workers = 0, done = 0, money = 0;
         for (JsonObject r : records) {
             hours += J.d(r, "workhours");
-            workers += J.d(r, "gongzhangworkerhours") > 0 ? J.d(r, "gongzhangworkerhours") : J.d(r, "workercount");
+            workers += sheetHours(r);
             done += J.d(r, "finishcount");
             money += J.d(r, "allmoney");
         }

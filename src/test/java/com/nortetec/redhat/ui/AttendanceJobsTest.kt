@@ -119,17 +119,39 @@ class AttendanceJobsTest : OwnerTest("考勤测试项目") {
         }
     }
 
+    private fun sheet(task: Task): List<TaskDaka> =
+        CDKit.list<Any> { api.getSomedayCheckInList(owner.projectid, task.taskid, daynum, it as com.nortetec.redhat.network.ListDataCallback<Any>) }
+            .map { it as TaskDaka }
+
     @Test
-    fun foremanReviewsAndReminds() {
+    fun foremanRemindsThenReviewsTheTeamLeadsSheet() {
         val task = todayTask("外架搭设")
-        IEKit.checkIn(task.taskid)
-        call<Any> { api.banzuCheckIn(owner.projectid, task.taskid, daynum, listOf(BanzuDaka(owner.userid, 8.0)), it) }
-        val review = start(LingxingYonggongShenheKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
-        waitUntil("day sheet") { review.findViewById<View>(R.id.tixing) != null && shows(review.window.decorView, "总出勤") }
-        tap(review.findViewById(R.id.ok))
-        waitUntil("approved") { mine(task)?.state == 1 }
-        tap(review.findViewById(R.id.tixing))
+        val wang = CDKit.member("王师傅", owner.userid).userid
+        val unfiled = start(LingxingYonggongShenheKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
+        waitUntil("no sheet yet") { unfiled.findViewById<View>(R.id.tixing).isShown }
+        tap(unfiled.findViewById(R.id.tixing))
         waitUntil("reminded") { toast() == "提醒成功" }
+
+        // The team lead files the day's sheet on his screen: 王师傅 at 3 hours.
+        val lead = start(LingxingYonggongKaoqinActivity::class.java, Intent().putExtra("id", task.taskid).putExtra("date", today))
+        waitUntil("members") { shows(lead.window.decorView, "王师傅") }
+        val row = CDKit.row(lead.window.decorView, "王师傅", R.id.gongri)
+        tap(row.findViewById(R.id.select))
+        assertEquals("0 小时", row.findViewById<TextView>(R.id.gongri).text.toString())
+        repeat(6) { tap(row.findViewById(R.id.jia)) }
+        assertEquals("3 小时", row.findViewById<TextView>(R.id.gongri).text.toString())
+        tap(lead.findViewById(R.id.ok))
+        waitUntil("sheet filed") { sheet(task).any { it.userid == wang } }
+
+        // The foreman sees the lead's hours, pre-filled as his own, and approves them.
+        val review = start(LingxingYonggongShenheKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
+        waitUntil("the lead's sheet") { shows(review.findViewById(R.id.worker_chakan_view), "王师傅") }
+        val reviewed = CDKit.row(review.findViewById(R.id.worker_chakan_view), "王师傅", R.id.hours_2)
+        assertEquals("3 小时", reviewed.findViewById<TextView>(R.id.hours_1).text.toString())
+        assertEquals("3 小时", reviewed.findViewById<TextView>(R.id.hours_2).text.toString())
+        tap(review.findViewById(R.id.ok))
+        waitUntil("approved") { sheet(task).first { it.userid == wang }.state == 1 }
+        assertEquals(3.0, sheet(task).first { it.userid == wang }.gongzhangworkerhours, 0.01)
     }
 
     @Test
@@ -152,7 +174,8 @@ class AttendanceJobsTest : OwnerTest("考勤测试项目") {
         IEKit.checkIn(task.taskid)
         call<Any> { api.banzuCheckIn(owner.projectid, task.taskid, daynum, listOf(BanzuDaka(owner.userid, 8.0)), it) }
         val review = start(LingxingJixieShenheKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
-        waitUntil("machine day") { review.findViewById<TextView>(R.id.review).text.toString() == "确认" }
+        waitUntil("machine day") { review.findViewById<View>(R.id.review).isShown }
+        assertEquals("确认", review.findViewById<TextView>(R.id.review).text.toString())
         tap(review.findViewById(R.id.review))
         waitUntil("approved") { toast() == "审核成功" }
         assertEquals(1, mine(task)!!.state)
@@ -161,10 +184,14 @@ class AttendanceJobsTest : OwnerTest("考勤测试项目") {
     @Test
     fun taskAttendanceStatistics() {
         val task = todayTask("屋面施工")
+        val wang = CDKit.member("王师傅", owner.userid).userid
         IEKit.checkIn(task.taskid)
+        // The team lead's sheet, with the body his screen sends: 王师傅 at 3 hours.
+        call<Any> { api.banzuCheckIn(owner.projectid, task.taskid, daynum, listOf(BanzuDaka(wang, 3.0)), it) }
         val stat = start(TaskKaoqinActivity::class.java, Intent().putExtra("id", task.taskid))
-        waitUntil("task days") { shows(stat.window.decorView, "#${task.taskid} 屋面施工") && stat.findViewById<View>(R.id.lingxing_view).visibility == View.VISIBLE }
-        assertNotNull(mine(task))
+        waitUntil("the day's sheet") { shows(stat.window.decorView, "#${task.taskid} 屋面施工") && shows(stat.window.decorView, "王师傅") }
+        assertEquals("3 小时", CDKit.row(stat.window.decorView, "王师傅", R.id.hours_1).findViewById<TextView>(R.id.hours_1).text.toString())
+        assertTrue(shows(stat.window.decorView, "共计3工日"))
     }
 
     @Test
