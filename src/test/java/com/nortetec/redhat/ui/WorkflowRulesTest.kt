@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingYonggong
-import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.Wuzi
 import com.nortetec.redhat.ui.CDKit.api
 import com.nortetec.redhat.ui.CDKit.projectId
@@ -61,12 +60,14 @@ class WorkflowRulesTest {
         assertEquals("暂无可关联的任务", toast())
         relate.finish()
 
-        val params = hashMapOf<String, Any>("title" to "临建区清理", "projectid" to projectId, "startdate" to "2030-02-01",
-            "enddate" to "2030-02-03", "level" to 1, "state" to 0, "respuserid" to owner.userid, "desc" to "")
-        val task = CDKit.call<Any> { api.addTask(params, it) } as Task
+        val parent = CDKit.task("临建工程", owner.userid)
+        val task = CDKit.task("临建区清理", owner.userid, "2030-02-01", "2030-02-03", mapOf("parentid" to parent.taskid))
         relate = Robolectric.buildActivity(RelateTaskActivity::class.java, intent).setup().get()
         settle()
+        // Each row shows its task, under its parent, with the planned dates.
         pick(relate.findViewById<RecyclerView>(R.id.swipe_target), "临建区清理")
+        val row = CDKit.row(relate.window.decorView, "#${task.taskid} 临建区清理", R.id.parent_title)
+        assertEquals(listOf("#${parent.taskid} 临建工程", "#${task.taskid} 临建区清理", "计划开始：02/01", "计划结束：02/03"), CDKit.texts(row))
         CDKit.tap(relate.findViewById<View>(R.id.select_ok))
         waitUntil("linked") { relate.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("关联成功"))
