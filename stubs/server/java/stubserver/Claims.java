@@ -139,11 +139,24 @@ final class Claims {
     }
 
     private JsonElement stat(Backend.Call c) {
-        List<JsonObject> claims = b.find("task", t -> J.i(t, "projectid") == c.project() && J.i(t, "visatype") > 0);
-        List<JsonObject> won = claims.stream().filter(t -> J.i(t, "state") == 3 && J.s(t, "visaofflinestate").equals("索赔成功"))
-                .collect(Collectors.toList());
-        return J.obj("doingcount", claims.stream().filter(t -> J.i(t, "state") < 3).count(), "succount", won.size(),
-                "failcount", claims.stream().filter(t -> J.i(t, "state") == 3 && J.s(t, "visaofflinestate").equals("确认单")).count(),
-                "sucmoney", won.stream().mapToDouble(t -> J.d(t, "confirmmoney")).sum());
+        List<JsonObject> claims = b.find("task", t -> J.i(t, "projectid") == c.project() && J.i(t, "visatype") > 0 && Backend.inDates(t, c.in));
+        return J.obj("doingcount", claims.stream().filter(t -> inState(t, -1)).count(),
+                "succount", claims.stream().filter(t -> inState(t, 4)).count(),
+                "failcount", claims.stream().filter(t -> inState(t, 5)).count(),
+                "sucmoney", claims.stream().filter(t -> inState(t, 4)).mapToDouble(t -> J.d(t, "confirmmoney")).sum());
+    }
+
+    /** The states the claim lists filter by: -1 under way, 4 won (索赔成功), 5 closed by a confirmation (确认单), else the state itself. */
+    static boolean inState(JsonObject claim, int state) {
+        switch (state) {
+            case -1:
+                return J.i(claim, "state") < 3;
+            case 4:
+                return J.i(claim, "state") == 3 && J.s(claim, "visaofflinestate").equals("索赔成功");
+            case 5:
+                return J.i(claim, "state") == 3 && J.s(claim, "visaofflinestate").equals("确认单");
+            default:
+                return J.i(claim, "state") == state;
+        }
     }
 }

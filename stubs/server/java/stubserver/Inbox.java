@@ -189,7 +189,7 @@ final class Inbox {
         return false;
     }
 
-    /** The caller's open to-dos now: one per (rule, record), kept under a stable id once seen. */
+    /** The caller's open to-dos now: one per (rule, record), kept under a stable id once seen, dated when its record was made. */
     private List<JsonObject> open(Backend.Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (Rule rule : rules) {
@@ -199,7 +199,7 @@ final class Inbox {
                 if (todo == null) {
                     todo = b.insert("todolist", "todolistid", J.obj("userid", c.userid, "projectid", c.project(), "type", rule.type,
                             "refid", refid, "title", rule.title, "content", Backend.firstOf(r, "title", "content", "name"),
-                            "state", 0, "ispause", 0, "daynum", J.today()));
+                            "state", 0, "ispause", 0, "daynum", J.today(), "createdate", J.s(r, "createdate")));
                 }
                 if (J.i(todo, "state") == 0) out.add(todo);
             }

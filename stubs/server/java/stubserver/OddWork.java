@@ -34,6 +34,7 @@ final class OddWork {
                 return b.answer('P', kind, b.select(list, c), c);
             });
             b.on(kind + "/stat", c -> stat(kind, c));
+            b.on("stat/board_" + kind + "_stat", c -> stat(kind, c));
         }
     }
 
@@ -180,9 +181,9 @@ final class OddWork {
         if (task != null && !v.has("task")) v.add("task", b.view("task", task, c));
     }
 
-    /** Counts by state, and count and settled money by responsible party and by budget (zhibiao). */
+    /** Counts by state, and count and settled money by responsible party and by budget (zhibiao), within the period asked for. */
     private JsonElement stat(String kind, Backend.Call c) {
-        List<JsonObject> rows = rows(kind, c).stream().map(r -> promote(kind, r)).collect(Collectors.toList());
+        List<JsonObject> rows = rows(kind, c).stream().filter(r -> Backend.inDates(r, c.in)).map(r -> promote(kind, r)).collect(Collectors.toList());
         JsonObject p = Backend.stateCounts(rows);
         String[][] parties = {{"jianshedanwei", "建设单位"}, {"fenbaofang", "分包方"}, {"xiangmubu", "项目部"}};
         for (String[] party : parties) {

@@ -14,6 +14,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -21,6 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -34,9 +38,17 @@ final class Reports {
         this.b = b;
         // Project kanban: task counts by state and lateness, members, today's plan against check-ins.
         b.on("stat/new_projectinfostat", this::taskStat);
-        b.on("stat/new_warning_stat", this::taskStat);
-        b.on("stat/new_all_warning_tasklist", c -> tasks(c, t -> late(t)));
-        b.on("stat/new_untreated_warning_tasklist", c -> tasks(c, t -> late(t) && J.s(t, "delayreason").isEmpty()));
+        // Deviations of each type (1 attendance, 2 progress, 3 labour): the rows of the two lists below.
+        b.on("stat/new_warning_stat", c -> {
+            JsonObject s = taskStat(c);
+            for (int type = 1; type <= 3; type++) {
+                s.addProperty("alltype" + type, projectTasks(c, Reports::late).size());
+                s.addProperty("currenttype" + type, projectTasks(c, Reports::untreated).size());
+            }
+            return s;
+        });
+        b.on("stat/new_all_warning_tasklist", c -> tasks(c, Reports::late));
+        b.on("stat/new_untreated_warning_tasklist", c -> tasks(c, Reports::untreated));
         b.on("stat/alltask_critical_list", c -> tasks(c, t -> b.first("taskrelevance",
                 r -> J.i(r, "taskid") == J.i(t, "taskid") || J.i(r, "reletaskid") == J.i(t, "taskid")) != null));
         b.on("stat/base_important_task", c -> projectTasks(c, t -> J.i(t, "state") < 3 && J.i(t, "visatype") == 0 && J.i(t, "visapreparationtype") == 0).stream()
@@ -46,27 +58,34 @@ final class Reports {
         b.on("stat/board_task_usersign_statbydate", c -> tasks(c, t -> chosen(c, t) && !signs(c, J.day(c.s("date")), J.day(c.s("date")),
                 r -> J.i(r, "taskid") == J.i(t, "taskid")).isEmpty()));
 
-        // Per-record-type boards: counts by state, by creator, by subcontractor, and what is not finished.
-        b.on("stat/board_visa_stat", c -> Backend.stateCounts(visas(c)));
-        b.on("stat/board_oddemploy_stat", c -> Backend.stateCounts(rows(c, "oddemploy")));
-        b.on("stat/board_oddmachine_stat", c -> Backend.stateCounts(rows(c, "oddmachine")));
+        // Per-record-type boards: counts by state, by creator, by subcontractor, and what is not finished, within the
+        // period asked for (startdate, enddate) when one is. OddWork answers the labour and machinery counts; the claims'
+        // are those of visa/stat (Claims).
+        b.on("stat/board_visa_stat", c -> b.handler("visa/stat").handle(c));
         b.on("stat/board_visa_stat_groupbyuserid", c -> byCreator(visas(c)));
-        b.on("stat/board_oddemploy_stat_groupbyuserid", c -> byCreator(rows(c, "oddemploy")));
-        b.on("stat/board_oddmachine_stat_groupbyuserid", c -> byCreator(rows(c, "oddmachine")));
-        b.on("oddemploy/statbyfenbaofangcompany", c -> byCompany(rows(c, "oddemploy")));
-        b.on("oddmachine/statbyfenbaofangcompany", c -> byCompany(rows(c, "oddmachine")));
-        b.on("stat/boardnew/oddemploy_nofinishlist", c -> b.answer('L', "oddemploy", unfinished(rows(c, "oddemploy")), c));
-        b.on("stat/boardnew/oddmachine_nofinishlist", c -> b.answer('L', "oddmachine", unfinished(rows(c, "oddmachine")), c));
+        b.on("stat/board_oddemploy_stat_groupbyuserid", c -> byCreator(inPeriod(c, "oddemploy")));
+        b.on("stat/board_oddmachine_stat_groupbyuserid", c -> byCreator(inPeriod(c, "oddmachine")));
+        b.on("stat/boardnew/oddemploy_nofinishlist", c -> b.answer('L', "oddemploy", unfinished(inPeriod(c, "oddemploy")), c));
+        b.on("stat/boardnew/oddmachine_nofinishlist", c -> b.answer('L', "oddmachine", unfinished(inPeriod(c, "oddmachine")), c));
         b.on("stat/boardnew/visa_nofinishlist", c -> b.answer('L', "task", unfinished(visas(c)), c));
-        b.on("stat/board_clouddisk_stat", c -> J.obj("allcount", rows(c, "clouddisk").size(), "clouddiskcount", rows(c, "clouddisk").size(),
-                "filecount", rows(c, "clouddiskfile").size(), "reportcount", rows(c, "dailyreport").size(), "visacount", visas(c).size()));
+        for (String kind : new String[]{"oddemploy", "oddmachine"}) {
+            // the subcontractors' requests by company, and the settled ones charged inside (0) or outside (1) the budget:
+            // the rows the board's fenbaofang and zhibiao0/1 count
+            b.on(kind + "/statbyfenbaofangcompany", c -> byCompany(rows(c, kind).stream()
+                    .filter(r -> J.s(r, "occurcompany").equals("分包方")).collect(Collectors.toList())));
+            b.on(kind + "/list_byzhibiao", c -> b.answer('P', kind, rows(c, kind).stream()
+                    .filter(r -> J.i(r, "state") == 3 && J.i(r, "zhibiao") == c.i("zhibiao"))
+                    .sorted(Comparator.comparingInt((JsonObject r) -> J.i(r, kind + "id")).reversed()).collect(Collectors.toList()), c));
+        }
+        b.on("stat/board_clouddisk_stat", c -> J.obj("allcount", inPeriod(c, "clouddisk").size(), "clouddiskcount", inPeriod(c, "clouddisk").size(),
+                "filecount", inPeriod(c, "clouddiskfile").size(), "reportcount", inPeriod(c, "dailyreport").size(), "visacount", visas(c).size()));
         b.on("stat/board_clouddisk_groupbyuserid", c -> {
-            Map<Integer, List<JsonObject>> posts = group(rows(c, "clouddisk"), r -> J.i(r, "userid"));
+            Map<Integer, List<JsonObject>> posts = group(inPeriod(c, "clouddisk"), r -> J.i(r, "userid"));
             return J.arr(posts.entrySet().stream().map(e -> {
                 JsonObject u = b.user(e.getKey());
                 return J.obj("userid", e.getKey(), "resusername", J.s(u, "nickname"), "resuseravatar", J.s(u, "avatar"),
                         "counts", e.getValue().size(),
-                        "filecount", rows(c, "clouddiskfile").stream().filter(f -> J.i(f, "userid") == e.getKey()).count(),
+                        "filecount", inPeriod(c, "clouddiskfile").stream().filter(f -> J.i(f, "userid") == e.getKey()).count(),
                         "taskcount", projectTasks(c, t -> J.i(t, "userid") == e.getKey() && J.i(t, "visatype") == 0).size(),
                         "visacount", visas(c).stream().filter(t -> J.i(t, "userid") == e.getKey()).count());
             }).collect(Collectors.toList()));
@@ -98,23 +117,37 @@ final class Reports {
             return out;
         });
 
-        // Period reports are snapshots the real server takes on a schedule; this one takes none.
-        for (String kind : new String[]{"clouddiskreport", "visa", "todolist", "taskreport", "machine", "oddemploy"}) {
-            b.on("stat/reportnew/" + kind + "/datelist", c -> new JsonArray());
-        }
-        for (String detail : new String[]{"clouddiskreport/detail", "visa/month_detail", "todolist/detail", "taskreport/detail",
-                "machine/month_detail", "oddemploy/month_detail", "todolist/exporttoexcel"}) {
-            b.on("stat/reportnew/" + detail, c -> {
-                throw new Backend.Fail("暂无往期数据");
+        // Past periods (往期): the weeks (type 0) or months before the current one, since the project began, that hold
+        // records, newest first; each is kept under its own report id. A period's report is made of the current
+        // board's answers asked for that period.
+        report("clouddiskreport", "statclouddiskreport", "detail", c -> inPeriod(c, "clouddisk"), (c, r) -> {
+            r.add("statinfo", ask(c, "stat/board_clouddisk_stat"));
+            r.add("statgroupbyuseridinfo", ask(c, "stat/board_clouddisk_groupbyuserid"));
+        });
+        report("visa", "statvisareport", "month_detail", this::visas, (c, r) -> {
+            r.add("statinfo", ask(c, "stat/board_visa_stat"));
+            r.add("applyinfo", ask(c, "stat/board_visa_stat_groupbyuserid"));
+            r.add("nofinishlist", ask(c, "stat/boardnew/visa_nofinishlist"));
+            r.add("listinfo", b.answer('L', "task", visas(c), c));
+        });
+        for (String[] kind : new String[][]{{"oddemploy", "oddemploy"}, {"machine", "oddmachine"}}) {
+            report(kind[0], "stat" + kind[1] + "report", "month_detail", c -> inPeriod(c, kind[1]), (c, r) -> {
+                r.add("statinfo", ask(c, "stat/board_" + kind[1] + "_stat"));
+                r.add("applyinfo", ask(c, "stat/board_" + kind[1] + "_stat_groupbyuserid"));
+                r.add("nofinishlist", ask(c, "stat/boardnew/" + kind[1] + "_nofinishlist"));
+                r.add("listinfo", b.answer('L', kind[1], inPeriod(c, kind[1]), c));
             });
         }
+        report("todolist", "stattodolist", "detail", c -> inPeriod(c, "todolist"), (c, r) -> r.add("groupbyuseridinfo", ask(c, "stat/reportnew/todolist/info")));
+        b.on("stat/reportnew/todolist/exporttoexcel", c -> new JsonPrimitive(todoExport(during(c, b.need("stattodolist", c.i("stattodolistid"))))));
+        report("taskreport", "stattaskreport", "detail", this::periodTasks, this::taskReport);
         b.on("stat/reportnew/usersignmonthlist", c -> J.arr(rows(c, "usersign").stream().filter(r -> J.i(r, "daynum") >= 10_000_000).map(r -> String.valueOf(J.i(r, "daynum")).substring(0, 6))
                 .distinct().sorted(Comparator.reverseOrder()).map(ym -> {
                     String start = ym.substring(0, 4) + "-" + ym.substring(4) + "-01";
                     return J.obj("startdate", start, "enddate", java.time.LocalDate.parse(start).plusMonths(1).minusDays(1).toString());
                 }).collect(Collectors.toList())));
         b.on("stat/reportnew/todolist/info", c -> J.arr(members(c.project(), m -> true).stream().map(m -> {
-            List<JsonObject> todos = b.find("todolist", t -> J.i(t, "userid") == J.i(m, "userid") && J.i(t, "projectid") == c.project());
+            List<JsonObject> todos = inPeriod(c, "todolist").stream().filter(t -> J.i(t, "userid") == J.i(m, "userid")).collect(Collectors.toList());
             JsonObject v = b.view("user", b.user(J.i(m, "userid")), c);
             long done = todos.stream().filter(t -> J.i(t, "state") == 1).count();
             J.merge(v, J.obj("allcount", todos.size(), "finishcount", done, "nofinishcount", todos.size() - done));
@@ -249,7 +282,7 @@ final class Reports {
     }
 
     private List<JsonObject> visas(Backend.Call c) {
-        return projectTasks(c, t -> J.i(t, "visatype") > 0);
+        return projectTasks(c, t -> J.i(t, "visatype") > 0 && Backend.inDates(t, c.in));
     }
 
     private JsonElement tasks(Backend.Call c, Predicate<JsonObject> filter) {
@@ -270,26 +303,169 @@ final class Reports {
         return ids.isEmpty() || ids.contains(J.i(t, "taskid"));
     }
 
-    private JsonElement taskStat(Backend.Call c) {
-        List<JsonObject> tasks = projectTasks(c, t -> J.i(t, "visatype") == 0);
+    private JsonObject taskStat(Backend.Call c) {
         String today = J.today();
-        Predicate<JsonObject> startLate = t -> J.i(t, "state") == 0 && !J.day(J.s(t, "startdate")).isEmpty() && J.day(J.s(t, "startdate")).compareTo(today) < 0;
-        Predicate<JsonObject> endLate = t -> J.i(t, "state") > 0 && late(t);
-        JsonObject s = Backend.stateCounts(tasks);
+        JsonObject s = taskCounts(projectTasks(c, t -> J.i(t, "visatype") == 0));
         List<JsonObject> members = members(c.project(), m -> true);
-        J.merge(s, J.obj("overduecount", tasks.stream().filter(Reports::late).count(),
-                "overduenostartcount", tasks.stream().filter(startLate).count(),
-                "overduenofinishcount", tasks.stream().filter(endLate).count(),
-                "nostartcount", tasks.stream().filter(t -> J.i(t, "state") == 0).count(),
-                "finishcount", tasks.stream().filter(t -> J.i(t, "state") == 3).count(),
-                "warningcount", tasks.stream().filter(Reports::late).count(),
-                "delycount", tasks.stream().filter(t -> !J.s(t, "delayreason").isEmpty()).count(),
-                "usercount", members.size(), "todayplancount", planned(c, today),
+        J.merge(s, J.obj("usercount", members.size(), "todayplancount", planned(c, today),
                 "todaytruecount", signedIn(c.project(), members, today, today),
                 "ruchangcount", members.stream().filter(m -> J.day(J.s(m, "startdate")).startsWith(today.substring(0, 7))).count(),
                 "tuichangcount", b.find("projectuser", m -> J.i(m, "projectid") == c.project()
                         && J.day(J.s(m, "deletedate")).startsWith(today.substring(0, 7))).size()));
         return s;
+    }
+
+    /** Counts of tasks by state and lateness: late ones not started (overduenostart) and started (overduenofinish). */
+    private static JsonObject taskCounts(List<JsonObject> tasks) {
+        JsonObject s = Backend.stateCounts(tasks);
+        J.merge(s, J.obj("overduecount", tasks.stream().filter(Reports::late).count(),
+                "overduenostartcount", tasks.stream().filter(Reports::lateStart).count(),
+                "overduenofinishcount", tasks.stream().filter(Reports::lateEnd).count(),
+                "nostartcount", tasks.stream().filter(t -> J.i(t, "state") == 0).count(),
+                "finishcount", tasks.stream().filter(t -> J.i(t, "state") == 3).count(),
+                "warningcount", tasks.stream().filter(Reports::late).count(),
+                "delycount", tasks.stream().filter(t -> !J.s(t, "delayreason").isEmpty()).count()));
+        return s;
+    }
+
+    private static boolean lateStart(JsonObject t) {
+        String start = J.day(J.s(t, "startdate"));
+        return J.i(t, "state") == 0 && !start.isEmpty() && start.compareTo(J.today()) < 0;
+    }
+
+    private static boolean lateEnd(JsonObject t) {
+        return J.i(t, "state") > 0 && late(t);
+    }
+
+    private static boolean untreated(JsonObject t) {
+        return late(t) && J.s(t, "delayreason").isEmpty();
+    }
+
+    /** Finished by its end date (a task finished without a recorded day counts as on time). */
+    private static boolean onTime(JsonObject t) {
+        String done = J.day(J.s(t, "realenddate"));
+        return J.i(t, "state") == 3 && (done.isEmpty() || done.compareTo(J.day(J.s(t, "enddate"))) <= 0);
+    }
+
+    /**
+     * A period's task report: its counts (state3 the tasks finished on time), per person in charge the late ones,
+     * the ones finished on time, late and not finished, and late and not started, and the task lists behind them.
+     */
+    private void taskReport(Backend.Call c, JsonObject r) {
+        List<JsonObject> tasks = periodTasks(c);
+        JsonObject stat = taskCounts(tasks);
+        stat.addProperty("state3", tasks.stream().filter(Reports::onTime).count());
+        r.add("statinfo", stat);
+        JsonArray byUser = new JsonArray(), onTime = new JsonArray(), lateEnd = new JsonArray(), lateStart = new JsonArray();
+        group(tasks, t -> J.i(t, "respuserid")).forEach((userId, mine) -> {
+            List<JsonObject> late = mine.stream().filter(t -> late(t) || J.i(t, "state") == 3 && !onTime(t)).collect(Collectors.toList());
+            byUser.add(inCharge(userId, taskCounts(mine)));
+            onTime.add(inCharge(userId, J.obj("allcount", mine.size(), "state3", mine.stream().filter(Reports::onTime).count())));
+            if (!late.isEmpty()) {
+                lateEnd.add(inCharge(userId, J.obj("allcount", late.size(), "state3", late.stream().filter(t -> J.i(t, "state") == 3).count(),
+                        "state1", late.stream().filter(Reports::lateEnd).count())));
+            }
+            lateStart.add(inCharge(userId, J.obj("allcount", mine.size(), "state0", mine.stream().filter(Reports::lateStart).count())));
+        });
+        r.add("overduegroupbyuseridstatinfo", byUser);
+        r.add("finishontimegroupbyuseridinfo", onTime);
+        r.add("overduenofinishgroupbyuseridinfo", lateEnd);
+        r.add("overduenostartgroupbyuseridinfo", lateStart);
+        r.add("overduenofinishtaskinfo", b.answer('L', "task", tasks.stream().filter(Reports::lateEnd).collect(Collectors.toList()), c));
+        r.add("overduenostarttaskinfo", b.answer('L', "task", tasks.stream().filter(Reports::lateStart).collect(Collectors.toList()), c));
+        r.add("finishtaskinfo", b.answer('L', "task", tasks.stream().filter(t -> J.i(t, "state") == 3).collect(Collectors.toList()), c));
+        r.add("doingtasklistinfo", b.answer('L', "task", tasks.stream().filter(t -> J.i(t, "state") == 1 || J.i(t, "state") == 2).collect(Collectors.toList()), c));
+    }
+
+    private JsonObject inCharge(int userId, JsonObject counts) {
+        JsonObject u = b.user(userId);
+        J.merge(counts, J.obj("respuserid", userId, "respname", J.s(u, "nickname"), "respavatar", J.s(u, "avatar")));
+        return counts;
+    }
+
+    /**
+     * A past-period report kind: stat/reportnew/KIND/datelist lists the periods whose rows (held) are not empty, each
+     * kept in table under TABLEid (the id the app sends back); stat/reportnew/KIND/DETAIL makes that period's report.
+     */
+    private void report(String kind, String table, String detail, Function<Backend.Call, List<JsonObject>> held,
+                        BiConsumer<Backend.Call, JsonObject> fill) {
+        b.on("stat/reportnew/" + kind + "/datelist", c -> {
+            JsonArray out = new JsonArray();
+            for (String[] p : periods(c.project(), c.in.has("type") && c.i("type") == 0)) {
+                JsonObject row = b.first(table, r -> J.i(r, "projectid") == c.project() && J.s(r, "startdate").equals(p[0]) && J.s(r, "enddate").equals(p[1]));
+                Backend.Call in = during(c, row != null ? row : J.obj("projectid", c.project(), "startdate", p[0], "enddate", p[1]));
+                if (held.apply(in).isEmpty()) continue;
+                if (row == null) row = b.insert(table, table + "id", J.obj("projectid", c.project(), "startdate", p[0], "enddate", p[1]));
+                JsonObject date = period(table, row);
+                if (kind.equals("todolist")) date.addProperty("reporturl", todoExport(in));
+                out.add(date);
+            }
+            return out;
+        });
+        b.on("stat/reportnew/" + kind + "/" + detail, c -> {
+            JsonObject row = b.need(table, c.i(table + "id"));
+            JsonObject r = period(table, row);
+            fill.accept(during(c, row), r);
+            return r;
+        });
+    }
+
+    private static JsonObject period(String table, JsonObject row) {
+        String start = J.s(row, "startdate"), end = J.s(row, "enddate");
+        return J.obj(table + "id", J.i(row, table + "id"), "title", start + " - " + end, "startdate", J.normalize(start), "enddate", J.normalize(end));
+    }
+
+    /** The call asked again for a period's project and dates, as the board asks for its own. */
+    private static Backend.Call during(Backend.Call c, JsonObject period) {
+        Backend.Call p = new Backend.Call(c.path, J.obj("projectid", J.i(period, "projectid"), "startdate", J.s(period, "startdate"), "enddate", J.s(period, "enddate")));
+        p.userid = c.userid;
+        p.projectid = J.i(period, "projectid");
+        return p;
+    }
+
+    /** Another answer for the same project and period. */
+    private JsonElement ask(Backend.Call period, String path) {
+        Backend.Call p = new Backend.Call(path, period.in);
+        p.userid = period.userid;
+        p.projectid = period.projectid;
+        return b.dispatch(p);
+    }
+
+    /**
+     * The whole weeks or months before the current one that end on or after the project's start, newest first: weeks
+     * begin on the project's startweek (1 Monday … 7 Sunday, else Monday), months on its startmonthday (else the 1st).
+     */
+    private List<String[]> periods(int projectId, boolean weeks) {
+        JsonObject project = b.get("project", projectId);
+        String begin = J.day(J.s(project, "startdate"));
+        int weekDay = J.i(project, "startweek"), monthDay = J.i(project, "startmonthday");
+        LocalDate today = LocalDate.now();
+        LocalDate from = weeks ? today.with(TemporalAdjusters.previousOrSame(DayOfWeek.of(weekDay >= 1 && weekDay <= 7 ? weekDay : 1)))
+                : today.withDayOfMonth(monthDay >= 1 && monthDay <= 28 ? monthDay : 1);
+        if (from.isAfter(today)) from = from.minusMonths(1);
+        List<String[]> out = new ArrayList<>();
+        while (!begin.isEmpty()) {
+            LocalDate end = from.minusDays(1);
+            from = weeks ? from.minusWeeks(1) : from.minusMonths(1);
+            if (end.toString().compareTo(begin) < 0) break;
+            out.add(new String[]{from.toString(), end.toString()});
+        }
+        return out;
+    }
+
+    /** The project's rows of a table within the period asked for (startdate, enddate), or all of them when none is. */
+    private List<JsonObject> inPeriod(Backend.Call c, String table) {
+        return b.find(table, r -> J.i(r, "projectid") == c.project() && Backend.inDates(r, c.in));
+    }
+
+    private List<JsonObject> periodTasks(Backend.Call c) {
+        return projectTasks(c, t -> J.i(t, "visatype") == 0 && Backend.inDates(t, c.in));
+    }
+
+    /** The period's to-dos as a CSV file, one per report (written again on each ask); its URL. */
+    private String todoExport(Backend.Call period) {
+        List<JsonObject> rows = inPeriod(period, "todolist").stream().map(t -> b.view("todolist", t, period)).collect(Collectors.toList());
+        return write("todolist-" + J.s(period.in, "startdate") + "-" + J.s(period.in, "enddate") + "-" + period.project() + ".csv", rows);
     }
 
     private static <K> Map<K, List<JsonObject>> group(List<JsonObject> rows, Function<JsonObject, K> key) {
@@ -401,19 +577,22 @@ final class Reports {
 
     /** Writes the rows' plain fields as a CSV file under files/ and answers its URL. */
     private JsonElement csv(Backend.Call c, String name, List<JsonObject> rows) {
+        return new JsonPrimitive(write(name + "-" + J.format(new java.util.Date(), "yyyyMMddHHmmss") + ".csv", rows));
+    }
+
+    private String write(String file, List<JsonObject> rows) {
         Set<String> columns = new LinkedHashSet<>();
         rows.forEach(r -> r.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> columns.add(e.getKey())));
         StringBuilder sb = new StringBuilder("\uFEFF").append(String.join(",", columns)).append("\r\n");
         for (JsonObject r : rows) {
             sb.append(columns.stream().map(k -> "\"" + J.s(r, k).replace("\"", "\"\"") + "\"").collect(Collectors.joining(","))).append("\r\n");
         }
-        String file = name + "-" + J.format(new java.util.Date(), "yyyyMMddHHmmss") + ".csv";
         try {
             Files.write(new File(b.dataDir, "files/" + file).toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new Backend.Fail("导出失败");
         }
-        return new JsonPrimitive(b.baseUrl + "files/" + file);
+        return b.baseUrl + "files/" + file;
     }
 
     /** Puts the chosen feed files that are stored here into one zip and answers its URL. */

@@ -73,7 +73,7 @@ final class Tasks {
             int key = c.i("filterkey");
             String word = c.s("key").trim();
             List<JsonObject> rows = b.find("task", t -> J.i(t, "projectid") == c.project() && J.i(t, "visatype") > 0
-                    && (key < 1 || key > 3 || J.i(t, keys[key]) == c.i("filtervalue"))
+                    && (key < 1 || key > 3 || (key == 2 ? Claims.inState(t, c.i("filtervalue")) : J.i(t, keys[key]) == c.i("filtervalue")))
                     && (word.isEmpty() || J.text(t).contains(word)));
             return b.answer('P', "task", newest(rows), c);
         });

@@ -2778,8 +2778,8 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        // The subcontractor tile goes to startJixieFenbaoList. Every other tile uses
-        // startJixieStatList.
+        // The subcontractor tile goes to startJixieFenbaoList and the budget tiles to the zhibiao
+        // lists (onJixieZhibiao0Click, onJixieZhibiao1Click). The other tiles use startJixieStatList.
         binding.lingxingJixieStatLayout.fenbaofangView.setOnClickListener {
             val count = if (pojo == null) 0 else pojo.fenbaofang?.allcount ?: 0
             if (count > 0) Utils.startJixieFenbaoList(
@@ -2801,28 +2801,8 @@ class KanbanActivity : BaseActivity() {
             )
             else showToast("暂无统计信息")
         }
-        binding.lingxingJixieStatLayout.neiView.setOnClickListener {
-            val count = if (pojo == null) 0 else pojo.zhibiao0?.allcount ?: 0
-            if (count > 0) Utils.startJixieStatList(
-                context,
-                2,
-                0,
-                filterList = jixieFilterList,
-                projectId = projectId
-            )
-            else showToast("暂无统计信息")
-        }
-        binding.lingxingJixieStatLayout.waiView.setOnClickListener {
-            val count = if (pojo == null) 0 else pojo.zhibiao1?.allcount ?: 0
-            if (count > 0) Utils.startJixieStatList(
-                context,
-                2,
-                1,
-                filterList = jixieFilterList,
-                projectId = projectId
-            )
-            else showToast("暂无统计信息")
-        }
+        binding.lingxingJixieStatLayout.neiView.setOnClickListener { onJixieZhibiao0Click(pojo) }
+        binding.lingxingJixieStatLayout.waiView.setOnClickListener { onJixieZhibiao1Click(pojo) }
     }
 
     @SuppressLint("SetTextI18n")

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
-import com.nortetec.redhat.data.Stat
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.CDKit.api
@@ -42,6 +41,11 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
     private fun text(root: View, id: Int): String = view<TextView>(root, id).text.toString()
 
     private fun lateTask(title: String): Task = CDKit.task(title, owner.userid, LocalDate.now().minusDays(10).toString(), LocalDate.now().minusDays(2).toString())
+
+    /** The project began 100 days ago, so the months and weeks before this one are its past periods (往期). */
+    private fun begunLongAgo() {
+        call<Any> { (api as ApiManager<Any>).updateProjectInfo(hashMapOf("projectid" to owner.projectid, "startdate" to LocalDate.now().minusDays(100).toString()), it) }
+    }
 
     @Test
     fun projectKanbanShowsLabourAndMachineryBoards() {
@@ -80,33 +84,65 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
     }
 
     @Test
-    fun deviationListShowsLateTasks() {
+    fun deviationTileOpensTheLateTasks() {
         lateTask("围挡施工")
         lateTask("临时用电")
-        // As KanbanActivity's total progress-deviation tile opens it (Utils.openPianchaKanban(this, 2, true, projectId)).
-        val list = start(KanbanPianchaActivity::class.java, Intent().putExtra("type", 2).putExtra("statAll", true).putExtra("pid", owner.projectid))
-        waitUntil("late tasks") { shows(list.window.decorView, "总进度偏差任务（2）") }
+        lateTask("基坑支护")
+        val kanban = kanban()
+        waitUntil("deviations") { kanban.binding.yujingView.count22.text.toString() == "总偏差：3个" }
+        tap(kanban.binding.yujingView.pianCha2)
+        val list = next(kanban, KanbanPianchaActivity::class.java)
+        waitUntil("late tasks") { shows(list.window.decorView, "总进度偏差任务（3）") }
         assertTrue(shows(list.window.decorView, "围挡施工"))
         tap(CDKit.clickable(CDKit.find(list.window.decorView, CDKit.texts(list.window.decorView).first { it.endsWith("临时用电") })))
         assertEquals(TaskDetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun overdueStatisticsListOwnersAndTheirTasks() {
-        val late = listOf(lateTask("模板拆除"), lateTask("外墙保温"))
-        val tasks = CDKit.list<Task> { (api as ApiManager<Any>).getKanbanAllPianchaTask(owner.projectid, 2, it as com.nortetec.redhat.network.ListDataCallback<Any>) }
-        val stat = Stat().apply { allcount = 2; overduecount = 2 }
-        val mine = Stat().apply { respuserid = owner.userid; respname = owner.nickname; allcount = 2; state1 = 2 }
-        // The extras Utils.showStatDetail(context, 1, stat, ...) hands KanbanTaskActivity.
-        val detail = start(KanbanTaskActivity::class.java, Intent().putExtra("type", 1).putExtra("stat", stat)
-            .putParcelableArrayListExtra("data1", arrayListOf(mine))
-            .putParcelableArrayListExtra("data11", ArrayList(late.map { CDKit.taskInfo(it.taskid) })).putExtra("pid", owner.projectid))
+    fun pastPeriodReportListsOwnersAndTheirLateTasks() {
+        begunLongAgo()
+        // Two tasks started and due some five weeks ago, not finished: late in a past month.
+        val late = listOf("模板拆除", "外墙保温").map {
+            CDKit.task(it, owner.userid, LocalDate.now().minusDays(40).toString(), LocalDate.now().minusDays(35).toString(), mapOf("state" to 1))
+        }
+        val kanban = kanban()
+        val jindu = kanban.binding.jinduGuanliView
+        // The newest past month holding them is shown first.
+        waitUntil("last month's report") { jindu.count31.text.toString() == "逾期未完成任务：2个" }
+        val shown = jindu.jinduDate.text.toString()
+        tap(jindu.jinduWangqi)
+        assertEquals(View.VISIBLE, kanban.binding.historyDateView.visibility)
+        val periods = kanban.binding.recyclerView
+        assertEquals(shown, view<TextView>(periods.getChildAt(0), R.id.date).text.toString())
+        tap(periods.getChildAt(periods.childCount - 1))
+        assertEquals(View.GONE, kanban.binding.historyDateView.visibility)
+        waitUntil("the period picked") { jindu.count31.text.toString() == "逾期未完成任务：2个" }
+        tap(jindu.taskOverdueState)
+        val detail = next(kanban, KanbanTaskActivity::class.java)
         assertEquals("100%", detail.findViewById<TextView>(R.id.progress_text).text.toString())
         assertTrue(shows(detail.window.decorView, "#${late[0].taskid} 模板拆除"))
         tap(detail.findViewById<ViewGroup>(R.id.stat_view).getChildAt(0))
         val somebody = next(detail, KanbanSomebodyTaskActivity::class.java)
         assertTrue(shows(somebody.window.decorView, "外墙保温"))
-        assertEquals(2, tasks.size)
+    }
+
+    @Test
+    fun pastToDoListIsExported() {
+        begunLongAgo()
+        // A task handed to the owner 40 days ago: its to-do (待开始任务) dates from then, once the owner's list has it.
+        CDKit.task("钢筋进场验收", owner.userid, extra = mapOf("createdate" to LocalDate.now().minusDays(40).toString()))
+        CDKit.list<Any> { (api as ApiManager<Any>).getTodoList(owner.projectid, it) }
+        CDKit.allowAllFiles()
+        ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), 4096, 4096, 4096)
+        val kanban = kanban()
+        WorkflowTestSupport.settle()
+        val todo = kanban.binding.todoView
+        tap(todo.todoMonth)
+        waitUntil("the month's to-dos") { todo.todoList.childCount == 1 && view<TextView>(todo.todoList.getChildAt(0), R.id.count_1).text.toString() == "1" }
+        tap(todo.todoDownload)
+        waitUntil("export saved") { toast()?.startsWith("文件已保存到") == true }
+        val file = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), toast()!!.substringAfterLast('/'))
+        assertTrue(file.readText().contains("钢筋进场验收"))
     }
 
     @Test
@@ -183,8 +219,11 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
         IEKit.yonggong("脚手架搭设", companyName = "安建劳务")
         IEKit.yonggong("脚手架拆除", companyName = "安建劳务")
         IEKit.yonggong("基坑降水", companyName = "宏达劳务")
-        // As the labour screen's 分包方 tile opens it (Utils.openFenbaofangStatList(context, 0, projectId = pid)).
-        val stat = start(FenbaofangStatActivity::class.java, Intent().putExtra("type", 0).putExtra("pid", owner.projectid))
+        val kanban = kanban()
+        val yonggong = kanban.binding.lingxingYonggongStatView.root
+        waitUntil("subcontractors' requests") { text(yonggong, R.id.fengbaoshang_count) == "3个" }
+        tap(view(yonggong, R.id.fenbaofang_view))
+        val stat = next(kanban, FenbaofangStatActivity::class.java)
         waitUntil("companies") { shows(stat.window.decorView, "安建劳务") && shows(stat.window.decorView, "宏达劳务") }
         assertTrue(shows(stat.window.decorView, "共2个"))
         tap(CDKit.clickable(CDKit.find(stat.window.decorView, "安建劳务")))

@@ -7,6 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
+import com.nortetec.redhat.data.HistoryDate
+import com.nortetec.redhat.data.HistoryTask
+import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
@@ -14,14 +17,16 @@ import com.nortetec.redhat.ui.CDKit.waitUntil
 import com.nortetec.redhat.ui.IEKit.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** The rules the kanban jobs rest on: capped lists, rounded shares, deviation titles, empty company boards. */
+/** The rules the kanban jobs rest on: capped lists, rounded shares, deviation titles, budget tiles, past periods, empty company boards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class KanbanRulesTest : OwnerTest("看板规则项目") {
@@ -63,6 +68,37 @@ class KanbanRulesTest : OwnerTest("看板规则项目") {
         assertFalse(shows(current.window.decorView, "已说明偏差"))
         val all = start(KanbanPianchaActivity::class.java, Intent().putExtra("type", 3).putExtra("statAll", true).putExtra("pid", owner.projectid))
         waitUntil("all deviations") { shows(all.window.decorView, "总劳动力偏差任务（2）") }
+    }
+
+    @Test
+    fun budgetTileListsTheSettledRequestsItCounts() {
+        IEKit.yonggong("已结算用工", state = 3)
+        IEKit.yonggong("审核中用工")
+        val kanban = start(KanbanActivity::class.java, Intent().putExtra("pid", owner.projectid))
+        val board = kanban.binding.lingxingYonggongStatView.root
+        waitUntil("budget count") { view<TextView>(board, R.id.nei_count).text.toString() == "1个" }
+        tap(view(board, R.id.nei_view))
+        val list = CDKit.next(kanban, KanbanLingxingYonggongListActivity::class.java)
+        waitUntil("settled inside the budget") { shows(list.window.decorView, "指标内（1个）") }
+        assertFalse(shows(list.window.decorView, "审核中用工"))
+    }
+
+    @Test
+    fun pastPeriodsAreTheMonthsSinceTheStartThatHoldTasks() {
+        val month = LocalDate.now().withDayOfMonth(1)
+        val api = CDKit.api as ApiManager<Any>
+        CDKit.call<Any> { api.updateProjectInfo(hashMapOf("projectid" to owner.projectid, "startdate" to month.minusMonths(3).toString()), it) }
+        CDKit.task("两月前的任务", owner.userid, month.minusMonths(2).plusDays(9).toString(), month.minusMonths(2).plusDays(11).toString())
+        CDKit.task("开工前的任务", owner.userid, month.minusMonths(5).toString(), month.minusMonths(5).plusDays(3).toString())
+        CDKit.task("本月的任务", owner.userid, month.toString(), month.plusDays(1).toString())
+        val months = CDKit.list<Any> { api.getKanbanTaskHistoryDate(owner.projectid, 1, it) }.map { it as HistoryDate }
+        assertEquals(listOf(month.minusMonths(2).toString()), months.map { it.startdate.substring(0, 10) })
+        assertEquals(month.minusMonths(1).minusDays(1).toString(), months[0].enddate.substring(0, 10))
+        val report = CDKit.call<Any> { api.getHistoryKanbanTask(months[0].stattaskreportid, it) } as HistoryTask
+        assertEquals(1, report.statinfo!!.allcount)
+        // Weeks start on Monday unless the project says otherwise.
+        val weeks = CDKit.list<Any> { api.getKanbanTaskHistoryDate(owner.projectid, 0, it) }.map { it as HistoryDate }
+        assertTrue(weeks.isNotEmpty() && weeks.all { LocalDate.parse(it.startdate.substring(0, 10)).dayOfWeek == DayOfWeek.MONDAY })
     }
 
     @Test
