@@ -147,7 +147,7 @@ class CreateApplyActivity : BaseActivity() {
                     //只选择了一张图片
                     if (data.data != null) {
                         //添加
-                        imageList.add(imageList.size - 1, ImagePojo().apply {uri = data.data})
+                        imageList.add(ImagePojo().apply {uri = data.data})
                         compresser.compressAll()
                     }
                 }
@@ -1604,7 +1604,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(ApplyNormalEdit(this, "付款方式", data.paytype, "请填写方式", 0) { data.paytype = it })
         binding.contentView.addView(ApplyNormalEdit(this,
             "付款项目",
-            if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultTitle() else data.applyrefname,
+            (if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultTitle() else data.applyrefname).also { data.applyrefname = it },
             "请填写名称",
             0) { data.applyrefname = it })
         binding.contentView.addView(ApplyNormalEdit(this, "付款对象全称", data.payusername, "请填写全称", 0) { data.payusername = it })
@@ -1619,7 +1619,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this,
                 "挂账项目",
-                if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
+                (if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称",
                 0,
                 OnTextSelectedListener { data.applyrefname = it })
@@ -1819,8 +1819,7 @@ class CreateApplyActivity : BaseActivity() {
 
     /**
      * Shares applyrefname and outpasscard with type 12, including the same fallback to the default
-     * project name. That fallback is only the initial text handed to the row. data.applyrefname
-     * itself is assigned only from the listener, never here.
+     * project name.
      */
     private fun updateType14() {
         // 项目名称，为空时使用默认项目名称
@@ -1828,7 +1827,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this,
                 "项目名称",
-                if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
+                (if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称",
                 0,
                 OnTextSelectedListener { data.applyrefname = it })
@@ -1854,11 +1853,10 @@ class CreateApplyActivity : BaseActivity() {
 
     private fun updateType16() {
         // The project name falls back to TimeUtils.projectName() when applyrefname is null or
-        // empty. data.applyrefname is only assigned through the listener, so the fallback is shown
-        // but not stored by this call.
+        // empty.
         binding.contentView.addView(
             ApplyNormalEdit(this, "项目名称",
-                if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname,
+                (if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
@@ -1901,7 +1899,7 @@ class CreateApplyActivity : BaseActivity() {
 
         binding.contentView.addView(
             ApplyNormalEdit(this, "需用项目名称",
-                if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname,
+                (if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
@@ -1981,7 +1979,7 @@ class CreateApplyActivity : BaseActivity() {
     private fun updateType19() {
         binding.contentView.addView(
             ApplyNormalEdit(this, "项目名称",
-                if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname,
+                (if (data.applyrefname.isNullOrEmpty()) TimeUtils.projectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称", 0,
                 OnTextSelectedListener { data.applyrefname = it })
         )
@@ -2052,12 +2050,10 @@ class CreateApplyActivity : BaseActivity() {
     }
 
     private fun updateType20() {
-        // The default project name is only the initial text. data.applyrefname stays null or empty
-        // until the callback assigns it.
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "项目名称", if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
+                "项目名称", (if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称",
                 0
             ) { data.applyrefname = it }
@@ -2129,7 +2125,7 @@ class CreateApplyActivity : BaseActivity() {
         binding.contentView.addView(
             ApplyNormalEdit(
                 this,
-                "物资处理申请项目", if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname,
+                "物资处理申请项目", (if (data.applyrefname.isNullOrEmpty()) TimeUtils.defaultProjectName() else data.applyrefname).also { data.applyrefname = it },
                 "请填写名称",
                 0
             ) { data.applyrefname = it }

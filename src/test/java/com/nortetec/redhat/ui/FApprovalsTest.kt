@@ -15,6 +15,7 @@ import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.texts
 import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.util.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,6 +125,24 @@ class FApprovalsTest {
         assertEquals("提交成功", CDKit.toast())
         val saved = mine(1).single()
         assertEquals(listOf("合同章", "签分包合同", "分包合同", 3), listOf(saved.applytype, saved.applyreason, saved.filename, saved.filecount))
+    }
+
+    @Test
+    fun f4OnePhotoAndTheProjectShown() {
+        CDKit.signUp("阳光花园")
+        api.getProjectInfo(projectId, ProjectInfoCallback())
+        waitUntil("project") { TimeUtils.projectName() == "阳光花园" }
+        val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 14).putExtra("cid", 14)
+            .putExtra("pid", projectId).putExtra("title", "项目"))
+        waitUntil("form") { CDKit.shows(form.window.decorView, "项目合同编号") }
+        NOKit.enter(form, field(form, "项目合同编号"), "XM-01")
+        NOKit.attach(form, form.window.decorView, NOKit.photo(form), image = true)
+        tap(form, R.id.submit)
+        waitUntil("submitted") { form.isFinishing }
+        assertEquals("提交成功", CDKit.toast())
+        val saved = detail(list<Any> { api.getApplyListByState(projectId, 1, 14, 1, it) }.map { it as Apply }.single().workflowid)
+        assertEquals(listOf("阳光花园", "XM-01"), listOf(saved.applyrefname, saved.outpasscard))
+        assertEquals(listOf(0), saved.workflowfilelist!!.map { it.type })
     }
 
     @Test
