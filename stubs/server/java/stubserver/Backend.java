@@ -238,6 +238,7 @@ final class Backend {
         kid("clouddiskcomment", "clouddiskfiles", "clouddiskfiles", "commentfile", "clouddiskfileid");
         kid("comment", "fileslist", "fileslist", "taskfile", "taskfileid");
         kid("workflow", "workflowfiles", "workflowfilelist", "workflowfile", "workflowfileid");
+        kid("material", "materialfiles", "materialfilelist", "materialfile", "materialfileid");
         new Accounts(this);
         new Tasks(this);
         new Attendance(this);

@@ -15,7 +15,6 @@ import com.nortetec.redhat.ui.CDKit.toast
 import com.nortetec.redhat.ui.CDKit.waitUntil
 import com.nortetec.redhat.ui.WorkflowTestSupport.chooseContact
 import com.nortetec.redhat.ui.WorkflowTestSupport.next
-import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
 import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
@@ -75,7 +74,9 @@ class WuziJobsTest {
         assertTrue(WorkflowTestSupport.rowTexts(list).single().contains("二号库水泥"))
 
         CDKit.tap(screen.findViewById<View>(R.id.filter_state_view))
-        pick(screen.findViewById(R.id.filter_list_view), "已完成")
+        val states = screen.findViewById<View>(R.id.filter_list_view)
+        waitUntil("states") { CDKit.shows(states, "已完成") }
+        CDKit.tap(CDKit.clickable(CDKit.find(states, "已完成")))
         assertEquals("已完成", screen.findViewById<TextView>(R.id.filter_state).text.toString())
         waitUntil("filtered") { rows(list) == 0 }
     }
@@ -160,7 +161,7 @@ class WuziJobsTest {
     }
 
     @Test
-    fun theQualityStageOwnerReportsADefect() {
+    fun theQualityStageOwnerReportsADefectWithAPhoto() {
         CDKit.signUp("物资工程")
         material("四号楼水泥")
         val parent = CDKit.list<Any> { api.getWuziList(projectId, 1, 100, 0, it) }.map { it as Wuzi }.first()
@@ -175,6 +176,7 @@ class WuziJobsTest {
         CDKit.tap(form.findViewById<View>(R.id.submit))
         assertEquals("请描述质量不合格物资名称及数量", toast())
         editWith(content, "请描述质量不合格物资名称及数量").setText("两袋受潮")
+        NOKit.attach(form, form.window.decorView, NOKit.photo(form), image = true)
         CDKit.tap(form.findViewById<View>(R.id.submit))
         waitUntil("submitted") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("提交成功"))
@@ -183,6 +185,10 @@ class WuziJobsTest {
         assertEquals(0, after.zlys_isenterok)
         assertEquals("两袋受潮", after.zlys_isentererrordesc)
         assertEquals(3, after.state)
+        val reopened = Robolectric.buildActivity(EditWuziActivity::class.java,
+            WorkflowTestSupport.intentOf { Utils.openMaterial(it, projectId, stage.materialid) }).setup().get()
+        settle()
+        assertEquals(1, reopened.findViewById<ViewGroup>(R.id.image_list).childCount)
     }
 
     /** A photo as the gallery hands it back: a small JPEG file. */
