@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.GongxuYanshou
@@ -34,7 +35,7 @@ import java.time.LocalDate
 
 /** Area O, one test a job: process acceptance and handover as the user drives it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, qualifiers = "w400dp-h2400dp")
+@Config(application = TestApp::class)
 class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     private lateinit var zhang: Person
     private lateinit var li: Person
@@ -74,6 +75,9 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         return screen
     }
 
+    /** What the list's rows show, down to the last (a user scrolls to those below the screen). */
+    private fun listed(rows: View, text: String) = WorkflowTestSupport.rowTexts(rows as RecyclerView).any { it.contains(text) }
+
     /** The list as the app reaches it: 重点流程管理 (MoreFunctionActivity) › 工序验收. */
     private fun list(): GongxuYanshouActivity {
         val menu = start(MoreFunctionActivity::class.java)
@@ -101,7 +105,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         request("四层柱模板验收")
         val screen = list()
         val rowsView = screen.findViewById<View>(R.id.swipe_target)
-        waitUntil("both requests") { shows(rowsView, "三层梁板钢筋验收") && shows(rowsView, "四层柱模板验收") }
+        waitUntil("both requests") { listed(rowsView, "三层梁板钢筋验收") && listed(rowsView, "四层柱模板验收") }
         assertTrue(shows(rowsView, "自检"))
         assertTrue(shows(rowsView, "互检/交接检"))
         waitUntil("stats") { screen.findViewById<TextView>(R.id.stat_3_count).text == "2个" }
@@ -114,14 +118,14 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
 
         tap(screen, R.id.filter_state_view)
         tap(clickable(find(screen.findViewById(R.id.filter_list_view), "验收中")))
-        waitUntil("none in acceptance") { !shows(rowsView, "三层梁板钢筋验收") }
+        waitUntil("none in acceptance") { !listed(rowsView, "三层梁板钢筋验收") }
         tap(screen, R.id.filter_state_view)
         tap(clickable(find(screen.findViewById(R.id.filter_list_view), "状态")))
-        waitUntil("all again") { shows(rowsView, "三层梁板钢筋验收") }
+        waitUntil("all again") { listed(rowsView, "三层梁板钢筋验收") }
 
         tap(screen, R.id.filter_user_view)
         CDKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
-        waitUntil("李四 created none") { !shows(rowsView, "三层梁板钢筋验收") }
+        waitUntil("李四 created none") { !listed(rowsView, "三层梁板钢筋验收") }
         assertEquals("李四", screen.findViewById<TextView>(R.id.filter_user).text.toString())
 
         tap(screen, R.id.add_wuzi)

@@ -100,7 +100,6 @@ class FApprovalsTest {
         val home = start(ShenPiActivity::class.java)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("types") { rows(grid) == 1 }
-        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
         tap(CDKit.clickable(CDKit.find(grid, "用章")))
         val byState = CDKit.next(home, ApplyListActivity::class.java)
         val all = byState.findViewById<RecyclerView>(R.id.swipe_target)
@@ -152,7 +151,6 @@ class FApprovalsTest {
         val list = start(ApplyListActivity::class.java, Intent().putExtra("cid", 3).putExtra("type", 3).putExtra("name", "用章"))
         val all = list.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("rows") { rows(all) == 1 }
-        all.measure(0, 0); all.layout(0, 0, 1000, 2000)
         tap(all.getChildAt(0))
         val edit = CDKit.next(list, CreateApplyActivity::class.java)
         waitUntil("loaded") { CDKit.shows(edit.window.decorView, "用章文件名称") }
@@ -200,7 +198,6 @@ class FApprovalsTest {
         val review = start(ApplyReviewListActivity::class.java)
         val waiting = review.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("waiting") { rows(waiting) == 1 }
-        waiting.measure(0, 0); waiting.layout(0, 0, 1000, 2000)
         tap(waiting.getChildAt(0))
         val page = CDKit.next(review, ApplyDetailActivity::class.java)
         waitUntil("review buttons") { page.findViewById<View>(R.id.review_btn).visibility == View.VISIBLE }

@@ -42,9 +42,7 @@ class FJRulesTest {
     private fun redDotForMe(): Int {
         val review = start(ApplyReviewListActivity::class.java)
         val rows = review.findViewById<RecyclerView>(R.id.swipe_target)
-        waitUntil("waiting") { rows.adapter?.itemCount == 1 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
+        waitUntil("waiting") { rows.childCount == 1 }
         return rows.getChildAt(0).findViewById<View>(R.id.red_point).visibility
     }
 

@@ -50,16 +50,11 @@ class JClaimsTest {
         CDKit.idle()
     }
 
-    /** The claims list row showing title, laid out so its buttons can be tapped. */
+    /** The claims list row showing title. */
     private fun row(home: android.app.Activity, title: String): View {
         val rows = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swipe_target)
-        waitUntil("row $title") { layout(rows); CDKit.shows(rows, title) }
+        waitUntil("row $title") { CDKit.shows(rows, title) }
         return (0 until rows.childCount).map { rows.getChildAt(it) }.first { CDKit.shows(it, title) }
-    }
-
-    private fun layout(v: View) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        v.layout(0, 0, 1000, v.measuredHeight.coerceAtLeast(1))
     }
 
     /** Taps a responsible-person row and picks name in the user picker it opens. */
@@ -104,7 +99,7 @@ class JClaimsTest {
         form.findViewById<EditText>(R.id.edit_desc).setText("地质变化")
         tap(form, R.id.type_view)
         val typeList = form.findViewById<View>(R.id.type_list_view)
-        waitUntil("type list") { typeList.measure(0, 0); typeList.layout(0, 0, 1000, 1000); CDKit.shows(typeList, "索赔") }
+        waitUntil("type list") { CDKit.shows(typeList, "索赔") }
         tap(CDKit.clickable(find(form.findViewById(R.id.type_list_view), "索赔")))
         pickUser(form, R.id.user_1_view, "王五")
         pickUser(form, R.id.user_4_view, "赵六")
@@ -159,11 +154,11 @@ class JClaimsTest {
         assertEquals("暂无统计信息", CDKit.toast())
         tap(home, R.id.filter_key_view)
         val keys = home.findViewById<View>(R.id.filter_list_view)
-        layout(keys)
+        waitUntil("keys") { CDKit.shows(keys, "发起人") }
         tap(CDKit.clickable(find(keys, "发起人")))
         tap(home, R.id.filter_value_view)
         CDKit.pickUsers(CDKit.next(home, SelectUserActivity::class.java), "王五")
-        waitUntil("filtered") { layout(rows); rows.adapter?.itemCount == 1 && CDKit.shows(rows, "停工索赔") }
+        waitUntil("filtered") { rows.adapter?.itemCount == 1 && CDKit.shows(rows, "停工索赔") }
     }
 
     @Test
@@ -246,7 +241,7 @@ class JClaimsTest {
         tap(row(home, "基坑索赔").findViewById(R.id.btn_1))
         tap(home, R.id.shen_he_select_view)
         val steps = home.findViewById<View>(R.id.shen_he_state_recycler_view)
-        layout(steps)
+        waitUntil("steps") { CDKit.shows(steps, "总经理审核") }
         tap(CDKit.clickable(find(steps, "总经理审核")))
         tap(home, R.id.shenhe_ok)
         waitUntil("reviewed") { CDKit.toast() == "修改成功" }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.HetongJiesuan
@@ -31,7 +32,7 @@ import java.time.LocalDate
 
 /** Area N, one test a job: contract settlement as the user drives it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, qualifiers = "w400dp-h2400dp")
+@Config(application = TestApp::class)
 class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     /** A request with the body EditHetongJiesuanActivity sends for a new one. */
     private fun request(title: String, payee: String, money: Double): Int {
@@ -54,6 +55,9 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
         return screen
     }
 
+    /** What the list's rows show, down to the last (a user scrolls to those below the screen). */
+    private fun listed(rows: View, text: String) = WorkflowTestSupport.rowTexts(rows as RecyclerView).any { it.contains(text) }
+
     /** The list as the app reaches it: 重点流程管理 (MoreFunctionActivity) › 合同结算. */
     private fun list(): HetongJiesuanActivity {
         val menu = start(MoreFunctionActivity::class.java)
@@ -69,23 +73,23 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
 
         val screen = list()
         val rowsView = screen.findViewById<View>(R.id.swipe_target)
-        waitUntil("both requests") { shows(rowsView, "一号楼主体结算") && shows(rowsView, "二号楼砌体结算") }
-        assertTrue(shows(rowsView, "申请付款对象：甲劳务公司"))
+        waitUntil("both requests") { listed(rowsView, "一号楼主体结算") && listed(rowsView, "二号楼砌体结算") }
+        assertTrue(listed(rowsView, "申请付款对象：甲劳务公司"))
         assertTrue(shows(rowsView, "合同执行情况"))
         waitUntil("stats") { screen.findViewById<TextView>(R.id.stat_1_count).text == "2个" }
         assertEquals("￥200000", screen.findViewById<TextView>(R.id.stat_5_count).text.toString())
 
         tap(screen, R.id.filter_state_view)
         tap(clickable(find(screen.findViewById(R.id.filter_list_view), "完成")))
-        waitUntil("no finished request") { !shows(rowsView, "一号楼主体结算") }
+        waitUntil("no finished request") { !listed(rowsView, "一号楼主体结算") }
         assertEquals("完成", screen.findViewById<TextView>(R.id.filter_state).text.toString())
         tap(screen, R.id.filter_state_view)
         tap(clickable(find(screen.findViewById(R.id.filter_list_view), "申请中")))
-        waitUntil("requests in state 申请中") { shows(rowsView, "一号楼主体结算") }
+        waitUntil("requests in state 申请中") { listed(rowsView, "一号楼主体结算") }
 
         tap(screen, R.id.filter_user_view)
         CDKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
-        waitUntil("李四 created none") { !shows(rowsView, "一号楼主体结算") && !shows(rowsView, "二号楼砌体结算") }
+        waitUntil("李四 created none") { !listed(rowsView, "一号楼主体结算") && !listed(rowsView, "二号楼砌体结算") }
         assertEquals("李四", screen.findViewById<TextView>(R.id.filter_user).text.toString())
 
         tap(screen, R.id.add_wuzi)
