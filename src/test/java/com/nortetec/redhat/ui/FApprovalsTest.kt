@@ -15,6 +15,7 @@ import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.texts
 import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.util.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,7 +100,6 @@ class FApprovalsTest {
         val home = start(ShenPiActivity::class.java)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("types") { rows(grid) == 1 }
-        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
         tap(CDKit.clickable(CDKit.find(grid, "用章")))
         val byState = CDKit.next(home, ApplyListActivity::class.java)
         val all = byState.findViewById<RecyclerView>(R.id.swipe_target)
@@ -127,13 +127,30 @@ class FApprovalsTest {
     }
 
     @Test
+    fun f4OnePhotoAndTheProjectShown() {
+        CDKit.signUp("阳光花园")
+        api.getProjectInfo(projectId, ProjectInfoCallback())
+        waitUntil("project") { TimeUtils.projectName() == "阳光花园" }
+        val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 14).putExtra("cid", 14)
+            .putExtra("pid", projectId).putExtra("title", "项目"))
+        waitUntil("form") { CDKit.shows(form.window.decorView, "项目合同编号") }
+        NOKit.enter(form, field(form, "项目合同编号"), "XM-01")
+        NOKit.attach(form, form.window.decorView, NOKit.photo(form), image = true)
+        tap(form, R.id.submit)
+        waitUntil("submitted") { form.isFinishing }
+        assertEquals("提交成功", CDKit.toast())
+        val saved = detail(list<Any> { api.getApplyListByState(projectId, 1, 14, 1, it) }.map { it as Apply }.single().workflowid)
+        assertEquals(listOf("阳光花园", "XM-01"), listOf(saved.applyrefname, saved.outpasscard))
+        assertEquals(listOf(0), saved.workflowfilelist!!.map { it.type })
+    }
+
+    @Test
     fun f5EditThenDeleteMyApplication() {
         CDKit.signUp()
         val aid = seal("旧文件", 0)
         val list = start(ApplyListActivity::class.java, Intent().putExtra("cid", 3).putExtra("type", 3).putExtra("name", "用章"))
         val all = list.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("rows") { rows(all) == 1 }
-        all.measure(0, 0); all.layout(0, 0, 1000, 2000)
         tap(all.getChildAt(0))
         val edit = CDKit.next(list, CreateApplyActivity::class.java)
         waitUntil("loaded") { CDKit.shows(edit.window.decorView, "用章文件名称") }
@@ -181,7 +198,6 @@ class FApprovalsTest {
         val review = start(ApplyReviewListActivity::class.java)
         val waiting = review.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("waiting") { rows(waiting) == 1 }
-        waiting.measure(0, 0); waiting.layout(0, 0, 1000, 2000)
         tap(waiting.getChildAt(0))
         val page = CDKit.next(review, ApplyDetailActivity::class.java)
         waitUntil("review buttons") { page.findViewById<View>(R.id.review_btn).visibility == View.VISIBLE }
