@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestServer
 import com.nortetec.redhat.base.eventbus.AccountEvent
@@ -208,6 +209,17 @@ object CDKit {
     /** The row around the text: its nearest parent holding a view with this id. */
     fun row(root: View, text: String, id: Int): View =
         generateSequence(find(root, text)) { it.parent as? View }.first { it.findViewById<View>(id) != null }
+
+    /** The row at position of a list, scrolled into view as a user scrolls to it. */
+    fun rowAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle()
+        return list.layoutManager!!.findViewByPosition(position) ?: throw AssertionError("row $position is not laid out")
+    }
+
+    /** The first row of a list that shows text, scrolled into view; null while no row shows it. */
+    fun rowShowing(list: RecyclerView, text: String): View? =
+        (0 until (list.adapter?.itemCount ?: 0)).asSequence().map { rowAt(list, it) }.firstOrNull { shows(it, text) }
 
     /** Types into the EditText inside one of the apply form widgets. */
     fun typeInto(widget: View, text: String) {

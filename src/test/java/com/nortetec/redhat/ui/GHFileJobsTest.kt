@@ -10,12 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs H1-H14: the file centre and the AI assistant, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class GHFileJobsTest : GHTest() {
     private fun row(list: RecyclerView, text: String): View {
         GHKit.waitShows(list, text)

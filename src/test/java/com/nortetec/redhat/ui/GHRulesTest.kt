@@ -13,19 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The rules the feed and file centre jobs rest on: what each selection allows, required fields, ranges, empty states. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class GHRulesTest : GHTest() {
     private fun dir(id: Int): FileDirActivity =
         CDKit.start(FileDirActivity::class.java, Intent().putExtra("id", id).putExtra("name", "施工图纸"))
 
     private fun select(list: RecyclerView, name: String) {
-        GHKit.waitShows(list, name)
-        CDKit.tap((CDKit.find(list, name).parent.parent as View).findViewById<View>(R.id.file_select))
+        var row: View? = null
+        CDKit.waitUntil("\"$name\"") { GHKit.frame(); row = CDKit.rowShowing(list, name); row != null }
+        CDKit.tap((CDKit.find(row!!, name).parent.parent as View).findViewById<View>(R.id.file_select))
     }
 
     @Test

@@ -37,7 +37,7 @@ import java.time.LocalDate
 
 /** Area D, one test a job: important matters, the daily self-check card, daily and weekly reports. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@Config(application = TestApp::class)
 class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()

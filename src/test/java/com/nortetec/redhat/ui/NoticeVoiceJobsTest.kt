@@ -72,12 +72,6 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
         waitUntil("nothing unread") { hasNoRead.get(tab) == false }
     }
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     @Test
     fun b11_readNoticesByTypeAndHandleTaskChecks() {
         val tasks = delayRequests()
@@ -86,15 +80,14 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
             .filterIsInstance<MessageItemFragment>().first { it.requireArguments().getInt("type") == 4 }
         val list = page.requireView().findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("notices") { list.adapter?.itemCount == 2 }
-        val shown = rows(list)
-        assertTrue(shown.all { it.findViewById<TextView>(R.id.title).text == "任务延期申请" })
+        assertTrue((0 until 2).all { CDKit.rowAt(list, it).findViewById<TextView>(R.id.title).text == "任务延期申请" })
 
         // Agree to the newest request, refuse the other.
         val newest = notices(4)
-        assertEquals("操作成功", toastAfter("agree") { tap(shown[0].findViewById<View>(R.id.ok)) })
-        assertEquals("同意", rows(list)[0].findViewById<TextView>(R.id.result).text.toString())
-        assertEquals("操作成功", toastAfter("refuse") { tap(rows(list)[1].findViewById<View>(R.id.cancel)) })
-        assertEquals("否决", rows(list)[1].findViewById<TextView>(R.id.result).text.toString())
+        assertEquals("操作成功", toastAfter("agree") { tap(CDKit.rowAt(list, 0).findViewById<View>(R.id.ok)) })
+        assertEquals("同意", CDKit.rowAt(list, 0).findViewById<TextView>(R.id.result).text.toString())
+        assertEquals("操作成功", toastAfter("refuse") { tap(CDKit.rowAt(list, 1).findViewById<View>(R.id.cancel)) })
+        assertEquals("否决", CDKit.rowAt(list, 1).findViewById<TextView>(R.id.result).text.toString())
         val after = notices(4)
         assertEquals(listOf(1, -1), after.map { it.ischeck })
         // The agreed postponement moved that task's end date.
@@ -103,7 +96,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
 
         // Opening a notice marks it read and shows the task it is about.
         ShadowToast.reset()
-        tap(rows(list)[1])
+        tap(CDKit.rowAt(list, 1))
         assertEquals(TaskErrorActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         waitUntil("read") { notices(4)[1].state == 1 }
         assertEquals(0, notices(4)[0].state)

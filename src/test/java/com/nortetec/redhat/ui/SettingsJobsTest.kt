@@ -44,12 +44,7 @@ class SettingsJobsTest {
 
     private fun me(): User = call<Any> { api.getUserInfo(PreferencesHelper.getInstance().projectId, it) } as User
 
-    private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
-        CDKit.idle()
-    }
+    private fun tapRow(list: RecyclerView, position: Int) = tap(CDKit.rowAt(list, position))
 
     /** The user centre, as the 工作台 page (HomeFragment) opens it. */
     private fun userCenter(): UserCenterActivity {

@@ -3,6 +3,7 @@ package com.nortetec.redhat.ui
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Task
@@ -30,7 +31,7 @@ import java.time.LocalDate
 
 /** Area C, one test a job: the task screens as the user drives them, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@Config(application = TestApp::class)
 class TaskJobsTest : OwnerTest("任务测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
@@ -62,11 +63,12 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         call<Task> { api.updateTaskState(second.taskid, second.projectid, 1, it) }
 
         val (main, my) = myTaskPage()
-        waitUntil("待办 tab") { shows(tab(my, 0, 0), "浇筑基础") && shows(tab(my, 0, 0), "绑扎钢筋") }
+        val todo = tab(my, 0, 0).findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("待办 tab") { CDKit.rowShowing(todo, "浇筑基础") != null && CDKit.rowShowing(todo, "绑扎钢筋") != null }
         waitUntil("进行中 tab") { shows(tab(my, 0, 1), "绑扎钢筋") }
         assertFalse(shows(tab(my, 0, 1), "浇筑基础"))
 
-        tap(CDKit.clickable(find(tab(my, 0, 0), "#${first.taskid} 浇筑基础")))
+        tap(CDKit.clickable(find(CDKit.rowShowing(todo, "浇筑基础")!!, "#${first.taskid} 浇筑基础")))
         val opened = next(main, TaskDetailActivity::class.java)
         assertEquals(first.taskid, opened.intent.getIntExtra("id", 0))
     }

@@ -34,7 +34,7 @@ import java.time.LocalDate
 
 /** The rules and error paths the task, important-matter and report jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@Config(application = TestApp::class)
 class TaskRulesTest : OwnerTest("规则测试项目") {
     @After
     fun closeScreens() = CDKit.closeAll()
