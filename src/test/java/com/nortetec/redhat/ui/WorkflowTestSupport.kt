@@ -90,9 +90,7 @@ object WorkflowTestSupport {
     fun pick(list: RecyclerView, text: String) {
         val position = rowTexts(list).indexOfFirst { it.contains(text) }
         if (position < 0) throw AssertionError("no row \"$text\"")
-        list.scrollToPosition(position)
-        CDKit.idle()
-        CDKit.tap(list.layoutManager!!.findViewByPosition(position) ?: throw AssertionError("row \"$text\" is not laid out"))
+        CDKit.tap(CDKit.rowAt(list, position))
     }
 
     /** What each row of a list shows, bound by the list's own adapter. */
