@@ -118,8 +118,9 @@ class LingxingWorkflowTest {
             WorkflowTestSupport.textOf(rowWith(page(overview, 1), "地下室排水")).contains("等待申请人通知分包方")
         }
         CDKit.tap(rowWith(page(overview, 1), "地下室排水").findViewById<View>(R.id.shangwu_btn))
-        waitUntil("notified") { labourRecord(request.oddemployid).isnotice == 1 }
-        assertTrue(WorkflowTestSupport.toastShown("操作成功"))
+        // The app's answer first: the server stores the notice before the app hears back.
+        waitUntil("操作成功") { WorkflowTestSupport.toastShown("操作成功") }
+        assertEquals(1, labourRecord(request.oddemployid).isnotice)
     }
 
     @Test
@@ -146,7 +147,7 @@ class LingxingWorkflowTest {
         assertEquals("通过反馈", dialog.findViewById<TextView>(R.id.title).text.toString())
         CDKit.tap(dialog.findViewById<View>(R.id.bohui_ok))
         waitUntil("passed") { machineRecord(passed.oddmachineid).state == 1 }
-        assertTrue(WorkflowTestSupport.toastShown("操作成功"))
+        waitUntil("操作成功") { WorkflowTestSupport.toastShown("操作成功") }
         assertEquals("台班过多", machineRecord(rejected.oddmachineid).rejectinfo)
 
         CDKit.signIn(owner.phonenum!!)

@@ -208,7 +208,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         CDKit.signIn(owner.phonenum!!)
         press(detail(task.taskid), R.id.btn_1, "验收")
         waitUntil("accepted") { CDKit.taskInfo(task.taskid).state == 3 }
-        assertEquals("操作成功", toast())
+        waitUntil("操作成功") { toast() == "操作成功" }
     }
 
     @Test
