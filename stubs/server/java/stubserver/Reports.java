@@ -41,9 +41,10 @@ final class Reports {
         // Deviations of each type (1 attendance, 2 progress, 3 labour): the rows of the two lists below.
         b.on("stat/new_warning_stat", c -> {
             JsonObject s = taskStat(c);
+            int all = projectTasks(c, Reports::late).size(), current = projectTasks(c, Reports::untreated).size();
             for (int type = 1; type <= 3; type++) {
-                s.addProperty("alltype" + type, projectTasks(c, Reports::late).size());
-                s.addProperty("currenttype" + type, projectTasks(c, Reports::untreated).size());
+                s.addProperty("alltype" + type, all);
+                s.addProperty("currenttype" + type, current);
             }
             return s;
         });
