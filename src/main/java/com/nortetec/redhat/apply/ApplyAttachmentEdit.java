@@ -180,7 +180,7 @@ public class ApplyAttachmentEdit extends FrameLayout {
                     attachmentMore.setText("上传人：" + image.getNickname() + "  上传时间：" + AppUtils.formatDateTime(image.getCreatedate(), "yyyy.MM.dd"));
                 }
 
-                delete.setVisibility(image.isShowDelete() ? View.VISIBLE : View.GONE);
+                ((View) delete.getParent()).setVisibility(image.isShowDelete() ? View.VISIBLE : View.GONE);
 
                 // The index is the row's position in this list, so the list must be passed again
                 // after any removal to keep indices matching.

@@ -355,7 +355,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
         yijian.visibility = if (comment.ismark == 1) View.VISIBLE else View.GONE
         // Delete is offered only on the logged-in user's own comments, and never on system
         // comments.
-        deleteComment.visibility = if (user != null
+        (deleteComment.parent as View).visibility = if (user != null
             && comment.userid == user!!.userid && comment.issystem != 1) View.VISIBLE else View.GONE
         if (TextUtils.isEmpty(comment.content)) {
             content.visibility = View.GONE

@@ -536,7 +536,7 @@ class TaskDetailActivity : BaseActivity() {
         }
 
         if (editable) {
-            binding.taskMore.visibility = View.VISIBLE
+            (binding.taskMore.parent as View).visibility = View.VISIBLE
             binding.levelArrow.visibility = View.VISIBLE
             binding.stateArrow.visibility = View.VISIBLE
             if (task.linetype == 7) {
@@ -577,15 +577,15 @@ class TaskDetailActivity : BaseActivity() {
             if (canChangeStatePartial) { //检查修改状态权限
                 binding.stateArrow.visibility = View.VISIBLE
                 if (task.state == 1) {
-                    binding.taskMore.visibility = View.VISIBLE
+                    (binding.taskMore.parent as View).visibility = View.VISIBLE
                     binding.taskModify.visibility = View.GONE
                     binding.taskDelete.visibility = View.GONE
                     binding.taskChild.visibility = View.GONE
                 } else {
-                    binding.taskMore.visibility = View.GONE
+                    (binding.taskMore.parent as View).visibility = View.GONE
                 }
             } else {
-                binding.taskMore.visibility = View.GONE
+                (binding.taskMore.parent as View).visibility = View.GONE
             }
         }
 
@@ -846,7 +846,7 @@ class TaskDetailActivity : BaseActivity() {
         timeView.text = AppUtils.formatTimeAgo(comment.createdate)
         ismarkView.visibility = if (comment.ismark == 1) View.VISIBLE else View.GONE
         // Delete is offered only on the current user's own non-system comments.
-        deleteCommentView.visibility = if (user!=null && comment.userid == user!!.userid && comment.issystem != 1) View.VISIBLE else View.GONE
+        (deleteCommentView.parent as View).visibility = if (user!=null && comment.userid == user!!.userid && comment.issystem != 1) View.VISIBLE else View.GONE
         if (TextUtils.isEmpty(comment.content)) {
             contentView.visibility = View.GONE
         } else {
@@ -985,7 +985,7 @@ class TaskDetailActivity : BaseActivity() {
         val taskPeopleCount = view.findViewById<TextView>(R.id.task_people_count)
         val taskType = view.findViewById<TextView>(R.id.task_type)
         val taskMore = view.findViewById<ImageView>(R.id.task_more)
-        taskMore.visibility = if (editable) View.VISIBLE else View.GONE
+        (taskMore.parent as View).visibility = if (editable) View.VISIBLE else View.GONE
 
         taskTitle.text = "#${task.reltaskinfo?.taskid} ${task.reltaskinfo?.title}"
         taskInfo.text = task.reltaskinfo?.respuser?.nickname + " | 工期：" + Utils.instance.getTaskDays(task.reltaskinfo) + "天 | "

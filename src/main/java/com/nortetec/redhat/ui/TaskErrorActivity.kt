@@ -263,7 +263,7 @@ class TaskErrorActivity : BaseActivity() {
         val ismark = comment.ismark
         isMark.visibility = if (ismark == 1) View.VISIBLE else View.GONE
         // Delete is offered only on the current user's own comments and never on system comments.
-        deleteView.visibility = if (user != null && comment.userid == user!!.userid && comment.issystem != 1) View.VISIBLE else View.GONE
+        (deleteView.parent as View).visibility = if (user != null && comment.userid == user!!.userid && comment.issystem != 1) View.VISIBLE else View.GONE
 
         if (TextUtils.isEmpty(comment.content)) {
             content.visibility = View.GONE

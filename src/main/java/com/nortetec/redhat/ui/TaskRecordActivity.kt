@@ -102,7 +102,7 @@ class TaskRecordActivity : BaseActivity() {
         yijian.visibility = if (item.ismark == 1) View.VISIBLE else View.GONE
 
         // Delete is offered only on the current user's own comments that are not system comments.
-        deleteIcon.visibility = if (user != null && item.userid == user!!.userid && item.issystem != 1) View.VISIBLE else View.GONE
+        (deleteIcon.parent as View).visibility = if (user != null && item.userid == user!!.userid && item.issystem != 1) View.VISIBLE else View.GONE
 
         if (TextUtils.isEmpty(item.content)) {
             content.visibility = View.GONE

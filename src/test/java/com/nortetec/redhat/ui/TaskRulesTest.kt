@@ -67,7 +67,7 @@ class TaskRulesTest : OwnerTest("规则测试项目") {
         val detail = detail(task.taskid)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.btn_1).visibility)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.btn_2).visibility)
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.task_more).visibility)
+        assertEquals(View.GONE, (detail.findViewById<View>(R.id.task_more).parent as View).visibility)
     }
 
     @Test

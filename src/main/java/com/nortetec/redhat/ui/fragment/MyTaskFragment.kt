@@ -129,7 +129,7 @@ class MyTaskFragment : BaseFragment() {
         }
         //角色为10时不显示当前在做的任务
         if (user?.role == 10) {
-            binding.currentTask.visibility = View.GONE
+            (binding.currentTask.parent as View).visibility = View.GONE
         } else {
             val drawable = binding.currentTask.drawable as AnimationDrawable
             drawable.start()
