@@ -63,11 +63,11 @@ class CloudImageAdapter(
 
         val data = images[position]
         if (data.type == -1) {
-            holder.delete.visibility = View.GONE
+            (holder.delete.parent as View).visibility = View.GONE
             holder.add.visibility = View.VISIBLE
             holder.image.visibility = View.GONE
         } else {
-            holder.delete.visibility = View.VISIBLE
+            (holder.delete.parent as View).visibility = View.VISIBLE
             holder.add.visibility = View.GONE
             holder.image.visibility = View.VISIBLE
 

@@ -220,7 +220,7 @@ public class ApplyAttachmentEdit extends FrameLayout {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_cloud_image, null);
                 ImageView imageView1 = view.findViewById(R.id.image);
                 ImageView delete = view.findViewById(R.id.delete);
-                delete.setVisibility(image.isShowDelete ? View.VISIBLE : View.GONE);
+                ((View) delete.getParent()).setVisibility(image.isShowDelete ? View.VISIBLE : View.GONE);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(IMAGE_SIZE, IMAGE_SIZE);
                 // Every third cell ends its row and gets no right gap.

@@ -275,11 +275,11 @@ class CloudActivity : BaseActivity() {
 
         binding.apply {
             jiaHao.setOnClickListener {
-                jiaHao.visibility = View.GONE
+                (jiaHao.parent as View).visibility = View.GONE
             }
 
             filterView.setOnClickListener {
-                binding.jiaHao.visibility = View.VISIBLE
+                (binding.jiaHao.parent as View).visibility = View.VISIBLE
             }
 
             filter2.setOnClickListener {
@@ -294,7 +294,7 @@ class CloudActivity : BaseActivity() {
                     publishFilterView.visibility = View.GONE
                     refresh.visibility = View.GONE
                 }
-                binding.jiaHao.visibility = View.GONE
+                (binding.jiaHao.parent as View).visibility = View.GONE
             }
 
             filter3.setOnClickListener {
@@ -315,7 +315,7 @@ class CloudActivity : BaseActivity() {
                         refresh.isRefreshing = true
                     }
                 }
-                binding.jiaHao.visibility = View.GONE
+                (binding.jiaHao.parent as View).visibility = View.GONE
             }
 
             menuButton.setOnClickListener {
@@ -860,7 +860,7 @@ class CloudActivity : BaseActivity() {
                         ) {
                             val commentDelete =
                                 commentItem.findViewById<ImageView>(R.id.comment_delete)
-                            commentDelete.visibility = View.VISIBLE
+                            (commentDelete.parent as View).visibility = View.VISIBLE
                             commentDelete.setOnClickListener {
                                 val dialogBuilder = DeleteCloudCommentDialog.Builder(this)
                                 dialogBuilder.setConfirmListener { d, _ ->
@@ -872,7 +872,7 @@ class CloudActivity : BaseActivity() {
 
                             val commentEdit =
                                 commentItem.findViewById<ImageView>(R.id.comment_edit)
-                            commentEdit.visibility = View.VISIBLE
+                            (commentEdit.parent as View).visibility = View.VISIBLE
                             commentEdit.setOnClickListener {
                                 Utils.openCloudComment(
                                     this,
@@ -917,7 +917,7 @@ class CloudActivity : BaseActivity() {
                 // render time.
                 if (isVisibility && Utils.isWithinTenMinutes(item.createdate)) {
                     itemView.findViewById<ImageView>(R.id.delete).apply {
-                        visibility = View.VISIBLE
+                        (parent as View).visibility = View.VISIBLE
                         setOnClickListener {
                             val dialogBuilder = DeleteCloudDialog.Builder(this@CloudActivity)
                             dialogBuilder.setConfirmListener { d, _ ->
@@ -929,7 +929,7 @@ class CloudActivity : BaseActivity() {
                     }
 
                     itemView.findViewById<ImageView>(R.id.edit).apply {
-                        visibility = View.VISIBLE
+                        (parent as View).visibility = View.VISIBLE
                         setOnClickListener {
                             Utils.openTaskEdit(
                                 this@CloudActivity,

@@ -507,7 +507,7 @@ class CloudDetailActivity : BaseActivity() {
             Utils.instance.isWithinTenMinutes(cloud.createdate)
         ) {
             val delete = contentView.findViewById<ImageView>(R.id.delete)
-            delete.visibility = View.VISIBLE
+            (delete.parent as View).visibility = View.VISIBLE
             delete.setOnClickListener {
                 val deleteDialog = DeleteCloudDialog.Builder(this)
                 deleteDialog.setConfirmListener { dialog, _ ->
@@ -522,7 +522,7 @@ class CloudDetailActivity : BaseActivity() {
             }
 
             val edit = contentView.findViewById<ImageView>(R.id.edit)
-            edit.visibility = View.VISIBLE
+            (edit.parent as View).visibility = View.VISIBLE
             edit.setOnClickListener {
                 Utils.instance.startAddCloudActivity(this, cloud.clouddiskid, cloud.projectid)
             }

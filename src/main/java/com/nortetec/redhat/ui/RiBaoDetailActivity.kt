@@ -113,8 +113,8 @@ class RiBaoDetailActivity : BaseActivity() {
                 val download = view.findViewById<ImageView>(R.id.download)
                 attachmentName.text = it.filename
                 size.text = "（${AppUtils.formatSizeMB(it.filesize)}）"
-                view.findViewById<ImageView>(R.id.ai_file).visibility = View.GONE
-                view.findViewById<ImageView>(R.id.preview_file).visibility = View.GONE
+                (view.findViewById<ImageView>(R.id.ai_file).parent as View).visibility = View.GONE
+                (view.findViewById<ImageView>(R.id.preview_file).parent as View).visibility = View.GONE
                 // The menu gets a CloudFile built from this attachment's url, name and size.
                 download.setOnClickListener { _ ->
                     val cloudFile = CloudFile()

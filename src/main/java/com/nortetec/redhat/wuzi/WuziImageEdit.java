@@ -135,7 +135,7 @@ public class WuziImageEdit extends FrameLayout {
                 ImageView image = imageContainer.findViewById(R.id.image);
                 ImageView delete = imageContainer.findViewById(R.id.delete);
                 // Only type 0 images get a delete button; the add cell never does.
-                delete.setVisibility(canEdit && pojo.type == 0 ? VISIBLE : GONE);
+                ((View) delete.getParent()).setVisibility(canEdit && pojo.type == 0 ? VISIBLE : GONE);
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(IMAGE_SIZE, IMAGE_SIZE);
                 // The third column has no right margin, so three cells and two gaps fit the row.

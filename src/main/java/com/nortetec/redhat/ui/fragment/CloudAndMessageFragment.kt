@@ -79,7 +79,7 @@ class CloudAndMessageFragment : BaseFragment() {
             tabTexts = originalTabTexts
             binding.cloudToolView.visibility = View.VISIBLE
         } else {
-            binding.clearRead.visibility = View.VISIBLE
+            (binding.clearRead.parent as View).visibility = View.VISIBLE
         }
         updateMessageHeader()
     }
@@ -127,10 +127,10 @@ class CloudAndMessageFragment : BaseFragment() {
             // Page 0 shows the cloud tools. Any other page shows mark-all-read and posts event
             // type 49.
             if (binding.viewpager.currentItem == 0) {
-                binding.clearRead.visibility = View.GONE
+                (binding.clearRead.parent as View).visibility = View.GONE
                 binding.cloudToolView.visibility = View.VISIBLE
             } else {
-                binding.clearRead.visibility = View.VISIBLE
+                (binding.clearRead.parent as View).visibility = View.VISIBLE
                 binding.cloudToolView.visibility = View.GONE
                 EventBus.getDefault().post(SystemEvent(49))
             }

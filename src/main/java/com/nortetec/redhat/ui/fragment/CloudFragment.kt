@@ -522,7 +522,7 @@ class CloudFragment : BaseFragment() {
                         // comment date.
                         if(user != null && c.userid == user!!.userid && c.visatask == null && c.task == null && Utils.isWithinTenMinutes(c.createdate)){
                             val commentDelete = commentRoot.findViewById<ImageView>(R.id.comment_delete)
-                            commentDelete.visibility = View.VISIBLE
+                            (commentDelete.parent as View).visibility = View.VISIBLE
 
                             commentDelete.setOnClickListener {
                                 val dialog = DeleteCloudCommentDialog.Builder(requireContext())
@@ -534,7 +534,7 @@ class CloudFragment : BaseFragment() {
                             }
 
                             val commentEdit = commentRoot.findViewById<ImageView>(R.id.comment_edit)
-                            commentEdit.visibility = View.VISIBLE
+                            (commentEdit.parent as View).visibility = View.VISIBLE
                             commentEdit.setOnClickListener {
                                 Utils.openCloudComment(requireContext(), data.clouddiskid, c.clouddiskcommentid, c.projectid)
                             }
@@ -562,7 +562,7 @@ class CloudFragment : BaseFragment() {
                 // the creation date.
                 if (user?.userid == data.userid && Utils.isWithinTenMinutes(data.createdate)) {
                     val delete = root.findViewById<ImageView>(R.id.delete)
-                    delete.visibility = View.VISIBLE
+                    (delete.parent as View).visibility = View.VISIBLE
                     delete.setOnClickListener {
                         val dialog = DeleteCloudDialog.Builder(requireContext())
                         dialog.setConfirmListener { d, _ ->
@@ -573,7 +573,7 @@ class CloudFragment : BaseFragment() {
                     }
 
                     val edit = root.findViewById<ImageView>(R.id.edit)
-                    edit.visibility = View.VISIBLE
+                    (edit.parent as View).visibility = View.VISIBLE
                     edit.setOnClickListener {
                         Utils.startAddCloudActivity(requireContext(), data.clouddiskid, data.projectid)
                     }

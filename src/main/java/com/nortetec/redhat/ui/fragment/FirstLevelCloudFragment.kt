@@ -517,7 +517,7 @@ class FirstLevelCloudFragment : BaseFragment() {
                             // minutes of creation.
                             if (user != null && comment.userid == user?.userid && comment.visatask == null && comment.task == null && Utils.isWithinTenMinutes(comment.createdate)) {
                                 val delete = commentView.findViewById<ImageView>(R.id.comment_delete)
-                                delete.visibility = View.VISIBLE
+                                (delete.parent as View).visibility = View.VISIBLE
                                 delete.setOnClickListener {
                                     val deleteCloudCommentDialog = DeleteCloudCommentDialog.Builder(requireContext())
                                     deleteCloudCommentDialog.setConfirmListener { dialog, which ->
@@ -527,7 +527,7 @@ class FirstLevelCloudFragment : BaseFragment() {
                                     deleteCloudCommentDialog.create().show()
                                 }
                                 val edit = commentView.findViewById<ImageView>(R.id.comment_edit)
-                                edit.visibility = View.VISIBLE
+                                (edit.parent as View).visibility = View.VISIBLE
                                 edit.setOnClickListener { Utils.openEditComment(requireContext(), cloud.clouddiskid, comment.clouddiskcommentid, comment.projectid) }
                             }
                             commentListView.addView(commentView)
@@ -548,7 +548,7 @@ class FirstLevelCloudFragment : BaseFragment() {
                 // time.
                 if (cloud.userid == user?.userid && Utils.isWithinTenMinutes(cloud.createdate)) {
                     val delete = item.findViewById<ImageView>(R.id.delete)
-                    delete.visibility = View.VISIBLE
+                    (delete.parent as View).visibility = View.VISIBLE
                     delete.setOnClickListener {
                         val deleteCloudDialog = DeleteCloudDialog.Builder(requireContext())
                         deleteCloudDialog.setConfirmListener { dialog, which ->
@@ -558,7 +558,7 @@ class FirstLevelCloudFragment : BaseFragment() {
                         deleteCloudDialog.create().show()
                     }
                     val edit = item.findViewById<ImageView>(R.id.edit)
-                    edit.visibility = View.VISIBLE
+                    (edit.parent as View).visibility = View.VISIBLE
                     edit.setOnClickListener { Utils.openEditCloud(requireContext(), cloud.clouddiskid, cloud.projectid) }
                 }
                 binding.listView.addView(item)
