@@ -38,7 +38,7 @@ class FavQuestionAdapter(private val context: Context, private val questions: Li
         vHolder.title.text = item.title
 
         // Recycled holders keep their old visibility, so both branches must set it on every bind.
-        vHolder.delete.visibility = when (item.type) {
+        (vHolder.delete.parent as View).visibility = when (item.type) {
             1 -> {
                 View.GONE
             }

@@ -55,11 +55,11 @@ class FileAdapter(
         // the previous row's state.
         if (item.type == 0) {
             fileViewHolder.fileIcon.setImageResource(R.drawable.ic_dir)
-            fileViewHolder.fileAi.visibility = View.GONE
+            (fileViewHolder.fileAi.parent as View).visibility = View.GONE
         } else {
             // Files show the more button only while TimeUtils.isEnabled() is true. Folders never
             // show it.
-            fileViewHolder.fileAi.visibility = if (TimeUtils.isEnabled()) {
+            (fileViewHolder.fileAi.parent as View).visibility = if (TimeUtils.isEnabled()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -191,7 +191,7 @@ class FileCenterActivity : BaseActivity() {
                         // An empty root list is treated as having no access
                         if (data.isNullOrEmpty()) {
                             hasPermission = false
-                            binding.addFile.visibility = android.view.View.GONE
+                            (binding.addFile.parent as android.view.View).visibility = android.view.View.GONE
                             binding.noPermissionView.visibility = android.view.View.VISIBLE
                             binding.yesPermissionView.visibility = android.view.View.GONE
                             binding.searchText.text = "暂无权限搜索"
@@ -200,7 +200,7 @@ class FileCenterActivity : BaseActivity() {
                             binding.searchView.setBackgroundResource(R.drawable.bg_file_search_no)
                         } else {
                             hasPermission = true
-                            binding.addFile.visibility = android.view.View.VISIBLE
+                            (binding.addFile.parent as android.view.View).visibility = android.view.View.VISIBLE
                             binding.noPermissionView.visibility = android.view.View.GONE
                             binding.yesPermissionView.visibility = android.view.View.VISIBLE
                             binding.searchText.text = "搜索内容"

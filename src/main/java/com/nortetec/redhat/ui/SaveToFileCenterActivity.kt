@@ -94,7 +94,7 @@ class SaveToFileCenterActivity : BaseActivity() {
         }
         // When AI is off, the button keeps the visibility set by the layout.
         if (TimeUtils.isAiEnabled()) {
-            binding.toAi.visibility = View.VISIBLE
+            (binding.toAi.parent as View).visibility = View.VISIBLE
         }
     }
 

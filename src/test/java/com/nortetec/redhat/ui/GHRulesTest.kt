@@ -64,7 +64,7 @@ class GHRulesTest : GHTest() {
     fun fileCentreWithoutFolders() {
         val centre = CDKit.start(FileCenterActivity::class.java)
         GHKit.waitShows(centre, "暂无权限搜索")
-        assertFalse(GHKit.shown(centre.findViewById(R.id.add_file)))
+        assertFalse(GHKit.shown(centre.findViewById<View>(R.id.add_file).parent as View))
         CDKit.tap(centre, R.id.search_view)
         assertEquals(null, GHKit.started(centre))
     }

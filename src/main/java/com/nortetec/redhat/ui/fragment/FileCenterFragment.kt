@@ -188,7 +188,7 @@ class FileCenterFragment : BaseFragment() {
             override fun onSuccess(data: MutableList<CFile>?) {
                 if (data.isNullOrEmpty()) {
                     hasPermission = false
-                    binding.addFile.visibility = View.GONE
+                    (binding.addFile.parent as View).visibility = View.GONE
                     binding.noPermissionView.visibility = View.VISIBLE
                     binding.yesPermissionView.visibility = View.GONE
                     binding.searchText.text = "暂无权限搜索"
@@ -197,7 +197,7 @@ class FileCenterFragment : BaseFragment() {
                     binding.searchView.setBackgroundResource(R.drawable.bg_file_search_no)
                 } else {
                     hasPermission = true
-                    binding.addFile.visibility = View.VISIBLE
+                    (binding.addFile.parent as View).visibility = View.VISIBLE
                     binding.noPermissionView.visibility = View.GONE
                     binding.yesPermissionView.visibility = View.VISIBLE
                     binding.searchText.text = "搜索内容"
