@@ -470,7 +470,7 @@ class AddLingxingJixieActivity : BaseActivity() {
         itemBinding.timeIcon.visibility = editIcon
         itemBinding.timeUnitIcon.visibility = editIcon
         itemBinding.hetongArrow.visibility = editIcon
-        itemBinding.deleteJixie.visibility = editIcon
+        (itemBinding.deleteJixie.parent as View).visibility = editIcon
         itemBinding.typeView.setOnClickListener {
             if (!isEditable) return@setOnClickListener
             currentJixieIndex = index
@@ -731,7 +731,7 @@ class AddLingxingJixieActivity : BaseActivity() {
                 val canSettle = user?.role == 85
                 binding.editJiesuanMoney.isEnabled = canSettle
                 binding.jiesuanFormContent.isEnabled = canSettle
-                binding.jiesuanImageAdd.visibility = if (canSettle) View.VISIBLE else View.GONE
+                (binding.jiesuanImageAdd.parent as View).visibility = if (canSettle) View.VISIBLE else View.GONE
                 if (canSettle) binding.addBtnView.visibility = View.VISIBLE
             }
         }

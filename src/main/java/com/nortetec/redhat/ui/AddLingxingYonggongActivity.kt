@@ -446,7 +446,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
 
         val deleteGongzhong = view.findViewById<ImageView>(R.id.delete_gongzhong)
         val mask = view.findViewById<View>(R.id.delete_mask)
-        deleteGongzhong.visibility = if (!isEditable) View.GONE else View.VISIBLE
+        (deleteGongzhong.parent as View).visibility = if (!isEditable) View.GONE else View.VISIBLE
         mask.setOnClickListener {
             onDeleteMaskClicked(it)
         }
@@ -2390,10 +2390,10 @@ class AddLingxingYonggongActivity : BaseActivity() {
         // Role 85 unlocks its own input regardless of isEditable.
         if (user?.role == 85) {
             binding.editJiesuanMoney.isEnabled = true
-            binding.jiesuanImageAdd.visibility = View.VISIBLE
+            (binding.jiesuanImageAdd.parent as View).visibility = View.VISIBLE
         } else {
             binding.editJiesuanMoney.isEnabled = false
-            binding.jiesuanImageAdd.visibility = View.GONE
+            (binding.jiesuanImageAdd.parent as View).visibility = View.GONE
         }
         initGongzhongListView()
         updateEditImageView()

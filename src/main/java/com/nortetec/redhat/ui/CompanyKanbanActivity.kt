@@ -638,7 +638,7 @@ class CompanyKanbanActivity : BaseActivity() {
     private fun updateTodoUserView() {
         // The arrow appears only when the full list, not the shown slice, has more than
         // maxShowCount entries.
-        if (todoUsers.size > maxShowCount) binding.todo.todoListArrow.visibility = View.VISIBLE else binding.todo.todoListArrow.visibility = View.GONE
+        if (todoUsers.size > maxShowCount) (binding.todo.todoListArrow.parent as View).visibility = View.VISIBLE else (binding.todo.todoListArrow.parent as View).visibility = View.GONE
         binding.todo.todoList.removeAllViews()
         for (user in todoShowUsers) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_todo_user, null)
@@ -818,7 +818,7 @@ class CompanyKanbanActivity : BaseActivity() {
     // 显示进度管理人员列表
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduUserView() {
-        if (jinduUsers.size > maxShowCount) binding.jinduGuanli.jinduListArrow.visibility = View.VISIBLE else binding.jinduGuanli.jinduListArrow.visibility = View.GONE
+        if (jinduUsers.size > maxShowCount) (binding.jinduGuanli.jinduListArrow.parent as View).visibility = View.VISIBLE else (binding.jinduGuanli.jinduListArrow.parent as View).visibility = View.GONE
         binding.jinduGuanli.jinduList.removeAllViews()
         for (user in jinduShowUsers) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_user, null)
@@ -862,7 +862,7 @@ class CompanyKanbanActivity : BaseActivity() {
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduRunningTaskView() {
-        if (jinduRuningTasks.size > maxShowCount) binding.jinduGuanli.jinduRunningTaskListArrow.visibility = View.VISIBLE else binding.jinduGuanli.jinduRunningTaskListArrow.visibility = View.GONE
+        if (jinduRuningTasks.size > maxShowCount) (binding.jinduGuanli.jinduRunningTaskListArrow.parent as View).visibility = View.VISIBLE else (binding.jinduGuanli.jinduRunningTaskListArrow.parent as View).visibility = View.GONE
         binding.jinduGuanli.jinduRunningTaskList.removeAllViews()
         for (task in jinduShowRuningTasks) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_running_task, null)
@@ -890,7 +890,7 @@ class CompanyKanbanActivity : BaseActivity() {
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduDoneTaskView() {
-        if (jinduDoneTasks.size > maxShowCount) binding.jinduGuanli.jinduDoneTaskListArrow.visibility = View.VISIBLE else binding.jinduGuanli.jinduDoneTaskListArrow.visibility = View.GONE
+        if (jinduDoneTasks.size > maxShowCount) (binding.jinduGuanli.jinduDoneTaskListArrow.parent as View).visibility = View.VISIBLE else (binding.jinduGuanli.jinduDoneTaskListArrow.parent as View).visibility = View.GONE
         binding.jinduGuanli.jinduDoneTaskList.removeAllViews()
         for (task in jinduShowDoneTasks) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_jindu_done_task, null)
@@ -1086,7 +1086,7 @@ class CompanyKanbanActivity : BaseActivity() {
 
     @SuppressLint("InflateParams")
     private fun updateCloudUserView() {
-        if (cloudUsers.size > maxShowCount) binding.cloudStat.cloudListArrow.visibility = View.VISIBLE else binding.cloudStat.cloudListArrow.visibility = View.GONE
+        if (cloudUsers.size > maxShowCount) (binding.cloudStat.cloudListArrow.parent as View).visibility = View.VISIBLE else (binding.cloudStat.cloudListArrow.parent as View).visibility = View.GONE
         binding.cloudStat.cloudList.removeAllViews()
         for (user in cloudShowUsers) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_kanban_cloud_user, null)

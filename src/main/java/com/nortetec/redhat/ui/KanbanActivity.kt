@@ -2412,9 +2412,9 @@ class KanbanActivity : BaseActivity() {
     @SuppressLint("InflateParams")
     private fun updateCloudUserView() {
         if (cloudUsers.size > maxShowCount) {
-            binding.cloudStatLayout.cloudListArrow.visibility = View.VISIBLE
+            (binding.cloudStatLayout.cloudListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.cloudStatLayout.cloudListArrow.visibility = View.GONE
+            (binding.cloudStatLayout.cloudListArrow.parent as View).visibility = View.GONE
         }
         binding.cloudStatLayout.cloudList.removeAllViews()
         cloudShowUsers.forEach { item ->
@@ -2436,9 +2436,9 @@ class KanbanActivity : BaseActivity() {
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduDoneTaskView() {
         if (jinduDoneTasks.size > maxShowCount) {
-            binding.jinduGuanliView.jinduDoneTaskListArrow.visibility = View.VISIBLE
+            (binding.jinduGuanliView.jinduDoneTaskListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.jinduGuanliView.jinduDoneTaskListArrow.visibility = View.GONE
+            (binding.jinduGuanliView.jinduDoneTaskListArrow.parent as View).visibility = View.GONE
         }
         binding.jinduGuanliView.jinduDoneTaskList.removeAllViews()
         jinduShowDoneTasks.forEach { item ->
@@ -2474,9 +2474,9 @@ class KanbanActivity : BaseActivity() {
         // The "more" indicator and the count text use the full list, while rows come from the
         // shown list. Both lists must be kept in step for the indicator to match the rows.
         if (jinduRuningTasks.size > maxShowCount) {
-            binding.jinduGuanliView.jinduRunningTaskListArrow.visibility = View.VISIBLE
+            (binding.jinduGuanliView.jinduRunningTaskListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.jinduGuanliView.jinduRunningTaskListArrow.visibility = View.GONE
+            (binding.jinduGuanliView.jinduRunningTaskListArrow.parent as View).visibility = View.GONE
         }
         // Rows are rebuilt from scratch on each call; without clearing, every refresh would add
         // duplicate rows.
@@ -2577,9 +2577,9 @@ class KanbanActivity : BaseActivity() {
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateJinduUserView() {
         if (jinduUsers.size > maxShowCount) {
-            binding.jinduGuanliView.jinduListArrow.visibility = View.VISIBLE
+            (binding.jinduGuanliView.jinduListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.jinduGuanliView.jinduListArrow.visibility = View.GONE
+            (binding.jinduGuanliView.jinduListArrow.parent as View).visibility = View.GONE
         }
         binding.jinduGuanliView.jinduList.removeAllViews()
         jinduShowUsers.forEach { item ->
@@ -2657,9 +2657,9 @@ class KanbanActivity : BaseActivity() {
         // The test is strictly greater than, so with exactly 6 items the button stays hidden. With
         // 7 it shows.
         if (jixieNoFinishs.size > maxShowCount) {
-            binding.lingxingJixieStatLayout.jixieNotDoneListArrow.visibility = View.VISIBLE
+            (binding.lingxingJixieStatLayout.jixieNotDoneListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.lingxingJixieStatLayout.jixieNotDoneListArrow.visibility = View.GONE
+            (binding.lingxingJixieStatLayout.jixieNotDoneListArrow.parent as View).visibility = View.GONE
         }
 
         // Rows are rebuilt from scratch on each call, so calling this again after a refresh does
@@ -2930,9 +2930,9 @@ class KanbanActivity : BaseActivity() {
     private fun updateJixieUserView() {
         // "more" depends on the full user list, while only jixieShowUsers is rendered below.
         if (jixieUsers.size > maxShowCount) {
-            binding.lingxingJixieStatLayout.jixieListArrow.visibility = View.VISIBLE
+            (binding.lingxingJixieStatLayout.jixieListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.lingxingJixieStatLayout.jixieListArrow.visibility = View.GONE
+            (binding.lingxingJixieStatLayout.jixieListArrow.parent as View).visibility = View.GONE
         }
         // Cleared first so repeated calls do not stack duplicate rows.
         binding.lingxingJixieStatLayout.jixieList.removeAllViews()
@@ -3169,9 +3169,9 @@ class KanbanActivity : BaseActivity() {
     private fun updateQianzhengNoFinishView() {
         //是否显示更多
         if (qianzhengNoFinishs.size > maxShowCount) {
-            binding.qianzhengStatLayout.qianzhengNotDoneListArrow.visibility = View.VISIBLE
+            (binding.qianzhengStatLayout.qianzhengNotDoneListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.qianzhengStatLayout.qianzhengNotDoneListArrow.visibility = View.GONE
+            (binding.qianzhengStatLayout.qianzhengNotDoneListArrow.parent as View).visibility = View.GONE
         }
         //显示未完成任务
         binding.qianzhengStatLayout.qianzhengNotDoneList.removeAllViews()
@@ -3301,9 +3301,9 @@ class KanbanActivity : BaseActivity() {
     private fun updateQianzhengUserView() {
         //是否显示更多
         if (qianzhengUsers.size > maxShowCount) {
-            binding.qianzhengStatLayout.qianzhengListArrow.visibility = View.VISIBLE
+            (binding.qianzhengStatLayout.qianzhengListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.qianzhengStatLayout.qianzhengListArrow.visibility = View.GONE
+            (binding.qianzhengStatLayout.qianzhengListArrow.parent as View).visibility = View.GONE
         }
         //列表显示
         binding.qianzhengStatLayout.qianzhengList.removeAllViews()
@@ -3372,9 +3372,9 @@ class KanbanActivity : BaseActivity() {
     private fun updateTodoUserView() {
         //是否显示更多
         if (todoUsers.size > maxShowCount) {
-            binding.todoView.todoListArrow.visibility = View.VISIBLE
+            (binding.todoView.todoListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.todoView.todoListArrow.visibility = View.GONE
+            (binding.todoView.todoListArrow.parent as View).visibility = View.GONE
         }
         //列表显示
         binding.todoView.todoList.removeAllViews()
@@ -3452,9 +3452,9 @@ class KanbanActivity : BaseActivity() {
     private fun updateYonggongNoFinishView() {
         // The "more" entry is only shown when not all unfinished items fit
         if (yonggongNoFinishs.size > maxShowCount) {
-            binding.lingxingYonggongStatView.yonggongNotDoneListArrow.visibility = View.VISIBLE
+            (binding.lingxingYonggongStatView.yonggongNotDoneListArrow.parent as View).visibility = View.VISIBLE
         } else {
-            binding.lingxingYonggongStatView.yonggongNotDoneListArrow.visibility = View.GONE
+            (binding.lingxingYonggongStatView.yonggongNotDoneListArrow.parent as View).visibility = View.GONE
         }
 
         // Clear the old rows first so that repeated calls rebuild the list instead of appending
@@ -3651,7 +3651,7 @@ class KanbanActivity : BaseActivity() {
     private fun updateYonggongUserView() {
         // The "more" indicator checks the full yonggongUsers list, not the rendered rows: with 7
         // users it is visible, with 6 or fewer it is gone.
-        binding.lingxingYonggongStatView.yonggongListArrow.visibility = if (yonggongUsers.size > maxShowCount) View.VISIBLE else View.GONE
+        (binding.lingxingYonggongStatView.yonggongListArrow.parent as View).visibility = if (yonggongUsers.size > maxShowCount) View.VISIBLE else View.GONE
         val container = binding.lingxingYonggongStatView.yonggongList
         // Cleared first so that calling this again replaces the rows instead of appending
         // duplicates.

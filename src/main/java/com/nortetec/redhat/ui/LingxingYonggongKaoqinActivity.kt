@@ -712,13 +712,13 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
             Utils.loadAvatar(this, avatar, m.avatar)
 
             if (currentTongji != null && currentTongji!!.shenheState == 1) {
-                add.visibility = android.view.View.INVISIBLE
-                sub.visibility = android.view.View.INVISIBLE
+                (add.parent as android.view.View).visibility = android.view.View.INVISIBLE
+                (sub.parent as android.view.View).visibility = android.view.View.INVISIBLE
                 select.visibility = android.view.View.INVISIBLE
                 gongri.text = AppUtils.formatDouble(m.workcount) + " 小时"
             } else {
-                add.visibility = android.view.View.VISIBLE
-                sub.visibility = android.view.View.VISIBLE
+                (add.parent as android.view.View).visibility = android.view.View.VISIBLE
+                (sub.parent as android.view.View).visibility = android.view.View.VISIBLE
                 select.visibility = android.view.View.VISIBLE
                 add.setImageResource(if (null == m.usersign) R.drawable.ic_banzu_daka_jia_no else R.drawable.ic_banzu_daka_jia)
                 sub.setImageResource(if (null == m.usersign) R.drawable.ic_banzu_daka_jian_no else R.drawable.ic_banzu_daka_jian)

@@ -41,7 +41,7 @@ class KanbanRulesTest : OwnerTest("看板规则项目") {
         val rows = view<ViewGroup>(board, R.id.yonggong_not_done_list)
         waitUntil("unfinished rows") { rows.childCount == 6 }
         val toggle = view<ImageView>(board, R.id.yonggong_not_done_list_arrow)
-        assertEquals(View.VISIBLE, toggle.visibility)
+        assertEquals(View.VISIBLE, (toggle.parent as View).visibility)
         assertEquals("数量：8", view<TextView>(board, R.id.no_finish_count).text.toString())
         tap(toggle)
         assertEquals(8, rows.childCount)
