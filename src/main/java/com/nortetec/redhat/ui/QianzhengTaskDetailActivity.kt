@@ -563,7 +563,7 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                             val delTag = tagView.findViewById<ImageView>(R.id.shigong_delete)
                             tagName.text = name
                             // Read-only here, so the tag's delete icon is hidden.
-                            delTag.visibility = View.GONE
+                            (delTag.parent as View).visibility = View.GONE
                             binding.shigongCuoshiList.addView(tagView)
                         }
                     }
