@@ -78,7 +78,7 @@ class MemberAdapter(
         holder.adapter.notifyDataSetChanged()
 
         // Hidden when there are no entries; a header always has at least the blank one.
-        holder.arrow.visibility = if (holder.members.isEmpty()) View.INVISIBLE else View.VISIBLE
+        (holder.arrow.parent as View).visibility = if (holder.members.isEmpty()) View.INVISIBLE else View.VISIBLE
         holder.arrow.setImageResource(
             if (member.isFold) R.drawable.ic_member_arrow_down else R.drawable.ic_member_arrow_up
         )

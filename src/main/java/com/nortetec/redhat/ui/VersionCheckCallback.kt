@@ -25,7 +25,7 @@ class VersionCheckCallback(
 
             // For forced updates the close button is hidden, so the panel cannot be dismissed.
             if (t.force == 1) {
-                activity.binding.newVersionClose.visibility = View.GONE
+                (activity.binding.newVersionClose.parent as View).visibility = View.GONE
             }
         }
     }

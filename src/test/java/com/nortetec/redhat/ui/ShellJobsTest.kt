@@ -90,7 +90,7 @@ class ShellJobsTest {
         try {
             val again = main()
             offered(again)
-            assertEquals(View.GONE, again.findViewById<View>(R.id.new_version_close).visibility)
+            assertEquals(View.GONE, (again.findViewById<View>(R.id.new_version_close).parent as View).visibility)
             assertEquals("最新版本：9.9.9", again.findViewById<TextView>(R.id.new_version).text.toString())
             assertEquals("当前版本：${AppUtils.getVersionName(again)}", again.findViewById<TextView>(R.id.current_version).text.toString())
             assertEquals("修复问题", again.findViewById<TextView>(R.id.new_version_content).text.toString())
