@@ -137,7 +137,7 @@ class CreateApplyActivity : BaseActivity() {
                             return@registerForActivityResult
                         }
                         for (i in 0 until count) {
-                            imageList.add(ImagePojo().apply { uri =  clipData.getItemAt(i).uri })
+                            imageList.add(ImagePojo().apply { uri =  clipData.getItemAt(i).uri; isShowDelete = true })
                         }
                         // compresser was built over this same imageList, so it sees the images
                         // just added.
@@ -147,7 +147,7 @@ class CreateApplyActivity : BaseActivity() {
                     //只选择了一张图片
                     if (data.data != null) {
                         //添加
-                        imageList.add(ImagePojo().apply {uri = data.data})
+                        imageList.add(ImagePojo().apply {uri = data.data; isShowDelete = true})
                         compresser.compressAll()
                     }
                 }
@@ -1528,7 +1528,7 @@ class CreateApplyActivity : BaseActivity() {
             ApplyNormalEdit(
                 this, "还款金额（\u00a5）", AppUtils.formatMoney(data.applymoney),
                 "请填写金额", 2
-            ) { data.applymoney = it.toDouble() })
+            ) { data.applymoney = Utils.parseDouble(it) })
     }
     private fun updateType11() {
         // Money, lastMoney and the other amount views are created after this selector, hence the
@@ -2198,9 +2198,7 @@ class CreateApplyActivity : BaseActivity() {
                 "请填写数量",
                 1
             ) {
-                // String.toInt throws NumberFormatException when the text is empty or not a whole
-                // number.
-                data.filecount = it.toInt()
+                setType3FileCount(it)
             }
         )
     }

@@ -127,6 +127,29 @@ class FApprovalsTest {
     }
 
     @Test
+    fun f4ClearedNumbersAndARemovedPhoto() {
+        CDKit.signUp()
+        val form = start(CreateApplyActivity::class.java, createIntent())
+        waitUntil("form") { CDKit.shows(form.window.decorView, "用章文件名称") }
+        pick(form, "用章类型", "合同章")
+        type(form, "用章事由", "签分包合同")
+        type(form, "用章文件名称", "分包合同")
+        type(form, "份数", "")
+        type(form, "份数", "2")
+        NOKit.attach(form, form.window.decorView, NOKit.photo(form), image = true)
+        tap(form.findViewById<android.view.ViewGroup>(R.id.image_list).getChildAt(0).findViewById(R.id.delete))
+        tap(form, R.id.submit)
+        waitUntil("submitted") { form.isFinishing }
+        assertEquals("提交成功", CDKit.toast())
+        val saved = detail(mine(1).single().workflowid)
+        assertEquals(2, saved.filecount)
+        assertTrue(saved.workflowfilelist.isNullOrEmpty())
+        val repay = start(CreateApplyActivity::class.java, Intent().putExtra("type", 10).putExtra("cid", 10).putExtra("pid", projectId))
+        waitUntil("还款 form") { CDKit.shows(repay.window.decorView, "还款人姓名") }
+        type(repay, "还款金额（\u00a5）", ".")
+    }
+
+    @Test
     fun f4OnePhotoAndTheProjectShown() {
         CDKit.signUp("阳光花园")
         api.getProjectInfo(projectId, ProjectInfoCallback())
