@@ -478,7 +478,7 @@ class CloudDetailActivity : BaseActivity() {
                     Utils.instance.isWithinTenMinutes(comment.createdate)
                 ) {
                     val delete = commentItem.findViewById<ImageView>(R.id.comment_delete)
-                    delete.visibility = View.VISIBLE
+                    (delete.parent as View).visibility = View.VISIBLE
                     delete.setOnClickListener {
                         val deleteDialog = DeleteCloudCommentDialog.Builder(this)
                         deleteDialog.setConfirmListener { dialog, _ ->
@@ -490,7 +490,7 @@ class CloudDetailActivity : BaseActivity() {
                         deleteDialog.create().show()
                     }
                     val edit = commentItem.findViewById<ImageView>(R.id.comment_edit)
-                    edit.visibility = View.VISIBLE
+                    (edit.parent as View).visibility = View.VISIBLE
                     edit.setOnClickListener {
                         Utils.instance.openCloudComment(
                             this,
