@@ -30,13 +30,13 @@ class ImageAdapter(private val context: Context, private val images: MutableList
         // type -1 marks the "add image" placeholder entry
         when(data.type) {
             -1 -> {
-                holder.deleteView.visibility = View.GONE
-                holder.addView.visibility = View.VISIBLE
+                (holder.deleteView.parent as View).visibility = View.GONE
+                (holder.addView.parent as View).visibility = View.VISIBLE
                 holder.imageView.visibility = View.GONE
             }
             else -> {
-                holder.deleteView.visibility = View.VISIBLE
-                holder.addView.visibility = View.GONE
+                (holder.deleteView.parent as View).visibility = View.VISIBLE
+                (holder.addView.parent as View).visibility = View.GONE
                 holder.imageView.visibility = View.VISIBLE
 
                 // A non-empty local path wins over the remote url.

@@ -103,7 +103,7 @@ public class ApplyAttachmentEdit extends FrameLayout {
 
         // showGantanhao is still false whenever a constructor reaches this line; setShowGantanhao
         // is what turns it on afterwards.
-        gantanhaoView.setVisibility(showGantanhao ? View.VISIBLE : View.GONE);
+        ((View) gantanhaoView.getParent()).setVisibility(showGantanhao ? View.VISIBLE : View.GONE);
         gantanhaoView.setOnClickListener(v -> {
             if (gantanhaoListener != null) gantanhaoListener.onClear();
         });
@@ -149,7 +149,7 @@ public class ApplyAttachmentEdit extends FrameLayout {
     public void setShowGantanhao(boolean show) {
         this.showGantanhao = show;
 
-        gantanhaoView.setVisibility(show ? View.VISIBLE : View.GONE);
+        ((View) gantanhaoView.getParent()).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void setTitle(String text) {

@@ -79,7 +79,7 @@ public class ApplyAttachmentShow extends FrameLayout {
 
         titleView.setText(TextUtils.isEmpty(title) ? "附件" : title);
 
-        gantanhaoView.setVisibility(showGantanhao ? View.VISIBLE : View.GONE);
+        ((View) gantanhaoView.getParent()).setVisibility(showGantanhao ? View.VISIBLE : View.GONE);
         gantanhaoView.setOnClickListener(v -> {
             if (gantanhaoListener != null) gantanhaoListener.onClear();
         });
@@ -118,7 +118,7 @@ public class ApplyAttachmentShow extends FrameLayout {
     public void setShowGantanhao(boolean show) {
         this.showGantanhao = show;
 
-        gantanhaoView.setVisibility(show ? View.VISIBLE : View.GONE);
+        ((View) gantanhaoView.getParent()).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void setTitle(String text) {

@@ -125,7 +125,7 @@ public class ApplyMultiLineEdit extends FrameLayout {
 
         // This icon stays hidden unless setShowGantanhao(true) is called. A click only forwards to
         // gantanhaoListener's onClear.
-        gantanhaoView.setVisibility(showGantanhao ? VISIBLE : GONE);
+        ((View) gantanhaoView.getParent()).setVisibility(showGantanhao ? VISIBLE : GONE);
         gantanhaoView.setOnClickListener(v -> {
             if (gantanhaoListener != null) {
                 gantanhaoListener.onClear();
@@ -168,7 +168,7 @@ public class ApplyMultiLineEdit extends FrameLayout {
 
     public void setShowGantanhao(boolean showGantanhao) {
         this.showGantanhao = showGantanhao;
-        gantanhaoView.setVisibility(this.showGantanhao ? VISIBLE : GONE);
+        ((View) gantanhaoView.getParent()).setVisibility(this.showGantanhao ? VISIBLE : GONE);
     }
 
     private OnClearListener gantanhaoListener;

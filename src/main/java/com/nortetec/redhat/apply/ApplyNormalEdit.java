@@ -145,7 +145,7 @@ public class ApplyNormalEdit extends FrameLayout {
         requiredTextView.setVisibility(required ? VISIBLE : GONE);
         // No constructor sets isShowDelete, so the icon stays hidden until isShowDelete(true) is
         // called.
-        deleteView.setVisibility(isShowDelete ? VISIBLE : GONE);
+        ((View) deleteView.getParent()).setVisibility(isShowDelete ? VISIBLE : GONE);
         // listener2 is read at click time. Clicking before setOnDeleteClickedListener does
         // nothing.
         deleteView.setOnClickListener((view)->{
@@ -223,7 +223,7 @@ public class ApplyNormalEdit extends FrameLayout {
 
     public void isShowDelete(boolean isShow) {
         isShowDelete = isShow;
-        deleteView.setVisibility(isShow ? VISIBLE : GONE);
+        ((View) deleteView.getParent()).setVisibility(isShow ? VISIBLE : GONE);
     }
     /********************************外部可调用结束******************************************/
 }

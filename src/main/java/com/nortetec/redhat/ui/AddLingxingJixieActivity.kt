@@ -1123,7 +1123,7 @@ class AddLingxingJixieActivity : BaseActivity() {
             val view = LayoutInflater.from(this).inflate(R.layout.item_add_task_comment_image, null)
             val imageView = view.findViewById<ImageView>(R.id.image)
             val deleteView = view.findViewById<ImageView>(R.id.delete_image)
-            deleteView.visibility = if (canSettle) View.VISIBLE else View.GONE
+            (deleteView.parent as View).visibility = if (canSettle) View.VISIBLE else View.GONE
             GlideUtils.loadImage(this, element.localPath, imageView)
             imageView.setOnClickListener {
                 Utils.openImagePreview(this, jiesuanImageList.map { it.localPath }, index)

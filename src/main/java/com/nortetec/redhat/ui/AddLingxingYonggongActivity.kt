@@ -2434,7 +2434,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
             val deleteView = view.findViewById<ImageView>(R.id.delete_image)
             // Only role 85 can remove settlement images, matching the role-only controls in
             // updateEditView.
-            deleteView.visibility = if (user?.role == 85) View.VISIBLE else View.GONE
+            (deleteView.parent as View).visibility = if (user?.role == 85) View.VISIBLE else View.GONE
             GlideUtils.loadImage(this, element.localPath, imageView)
             imageView.setOnClickListener {
                 val list = imageList.map { it.localPath }

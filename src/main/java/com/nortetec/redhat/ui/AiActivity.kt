@@ -219,7 +219,7 @@ class AiActivity : BaseActivity() {
         val imageView = item.findViewById<ImageView>(R.id.image)
         val timeView = item.findViewById<TextView>(R.id.time)
         statusView.text = "正在思考..."
-        imageView.visibility = View.GONE
+        (imageView.parent as View).visibility = View.GONE
         imageView.setOnClickListener { toggleFav(qa, imageView) }
         binding.conntentView.addView(item)
         binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
@@ -376,7 +376,7 @@ class AiActivity : BaseActivity() {
                 statusView.text = "回答完成"
                 // For example, 2340 ms shows "用时2.3秒".
                 timeView.text = "用时" + String.format("%.1f", (System.currentTimeMillis() - startTime) / 1000.0) + "秒"
-                imageView.visibility = if (qa.canFav) View.VISIBLE else View.GONE
+                (imageView.parent as View).visibility = if (qa.canFav) View.VISIBLE else View.GONE
                 imageView.isSelected = qa.isFav
                 activity.binding.btnView.visibility = View.VISIBLE
                 activity.binding.scrollView.post { activity.binding.scrollView.fullScroll(View.FOCUS_DOWN) }

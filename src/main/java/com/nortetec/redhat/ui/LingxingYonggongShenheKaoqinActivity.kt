@@ -627,11 +627,11 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
             // The +/- controls only show while the day is editable (shenheState 1). INVISIBLE
             // keeps their space so rows stay aligned.
             if (currentTongji?.shenheState == 1) {
-                jiaImage.visibility = View.VISIBLE
-                jianImage.visibility = View.VISIBLE
+                (jiaImage.parent as View).visibility = View.VISIBLE
+                (jianImage.parent as View).visibility = View.VISIBLE
             } else {
-                jiaImage.visibility = View.INVISIBLE
-                jianImage.visibility = View.INVISIBLE
+                (jiaImage.parent as View).visibility = View.INVISIBLE
+                (jianImage.parent as View).visibility = View.INVISIBLE
             }
 
             jiaImage.setOnClickListener {

@@ -979,7 +979,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
             val parentTask = task.parenttask
             // While the parent task's state is 0, every image stays deletable whatever its age.
             if (parentTask != null && parentTask.state == 0) {
-                deleteview.visibility = View.VISIBLE
+                (deleteview.parent as View).visibility = View.VISIBLE
             } else {
                 // Server images (http paths) can be removed only when the number in their file
                 // name is later than the parent task's modifydate. Local picks can always be
@@ -993,24 +993,24 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                     // -1 marks a segment that does not parse as a number, and such an image gets
                     // no delete button.
                     if (createTime == -1L) {
-                        deleteview.visibility = View.GONE
+                        (deleteview.parent as View).visibility = View.GONE
                     } else {
                         val startTimeStr = task.parenttask?.modifydate
                         if (startTimeStr.isNullOrEmpty()) {
-                            deleteview.visibility = View.GONE
+                            (deleteview.parent as View).visibility = View.GONE
                         } else {
                             val startTime = AppUtils.parseDateNormalized(startTimeStr, "yyyyMMddHHmmss")
                             // createTime is compared with Date.time, so the file-name segment has
                             // to be in epoch milliseconds for this to hold.
                             if (createTime > startTime.time) {
-                                deleteview.visibility = View.VISIBLE
+                                (deleteview.parent as View).visibility = View.VISIBLE
                             } else {
-                                deleteview.visibility = View.GONE
+                                (deleteview.parent as View).visibility = View.GONE
                             }
                         }
                     }
                 } else {
-                    deleteview.visibility = View.VISIBLE
+                    (deleteview.parent as View).visibility = View.VISIBLE
                 }
             }
             imageview.setOnClickListener { v: View? -> Utils.openDocumentUrl(this, image.localPath) }

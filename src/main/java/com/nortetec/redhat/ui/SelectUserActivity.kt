@@ -671,9 +671,9 @@ class SelectUserActivity : BaseActivity() {
                 nameText.text = "${group.name}(${group.memberlist?.size ?: 0})"
             }
             if (group.memberlist.isNullOrEmpty()) {
-                arrowImage.visibility = View.GONE
+                (arrowImage.parent as View).visibility = View.GONE
             } else {
-                arrowImage.visibility = View.VISIBLE
+                (arrowImage.parent as View).visibility = View.VISIBLE
             }
             if (group.isUnfold) {
                 arrowImage.setImageResource(R.drawable.ic_white_arrow_up)
