@@ -389,6 +389,8 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         val after = CDKit.task("钢筋绑扎验收", owner.userid)
         val task = CDKit.task("钢筋绑扎", owner.userid)
         val detail = detail(task.taskid)
+        // The screen's first load of the (still empty) relations clears the list: let it land before linking.
+        waitUntil("relations loaded") { detail.findViewById<View>(R.id.relate_view).visibility == View.GONE }
         tap(detail, R.id.add_relate_task)
         tap(detail, R.id.add_relate_task_type_2)
         waitUntil("candidates") { shows(detail.findViewById(R.id.relate_task_recycler_view), "钢筋进场") }
