@@ -6,13 +6,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -35,7 +31,7 @@ final class Accounts {
 
     Accounts(Backend b) {
         this.b = b;
-        demo = resource("demo.json");
+        demo = J.resource("demo.json");
         demoProject = demoProject();
         b.views.put("project", this::projectTouches);
         b.on("user/sms", c -> sendCode(c, "login"));
@@ -193,15 +189,6 @@ final class Accounts {
             }
         }
         return projectId;
-    }
-
-    private static JsonObject resource(String name) {
-        try (InputStream in = Accounts.class.getResourceAsStream("/stubserver/" + name)) {
-            if (in == null) throw new IOException("stubserver/" + name + " is not on the classpath");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     private JsonElement login(JsonObject user, int projectId) {

@@ -14,8 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -32,11 +30,7 @@ public final class StubServer {
 
     private StubServer(HttpServer http, File dataDir) throws IOException {
         this.http = http;
-        JsonObject lookups;
-        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/lookups.json")) {
-            if (in == null) throw new IOException("stubserver/lookups.json is not on the classpath");
-            lookups = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        JsonObject lookups = J.resource("lookups.json");
         Files.createDirectories(new File(dataDir, "files").toPath());
         backend = new Backend(dataDir, "http://127.0.0.1:" + http.getAddress().getPort() + "/", lookups);
         http.createContext("/", this::handle);
