@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.nortetec.redhat.ui.WorkflowTestSupport.listed
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.HetongJiesuan
@@ -54,9 +54,6 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
             .any { screen.findViewById<View>(it).visibility == View.VISIBLE } }
         return screen
     }
-
-    /** What the list's rows show, down to the last (a user scrolls to those below the screen). */
-    private fun listed(rows: View, text: String) = WorkflowTestSupport.rowTexts(rows as RecyclerView).any { it.contains(text) }
 
     /** The list as the app reaches it: 重点流程管理 (MoreFunctionActivity) › 合同结算. */
     private fun list(): HetongJiesuanActivity {

@@ -93,6 +93,9 @@ object WorkflowTestSupport {
         CDKit.tap(CDKit.rowAt(list, position))
     }
 
+    /** Whether a row of the list shows this text, down to the last (a user scrolls to those below the screen). */
+    fun listed(rows: View, text: String) = rowTexts(rows as RecyclerView).any { it.contains(text) }
+
     /** What each row of a list shows, bound by the list's own adapter. */
     fun rowTexts(list: RecyclerView): List<String> {
         val adapter = list.adapter!!
