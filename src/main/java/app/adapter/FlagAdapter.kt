@@ -16,7 +16,7 @@ class FlagAdapter(private val context: Context, private val datas: List<Flag>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var itemClickListener: OnItemClickListener<Flag>? = null
     /**
-     * Indexed by position % datas.size, so with 5 flags row 3 gets the fourth icon.
+     * Indexed by position % iconResIds.size, so row 3 gets the fourth icon.
      */
     private val iconResIds = arrayOf(
         R.drawable.ic_cloud_file, R.drawable.ic_cloud_file_0,
@@ -51,7 +51,7 @@ class FlagAdapter(private val context: Context, private val datas: List<Flag>) :
         if (viewType == 0) {
             val holder = viewHolder as CloudFileLeftHolder
             holder.name.text = flag.tagname
-            holder.icon.setImageResource(iconResIds[position % datas.size])
+            holder.icon.setImageResource(iconResIds[position % iconResIds.size])
 
             // A left row in either of the last two positions belongs to the final pair, so its
             // connector is hidden.
@@ -80,7 +80,7 @@ class FlagAdapter(private val context: Context, private val datas: List<Flag>) :
         } else {
             val holder = viewHolder as CloudFileRightHolder
             holder.name.text = flag.tagname
-            holder.icon.setImageResource(iconResIds[position % datas.size])
+            holder.icon.setImageResource(iconResIds[position % iconResIds.size])
             // Only the very last row hides its right connector.
             if (position == datas.size - 1) {
                 holder.rightLine.visibility = View.GONE
