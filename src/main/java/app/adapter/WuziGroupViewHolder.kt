@@ -44,11 +44,9 @@ class WuziGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateWuziList(datas: List<Wuzi>?) {
-        // A null list keeps the previously shown rows, while an empty list clears them.
-        datas ?: return
-
+        // A null list clears the previously shown rows, just as an empty list does.
         wuziList.clear()
-        wuziList.addAll(datas)
+        wuziList.addAll(datas.orEmpty())
         wuziAdapter.notifyDataSetChanged()
     }
 }
