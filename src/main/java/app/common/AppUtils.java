@@ -135,7 +135,7 @@ public class AppUtils {
         if (d <= 0) {
             return "0";
         } else {
-            return new DecimalFormat("#.##").format(d);
+            return new DecimalFormat("0.##").format(d);
         }
     }
 
@@ -189,7 +189,7 @@ public class AppUtils {
         if (f <= 0) {
             return "0";
         } else {
-            return new DecimalFormat("#.##").format(f);
+            return new DecimalFormat("0.##").format(f);
         }
     }
 
