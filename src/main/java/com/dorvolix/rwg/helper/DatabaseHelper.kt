@@ -40,8 +40,8 @@ class DatabaseHelper {
      * A Realm needs a migration or a higher schemaVersion when this class set or any model field
      * changes. Change the list and the version 4 together.
      */
-    private fun getRealm(): Realm {
-        return Realm.open(
+    private val sharedRealm: Realm by lazy {
+        Realm.open(
             RealmConfiguration.Builder(
                 schema = setOf(
                     User::class,
@@ -50,6 +50,10 @@ class DatabaseHelper {
                 )
             ).schemaVersion(4).build()
         )
+    }
+
+    private fun getRealm(): Realm {
+        return sharedRealm
     }
 
     /**
