@@ -225,6 +225,12 @@ class AddCloudActivity : BaseActivity() {
 
                 // 上传语音、图片和附件
                 if (imageList.size > 1 || files.isNotEmpty() || voiceText.isNotEmpty()) {
+                    for (pojo in imageList) {
+                        pojo.isUpload = false
+                    }
+                    for (file in files) {
+                        file.isUpload = false
+                    }
                     // An audiofile that is already set is a kept recording and is reused. Only a
                     // new recording is uploaded, from the local wav file.
                     if (voiceText.isNotEmpty()) {
@@ -264,6 +270,7 @@ class AddCloudActivity : BaseActivity() {
             player.stop()
             voiceText = ""
             voiceLength = 0
+            voiceFile = null
             // Clearing audiofile makes the next publish upload a new recording instead of keeping
             // the old url.
             params.audiofile = ""
@@ -728,6 +735,8 @@ class AddCloudActivity : BaseActivity() {
 
                         this@AddCloudActivity.params = params
                         updateDetail()
+                    } else {
+                        finish()
                     }
                 }
 
