@@ -1199,7 +1199,7 @@ class CompanyKanbanActivity : BaseActivity() {
     private fun updateJinduStat(item: Stat? = null, reset: Boolean = false) {
         // On-time rate is state3 / allcount, rounded. Example: 7 of 9 gives 77.8, shown as 78%.
         // The zero check avoids dividing by an allcount of 0.
-        val percent = if (reset || item?.allcount == 0) {
+        val percent = if (reset || item == null || item.allcount == 0) {
             0
         } else {
             ((item?.state3 ?: 0) * 100f / item?.allcount!!).roundToInt()
