@@ -279,7 +279,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         zhihouYesOrNoEdit.setRequired(canEdit)
         zhihouYesOrNoEdit.setResult(data.islag)
         zhihouYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            onZhihouYesNoChanged(data, zhihouDays, result)
+            addType3ItemLambda29(data, zhihouDays, result)
         }
         zhihouDays.setEnable(canEdit)
         // A lagdays of 0 shows as "0", not as empty.
@@ -288,7 +288,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         // Lag days are hidden only when islag is 0. Any other value shows the field.
         zhihouDays.visibility = if (data.islag == 0) View.GONE else View.VISIBLE
         zhihouDays.setOnContentChangedListener { content ->
-            onZhihouDaysChanged(data, content)
+            addType3ItemLambda30(data, content)
         }
 
         //质量
@@ -296,7 +296,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         zhiliangYesOrNoEdit.setRequired(canEdit)
         zhiliangYesOrNoEdit.setResult(data.zhuanjian_zhiliangjianchaisok)
         zhiliangYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            onZhiliangYesNoChanged(data, zhuanjianZhiliangNoView, result)
+            addType3ItemLambda31(data, zhuanjianZhiliangNoView, result)
         }
         // The correction block is hidden only when the check value is exactly 1. Zero and any
         // other value keep it visible. This is the initial state; onZhiliangYesNoChanged handles
@@ -309,7 +309,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_zhiliangjianchamodifycontent
         ))
         zhiliangZhenggaiContentEdit.setOnContentChangedListener { content ->
-            onZhiliangContentChanged(data, content)
+            addType3ItemLambda32(data, content)
         }
         // Slot 4 keeps its images in zhiliangZhenggaiImageList. The safety, chengpin and jiancha
         // slots below use 5, 6 and 7 with their own lists, so the slots don't share state.
@@ -331,7 +331,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 // A null selection is ignored and the previous user id stays. Only the id is
                 // written back, not the nickname.
                 user?.let {
-                    data.zhuanjian_zhiliangjianchamodifyuserid = it.userid
+                    data.zhuanjian_zhiliangjianchamodifyrespuserid = it.userid
                 }
             }
         })
@@ -342,7 +342,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_zhiliangjianchamodifyenddate
         )
         zhiliangZhenggaiDateEdit.setOnDateChangedListener { startDate, endDate ->
-            onZhiliangDateChanged(data, startDate, endDate)
+            addType3ItemLambda33(data, startDate, endDate)
         }
 
         //安全
@@ -350,7 +350,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         wenminYesOrNoEdit.setRequired(canEdit)
         wenminYesOrNoEdit.setResult(data.zhuanjian_anquansheshiisok)
         wenminYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            onAnquanYesNoChanged(data, zhuanjianAnquanNoView, result)
+            addType3ItemLambda34(data, zhuanjianAnquanNoView, result)
         }
         // Same rule as the quality block: hidden only when zhuanjian_anquansheshiisok is 1.
         zhuanjianAnquanNoView.visibility =
@@ -360,7 +360,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_anquansheshimodifycontent
         ))
         anquanZhenggaiContentEdit.setOnContentChangedListener { content ->
-            onAnquanContentChanged(data, content)
+            addType3ItemLambda35(data, content)
         }
         updateOnlyImageAttachment(
             canEdit, anquanZhenggaiImageEdit, anquanZhenggaiImagesShow,
@@ -374,7 +374,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             ApplySelectOrEdit.OnManagerUserChangedListener {
             override fun onManagerUserChanged(user: UserPojo?) {
                 user?.let {
-                    data.zhuanjian_anquansheshimodifyuserid = it.userid
+                    data.zhuanjian_anquansheshimodifyrespuserid = it.userid
                 }
             }
         })
@@ -385,7 +385,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_anquansheshimodifyenddate
         )
         anquanZhenggaiDateEdit.setOnDateChangedListener { startDate, endDate ->
-            onAnquanDateChanged(data, startDate, endDate)
+            addType3ItemLambda36(data, startDate, endDate)
         }
 
         //呈批
@@ -393,7 +393,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         chengpinYesOrNoEdit.setRequired(canEdit)
         chengpinYesOrNoEdit.setResult(data.zhuanjian_chengpinbaohuisok)
         chengpinYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            onChengpinYesNoChanged(data, zhuanjianChengpinNoView, result)
+            addType3ItemLambda37(data, zhuanjianChengpinNoView, result)
         }
         // Same rule again: hidden only when zhuanjian_chengpinbaohuisok is 1.
         zhuanjianChengpinNoView.visibility =
@@ -403,7 +403,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_chengpinbaohumodifycontent
         ))
         chengpinZhenggaiContentEdit.setOnContentChangedListener { content ->
-            onChengpinContentChanged(data, content)
+            addType3ItemLambda38(data, content)
         }
         updateOnlyImageAttachment(
             canEdit, chengpinZhenggaiImageEdit, chengpinZhenggaiImagesShow,
@@ -417,7 +417,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             ApplySelectOrEdit.OnManagerUserChangedListener {
             override fun onManagerUserChanged(user: UserPojo?) {
                 user?.let {
-                    data.zhuanjian_chengpinbaohumodifyuserid = it.userid
+                    data.zhuanjian_chengpinbaohumodifyrespuserid = it.userid
                 }
             }
         })
@@ -428,7 +428,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_chengpinbaohumodifyenddate
         )
         chengpinZhenggaiDateEdit.setOnDateChangedListener { startDate, endDate ->
-            onChengpinDateChanged(data, startDate, endDate)
+            addType3ItemLambda39(data, startDate, endDate)
         }
 
         //附件 检查结果
@@ -439,7 +439,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         // pairs.
         jianchaDateEdit.setDate(data.inspectdate)
         jianchaDateEdit.setOnDateChangedListener { startDate, endDate ->
-            onJianchaDateChanged(data, startDate, endDate)
+            addType3ItemLambda40(data, startDate, endDate)
         }
 
         /** 确认 --- start **/
@@ -469,7 +469,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             if(can) {
                 download.visibility = View.VISIBLE
                 download.setOnClickListener {
-                    onDownloadClicked(this@EditGongxuYanshouActivity, data, it)
+                    addType3ItemLambda41(data, it)
                 }
             }
         }
@@ -477,7 +477,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         submitContentEdit.setEnable(canEdit)
         submitContentEdit.setContent(if (canEdit) data.remark else Utils.toDisplayText(data.remark))
         submitContentEdit.setOnContentChangedListener { content ->
-            onRemarkChanged(data, content)
+            addType3ItemLambda42(data, content)
         }
         // Unlike the image-only slots, this call takes both zhuanJianFileList and
         // zhuanJianImageList, with codes 1 and 8, filled from processinspectionfilelist.
@@ -1851,16 +1851,16 @@ class EditGongxuYanshouActivity : BaseActivity() {
             // new record is being created and the signed-in user is shown.
             if (gid > 0) {
                 binding.titleBar.setTitle("工序验收及移交")
-                updateApplicantComponent("创建人", data.respnickname, data.respavatar)
+                updateApplicantComponent("创建人", data.respnickname ?: "", data.respavatar ?: "")
             } else {
                 binding.titleBar.setTitle("创建工序验收及移交")
-                updateApplicantComponent("创建人", user?.nickname, user?.avatar)
+                updateApplicantComponent("创建人", user?.nickname ?: "", user?.avatar ?: "")
             }
         } else {
             // Types 1 to 3 index into names (1 → "自检", 3 → "专检"). Any type other than 0 to 3 would
             // be out of range here.
             binding.titleBar.setTitle(names[data.type - 1])
-            updateApplicantComponent(name = data.respnickname, avatar = data.respavatar)
+            updateApplicantComponent(name = data.respnickname ?: "", avatar = data.respavatar ?: "")
         }
         when(data.type) {
             0 -> initType0()
@@ -2033,6 +2033,8 @@ class EditGongxuYanshouActivity : BaseActivity() {
             submitFiles.clear()
             saveHetongJiesuan()
         } else {
+            imageList.forEach { it.isUpload = false }
+            fileList.forEach { it.isUpload = false }
             for (image in imageList) {
                 uploadImage(image)
             }
@@ -2090,6 +2092,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
      */
     private fun uploadType1IfNeed() {
         if (buweiImageList.isNotEmpty()) {
+            buweiImageList.forEach { it.isUpload = false }
             for (image in buweiImageList) {
                 uploadType1Image(image)
             }
@@ -2109,6 +2112,8 @@ class EditGongxuYanshouActivity : BaseActivity() {
             submitZhenggaiFiles.clear()
             uploadAttachmentIfNeed()
         } else {
+            jianchaImageList.forEach { it.isUpload = false }
+            zhenggaiImageList.forEach { it.isUpload = false }
             for (image in jianchaImageList) {
                 uploadType2Image(image)
             }
@@ -2154,6 +2159,14 @@ class EditGongxuYanshouActivity : BaseActivity() {
             uploadAttachmentIfNeed()
             return
         }
+
+        // Lists sent in this pass start unsent; lists not sent must not hold back the state check.
+        zhiliangZhenggaiImageList.forEach { it.isUpload = type3Data?.zhuanjian_zhiliangjianchaisok != 0 }
+        anquanZhenggaiImageList.forEach { it.isUpload = type3Data?.zhuanjian_anquansheshiisok != 0 }
+        chengpinZhenggaiImageList.forEach { it.isUpload = type3Data?.zhuanjian_chengpinbaohuisok != 0 }
+        zhuanjianJianchaImageList.forEach { it.isUpload = false }
+        zhuanJianImageList.forEach { it.isUpload = false }
+        zhuanJianFileList.forEach { it.isUpload = false }
 
         //上传图片
         if (this.type3Data?.zhuanjian_zhiliangjianchaisok == 0) {
