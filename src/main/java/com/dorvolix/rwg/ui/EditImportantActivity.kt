@@ -173,8 +173,8 @@ class EditImportantActivity : BaseActivity() {
             submit(binding.submitButton.text.toString())
         }
 
-        // In edit mode, data is assigned only when loadDetail succeeds. Until then, anything
-        // reading data, including canEdit, runs before it is set.
+        // In edit mode, data is assigned only when loadDetail succeeds. Until then, canEdit
+        // returns false.
         if (eid > 0) {
             loadDetail()                    // 编辑
         } else {
@@ -416,6 +416,7 @@ class EditImportantActivity : BaseActivity() {
      * 是否可编辑
      */
     private fun canEdit(): Boolean {
+        if (!::data.isInitialized) return false
         // Type 100 is what init assigns to tasks created here; only their creator may edit them.
         // Any other task is editable by roles 70 and 100. With no local user, the result is always
         // false.
