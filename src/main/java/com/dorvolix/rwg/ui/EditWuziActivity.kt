@@ -541,6 +541,7 @@ class EditWuziActivity : BaseActivity() {
             } else {
                 ""
             }
+            userCount = peopletext
             binding.contentContainer.addView(
                 WuziYesOrNoEdit2(this,
                     data.isneedunload,
@@ -1305,6 +1306,7 @@ class EditWuziActivity : BaseActivity() {
             }
 
             2 -> {
+                (xieHuoQianList + xieHuoHouList + cunFangList + yiQianShouList + guoChengChaYanList).forEach { it.isUpload = false }
                 for (item: ImagePojo in xieHuoQianList) {
                     uploadType2Image(item)
                 }
@@ -1323,6 +1325,7 @@ class EditWuziActivity : BaseActivity() {
             }
 
             6 -> {
+                (yiShenpiChumenTiaoList + xieHuoWangbiChuchangList).forEach { it.isUpload = false }
                 for (item: ImagePojo in yiShenpiChumenTiaoList) {
                     uploadType6Image(item)
                 }
@@ -1365,6 +1368,8 @@ class EditWuziActivity : BaseActivity() {
             return
         }
         //upload
+        imageList.forEach { it.isUpload = false }
+        fileList.forEach { it.isUpload = false }
         for (item: ImagePojo in imageList) {
             uploadImage(item)
         }
