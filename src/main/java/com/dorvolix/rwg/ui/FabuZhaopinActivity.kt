@@ -208,7 +208,7 @@ class FabuZhaopinActivity : BaseActivity() {
             }
             // The count must parse as an Int and be above zero. For example, "0" is rejected with
             // a toast.
-            val count = countEdi.toInt()
+            val count = countEdi.toIntOrNull() ?: 0
             if (count <= 0) {
                 showToast("招聘人数必须大于0")
                 return@setOnClickListener
@@ -221,7 +221,7 @@ class FabuZhaopinActivity : BaseActivity() {
                     showToast("请输入日薪")
                     return@setOnClickListener
                 }
-                val priceNum = price.toInt()
+                val priceNum = price.toIntOrNull() ?: 0
                 if (priceNum <= 0) {
                     showToast("日薪必须大于0")
                     return@setOnClickListener
@@ -232,7 +232,7 @@ class FabuZhaopinActivity : BaseActivity() {
                     showToast("请输入预计工期")
                     return@setOnClickListener
                 }
-                val days = projectdays.toInt()
+                val days = projectdays.toIntOrNull() ?: 0
                 if (days <= 0) {
                     showToast("预计工期必须大于0")
                     return@setOnClickListener
@@ -248,7 +248,7 @@ class FabuZhaopinActivity : BaseActivity() {
                     showToast("请输入单价")
                     return@setOnClickListener
                 }
-                val priceNum = price.toInt()
+                val priceNum = price.toIntOrNull() ?: 0
                 if (priceNum <= 0) {
                     showToast("单价必须大于0")
                     return@setOnClickListener
