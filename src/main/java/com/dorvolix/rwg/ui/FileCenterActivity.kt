@@ -190,7 +190,7 @@ class FileCenterActivity : BaseActivity() {
 
     /**
      * Unlike loadDir, this never changes hasPermission or the empty-state views. It only replaces
-     * the contents of dirs, and it rebuilds rows only when the reply is non-empty.
+     * the contents of dirs, and it rebuilds the rows.
      */
     private fun loadDirWithoutLogic() {
         unsubscribe(subscription)
@@ -200,8 +200,8 @@ class FileCenterActivity : BaseActivity() {
                 dirs.clear()
                 if (!t.isNullOrEmpty()) {
                     dirs.addAll(t)
-                    updateDir()
                 }
+                updateDir()
             }
 
             override fun onFailed(error: String?) {
@@ -219,8 +219,8 @@ class FileCenterActivity : BaseActivity() {
                 favDirs.clear()
                 if (!t.isNullOrEmpty()) {
                     favDirs.addAll(t)
-                    updateFavDir()
                 }
+                updateFavDir()
             }
 
             override fun onFailed(error: String?) {
@@ -361,6 +361,7 @@ class FileCenterActivity : BaseActivity() {
         // is gone.
         unsubscribe(subscription)
         unsubscribe(favSubscription)
+        aiAnimatorSet?.cancel()
         // This pairs with the register call in onCreate. Without it, the bus would keep delivering
         // events to a destroyed activity.
         EventBus.getDefault().unregister(this)
