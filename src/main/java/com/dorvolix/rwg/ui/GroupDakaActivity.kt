@@ -108,7 +108,7 @@ class GroupDakaActivity : BaseActivity() {
     fun onEvent(systemEvent: SystemEvent) {
         // Reloads data for the task on the front card. Today's daka info is refetched only when
         // today's cell is selected; the range list is always refetched.
-        if (systemEvent.type == 9) {
+        if (systemEvent.type == 9 && todayTasks.isNotEmpty()) {
             val task = todayTasks[taskIndex]
             if (selectCalendar?.date == today) {
                 updateTodayDakaInfo(task)
@@ -245,7 +245,8 @@ class GroupDakaActivity : BaseActivity() {
             else -> tmp
         }
         // This uses its own subscription, separate from the one in loadRangDakaList, so an
-        // event-driven refresh and a task-switch load never cancel each other.
+        // event-driven refresh never cancels a task-switch load. switchTodayTask cancels a
+        // pending refresh.
         unsubscribe(rangeDakaSubscription2)
         rangeDakaSubscription2 =
             ApiManager.getInstance().getRangeDakaList(
@@ -491,6 +492,8 @@ class GroupDakaActivity : BaseActivity() {
                 calendarData.selected = false
             }
         }
+        unsubscribe(todayDakaInfoTaskSubscription2)
+        unsubscribe(rangeDakaSubscription2)
         loadTodayDakaInfo(task)
         loadRangDakaList(task)
         adapter.setTask(task)
