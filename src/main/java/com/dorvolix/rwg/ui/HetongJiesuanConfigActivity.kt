@@ -155,7 +155,7 @@ class HetongJiesuanConfigActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = HetongJiesuanConfigBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().register(this)
         // Must be set before init(), since the loadConfig callback passes it to loadAvatar.
         context = this
         init()
@@ -163,7 +163,7 @@ class HetongJiesuanConfigActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().y(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
