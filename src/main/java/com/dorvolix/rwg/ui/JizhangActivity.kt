@@ -123,7 +123,10 @@ class JizhangActivity : BaseActivity() {
                 showToast("请输入工资")
                 return@setOnClickListener
             }
-            val ppprice = price.toFloat()
+            val ppprice = price.toFloatOrNull() ?: run {
+                showToast("请输入工资")
+                return@setOnClickListener
+            }
             // Zero and negative wages are rejected before any request.
             if (ppprice <= 0) {
                 showToast("工资必须大于0")
@@ -202,7 +205,8 @@ class JizhangActivity : BaseActivity() {
      * 查询记帐
      */
     private fun loadJizhangList() {
-        ApiManager.getInstance().getJizhangList(projectId, year, month,
+        unsubscribe(subscription)
+        subscription = ApiManager.getInstance().getJizhangList(projectId, year, month,
             object : ListDataCallback<Jizhang>() {
                 override fun onStart() {
                     showLoading()
