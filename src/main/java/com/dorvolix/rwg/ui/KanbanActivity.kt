@@ -543,7 +543,7 @@ class KanbanActivity : BaseActivity() {
                     cloudShowUsers.clear()
                     if (data == null) {
                         // A null answer shows the error state and hides the user layout.
-                        updateCloudStat(isError = true)
+                        updateCloudStat(reset = true)
                         binding.cloudLayout.cloudUserLayout.visibility = View.GONE
                     } else {
                         updateCloudStat(data.statinfo)
@@ -586,7 +586,7 @@ class KanbanActivity : BaseActivity() {
                     // On a null answer the stat and task fields set below keep their values from
                     // the last successful answer.
                     if (data == null) {
-                        updateJinduStat(isError = true)
+                        updateJinduStat(reset = true)
                         binding.jinduLayout.jinduUserLayout.visibility = View.GONE
                         binding.jinduLayout.jinduRunningLayout.visibility = View.GONE
                         binding.jinduLayout.jinduDoneLayout.visibility = View.GONE
@@ -738,7 +738,7 @@ class KanbanActivity : BaseActivity() {
                     // A null response resets the stats and hides both sections, after the four
                     // lists above were already emptied.
                     if (t == null) {
-                        updateYonggongStat(isClear = true)
+                        updateYonggongStat(reset = true)
                         binding.i.F.visibility = View.GONE
                         binding.i.C.visibility = View.GONE
                     } else {
@@ -787,7 +787,7 @@ class KanbanActivity : BaseActivity() {
                     jixieNoFinishs.clear()
                     jixieShowNoFinishs.clear()
                     if (t == null) {
-                        updateJixieStat(isClear = true)
+                        updateJixieStat(reset = true)
                         binding.h.q.visibility = View.GONE
                         binding.h.n.visibility = View.GONE
                     } else {
@@ -831,7 +831,7 @@ class KanbanActivity : BaseActivity() {
                     qianzhengNoFinishs.clear()
                     qianzhengShowNoFinishs.clear()
                     if (t == null) {
-                        updateQianzhengStat(isClear = true)
+                        updateQianzhengStat(clear = true)
                         binding.j.n.visibility = View.GONE
                         binding.j.k.visibility = View.GONE
                     } else {
@@ -1578,7 +1578,7 @@ class KanbanActivity : BaseActivity() {
             updateNewYujingState(false)
         }
         binding.p.d.setOnClickListener { v ->
-            if (null == stat || stat!!.alltype1 == "0") {
+            if (null == stat || stat!!.alltype1 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
             }
@@ -1588,7 +1588,7 @@ class KanbanActivity : BaseActivity() {
             updateNewYujingState(false)
         }
         binding.p.i.setOnClickListener { v ->
-            if (null == stat || stat!!.alltype2 == "0") {
+            if (null == stat || stat!!.alltype2 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
             }
@@ -1597,7 +1597,7 @@ class KanbanActivity : BaseActivity() {
             updateNewYujingState(false)
         }
         binding.p.f.setOnClickListener { v ->
-            if (null == stat || stat!!.alltype1 == "0") {
+            if (null == stat || stat!!.alltype1 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
             }
@@ -1606,7 +1606,7 @@ class KanbanActivity : BaseActivity() {
             updateNewYujingState(false)
         }
         binding.p.j.setOnClickListener { v ->
-            if (null == stat || stat!!.alltype3 == "0") {
+            if (null == stat || stat!!.alltype3 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
             }
@@ -1615,7 +1615,7 @@ class KanbanActivity : BaseActivity() {
             updateNewYujingState(false)
         }
         binding.p.h.setOnClickListener { v ->
-            if (null == stat || stat!!.alltype2 == "0") {
+            if (null == stat || stat!!.alltype2 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
             }
@@ -2245,7 +2245,7 @@ class KanbanActivity : BaseActivity() {
         // requested.
         if (lingxingYonggongHistoryDateList.isEmpty()) {
             // First argument left at its default
-            updateYonggongStat(showEmpty = true)
+            updateYonggongStat(reset = true)
             updateYonggongHistoryDate()
             binding.lingxingYonggongStatView.yonggongListView.visibility = View.GONE
             binding.lingxingYonggongStatView.yonggongNotDoneListView.visibility = View.GONE
@@ -2388,9 +2388,9 @@ class KanbanActivity : BaseActivity() {
                 updateJixieHistoryDate()
                 getHistoryLingxingJixieList()
             } else {
-                // With no past dates, the stat is redrawn in history mode and both lists are
+                // With no past dates, the stat is reset to zero and both lists are
                 // hidden.
-                updateJixieStat(isHistory = true)
+                updateJixieStat(reset = true)
                 updateJixieHistoryDate()
                 binding.lingxingJixieStatLayout.jixieUserView.visibility = View.GONE
                 binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.GONE
