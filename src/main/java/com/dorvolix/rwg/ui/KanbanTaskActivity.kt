@@ -106,7 +106,7 @@ class KanbanTaskActivity : BaseActivity() {
             // The count is converted to Float first so the division is not integer division, which
             // would give 0 for any partial rate. For example, 7 of 9 gives 0.7778 * 100 = 77.78,
             // which rounds to 78%.
-            doneRate.text = (item.state3.toFloat() / item.allcount * 100).roundToInt()
+            doneRate.text = (if (item.allcount == 0) 0 else (item.state3.toFloat() / item.allcount * 100).roundToInt())
                 .toString() + "%"
             Utils.loadAvatar(view.context, avatar, item.respavatar)
             Utils.colorByProgress(doneRate, item.state3, item.allcount)
@@ -225,7 +225,7 @@ class KanbanTaskActivity : BaseActivity() {
             total.text = item.allcount.toString()
             doneCount.text = item.state0.toString()
             // Not-started count as a share of the person's total. For example, 3 of 12 gives 25%.
-            doneRate.text = (item.state0.toFloat() / item.allcount * 100).roundToInt()
+            doneRate.text = (if (item.allcount == 0) 0 else (item.state0.toFloat() / item.allcount * 100).roundToInt())
                 .toString() + "%"
             Utils.loadAvatar(view.context, avatar, item.respavatar)
             // The colour thresholds are: exactly 0 is green, below 0.3 is grey, anything else is
@@ -302,7 +302,7 @@ class KanbanTaskActivity : BaseActivity() {
         binding.countValue.text = stat?.state3.toString()
         // A total of zero is shown as 0% rather than divided by. Multiplying by 100f before
         // dividing keeps the fraction. For example, 45 of 60 gives 4500 / 60 = 75%.
-        val done = if (stat?.allcount == 0) {
+        val done = if ((stat?.allcount ?: 0) == 0) {
             0
         } else {
             ((stat?.state3 ?: 0) * 100f / stat?.allcount!!).roundToInt()
@@ -321,7 +321,7 @@ class KanbanTaskActivity : BaseActivity() {
         binding.totalCount.text = "总任务：" + stat?.allcount
         binding.countLabel.text = "逾期任务："
         binding.countValue.text = stat?.overduecount.toString()
-        val overdue = if (stat?.allcount == 0) {
+        val overdue = if ((stat?.allcount ?: 0) == 0) {
             0
         } else {
             ((stat?.overduecount ?: 0) * 100f / stat?.allcount!!).roundToInt()
@@ -344,7 +344,7 @@ class KanbanTaskActivity : BaseActivity() {
         binding.totalCount.text = "总任务：" + stat?.allcount
         binding.countLabel.text = "未执行任务："
         binding.countValue.text = stat?.overduenostartcount.toString()
-        val overdueWait = if (stat?.allcount == 0) {
+        val overdueWait = if ((stat?.allcount ?: 0) == 0) {
             0
         } else {
             ((stat?.overduenostartcount ?: 0) * 100f / stat?.allcount!!).roundToInt()
