@@ -308,7 +308,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                     // Runs even when the response was empty, so the grid is cleared in that case.
                     adapter!!.notifyDataSetChanged()
                     // 加载我的考勤情况
-                    loadMyDakaInfo()
+                    if (currentTongji != null) loadMyDakaInfo()
                 }
 
                 override fun onFailed(message: String?) {
