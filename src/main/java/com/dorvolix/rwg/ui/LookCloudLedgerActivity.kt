@@ -166,10 +166,12 @@ class LookCloudLedgerActivity : BaseActivity() {
     private fun downloadFile(url: String) {
         Utils.requestPermission(this, permissionManager, object : PermissionCallback {
             override fun onGranted() {
+                hideLoading()
                 download(url)
             }
 
             override fun onDenied() {
+                hideLoading()
             }
         })
     }
