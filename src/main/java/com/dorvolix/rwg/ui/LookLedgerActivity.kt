@@ -314,6 +314,7 @@ class LookLedgerActivity : BaseActivity() {
      * The download starts only from onGranted. On denial nothing happens and no message is shown.
      */
     private fun downloadFile(url: String) {
+        hideLoading()
         Utils.requestPermission(this@LookLedgerActivity,
             permissionManager,
             object : PermissionCallback {
