@@ -430,6 +430,8 @@ class ModifyTaskActivity : BaseActivity() {
                 if (t != null) {
                     task = t
                     updateDetail()
+                } else {
+                    finish()
                 }
             }
 
@@ -530,7 +532,7 @@ class ModifyTaskActivity : BaseActivity() {
         // conditions holds. The date editor is reachable only from this section.
         if (user?.role == 70 || user?.role == 100 || (task.linetype >= 3 && (task.userid == user?.userid
                         || task.dailyreportproblemid > 0 && task.respuserid == user?.userid
-                        || task.iscompanyproject == 1 && user?.role!! >= 15
+                        || task.iscompanyproject == 1 && user != null && user!!.role >= 15
                             || task.iscompanyproject == 0 && user?.iscompanyproject == 1 && user?.role!! >= 15))) {
             binding.planDateSection.visibility = View.VISIBLE
             // If only an end date exists, the text becomes " - " followed by the end date. If
