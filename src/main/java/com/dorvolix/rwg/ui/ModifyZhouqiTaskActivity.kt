@@ -261,8 +261,8 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                         hideLoading()
                         if (t != null) {
                             showToast("保存成功")
-                            // The event carries the locally held task, not the response.
-                            Utils.postTaskEvents(task)
+                            // The event carries the response, not the locally held task.
+                            Utils.postTaskEvents(t)
                             finish()
                         }
                     }
@@ -292,10 +292,12 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
             object : SingleDataCallback<Task?>() {
                 override fun onSuccess(t: Task?) {
                     hideLoading()
-                    // A null result leaves the screen as it is, with loading hidden.
+                    // A null result closes the screen, as no task is available to work on.
                     if (t != null) {
                         task = t
                         updateDetail()
+                    } else {
+                        finish()
                     }
                 }
 
