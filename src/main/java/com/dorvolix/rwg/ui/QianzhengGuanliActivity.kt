@@ -197,8 +197,8 @@ class QianzhengGuanliActivity : BaseActivity() {
                     return@setOnClickListener
                 }
                 // The amount must parse and be above 0, so "0" or "-5" is refused.
-                val m = money.toFloat()
-                if (m <= 0) {
+                val m = money.toFloatOrNull()
+                if (m == null || m <= 0) {
                     showToast("批复金额必须大于0")
                     return@setOnClickListener
                 }
