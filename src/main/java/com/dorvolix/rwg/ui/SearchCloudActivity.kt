@@ -156,7 +156,7 @@ class SearchCloudActivity : BaseActivity(){
         val page = if (refresh) 1 else datas.size / 10 + 1
 
 
-        searchSubscription = ApiManager.getInstance().searchCloud(projectId,page,"",keyword,object :ListDataCallback<Cloud>{
+        searchSubscription = ApiManager.getInstance().searchCloud(projectId,page,function,keyword,object :ListDataCallback<Cloud>{
             override fun onSuccess(data: List<Cloud>?) {
                 stopRefresh(binding.refreshLayout)
                 // The old results are cleared only once a refresh succeeds, so a failed refresh
