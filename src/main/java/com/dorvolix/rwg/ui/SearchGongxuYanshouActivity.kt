@@ -54,7 +54,9 @@ class SearchGongxuYanshouActivity : BaseActivity() {
     }
 
     private fun loadData(isRefresh: Boolean) {
+        val queryChanged = binding.searchEdit.text.toString().trim() != keyword
         keyword = binding.searchEdit.text.toString().trim()
+        val reload = isRefresh || queryChanged
         if (keyword.isEmpty()) {
             showToast("请输入搜索内容")
             // No request will follow to stop the pull or load-more spinner that called this, so it
@@ -67,13 +69,13 @@ class SearchGongxuYanshouActivity : BaseActivity() {
         // Cancels any request still running, so an older response cannot clear or append to the
         // list once this search has started.
         unsubscribe(taskSubscription)
-        // Pages hold 10 items; a refresh starts again at page 1
-        val pageIndex = if (isRefresh) 1 else taskList.size / 10 + 1
+        // Pages hold 10 items; a refresh or a changed query starts again at page 1
+        val pageIndex = if (reload) 1 else taskList.size / 10 + 1
         taskSubscription = ApiManager.getInstance().searchGongxuYanshou(projectId, pageIndex, keyword, object : ListDataCallback<GongxuYanshou>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(data: List<GongxuYanshou>?) {
                 stopRefresh(binding.refreshLayout)
-                if (isRefresh) {
+                if (reload) {
                     // Old rows are cleared only when the new first page arrives, so they stay on
                     // screen while it loads.
                     taskList.clear()
