@@ -49,7 +49,11 @@ class SearchHetongJiesuanActivity : BaseActivity() {
     }
 
     private fun loadData(isRefresh: Boolean) {
-        keyword = binding.searchEdit.text.toString().trim()
+        val text = binding.searchEdit.text.toString().trim()
+        // A changed search text starts again at page 1 even when more was asked for.
+        @Suppress("NAME_SHADOWING")
+        val isRefresh = isRefresh || text != keyword
+        keyword = text
         if (keyword.isEmpty()) {
             showToast("请输入搜索内容")
             // Nothing will follow to end the pull or load-more spinner that called this, so it is
