@@ -43,6 +43,7 @@ class UserInfoActivity : BaseActivity() {
     internal var uploadAvatarSuccess = false
     internal var uploadCardZhengSuccess = false
     internal var uploadCardFanSuccess = false
+    internal var uploadCardFailed = false
 
     internal var avatar: String? = ""
     internal var cardFan: String? = ""
@@ -172,6 +173,10 @@ class UserInfoActivity : BaseActivity() {
             }
             hidekeyboard()
             showLoading()
+            uploadAvatarSuccess = false
+            uploadCardZhengSuccess = false
+            uploadCardFanSuccess = false
+            uploadCardFailed = false
             // 上传图片
             if (TextUtils.isEmpty(avatar)) {
                 avatar = user!!.avatar
@@ -209,7 +214,7 @@ class UserInfoActivity : BaseActivity() {
         // 判断是否所有图片上传完成
         if (uploadAvatarSuccess && uploadCardZhengSuccess && uploadCardFanSuccess) {
             // 判断图片是否都上传成功
-            if (TextUtils.isEmpty(avatar) || !avatar!!.startsWith("http")) {
+            if (uploadCardFailed || TextUtils.isEmpty(avatar) || !avatar!!.startsWith("http")) {
                 hideLoading()
                 showToast("保存失败")
                 return
@@ -326,10 +331,12 @@ class UserInfoActivity : BaseActivity() {
                 }
                 1 -> {
                     // 身份证正面上传失败
+                    activity.uploadCardFailed = true
                     activity.uploadCardZhengSuccess = true
                 }
                 2 -> {
                     // 身份证反面上传失败
+                    activity.uploadCardFailed = true
                     activity.uploadCardFanSuccess = true
                 }
             }
