@@ -139,9 +139,9 @@ public class ApplyAttachmentShow extends FrameLayout {
                     files.add(image);
                 }
             }
-
-            updateView();
         }
+
+        updateView();
     }
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
@@ -177,6 +177,9 @@ public class ApplyAttachmentShow extends FrameLayout {
                 });
                 file_list.addView(view);
             }
+        } else {
+            file_list.removeAllViews();
+            file_list.setVisibility(View.GONE);
         }
 
         if (!images.isEmpty()) {
@@ -223,6 +226,9 @@ public class ApplyAttachmentShow extends FrameLayout {
                 });
                 image_list.addView(view);
             }
+        } else {
+            image_list.removeAllViews();
+            image_list.setVisibility(View.GONE);
         }
     }
 
