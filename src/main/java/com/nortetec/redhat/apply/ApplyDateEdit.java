@@ -159,8 +159,9 @@ public class ApplyDateEdit extends FrameLayout {
                     datePicker.updateDate(sYear, sMonth, sDay);
                     // setHour can fire the time callback with the minute still shown from the
                     // other side. setMinute then overwrites that value.
+                    int minute = sMinute;
                     timePicker.setHour(sHour);
-                    timePicker.setMinute(sMinute);
+                    timePicker.setMinute(minute);
                 });
 
                 endDateView.setOnClickListener(v1 -> {
@@ -168,8 +169,9 @@ public class ApplyDateEdit extends FrameLayout {
                     startDateView.setBackgroundResource(R.drawable.bg_4);
                     v1.setBackgroundResource(R.drawable.bg_apply_date_selected);
                     datePicker.updateDate(eYear, eMonth, eDay);
+                    int minute = eMinute;
                     timePicker.setHour(eHour);
-                    timePicker.setMinute(eMinute);
+                    timePicker.setMinute(minute);
                 });
 
                 // This empty handler consumes clicks so they do not reach the views under the
@@ -286,8 +288,9 @@ public class ApplyDateEdit extends FrameLayout {
         startDateView.setText(startDate);
         endDateView.setText(endDate);
 
+        int minute = sMinute;
         timePicker.setHour(sHour);
-        timePicker.setMinute(sMinute);
+        timePicker.setMinute(minute);
         // init replaces the previous date listener, so calling this on every show does not stack
         // callbacks.
         datePicker.init(sYear, sMonth, sDay, (view, year, monthOfYear, dayOfMonth) -> {
