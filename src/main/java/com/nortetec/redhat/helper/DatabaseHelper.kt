@@ -43,13 +43,17 @@ class DatabaseHelper private constructor() {
         }
     }
 
+    private var openRealm: Realm? = null
+
     /**
-     * Opens a Realm on every call with the same configuration, so every method works on its own
-     * Realm handle. Every model class stored through this helper must be listed in the set. Any
-     * change to those classes needs schemaVersion raised, or opening the Realm fails against the
-     * existing file.
+     * Opens the Realm once with this configuration and returns that same handle on later calls, so
+     * every method shares it. Every model class stored through this helper must be listed in the
+     * set. Any change to those classes needs schemaVersion raised, or opening the Realm fails
+     * against the existing file.
      */
+    @Synchronized
     fun getRealm(): Realm {
+        openRealm?.let { return it }
         val config = RealmConfiguration.Builder(
             setOf(
                 User::class,
@@ -67,7 +71,7 @@ class DatabaseHelper private constructor() {
                 DBLingXingJiXie::class,
             )
         ).schemaVersion(12L).build()
-        return Realm.open(config)
+        return Realm.open(config).also { openRealm = it }
     }
 
     /**
