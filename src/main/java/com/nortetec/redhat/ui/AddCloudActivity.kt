@@ -308,6 +308,8 @@ class AddCloudActivity : BaseActivity() {
                 params.content = content
             }
             if (imageList.size > 1 || files.isNotEmpty() || voiceText.isNotEmpty()) {
+                for (image in imageList) image.isUpload = false
+                for (file in files) file.isUpload = false
                 if (voiceText.isNotEmpty()) {
                     // A non-empty audiofile means the recording is already on the server, for
                     // example when editing. Deleting the voice clears it, which forces a new
@@ -338,6 +340,7 @@ class AddCloudActivity : BaseActivity() {
             player.stop()
             voiceText = ""
             voiceLength = 0
+            voiceFile = null
             params.audiofile = ""
             params.audiolength = ""
             showAddVoiceView()
@@ -552,6 +555,8 @@ class AddCloudActivity : BaseActivity() {
                         params.audiolength = t.audiolength ?: ""
                         this@AddCloudActivity.params = params
                         updateDetail()
+                    } else {
+                        finish()
                     }
                 }
 
