@@ -102,8 +102,8 @@ class AddRiBaoActivity : BaseActivity() {
                 } else {
                     data.data?.let { uri ->
                         files.add(RiBaoFile().apply {
-                            // If reading the metadata fails, the fields stay unset, but the
-                            // RiBaoFile is still added to the list.
+                            // If reading the metadata or the path fails, the user is told and the
+                            // RiBaoFile is not added.
                             try {
                                 val projection = contentResolver.query(uri, null, null, null, null)
                                 projection?.let { cursor ->
@@ -115,13 +115,14 @@ class AddRiBaoActivity : BaseActivity() {
                                     }
                                 }
                                 projection?.close()
-                                // localPath is what uploadFile sends. If it is null, the file is
-                                // marked done without upload and later dropped in addRiBao.
-                                localPath = FilePathUtils.getPath(context, uri)
+                                // localPath is what uploadFile sends.
+                                localPath = FilePathUtils.getPath(context, uri)!!
                                 localPath?.let {
                                     fileext = Utils.getFileExtensionFromUrl(it)
                                 }
                             } catch (_: Exception) {
+                                showToast("文件读取失败")
+                                return@let
                             }
                         })
                         updateAttachment()
@@ -133,7 +134,11 @@ class AddRiBaoActivity : BaseActivity() {
 
     private fun addRiBao() {
         val map = hashMapOf<String, Any>()
-        map["dailyreport"] = riBao!!
+        val report = riBao ?: run {
+            hideLoading()
+            return
+        }
+        map["dailyreport"] = report
         map["dailyreportproblems"] = problems
         // Only files with a fileurl are sent, so failed uploads and files already listed without a
         // url are left out.
@@ -329,9 +334,14 @@ class AddRiBaoActivity : BaseActivity() {
                 showToast("工作内容不能为空")
                 return@setOnClickListener
             }
-            for ((i, problem) in problems.withIndex()) {
+            var index = 0
+            for (problem in problems) {
+                if (problem.dostate == -1) {
+                    continue
+                }
+                index++
                 if (problem.content.isNullOrEmpty()) {
-                    showToast("请填写问题${i + 1}的内容")
+                    showToast("请填写问题${index}的内容")
                     return@setOnClickListener
                 }
             }
@@ -353,6 +363,12 @@ class AddRiBaoActivity : BaseActivity() {
             // With only the add tile and no files, the report is sent directly. Otherwise every
             // item goes through upload, and checkUploadState sends it once the last one is done.
             if (imageList.size > 1 || files.isNotEmpty()) {
+                for (item in imageList) {
+                    item.isUpload = false
+                }
+                for (item in files) {
+                    item.isUpload = false
+                }
                 for (item in imageList) {
                     uploadImage(item)
                 }
