@@ -153,8 +153,7 @@ class AddZhaoCaiActivity: BaseActivity() {
                     }
                     it.data?.let { uri ->
                         val file = Attachment()
-                        // If the query or path lookup throws, the attachment is still added with
-                        // type 1 and whatever fields were read before the failure.
+                        // If the query or path lookup throws, the attachment is not added.
                         try {
                             file.type = 1
                             val cursor = contentResolver.query(uri, null, null, null, null)
@@ -171,7 +170,9 @@ class AddZhaoCaiActivity: BaseActivity() {
                             file.localPath?.let { path ->
                                 file.fileext = Utils.instance.getFileExtensionFromUrl(path)
                             }
-                        } catch (e: Exception) {
+                        } catch (_: Exception) {
+                            showToast("文件读取失败")
+                            return@let
                         }
                         attachments.add(file)
                         if (fileType == 0) {
@@ -1018,6 +1019,10 @@ class AddZhaoCaiActivity: BaseActivity() {
      * request is only sent when that check finds every item in all four lists marked isUpload.
      */
     private fun uploadAttachmentIfNeed() {
+        imageList.forEach { it.isUpload = false }
+        fileList.forEach { it.isUpload = false }
+        planFileList.forEach { it.isUpload = false }
+        hetongFileList.forEach { it.isUpload = false }
         for (pojo in imageList) {
             uploadImage(pojo)
         }
