@@ -143,6 +143,7 @@ class AiActivity : BaseActivity() {
     private fun newConversation() {
         qaList.clear()
         files.clear()
+        binding.fileListView.removeAllViews()
         binding.conntentView.removeAllViews()
         binding.btnView.visibility = View.GONE
         binding.defaultQuestionView.visibility = View.VISIBLE
@@ -177,10 +178,11 @@ class AiActivity : BaseActivity() {
                 list?.let { favQuestions.addAll(it) }
                 favAdapter.notifyDataSetChanged()
                 // Saved marks follow the server's list.
-                for (qa in qaList) {
+                for ((index, qa) in qaList.withIndex()) {
                     val fav = favQuestions.firstOrNull { it.title == qa.question }
                     qa.isFav = fav != null
                     qa.favId = fav?.aipromptid ?: 0
+                    binding.conntentView.getChildAt(index)?.findViewById<ImageView>(R.id.image)?.isSelected = qa.isFav
                 }
             }
         })
