@@ -213,6 +213,8 @@ class CloudCommentActivity : BaseActivity() {
                 // Items without a local path are flagged at once, and addComment runs from
                 // checkUploadState once every item is flagged.
                 if (imageList.size > 1 || files.isNotEmpty()) {
+                    imageList.forEach { it.isUpload = false }
+                    files.forEach { it.isUpload = false }
                     for (image in imageList) {
                         uploadImage(image)
                     }
@@ -236,6 +238,7 @@ class CloudCommentActivity : BaseActivity() {
             comment.clouddiskid = cid
             comment.reminduserids = ""
         }
+        loadDefaultSeeUser()
     }
 
     private fun hideKeyboard() {
