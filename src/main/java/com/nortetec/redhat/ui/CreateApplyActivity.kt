@@ -1317,13 +1317,19 @@ class CreateApplyActivity : BaseActivity() {
             submitFiles.clear()
             saveApply()
         } else {
-            // Starts one upload per image and one per file. saveApply is not called in this
-            // branch.
-            imageList.forEach {
-                uploadImage(it)
-            }
-            fileList.forEach {
-                uploadFile(it)
+            // Items without a local path count as uploaded. Each of the others gets one upload,
+            // and saveApply runs once when nothing is left to send.
+            imageList.forEach { it.isUpload = TextUtils.isEmpty(it.localPath) }
+            fileList.forEach { it.isUpload = TextUtils.isEmpty(it.localPath) }
+            if (imageList.all { it.isUpload } && fileList.all { it.isUpload }) {
+                checkUploadState()
+            } else {
+                imageList.forEach {
+                    if (!it.isUpload) uploadImage(it)
+                }
+                fileList.forEach {
+                    if (!it.isUpload) uploadFile(it)
+                }
             }
         }
     }
