@@ -2007,6 +2007,8 @@ class EditGongxuYanshouActivity : BaseActivity() {
         } else {
             // Each item reports to checkUploadState. Items without a local path report at once;
             // the others hand the item to an upload callback.
+            imageList.forEach { it.isUpload = false }
+            fileList.forEach { it.isUpload = false }
             imageList.forEach {
                 uploadImage(it)
             }
@@ -2046,6 +2048,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
      */
     private fun uploadType1IfNeed() {
         if (buweiImageList.isNotEmpty()) {
+            buweiImageList.forEach { it.isUpload = false }
             buweiImageList.forEach {
                 uploadType1Image(it)
             }
@@ -2075,6 +2078,8 @@ class EditGongxuYanshouActivity : BaseActivity() {
             submitZhenggaiFiles.clear()
             uploadAttachmentIfNeed()
         } else {
+            jianchaImageList.forEach { it.isUpload = false }
+            zhenggaiImageList.forEach { it.isUpload = false }
             jianchaImageList.forEach {
                 uploadType2Image(it)
             }
@@ -2148,6 +2153,13 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 chengpinNeedUpload = false
             }
         }
+        // Lists sent in this pass start unsent; lists not sent must not hold back the state check.
+        zhiliangZhenggaiImageList.forEach { it.isUpload = !zhiliangNeedUpload }
+        anquanZhenggaiImageList.forEach { it.isUpload = !anquanNeedUpload }
+        chengpinZhenggaiImageList.forEach { it.isUpload = !chengpinNeedUpload }
+        zhuanjianJianchaImageList.forEach { it.isUpload = false }
+        zhuanJianImageList.forEach { it.isUpload = false }
+        zhuanJianFileList.forEach { it.isUpload = false }
         // These lists do not depend on any check result; they are uploaded whenever they hold
         // items.
         val zhuanjianJcUpload = zhuanjianJianchaImageList.isNotEmpty()
