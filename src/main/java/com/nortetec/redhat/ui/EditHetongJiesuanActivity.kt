@@ -843,14 +843,15 @@ class EditHetongJiesuanActivity : BaseActivity() {
         showLoading()
         // Uploads run as a chain. A type 1, 2 or 3 section uploads its own files first. Its check
         // function then calls uploadAttachmentIfNeed for the general attachments, and only that
-        // step's check calls saveHetongJiesuan. Type 0 starts directly at the general attachments.
+        // step's check calls saveHetongJiesuan. Every other type starts directly at the general
+        // attachments.
         if (data.type == 1) {
             uploadType1JiliangZiliaoIfNeed()
         } else if (data.type == 2) {
             uploadType2ChanzhiIfNeed()
         } else if (data.type == 3) {
             uploadType3QuerendanIfNeed()
-        } else if (data.type == 0) {
+        } else {
             uploadAttachmentIfNeed()
         }
     }
@@ -980,6 +981,8 @@ class EditHetongJiesuanActivity : BaseActivity() {
             submitFiles.clear()
             saveHetongJiesuan()
         } else {
+            imageList.forEach { it.isUpload = false }
+            fileList.forEach { it.isUpload = false }
             for (image in imageList) {
                 uploadImage(image)
             }
@@ -996,6 +999,8 @@ class EditHetongJiesuanActivity : BaseActivity() {
             submitJiliangFiles.clear()
             uploadAttachmentIfNeed()
         } else {
+            jiliangImageList.forEach { it.isUpload = false }
+            jiliangFileList.forEach { it.isUpload = false }
             for (image in jiliangImageList) {
                 uploadType1Image(image)
             }
@@ -1010,6 +1015,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             submitZhangzhangFiles.clear()
             uploadAttachmentIfNeed()
         } else {
+            zhangzhangFileList.forEach { it.isUpload = false }
             for (file in zhangzhangFileList) {
                 uploadType3File(file)
             }
@@ -1021,6 +1027,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
             submitChanzhiFiles.clear()
             uploadAttachmentIfNeed()
         } else {
+            chanzhiFileList.forEach { it.isUpload = false }
             for (file in chanzhiFileList) {
                 uploadType2File(file)
             }
