@@ -361,6 +361,8 @@ class EditImportantActivity : BaseActivity() {
                     data = t
                     userId = data.respuserid
                     updateDetail()
+                } else {
+                    finish()
                 }
             }
 
