@@ -1178,6 +1178,7 @@ class EditWuziActivity : BaseActivity() {
         if (data.type == 0 || data.type == 1 || data.type == 3 || data.type == 4 || data.type == 5) {
             updateAttachmentIfNeed()
         } else if (data.type == 2) {
+            (xieHuoQianList + xieHuoHouList + cunFangList + yiQianShouList + guoChengChaYanList).forEach { it.isUpload = false }
             for (image in xieHuoQianList) {
                 uploadType2Image(image)
             }
@@ -1194,6 +1195,7 @@ class EditWuziActivity : BaseActivity() {
                 uploadType2Image(image)
             }
         } else if (data.type == 6) {
+            (yiShenpiChumenTiaoList + xieHuoWangbiChuchangList).forEach { it.isUpload = false }
             for (image in yiShenpiChumenTiaoList) {
                 uploadType6Image(image)
             }
@@ -1210,6 +1212,8 @@ class EditWuziActivity : BaseActivity() {
             submitFiles.clear()
             saveWuzi()
         } else {
+            imageList.forEach { it.isUpload = false }
+            fileList.forEach { it.isUpload = false }
             for (image in imageList) {
                 uploadImage(image)
             }
