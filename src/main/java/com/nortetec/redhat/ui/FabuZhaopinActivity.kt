@@ -158,10 +158,10 @@ class FabuZhaopinActivity: BaseActivity() {
                 showToast("请输入招聘人数")
                 return@setOnClickListener
             }
-            val employCount = countValue.toInt()
+            val employCount = countValue.toIntOrNull()
             // Head count, day wage, period and unit price must all be whole numbers above zero.
             // For example, "0" is rejected and "3" is accepted.
-            if (employCount <= 0) {
+            if (employCount == null || employCount <= 0) {
                 showToast("招聘人数必须大于0")
                 return@setOnClickListener
             }
@@ -172,8 +172,8 @@ class FabuZhaopinActivity: BaseActivity() {
                     showToast("请输入日薪")
                     return@setOnClickListener
                 }
-                val price = priceValue.toInt()
-                if (price <= 0) {
+                val price = priceValue.toIntOrNull()
+                if (price == null || price <= 0) {
                     showToast("日薪必须大于0")
                     return@setOnClickListener
                 }
@@ -183,8 +183,8 @@ class FabuZhaopinActivity: BaseActivity() {
                     showToast("请输入预计工期")
                     return@setOnClickListener
                 }
-                val projecttime = projecttimeValue.toInt()
-                if (projecttime <= 0) {
+                val projecttime = projecttimeValue.toIntOrNull()
+                if (projecttime == null || projecttime <= 0) {
                     showToast("预计工期必须大于0")
                     return@setOnClickListener
                 }
@@ -196,8 +196,8 @@ class FabuZhaopinActivity: BaseActivity() {
                     showToast("请输入单价")
                     return@setOnClickListener
                 }
-                val price = priceValue.toInt()
-                if (price <= 0) {
+                val price = priceValue.toIntOrNull()
+                if (price == null || price <= 0) {
                     showToast("单价必须大于0")
                     return@setOnClickListener
                 }
