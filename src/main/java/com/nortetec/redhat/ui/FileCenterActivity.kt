@@ -219,8 +219,7 @@ class FileCenterActivity : BaseActivity() {
 
     /**
      * Unlike loadDir, this reload never touches hasPermission or the permission views. On an empty
-     * result dirs is cleared but updateDir is not called, so the rows already on screen stay until
-     * the next non-empty load.
+     * result dirs is cleared and the list is redrawn empty.
      */
     private fun loadDirWithoutLogic() {
         unsubscribe(subscription)
@@ -241,8 +240,8 @@ class FileCenterActivity : BaseActivity() {
                         dirs.clear()
                         if (!data.isNullOrEmpty()) {
                             dirs.addAll(data)
-                            updateDir()
                         }
+                        updateDir()
                     }
                 }
             )
@@ -266,8 +265,8 @@ class FileCenterActivity : BaseActivity() {
                         favDirs.clear()
                         if (!data.isNullOrEmpty()) {
                             favDirs.addAll(data)
-                            updateFavDir()
                         }
+                        updateFavDir()
                     }
                 }
             )
@@ -394,6 +393,7 @@ class FileCenterActivity : BaseActivity() {
         // touches binding after the activity is gone.
         unsubscribe(subscription)
         unsubscribe(favSubscription)
+        aiAnimatorSet?.cancel()
         EventBus.getDefault().unregister(this)
     }
 
