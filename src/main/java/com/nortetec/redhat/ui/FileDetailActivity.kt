@@ -86,11 +86,11 @@ class FileDetailActivity : BaseActivity() {
             // ignored, so the file is not added again.
             if (!isShowing) {
                 file?.isSelect = true
-                binding.operationView.addFile(file!!)
+                file?.let { binding.operationView.addFile(it) }
             }
         }
         binding.preview.setOnClickListener {
-            Utils.openFileByExtension(this, file!!)
+            file?.let { Utils.openFileByExtension(this, it) }
         }
         binding.toEdit.setOnClickListener {
             // If the detail hasn't loaded, netdiskfileid falls back to 0.
