@@ -360,6 +360,8 @@ class GroupDakaActivity : BaseActivity() {
                 calendar.isSelected = false
             }
         }
+        unsubscribe(todayDakaInfoTaskSubscription2)
+        unsubscribe(rangeDakaSubscription2)
         loadTodayDakaInfo(task)
         loadRangDakaList(task)
         adapter.setSelectedTask(task)
@@ -644,7 +646,7 @@ class GroupDakaActivity : BaseActivity() {
 
     private fun updateRangDakaList(task: Task) {
         // Same range as loadRangDakaList, but on its own subscription, so a refresh triggered by
-        // an event and a task switch do not cancel each other.
+        // an event never cancels a task-switch load. switchTodayTask cancels a pending refresh.
         val startDate = calendars.first().date
         val taskStartDate = AppUtils.formatDateTime(task.realstartdate, "yyyy-MM-dd")
         val realStartDate = if (startDate > taskStartDate) startDate else taskStartDate
@@ -861,7 +863,7 @@ class GroupDakaActivity : BaseActivity() {
      */
     @Subscribe
     fun onEvent(event: SystemEvent) {
-        if (event.type == 9) {
+        if (event.type == 9 && todayTasks.isNotEmpty()) {
             val task = todayTasks[taskIndex]
             // Today's record is fetched only while today is selected, so a past day chosen in the
             // grid is not replaced by today's record. The range list is refreshed either way.
