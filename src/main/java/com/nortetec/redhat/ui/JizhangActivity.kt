@@ -162,7 +162,7 @@ class JizhangActivity : BaseActivity() {
             if (price.isEmpty()) {
                 showToast("请输入工资")
             } else {
-                val money = price.toFloat()
+                val money = price.toFloatOrNull() ?: 0F
                 if (money <= 0) {
                     showToast("工资必须大于0")
                 } else {
@@ -186,7 +186,8 @@ class JizhangActivity : BaseActivity() {
     }
 
     private fun loadJizhangList() {
-        ApiManager.getInstance().getJizhangList(projectId, year, month, object:
+        unsubscribe(subscription)
+        subscription = ApiManager.getInstance().getJizhangList(projectId, year, month, object:
             ListDataCallback<Jizhang>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(data: MutableList<Jizhang>?) {
