@@ -397,6 +397,7 @@ class KanbanActivity : BaseActivity() {
                         hideLoading()
                         showToast("导出失败,请稍后重试")
                     } else {
+                        hideLoading()
                         downloadFile(data)
                     }
                 }
@@ -2518,9 +2519,9 @@ class KanbanActivity : BaseActivity() {
         reset: Boolean = false,
     ) {
         binding.jinduGuanliView.apply {
-            // Rate is state3 over allcount, rounded: 7 of 9 gives 77.8, so 78%. A reset or an
-            // allcount of 0 shows 0 instead of dividing.
-            val percent = if (reset || (stat != null && stat.allcount == 0)) {
+            // Rate is state3 over allcount, rounded: 7 of 9 gives 77.8, so 78%. A reset, a
+            // missing stat or an allcount of 0 shows 0 instead of dividing.
+            val percent = if (reset || stat == null || stat.allcount == 0) {
                 0
             } else {
                 (((stat?.state3 ?: 0) * 100f) / stat?.allcount!!).roundToInt()
