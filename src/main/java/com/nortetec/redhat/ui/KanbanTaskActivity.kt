@@ -88,7 +88,7 @@ class KanbanTaskActivity : BaseActivity() {
                 // Row rate for the owner, e.g. state3 = 7 of allcount = 9 gives 77.78, shown as
                 // "78%".
                 donePercent.text =
-                    (stat.state3.toFloat() / stat.allcount * 100).roundToInt().toString() + "%"
+                    (if (stat.allcount == 0) 0 else (stat.state3.toFloat() / stat.allcount * 100).roundToInt()).toString() + "%"
 
                 Utils.instance.loadAvatar(itemView.context, avatar, stat.respavatar)
                 Utils.instance.setProgressTextColor(
@@ -211,7 +211,7 @@ class KanbanTaskActivity : BaseActivity() {
                 totalCount.text = stat.allcount.toString()
                 doneCount.text = stat.state0.toString()
                 donePercent.text =
-                    (stat.state0.toFloat() / stat.allcount * 100).roundToInt().toString() + "%"
+                    (if (stat.allcount == 0) 0 else (stat.state0.toFloat() / stat.allcount * 100).roundToInt()).toString() + "%"
 
                 Utils.instance.loadAvatar(itemView.context, avatar, stat.respavatar)
 
@@ -281,9 +281,9 @@ class KanbanTaskActivity : BaseActivity() {
         binding.countText.text = "按时完成任务："
         binding.count.text = stat?.state3.toString()
 
-        // An allcount of 0 shows 0% instead of dividing. For example, state3 = 13 of allcount = 20
-        // gives 13 * 100 / 20 = 65.
-        val percent = if(stat?.allcount == 0) 0 else ((stat?.state3 ?: 0) * 100f / stat?.allcount!!).roundToInt()
+        // A missing stat or an allcount of 0 shows 0% instead of dividing. For example, state3 =
+        // 13 of allcount = 20 gives 13 * 100 / 20 = 65.
+        val percent = if((stat?.allcount ?: 0) == 0) 0 else ((stat?.state3 ?: 0) * 100f / stat?.allcount!!).roundToInt()
         binding.progress.setBackColor(R.color.redhat_green_20)
         binding.progress.setProgColor(R.color.redhat_green)
         binding.progress.progress = percent
@@ -301,7 +301,7 @@ class KanbanTaskActivity : BaseActivity() {
 
         // Same rule as the done rate, applied to overduecount. For example, 3 overdue of 40 gives
         // 7.5, which rounds to 8%.
-        val percent = if(stat?.allcount == 0) 0 else ((stat?.overduecount ?: 0) * 100f / stat?.allcount!!).roundToInt()
+        val percent = if((stat?.allcount ?: 0) == 0) 0 else ((stat?.overduecount ?: 0) * 100f / stat?.allcount!!).roundToInt()
 
         binding.progress.setBackColor(R.color.redhat_red_20)
         binding.progress.setProgColor(R.color.redhat_red)
@@ -322,7 +322,7 @@ class KanbanTaskActivity : BaseActivity() {
         binding.count.text = stat?.overduenostartcount.toString()
 
         // Same rule, applied to overduenostartcount.
-        val percent = if(stat?.allcount == 0) 0 else ((stat?.overduenostartcount ?: 0) * 100f / stat?.allcount!!).roundToInt()
+        val percent = if((stat?.allcount ?: 0) == 0) 0 else ((stat?.overduenostartcount ?: 0) * 100f / stat?.allcount!!).roundToInt()
 
         binding.progress.setBackColor(R.color.redhat_red_20)
         binding.progress.setProgColor(R.color.redhat_red)
