@@ -657,12 +657,10 @@ class KaoqinTongjiActivity : BaseActivity() {
     // 更新出勤统计
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables", "InflateParams")
     private fun updateTongji() {
-        // An empty list leaves the existing rows and chart as they are, because views are only
-        // removed and rebuilt when there is data.
+        // An empty list clears the existing rows, chart and detail counts, and nothing is rebuilt.
+        binding.tongjiDatas!!.removeAllViews()
+        binding.tongjiDates!!.removeAllViews()
         if (tongjiList.isNotEmpty()) {
-            binding.tongjiDatas!!.removeAllViews()
-            binding.tongjiDates!!.removeAllViews()
-
             var timeUnit = "" // 时间单位
             when (tongjiType) {
                 0 -> {
@@ -794,6 +792,11 @@ class KaoqinTongjiActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            binding.lineChart!!.setData(null)
+            binding.lineChart!!.invalidate()
+            binding.hoursCount!!.text = ""
+            binding.chuqinCount!!.text = ""
         }
     }
 
