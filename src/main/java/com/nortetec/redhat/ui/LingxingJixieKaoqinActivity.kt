@@ -393,6 +393,8 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
             // 实际工作时长大于工长设定时长时变色提示
             if (info.workhours > info.gongzhangworkerhours) {
                 binding.jixieDakaChakanView.hours2.setTextColor(Color.parseColor("#E56862"))
+            } else {
+                binding.jixieDakaChakanView.hours2.setTextColor(binding.jixieDakaChakanView.hours1.textColors)
             }
 
             // 移除所有开始作业的图片，然后重新添加
