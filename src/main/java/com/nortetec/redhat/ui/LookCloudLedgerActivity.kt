@@ -70,9 +70,11 @@ class LookCloudLedgerActivity : BaseActivity() {
     }
 
     /**
-     * The file is fetched only after the permission is granted; a denial does nothing.
+     * The file is fetched only after the permission is granted; a denial does nothing. The loading
+     * indicator is hidden first, as no callback may come back from the permission request.
      */
     private fun downloadFile(url: String) {
+        hideLoading()
         Utils.requestPermission(this, permissionManager, object: PermissionCallback {
             override fun onDenied() {
             }
