@@ -325,6 +325,7 @@ class LookLedgerActivity : BaseActivity() {
     }
 
     private fun downloadFile(url: String) {
+        hideLoading()
         Utils.requestPermission(this, permissionManager, object : PermissionCallback {
             override fun onGranted() {
                 download(url)
