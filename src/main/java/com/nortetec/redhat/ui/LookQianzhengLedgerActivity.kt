@@ -109,6 +109,7 @@ class LookQianzhengLedgerActivity : BaseActivity() {
                     showToast("下载失败")
                 }
                 else {
+                    hideLoading()
                     downloadFile(t)
                 }
             }
