@@ -1224,6 +1224,7 @@ class MainActivity : BaseActivity() {
                     realCause: Exception?,
                     model: Listener1Assist.Listener1Model
                 ) {
+                    if (EndCause.ERROR == cause || EndCause.CANCELED == cause) file.delete()
                     if (EndCause.COMPLETED == cause) {
                         if (appVersion != null && appVersion!!.force == 1) {
                             if (file.exists()) {
@@ -1394,6 +1395,10 @@ class MainActivity : BaseActivity() {
         unsubscribe(todoCountSubscription)
         unsubscribe(todoListSubscription)
         unsubscribe(todoFinishListSubscription)
+
+        voiceAnimatorSet?.cancel()
+        todoAnimatorSet?.cancel()
+        todoCloseAnimatorSet?.cancel()
 
         EventBus.getDefault().unregister(this)
     }
