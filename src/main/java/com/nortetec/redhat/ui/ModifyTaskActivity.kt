@@ -484,6 +484,8 @@ class ModifyTaskActivity : BaseActivity() {
                     if (task != null) {
                         this@ModifyTaskActivity.task = task
                         updateDetail()
+                    } else {
+                        finish()
                     }
                 }
 
@@ -607,7 +609,7 @@ class ModifyTaskActivity : BaseActivity() {
                         user != null && task.respuserid == user!!.userid
                 if (!isHandler) {
                     // 管理员
-                    val isCompanyAdmin = task.iscompanyproject == 1 && user?.role!! >= 15
+                    val isCompanyAdmin = task.iscompanyproject == 1 && user != null && user!!.role >= 15
                     if (!isCompanyAdmin) {
                         // 非公司项目：仅公司用户且角色不低于15可修改
                         if (task.iscompanyproject != 0) return
