@@ -128,8 +128,8 @@ class ModifyZhaopinActivity : BaseActivity() {
                 showToast("请输入招聘人数")
                 return@setOnClickListener
             }
-            val rsVal = renshu.toInt()
-            if (rsVal <= 0) {
+            val rsVal = renshu.toIntOrNull()
+            if (rsVal == null || rsVal <= 0) {
                 showToast("招聘人数必须大于0")
                 return@setOnClickListener
             }
@@ -141,7 +141,7 @@ class ModifyZhaopinActivity : BaseActivity() {
                     showToast("请输入日薪")
                     return@setOnClickListener
                 }
-                val priceVal = price.toInt()
+                val priceVal = price.toDouble()
                 if (priceVal <= 0) {
                     showToast("日薪必须大于0")
                     return@setOnClickListener
@@ -151,8 +151,8 @@ class ModifyZhaopinActivity : BaseActivity() {
                     showToast("请输入预计工期")
                     return@setOnClickListener
                 }
-                val gqVal = gongqi.toInt()
-                if (gqVal <= 0) {
+                val gqVal = gongqi.toIntOrNull()
+                if (gqVal == null || gqVal <= 0) {
                     showToast("预计工期必须大于0")
                     return@setOnClickListener
                 }
@@ -164,7 +164,7 @@ class ModifyZhaopinActivity : BaseActivity() {
                     showToast("请输入单价")
                     return@setOnClickListener
                 }
-                val dj = danjia.toInt()
+                val dj = danjia.toDouble()
                 if (dj <= 0) {
                     showToast("单价必须大于0")
                     return@setOnClickListener
