@@ -448,7 +448,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                     hideLoading()
                     if (data != null) {
                         showToast("保存成功")
-                        Utils.postTaskEvents(task)
+                        Utils.postTaskEvents(data)
                         finish()
                     }
                 }
@@ -480,6 +480,8 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                     if (data != null) {
                         task = data
                         updateDetail()
+                    } else {
+                        finish()
                     }
                 }
 
