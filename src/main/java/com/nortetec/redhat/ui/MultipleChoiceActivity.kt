@@ -168,6 +168,8 @@ class MultipleChoiceActivity : BaseActivity() {
                 if (refresh) {
                     datas.clear()
                     clouds.clear()
+                    selectCount = 0
+                    updateActionButtonState()
                 }
                 if (data != null && data.isNotEmpty()) {
                     clouds.addAll(data)
@@ -186,9 +188,9 @@ class MultipleChoiceActivity : BaseActivity() {
                             }
                         }
                     }
-                    // Load-more stays available while a page returns at least 10 clouds, and is
-                    // turned off on an empty or null page.
-                    binding.refresh.setLoadMoreEnabled(data.size >= 10)
+                    // Load-more stays available while a page returns a full 40 clouds, and is
+                    // turned off on a short, empty or null page.
+                    binding.refresh.setLoadMoreEnabled(data.size >= 40)
                 } else {
                     binding.refresh.setLoadMoreEnabled(false)
                 }
