@@ -101,16 +101,16 @@ class ProjectSettingActivity : BaseActivity() {
             val count = binding.editRenshu.text.toString().trim()
             // A blank field skips the check; a filled one must parse as an Int greater than zero.
             if(count.isNotEmpty()){
-                val intValue = count.toInt()
-                if(intValue <= 0){
+                val intValue = count.toIntOrNull()
+                if(intValue == null || intValue <= 0){
                     showToast("人数偏差必须大于零")
                     return@setOnClickListener
                 }
             }
             val gongshi = binding.editGongshi.text.toString().trim()
             if(gongshi.isNotEmpty()){
-                val intValue = gongshi.toInt()
-                if(intValue <= 0){
+                val intValue = gongshi.toIntOrNull()
+                if(intValue == null || intValue <= 0){
                     showToast("工日偏差百分比必须大于零")
                     return@setOnClickListener
                 }
@@ -118,8 +118,8 @@ class ProjectSettingActivity : BaseActivity() {
 
             val jieshu = binding.editJieshu.text.toString().trim()
             if(jieshu.isNotEmpty()){
-                val intValue = jieshu.toInt()
-                if(intValue <= 0){
+                val intValue = jieshu.toIntOrNull()
+                if(intValue == null || intValue <= 0){
                     showToast("结束前几天提醒必须大于零")
                     return@setOnClickListener
                 }
