@@ -234,7 +234,7 @@ class QianzhengGuanliActivity : BaseActivity() {
                     showToast("请填写批复金额")
                     return@setOnClickListener
                 }
-                val agree = process.toFloat()
+                val agree = process.toFloatOrNull() ?: 0f
                 if (agree <= 0) {
                     showToast("批复金额必须大于0")
                     return@setOnClickListener
