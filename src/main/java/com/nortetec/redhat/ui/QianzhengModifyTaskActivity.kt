@@ -212,7 +212,7 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 showToast("请输入申报金额")
                 return
             }
-            val money = moneyStr.toDouble()
+            val money = moneyStr.toDoubleOrNull() ?: 0.0
             if (money <= 0) {
                 showToast("申报金额必须大于0")
                 return
@@ -367,7 +367,9 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 saveXianchangFankui()
             } else {
                 for (image in imageList) {
-                    uploadImage(image)
+                    if (!image.isUpload) {
+                        uploadImage(image)
+                    }
                 }
             }
         } else {
