@@ -89,6 +89,7 @@ class RelateTaskActivity : BaseActivity() {
                         // The list is cleared before the check, so an empty result leaves taskList
                         // empty. relateTask then reports that nothing is available.
                         taskList.clear()
+                        adapter.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             taskList.addAll(list)
                             adapter.notifyDataSetChanged()
@@ -114,6 +115,7 @@ class RelateTaskActivity : BaseActivity() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         taskList.clear()
+                        adapter.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             taskList.addAll(list)
                             adapter.notifyDataSetChanged()
@@ -138,6 +140,7 @@ class RelateTaskActivity : BaseActivity() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         taskList.clear()
+                        adapter.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             taskList.addAll(list)
                             adapter.notifyDataSetChanged()
