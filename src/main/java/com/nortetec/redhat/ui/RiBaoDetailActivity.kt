@@ -94,6 +94,11 @@ class RiBaoDetailActivity : BaseActivity() {
                 }
             }
 
+            override fun onFailed(message: String?) {
+                hideLoading()
+                showToast(message)
+            }
+
         })
     }
 
