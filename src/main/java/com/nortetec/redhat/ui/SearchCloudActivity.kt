@@ -144,7 +144,7 @@ class SearchCloudActivity : BaseActivity() {
         // page 3. A short page turns load-more off, so this only runs after full pages.
         val pageIndex = if (isRefresh) 1 else 1 + datas.size / 10
         searchSubscription = ApiManager.getInstance().searchCloud(projectId,
-            pageIndex, "", keyword,
+            pageIndex, id, keyword,
             object : ListDataCallback<Cloud>() {
                 override fun onSuccess(list: List<Cloud>?) {
                     stopRefresh(binding.refresh)
