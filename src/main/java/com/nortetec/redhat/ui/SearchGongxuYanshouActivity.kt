@@ -65,7 +65,7 @@ class SearchGongxuYanshouActivity : BaseActivity() {
 
     }
     private fun loadData(refresh:Boolean){
-        keyword = binding.editKeyword.text.toString().trim()
+        keyword = if (refresh) binding.editKeyword.text.toString().trim() else keyword
         // An empty keyword never reaches the server. The spinner is stopped too, since a
         // pull-to-refresh or load-more may already have started it.
         if (keyword.isEmpty()) {
