@@ -61,7 +61,8 @@ class SearchHetongJiesuanActivity : BaseActivity() {
 
     }
     private fun loadData(refresh:Boolean){
-        keyword = binding.editKeyword.text.toString().trim()
+        // A load-more continues the submitted search; only a refresh takes the edited text.
+        if (refresh) keyword = binding.editKeyword.text.toString().trim()
         // An empty keyword is never sent. The spinner is still stopped, because a pull or
         // load-more gesture may have started it.
         if (keyword.isEmpty()) {
