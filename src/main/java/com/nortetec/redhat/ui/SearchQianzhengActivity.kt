@@ -239,8 +239,8 @@ class SearchQianzhengActivity : BaseActivity() {
                     showToast("请填写批复金额")
                     return@setOnClickListener
                 }
-                val agree = money.toFloat()
-                if (agree <= 0) {
+                val agree = money.toFloatOrNull()
+                if (agree == null || agree <= 0) {
                     showToast("批复金额必须大于0")
                     return@setOnClickListener
                 }
@@ -331,7 +331,7 @@ class SearchQianzhengActivity : BaseActivity() {
      * nothing.
      */
     private fun loadData(isRefresh: Boolean) {
-        keyword = binding.editKeyword.text.toString().trim()
+        if (isRefresh) keyword = binding.editKeyword.text.toString().trim()
         if (keyword.isEmpty()) {
             showToast("请输入搜索内容")
             stopRefresh(binding.refresh)
