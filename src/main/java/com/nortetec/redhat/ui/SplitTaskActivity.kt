@@ -450,8 +450,8 @@ class SplitTaskActivity : BaseActivity() {
         // parent's inherited dates.
         val childTask = childs[currentIndex]
         binding.planSetView.visibility = View.VISIBLE
-        binding.planStart.setText(childTask.startdate) // 计划开始时间
-        binding.planEnd.setText(childTask.enddate) // 计划完成时间
+        binding.planStart.setText(childTask.startdate?.replace("-", ".")) // 计划开始时间
+        binding.planEnd.setText(childTask.enddate?.replace("-", ".")) // 计划完成时间
     }
 
     @SuppressLint("SetTextI18n")
