@@ -110,6 +110,8 @@ class TaskDetailActivity : BaseActivity() {
                 addComment(text)
             } else {
                 showLoading()
+                files.forEach { it.isUpload = false }
+                imageList.forEach { it.isUpload = false }
 
                 // 并发上传
                 for (file in files) {
@@ -522,8 +524,9 @@ class TaskDetailActivity : BaseActivity() {
         editable = canEdit || (task.linetype == 3 && isOwner)
 
         // Partial state rights go to anyone in assilist, and only while the task is in state 0 or
-        // 1. return@forEach only ends the current iteration. The flag is only ever set to true
-        // here; updateState and StateChangeListener clear it.
+        // 1. return@forEach only ends the current iteration. The flag is reset on each load and
+        // set to true here; updateState and StateChangeListener also clear it.
+        canChangeStatePartial = false
         task.assilist?.takeIf { it.isNotEmpty() }?.forEach { user2 ->
             user?.let {
                 if (user2.userid == it.userid) {
