@@ -70,6 +70,8 @@ class TaskErrorActivity : BaseActivity() {
                     addComment(content)
                 } else {
                     showLoading()
+                    files.forEach { it.isUpload = false }
+                    imageList.forEach { it.isUpload = false }
                     for (file in files) {
                         uploadFile(file)
                     }
