@@ -247,6 +247,8 @@ class TaskRecordActivity : BaseActivity() {
                 // The loading indicator stays up while the uploads run, since each upload is
                 // started without waiting for the others. addComment's callbacks hide it.
                 showLoading()
+                files.forEach { it.isUpload = false }
+                imageList.forEach { it.isUpload = false }
                 for (model in files) {
                     uploadFile(model)
                 }
