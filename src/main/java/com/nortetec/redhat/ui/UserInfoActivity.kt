@@ -111,6 +111,7 @@ class UserInfoActivity : BaseActivity() {
                 avatar = user!!.avatar
                 uploadAvatarSuccess = true
             } else {
+                uploadAvatarSuccess = false
                 uploadImage(0, avatar!!)
             }
             // While an upload is pending the flag is still false, so this call does nothing. The
