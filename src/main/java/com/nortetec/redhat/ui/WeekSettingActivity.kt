@@ -73,6 +73,10 @@ class WeekSettingActivity : BaseActivity() {
         // weekFree == 0 means no fixed weekly day
         binding.week.setOnClickListener {
             weekFree = 0
+            for (day in listOf(binding.week1, binding.week2, binding.week3, binding.week4, binding.week5, binding.week6, binding.week7)) {
+                day.setTextColor(Color.parseColor("#8F92A1"))
+                day.setBackgroundResource(0)
+            }
             binding.week.setBackgroundResource(R.drawable.bg_left_blue_4)
             binding.week.setTextColor(Color.parseColor("#FFFFFF"))
             binding.weekFree.setBackgroundResource(R.drawable.bg_right_border_blue_4)
