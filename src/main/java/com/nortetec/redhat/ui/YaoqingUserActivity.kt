@@ -100,6 +100,7 @@ class YaoqingUserActivity : BaseActivity() {
             binding.roleText.text = "项目组成员"
             binding.selectRoleView.visibility = View.GONE
             binding.jixieView.visibility = View.GONE
+            jid = 0
         }
         // Empty listener still makes the view clickable, so taps on it are consumed here.
         binding.jixieWrapperView.setOnClickListener {
