@@ -804,6 +804,11 @@ class ZhaoCaiStep2Activity : BaseActivity() {
 
         if (isSatisfy) {
             showLoading()
+            imageList.forEach { it.isUpload = false }
+            fileList.forEach { it.isUpload = false }
+            xunJia2List.forEach { item -> item.xunjiapinshendoclist?.forEach { it.isUpload = false } }
+            xunJia3List.forEach { item -> item.zhaocaigenzongdoclist?.forEach { it.isUpload = false } }
+            xunJia1List.forEach { item -> item.shangjiabaojiadoclist?.forEach { it.isUpload = false } }
             // 按附件 localPath 立即开始上传
 
             when (type) {
@@ -923,9 +928,8 @@ class ZhaoCaiStep2Activity : BaseActivity() {
                     if (path != null) {
                         val attachment = Attachment()
 
-                        // Any failure while reading the name, size or path is swallowed. The
-                        // attachment is still added with whatever fields were filled, and its type
-                        // is set first, so it is always 1.
+                        // Any failure while reading the name, size or path drops the attachment
+                        // and tells the user. Its type is set first, so it is always 1.
                         try {
                             attachment.type = 1
 
@@ -951,7 +955,8 @@ class ZhaoCaiStep2Activity : BaseActivity() {
 
 
                         } catch (_: Exception) {
-
+                            showToast("文件读取失败")
+                            return@registerForActivityResult
                         }
 
                         list.add(attachment)
