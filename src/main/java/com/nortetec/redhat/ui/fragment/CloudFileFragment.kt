@@ -41,6 +41,7 @@ class CloudFileFragment: BaseFragment() {
 	private val binding get() = _binding!!
 
 	private val datas = mutableListOf<CloudFile>()
+	private var loadedCount = 0
 	private var searchSubscription: Subscription? = null
 	private var user: User? = null
 	private var projectId = 0
@@ -152,15 +153,17 @@ class CloudFileFragment: BaseFragment() {
 	private fun search(isRefresh: Boolean) {
 		// Drops any pending request so a late reply from it cannot also change datas.
 		unsubscribe(searchSubscription)
-		// With 40 files in datas, the next request asks for page 1 + 40 / 20 = 3.
-		val pageIndex = if (isRefresh) 1 else 1 + datas.size / 20
+		// With 40 cloud entries loaded, the next request asks for page 1 + 40 / 20 = 3.
+		val pageIndex = if (isRefresh) 1 else 1 + loadedCount / 20
 		searchSubscription = ApiManager.getInstance().searchCloud3(projectId, pageIndex, 20, object: ListDataCallback<Cloud>() {
 			override fun onSuccess(list: MutableList<Cloud>?) {
 				stopRefresh(binding.swipeRefresh)
 				if (isRefresh) {
 					datas.clear()
+					loadedCount = 0
 				}
 				if (!list.isNullOrEmpty()) {
+					loadedCount += list.size
 					for (item in list) {
 						val clouddiskfiles = item.clouddiskfiles
 						if (clouddiskfiles != null) {
