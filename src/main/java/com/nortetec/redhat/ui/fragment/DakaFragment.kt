@@ -274,7 +274,8 @@ class DakaFragment : BaseFragment() {
     }
 
     private fun loadTodayTask() {
-        ApiManager.getInstance().getTodayTask(projectId, object : ListDataCallback<Task>() {
+        unsubscribe(subscription)
+        subscription = ApiManager.getInstance().getTodayTask(projectId, object : ListDataCallback<Task>() {
             override fun onFailed(message: String?) {
                 hideLoading()
             }
@@ -768,13 +769,14 @@ class DakaFragment : BaseFragment() {
         unsubscribe(subscription)
         unsubscribe(resumeSubscription)
         EventBus.getDefault().unregister(this)
+        _binding = null
     }
 
     @Subscribe
     fun onEvent(event: SystemEvent) {
         // Only type 9 events trigger a refresh. Today's record is refetched only while today is
         // selected, but the range is always reloaded.
-        if (event.type == 9) {
+        if (event.type == 9 && todayTasks.isNotEmpty()) {
             val task = todayTasks[taskIndex]
             if (selectCalendar?.date == today) {
                 updateTodayDakaInfo(task)
