@@ -232,8 +232,8 @@ class FileCenterFragment : BaseFragment() {
                 dirs.clear()
                 if (data.isNullOrEmpty().not()) {
                     dirs.addAll(data!!)
-                    updateDir()
                 }
+                updateDir()
             }
         })
     }
@@ -251,8 +251,8 @@ class FileCenterFragment : BaseFragment() {
                 favDirs.clear()
                 if (data.isNullOrEmpty().not()) {
                     favDirs.addAll(data!!)
-                    updateFavDir()
                 }
+                updateFavDir()
             }
         })
     }
@@ -385,6 +385,8 @@ class FileCenterFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        aiAnimatorSet?.cancel()
+        aiAnimatorSet = null
         unsubscribe(subscription)
         unsubscribe(favSubscription)
         EventBus.getDefault().unregister(this)
