@@ -165,7 +165,7 @@ class JiZhangFragment : BaseFragment() {
                 return@setOnClickListener
             }
             // Zero and negative amounts are rejected before any request is sent.
-            if (price.toFloat() <= 0) {
+            if ((price.toFloatOrNull() ?: 0f) <= 0) {
                 showToast("工资必须大于0")
                 return@setOnClickListener
             }
@@ -207,7 +207,8 @@ class JiZhangFragment : BaseFragment() {
     }
 
     private fun loadJizhangList() {
-        ApiManager.getInstance().getJizhangList(projectId, year, month, object : ListDataCallback<Jizhang>() {
+        unsubscribe(subscription)
+        subscription = ApiManager.getInstance().getJizhangList(projectId, year, month, object : ListDataCallback<Jizhang>() {
             override fun onStart() {
                 showLoading()
             }
