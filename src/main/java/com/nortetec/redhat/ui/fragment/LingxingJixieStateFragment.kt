@@ -520,7 +520,9 @@ class LingxingJixieStateFragment : BaseFragment() {
                 override fun onSuccess(data: LingxingJixie?) {
                     hideLoading()
                     showToast("操作成功")
-                    loadData()
+                    if (view != null) {
+                        loadData()
+                    }
                 }
             })
     }
