@@ -121,7 +121,9 @@ class LingxingYonggongStateFragment : BaseFragment() {
                     showToast("操作成功")
                     // A rejection reloads only this fragment, unlike a pass, which broadcasts
                     // event 10 to every instance.
-                    loadData()
+                    if (this@LingxingYonggongStateFragment.view != null) {
+                        loadData()
+                    }
                 }
 
                 override fun onFailed(message: String?) {
@@ -522,7 +524,9 @@ class LingxingYonggongStateFragment : BaseFragment() {
                                         override fun onSuccess(t: String?) {
                                             hideLoading()
                                             showToast("操作成功")
-                                            loadData()
+                                            if (this@LingxingYonggongStateFragment.view != null) {
+                                                loadData()
+                                            }
                                         }
                                     })
                                 }
