@@ -28,6 +28,7 @@ class MyEventFragment : BaseFragment() {
     private var eventId = 0
     private var projectId = 0
     private var subscription: Subscription? = null
+    private var runSubscription: Subscription? = null
     private var _binding: FragmentMyEventBinding? = null
     private val binding get() = _binding!!
 
@@ -111,7 +112,7 @@ class MyEventFragment : BaseFragment() {
     }
 
     private fun runEvent(eventId: Int, state: Int) {
-        ApiManager.getInstance().runDayEvent(
+        runSubscription = ApiManager.getInstance().runDayEvent(
             eventId, state,
             object : SingleDataCallback<String>() {
                 override fun onFailed(message: String?) {
@@ -181,6 +182,7 @@ class MyEventFragment : BaseFragment() {
         super.onDestroyView()
         // Stops pending callbacks from reaching the binding after the view is gone.
         unsubscribe(subscription)
+        unsubscribe(runSubscription)
         EventBus.getDefault().unregister(this)
     }
 
