@@ -11,6 +11,7 @@ import com.nortetec.redhat.base.data.ImagePojo;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -140,7 +141,8 @@ public class CompressImage {
 
     public final void startVideoCompression(ImagePojo item) {
         String path = item.localPath;
-        String newPath = AppUtils.getRootDirPath(context) + System.currentTimeMillis() + ".mp4";
+        String newPath = AppUtils.getRootDirPath(context) + System.currentTimeMillis() + "_"
+                + UUID.randomUUID() + ".mp4";
         new Thread(() -> compressVideo(path, newPath, item)).start();
     }
 
@@ -160,6 +162,15 @@ public class CompressImage {
                     item.localPath = FilePathUtils.getPath(context, item.uri);
                 }
             }
+        }
+
+        boolean anyPending = false;
+        for (int i = 0; i < pojos.size(); i++) {
+            anyPending |= !pojos.get(i).isCompress;
+        }
+        if (!anyPending) {
+            checkAllCompleted();
+            return;
         }
 
         // Paths for the whole list are resolved before any compression starts.
