@@ -11,6 +11,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.Spanned
@@ -3762,7 +3764,7 @@ class Utils {
 
         @SuppressLint("InflateParams")
         fun openPdf(ctx: Context?, filePath: String?, extension: String? = "pdf") {
-            Thread {
+            Handler(Looper.getMainLooper()).post {
                 try {
                     val mContext = ctx
                     val dialog = AlertDialog.Builder(mContext!!).create()
@@ -3805,7 +3807,7 @@ class Utils {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }.start()
+            }
         }
 
         fun openDocx(context: Context, html: String?, title: String?) {
@@ -3907,8 +3909,9 @@ class Utils {
         }
 
         /**
-         * Only directories are handled: a plain file or a missing path does nothing. Each direct child
-         * is passed to deleteFile, and the directory itself stays in place here.
+         * Only directories are handled: a plain file or a missing path does nothing. Each child file
+         * is passed to deleteFile and each subdirectory is emptied the same way; the directories
+         * themselves stay in place.
          */
         fun deleteRecursively(path: String?) {
             if (path.isNullOrEmpty()) return
@@ -3921,6 +3924,7 @@ class Utils {
                     return
                 }
                 for (child in children) {
+                    if (child.isDirectory) deleteRecursively(child.path)
                     deleteFile(child.path)
                 }
             }
