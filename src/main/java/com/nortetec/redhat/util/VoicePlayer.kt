@@ -14,6 +14,11 @@ class VoicePlayer {
 
     /** ▶  播放 */
     fun play(filePath: String) {
+        if (filePath == currentPath && player != null) {
+            player?.start()
+            isPlaying = true
+            return
+        }
         try {
             player = MediaPlayer().apply {
                 setDataSource(filePath)
