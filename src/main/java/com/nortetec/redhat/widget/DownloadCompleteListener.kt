@@ -12,15 +12,22 @@ class DownloadCompleteListener(
     private val total: Int,
     private val view: FileOperationView
 ) : DownloadListenerAdapter() {
+    // Set when any task of the batch fails.
+    private var failedCause: EndCause? = null
+
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
         // Every ended task counts, including canceled and failed ones, so the counter reaches
         // total whatever the outcome.
         counter.element++
+        if (cause != EndCause.COMPLETED && cause != EndCause.CANCELED) {
+            failedCause = cause
+        }
         // 保证所有任务结束之后操作
         if (counter.element == total) {
             view.loadingView?.visibility = View.GONE
-            // Only the cause of the last task to end is checked.
-            if (cause == EndCause.COMPLETED) {
+            // A failure of any task in the batch takes precedence over the last task's cause.
+            val endCause = failedCause ?: cause
+            if (endCause == EndCause.COMPLETED) {
                 // 成功
                 if (view.downloadType == 0) {
                     view.showToast("文件已保存到 /sdcard/Documents/ 目录")
@@ -31,7 +38,7 @@ class DownloadCompleteListener(
                     val file = uri.toFile()
                     view.shareFile(file)
                 }
-            } else if (cause == EndCause.CANCELED) {
+            } else if (endCause == EndCause.CANCELED) {
                 // 取消,啥都不做
             } else{
                 view.showToast("下载出错,请稍后重试")
