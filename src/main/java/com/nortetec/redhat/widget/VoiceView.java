@@ -85,7 +85,7 @@ public class VoiceView extends FrameLayout {
     private AudioRecord audioRecord;
     private ResultListener listener;
     private PermissionManager permissionManager;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private long lastUpdateTime;
     /**
      * Written on the recording thread and read on the main thread through message 1.
@@ -166,7 +166,12 @@ public class VoiceView extends FrameLayout {
     private void initRecord() {
         // Each recording gets the full time again.
         count = MAX_VOICE_LENGTH;
-        // Created once and reused for every recording until onDetachedFromWindow releases it.
+        // Created once and reused for every recording until onDetachedFromWindow releases it,
+        // and built again when the previous construction failed to initialize.
+        if (audioRecord != null && audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
+        }
         if (audioRecord == null)
             audioRecord = new AudioRecord(AUDIO_SOURCE, SAMPLE_RATE, CHANNEL, AUDIO_FORMAT, BUFFER_SIZE);
     }
