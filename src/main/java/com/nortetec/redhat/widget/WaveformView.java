@@ -92,12 +92,12 @@ public class WaveformView extends View {
 
     /**
      * Values are clamped to [MIN_BAR_HEIGHT, MAX_BAR_HEIGHT] inside the caller's array itself.
-     * Arrays longer than BAR_COUNT throw ArrayIndexOutOfBoundsException, and shorter ones update
+     * Arrays longer than BAR_COUNT use only their first BAR_COUNT values, and shorter ones update
      * only the first bars.
      */
     public void updateWaveform(float[] data) {
         if (data == null || data.length == 0) return;
-        for (int i = 0; i < data.length; i++) {
+        for (int i = 0; i < Math.min(data.length, BAR_COUNT); i++) {
             if (data[i] < MIN_BAR_HEIGHT) data[i] = MIN_BAR_HEIGHT;
             if (data[i] > MAX_BAR_HEIGHT) data[i] = MAX_BAR_HEIGHT;
             barHeights[i] = data[i];
