@@ -67,9 +67,9 @@ public class WuziYesOrNoEdit3 extends FrameLayout {
         title = attributes.getString(5);
         required = attributes.getBoolean(4, true);
 
-        // getString returns null for an absent attribute, replacing the "否" and "是" defaults.
-        leftButtonText = attributes.getString(0);
-        rightButtonText = attributes.getString(2);
+        // getString returns null for an absent attribute, so the "否" and "是" defaults are kept then.
+        if (attributes.hasValue(0)) leftButtonText = attributes.getString(0);
+        if (attributes.hasValue(2)) rightButtonText = attributes.getString(2);
         leftButtonValue = attributes.getInteger(1, 0);
         rightButtonValue = attributes.getInteger(3, 1);
 
