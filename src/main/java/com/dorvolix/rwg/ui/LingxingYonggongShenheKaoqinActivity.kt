@@ -326,8 +326,8 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                 }
                 adapter.notifyDataSetChanged()
                 // Runs even when the list came back empty, with whatever currentTongji was last
-                // selected.
-                loadMyDakaInfo()
+                // selected; with none selected yet there is no day to load.
+                if (currentTongji != null) loadMyDakaInfo()
             }
 
         })

@@ -244,7 +244,7 @@ class LingxingJixieShenheKaoqinActivity : BaseActivity() {
                     }
                 }
                 adapter.notifyDataSetChanged()
-                loadTongjiDetail()
+                if (currentTongji != null) loadTongjiDetail()
             }
         })
     }

@@ -371,7 +371,7 @@ class LingxingYonggongKaoqinActivity : BaseActivity() {
                         adapter.notifyDataSetChanged()
                         // Runs after currentTongji has been chosen, because the personal record
                         // and the member list are both fetched for currentTongji's date.
-                        loadMyDakaInfo()
+                        if (currentTongji != null) loadMyDakaInfo()
                     }
 
                     override fun onFailed(message: String?) {

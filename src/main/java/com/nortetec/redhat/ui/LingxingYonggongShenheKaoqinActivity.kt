@@ -392,7 +392,7 @@ class LingxingYonggongShenheKaoqinActivity : BaseActivity() {
                 }
 
                 adapter.notifyDataSetChanged()
-                loadMyDakaInfo()
+                if (currentTongji != null) loadMyDakaInfo()
             }
         })
     }
