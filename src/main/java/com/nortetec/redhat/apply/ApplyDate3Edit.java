@@ -159,8 +159,9 @@ public class ApplyDate3Edit extends FrameLayout {
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
         endDate = formatDateText(year, month, day, hour, minute);
+        int endMinute = minute;
         timePicker.setHour(hour);
-        timePicker.setMinute(minute);
+        timePicker.setMinute(endMinute);
         // init replaces any earlier date listener. Picker changes only update the fields; endDate
         // changes only on OK.
         datePicker.init(year, month, day,
