@@ -26,6 +26,7 @@ class FileSearchActivity : BaseActivity() {
     private var projectId = 0
     private var id = 0
     private var name = ""
+    private var keyword = ""
     private var subscription: Subscription? = null
     private var searchDirId = 0 // 查询的目录id，0为整个项目
     private val bottom = px(180)
@@ -130,12 +131,13 @@ class FileSearchActivity : BaseActivity() {
         // Page size is 20, so the next page follows from the loaded count: 40 loaded gives page 1
         // + 40/20 = 3.
         if (!clear) pageIndex += allFiles.size / 20
+        if (clear) keyword = binding.editKeyword.text.toString().trim()
         val params = HashMap<String, Any?>()
         params["projectid"] = projectId
         params["pagesize"] = 20
         params["orderby"] = "modifydate"
         params["netdiskfolderid"] = searchDirId
-        params["key"] = binding.editKeyword.text.toString().trim()
+        params["key"] = keyword
         params["startdate"] = ""
         params["enddate"] = ""
         params["userids"] = emptyList<String>()

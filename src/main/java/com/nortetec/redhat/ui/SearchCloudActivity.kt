@@ -128,7 +128,7 @@ class SearchCloudActivity : BaseActivity() {
 
     private fun search(isRefresh: Boolean) {
         val id = binding.flag.text.toString()
-        keyword = binding.editKeyword.text.toString().trim()
+        if (isRefresh) keyword = binding.editKeyword.text.toString().trim()
         // Either the flag text or the keyword must be non-empty to search.
         if (id.isEmpty() && keyword.isEmpty()) {
             showToast("请输入搜索内容")

@@ -356,7 +356,7 @@ class SearchCloudFileActivity : BaseActivity() {
         unsubscribe(searchSubscription)
         hideKeyboard()
 
-        keyword = binding.editKeyword.text.toString().trim { it <= ' ' }
+        if (refresh) keyword = binding.editKeyword.text.toString().trim { it <= ' ' }
 
         val body = HashMap<String, Any?>()
         body["projectid"] = projectId

@@ -123,10 +123,10 @@ class SearchLingxingJixieActivity : BaseActivity() {
 
     /**
      * When b is true this loads page 1 and replaces the list; otherwise it appends the next page.
-     * Both paths reuse the current keyword.
+     * Only page 1 reads the keyword field; load-more keeps the keyword of the last search.
      */
     fun loadData(b:Boolean){
-        keyword = binding.editKeyword.text.toString().trim()
+        if (b) keyword = binding.editKeyword.text.toString().trim()
         // With an empty keyword no request is made and the current list stays as it is. Stopping
         // the refresh here keeps the pull spinner from hanging.
         if (keyword.isEmpty()) {

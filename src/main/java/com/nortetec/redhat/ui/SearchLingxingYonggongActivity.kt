@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe
 import rx.Subscription
 
 /**
- * Search results hold only records matching the typed keyword; every reload reads the keyword
- * field again rather than reusing the last search.
+ * Search results hold only records matching the typed keyword; every reload from page 1 reads the
+ * keyword field again, while load-more keeps the last search.
  */
 class SearchLingxingYonggongActivity : BaseActivity() {
     private var user: User? = null
@@ -129,7 +129,7 @@ class SearchLingxingYonggongActivity : BaseActivity() {
      * loaded.
      */
     fun loadData(isFrist: Boolean) {
-        keyword = binding.editKeyword.text.toString().trim()
+        if (isFrist) keyword = binding.editKeyword.text.toString().trim()
         // An empty keyword still has to stop the refresh indicator, otherwise a pull-to-refresh or
         // load-more gesture would keep spinning.
         if (keyword.isEmpty()) {

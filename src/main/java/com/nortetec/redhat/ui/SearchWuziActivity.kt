@@ -56,8 +56,8 @@ class SearchWuziActivity : BaseActivity() {
     }
 
     private fun loadData(isRefresh: Boolean) {
-        // The keyword is read from the field on every call, load-more included.
-        keyword = binding.keywordEdit.text.toString().trim()
+        // A load-more continues the submitted search; only a refresh takes the edited text.
+        if (isRefresh) keyword = binding.keywordEdit.text.toString().trim()
         // An empty keyword shows a warning and stops any spinner the pull started. No request is
         // sent.
         if (keyword.isEmpty()) {

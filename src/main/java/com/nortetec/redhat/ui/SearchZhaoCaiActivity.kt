@@ -106,7 +106,7 @@ class SearchZhaoCaiActivity : BaseActivity() {
     }
 
     private fun loadData(init: Boolean) {
-        keyword = binding.editKeyword.text.toString().trim()
+        if (init) keyword = binding.editKeyword.text.toString().trim()
         // The refresh layout must still be stopped here, or a pull-to-refresh or load-more with an
         // empty keyword would leave its indicator running.
         if (keyword.isEmpty()) {
