@@ -150,6 +150,8 @@ class QianzhengTaskDetailActivity : BaseActivity() {
                 addComment(content)
             } else {
                 showLoading()
+                files.forEach { it.isUpload = false }
+                imageList.forEach { it.isUpload = false }
                 for (f in files) {
                     uploadFile(f)
                 }
