@@ -302,16 +302,21 @@ class MultipleChoiceActivity : BaseActivity() {
         // count is shared by all task callbacks and is compared with the number of tasks enqueued.
         var count = 0
         val num = downloadTasks.size
+        // Set when any task of the batch fails.
+        var failedCause: EndCause? = null
 
         DownloadTask.enqueue(downloadTasks.toTypedArray(), object : DownloadListenerAdapter() {
             override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                 count += 1
+                if (cause != EndCause.COMPLETED && cause != EndCause.CANCELED) {
+                    failedCause = cause
+                }
                 // Only the last finished task closes the overlay and reports the result
                 if (count == num) {
                     binding.loadingView.root.visibility = View.GONE
-                    // Only the cause of the task that ended last is used here. A cancelled last
-                    // task shows no message.
-                    when (cause) {
+                    // A failure of any task in the batch takes precedence over the last task's
+                    // cause. A cancelled last task with no failure shows no message.
+                    when (failedCause ?: cause) {
                         EndCause.COMPLETED -> showToast("文件已保存到 /sdcard/Documents/ 目录")
                         EndCause.CANCELED -> {}
                         else -> showToast("下载出错,请稍后重试")
