@@ -690,7 +690,7 @@ class AddLingxingYonggongActivity : BaseActivity() {
             showToast("请输入结算金额")
             return
         }
-        val money = moneyInput.toDouble()
+        val money = moneyInput.toDoubleOrNull() ?: 0.0
         if (money <= 0) {
             showToast("结算金额必须大于0")
             return

@@ -231,10 +231,8 @@ class AddQianzhengTaskActivity : BaseActivity() {
                 data["addassilist"] = addAssilist
             }
             val workcount = binding.planPeopleCount.text.toString().trim()
-            // workercount is left out when the field is blank.
-            if (workcount.isNotEmpty()) {
-                data["workercount"] = workcount.toInt()
-            }
+            // workercount is left out when the field is blank or not a valid Int.
+            workcount.toIntOrNull()?.let { data["workercount"] = it }
 
             ApiManager.getInstance().addTask(data, AddTaskCallback(this))
         }

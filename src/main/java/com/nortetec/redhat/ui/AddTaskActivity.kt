@@ -308,7 +308,7 @@ class AddTaskActivity : BaseActivity() {
             val preCount = binding.planPeopleCount.text.toString().trim()
             // Only a positive count is sent, so an empty field or zero omits workercount.
             if (preCount.isNotEmpty()) {
-                val count = preCount.toInt()
+                val count = preCount.toIntOrNull() ?: 0
                 if (count > 0) params["workercount"] = count
             }
             ApiManager.getInstance().addTask(params, object : SingleDataCallback<Task?>() {

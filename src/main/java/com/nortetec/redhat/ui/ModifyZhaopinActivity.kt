@@ -141,7 +141,7 @@ class ModifyZhaopinActivity : BaseActivity() {
                     showToast("请输入日薪")
                     return@setOnClickListener
                 }
-                val priceVal = price.toDouble()
+                val priceVal = price.toDoubleOrNull() ?: 0.0
                 if (priceVal <= 0) {
                     showToast("日薪必须大于0")
                     return@setOnClickListener
@@ -164,7 +164,7 @@ class ModifyZhaopinActivity : BaseActivity() {
                     showToast("请输入单价")
                     return@setOnClickListener
                 }
-                val dj = danjia.toDouble()
+                val dj = danjia.toDoubleOrNull() ?: 0.0
                 if (dj <= 0) {
                     showToast("单价必须大于0")
                     return@setOnClickListener

@@ -318,8 +318,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 showToast("请输入延误或提前天数")
                 return
             }
-            val days = guanjiangongqidyasStr.toInt()
-            if (days <= 0) {
+            val days = guanjiangongqidyasStr.toIntOrNull()
+            if (days == null || days <= 0) {
                 showToast("天数必须大于0")
                 return
             }
@@ -338,8 +338,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 showToast("请输入延误或提前天数")
                 return
             }
-            val days = childTaskDaysStr.toInt()
-            if (days <= 0) {
+            val days = childTaskDaysStr.toIntOrNull()
+            if (days == null || days <= 0) {
                 showToast("天数必须大于0")
                 return
             }

@@ -47,12 +47,12 @@ class ZhaopinDetailActivity : BaseActivity() {
         binding.baomingPanel.setOnClickListener { }
         binding.save.setOnClickListener {
             val count = binding.editCount.text.toString().trim()
-            // The empty check must stay ahead of toInt(), which would throw on an empty string.
             if (count.isEmpty()) {
                 showToast("请输入工人数量")
                 return@setOnClickListener
             }
-            if (count.toInt() <= 0) {
+            val countVal = count.toIntOrNull()
+            if (countVal == null || countVal <= 0) {
                 showToast("工人数量必须大于零")
                 return@setOnClickListener
             }
@@ -60,7 +60,7 @@ class ZhaopinDetailActivity : BaseActivity() {
             // The overlay is closed before the request, so a failed signup needs reopening to
             // retry.
             binding.baomingView.visibility = View.GONE
-            ApiManager.getInstance().baoming(jobId, count.toInt(), SignupCallback(this))
+            ApiManager.getInstance().baoming(jobId, countVal, SignupCallback(this))
         }
 
         loadDetail()
