@@ -255,7 +255,7 @@ class CloudCommentActivity : BaseActivity() {
                     data?.let {
                         comment = it
                         updateDetail()
-                    }
+                    } ?: finish()
                 }
 
                 override fun onFailed(msg: String?) {

@@ -363,7 +363,10 @@ class CreateApplyActivity : BaseActivity() {
                 }
                 override fun onSuccess(t: Apply?) {
                     hideLoading()
-                    if (t == null) return
+                    if (t == null) {
+                        finish()
+                        return
+                    }
                     data = t
                     // Server values replace the type and cid passed in the intent.
                     type = t.type

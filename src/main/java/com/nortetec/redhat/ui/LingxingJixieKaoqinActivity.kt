@@ -129,6 +129,8 @@ class LingxingJixieKaoqinActivity : BaseActivity() {
                     // task and projectId must be set before loadTongji, because the range request
                     // reads both.
                     loadTongji()
+                } else {
+                    finish()
                 }
             }
 

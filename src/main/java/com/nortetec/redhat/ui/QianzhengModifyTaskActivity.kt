@@ -790,6 +790,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                     if (data != null) {
                         task = data
                         updateDetail()
+                    } else {
+                        finish()
                     }
                 }
 
