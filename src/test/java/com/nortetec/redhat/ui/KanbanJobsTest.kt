@@ -61,6 +61,7 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
             kanban.binding.currentTaskView.countOne.text.toString() == "1人" }
         assertEquals("数量：2", text(yonggong, R.id.no_finish_count))
         // No deviation and no past report yet: the tiles say so.
+        waitUntil("warnings") { kanban.binding.yujingView.count12.text.toString() == "总偏差：0个" }
         tap(kanban.binding.yujingView.pianCha1)
         assertEquals("当前暂无偏差", toast())
         tap(kanban.binding.jinduGuanliView.jinduWangqi)
