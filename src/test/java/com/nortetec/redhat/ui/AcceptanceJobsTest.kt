@@ -204,6 +204,9 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         stage = edit(stages[2].processinspectionid)
         form = stage.findViewById(R.id.type_3_view)
         assertEquals("保存", stage.findViewById<TextView>(R.id.submit).text.toString())
+        // A rectification photo attached while quality was "no" is not sent once it is "yes", and holds nothing back.
+        NOKit.answer(form.findViewById(R.id.select_zhiliang), false)
+        NOKit.attach(stage, form.findViewById(R.id.edit_content_attachment), NOKit.photo(stage), image = true)
         for (id in listOf(R.id.select_zhiliang, R.id.select_wenming, R.id.select_chengpin)) NOKit.answer(form.findViewById(id), true)
         assertEquals(View.GONE, form.findViewById<View>(R.id.no_view).visibility)
         tap(stage, R.id.submit)

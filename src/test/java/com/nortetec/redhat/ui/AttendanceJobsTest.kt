@@ -99,6 +99,13 @@ class AttendanceJobsTest : OwnerTest("考勤测试项目") {
             stat.findViewById<TextView>(R.id.chuqin_count_text).text.toString() == "本日出勤" }
         assertEquals("1", stat.findViewById<TextView>(R.id.chuqin_count).text.toString())
         assertEquals("本日出勤", stat.findViewById<TextView>(R.id.chuqin_count_text).text.toString())
+        // A member without check-ins shows no statistics, not the team's left behind.
+        MPQKit.member("王师傅", "项目经理")
+        tap(stat.findViewById(R.id.filter_view))
+        waitUntil("members") { shows(stat.findViewById(R.id.manager_recycler_view), "王师傅") }
+        tap(CDKit.clickable(CDKit.find(stat.findViewById(R.id.manager_recycler_view), "王师傅")))
+        waitUntil("no statistics") { stat.findViewById<ViewGroup>(R.id.tongji_dates).childCount == 0 &&
+            stat.findViewById<TextView>(R.id.hours_count).text.toString() == "" }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.Task
@@ -66,6 +68,18 @@ class FJRulesTest {
         waitUntil("form") { CDKit.shows(form.window.decorView, "请假天数") }
         tap(form, R.id.save)
         assertEquals("请选择请假时间", CDKit.toast())
+        // going back to the start tab keeps the start minute
+        val field = CDKit.row(form.window.decorView, "请假时间", R.id.date_view)
+        tap(field.findViewById(R.id.date_view))
+        val selector = form.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        val time = selector.findViewById<TimePicker>(R.id.time_picker)
+        time.hour = 9; time.minute = 15
+        tap(selector.findViewById(R.id.end_date))
+        time.hour = 18; time.minute = 45
+        tap(selector.findViewById(R.id.start_date))
+        tap(selector.findViewById(R.id.ok))
+        assertEquals(listOf("09:15", "18:45"), listOf(R.id.start_date_text, R.id.end_date_text)
+            .map { field.findViewById<TextView>(it).text.takeLast(5).toString() })
     }
 
     @Test

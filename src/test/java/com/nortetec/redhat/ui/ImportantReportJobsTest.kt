@@ -288,6 +288,20 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
+    fun d10_editDailyReportDroppingAClearedProblem() {
+        report("完成外墙抹灰", "脚手架松动")
+        val weekly = start(ZhouBaoActivity::class.java)
+        waitUntil("report") { shows(weekly.window.decorView, "完成外墙抹灰") }
+        tap(find(weekly.window.decorView, "编辑"))
+        val edit = next(weekly, AddRiBaoActivity::class.java)
+        waitUntil("loaded") { edit.findViewById<EditText>(R.id.edit_problem)?.text.toString() == "脚手架松动" }
+        edit.findViewById<EditText>(R.id.edit_problem).setText("")
+        tap(edit.findViewById<View>(R.id.problem_list).findViewById(R.id.delete))
+        tap(edit, R.id.submit)
+        waitUntil("saved") { toast() == "提交成功" }
+    }
+
+    @Test
     fun d11_viewAndDeleteDailyReport() {
         report("完成屋面找平")
         val keep = report("完成室内腻子")

@@ -249,6 +249,9 @@ class JClaimsTest {
 
         waitUntil("receipt button") { (row(home, "基坑索赔").findViewById<android.widget.TextView>(R.id.btn_1)).text == "修改回单类型" }
         tap(row(home, "基坑索赔").findViewById(R.id.btn_1))
+        text(home, R.id.edit_agree_money, ".")
+        tap(home, R.id.zip_ok)
+        assertEquals("批复金额必须大于0", CDKit.toast())
         text(home, R.id.edit_agree_money, "0")
         tap(home, R.id.zip_ok)
         assertEquals("批复金额必须大于0", CDKit.toast())

@@ -9,12 +9,14 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.HistoryDate
 import com.nortetec.redhat.data.HistoryTask
+import com.nortetec.redhat.data.Stat
 import com.nortetec.redhat.network.ApiManager
 import com.nortetec.redhat.ui.CDKit.shows
 import com.nortetec.redhat.ui.CDKit.start
 import com.nortetec.redhat.ui.CDKit.tap
 import com.nortetec.redhat.ui.CDKit.waitUntil
 import com.nortetec.redhat.ui.IEKit.view
+import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +58,15 @@ class KanbanRulesTest : OwnerTest("看板规则项目") {
         assertEquals("总任务：8", some.findViewById<TextView>(R.id.total_count).text.toString())
         val none = start(KanbanSomebodyTaskNewActivity::class.java, Intent().putExtra("name", "李工"))
         assertEquals("0%", none.findViewById<TextView>(R.id.progress_text).text.toString())
+    }
+
+    @Test
+    fun detailRatesReadZeroWithoutTasks() {
+        val board = start(CDKit.Host::class.java)
+        Utils.showStatDetail(board, 0, null, arrayListOf(Stat().apply { respname = "张工" }), projectId = owner.projectid)
+        val detail = CDKit.next(board, KanbanTaskActivity::class.java)
+        assertEquals("0%", detail.findViewById<TextView>(R.id.progress_text).text.toString())
+        assertEquals("0%", view<TextView>(detail.findViewById(R.id.stat_view), R.id.overdue_count).text.toString())
     }
 
     @Test

@@ -43,7 +43,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     fun closeScreens() = CDKit.closeAll()
 
     /** Posts a job as FabuZhaopinActivity sends it (day wage). */
-    private fun job(station: String, count: Int, wage: Int = 300): Job {
+    private fun job(station: String, count: Int, wage: Number = 300): Job {
         val map = hashMapOf<String, Any>("projectid" to projectId, "station" to station, "address" to "一号工地",
             "content" to "$station 班组", "employcount" to count, "jobtype" to 0, "worktype" to 0,
             "daymoneys" to wage, "projecttime" to 30)
@@ -142,7 +142,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     @Test
     fun m3_myPostsEditAndApplicants() {
         val carpenter = job("木工", 3)
-        job("电工", 1)
+        val electrician = job("电工", 1, 300.5)
         val leader = MPQKit.member("王班长", "班组长")
         val other = MPQKit.member("赵班长", "班组长")
         MPQKit.signIn(leader)
@@ -168,6 +168,13 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         val edited = call<Any> { api.getZhaopinDetail(carpenter.jobid, it) } as Job
         assertEquals(6, edited.employcount)
         assertEquals("支模板和拆模", edited.content)
+        // a fractional wage, shown as stored, saves unchanged
+        tap(row(root, "电工", R.id.modify).findViewById(R.id.modify))
+        val modifyWage = next(mine, ModifyZhaopinActivity::class.java)
+        waitUntil("wage loaded") { modifyWage.findViewById<EditText>(R.id.edit_price).text.toString() == "300.5" }
+        tap(modifyWage, R.id.save)
+        MPQKit.waitToast("编辑成功")
+        assertEquals(300.5, (call<Any> { api.getZhaopinDetail(electrician.jobid, it) } as Job).daymoneys, 0.0)
 
         tap(row(root, "木工", R.id.look).findViewById(R.id.look))
         val applicants = next(mine, YingpinListActivity::class.java)

@@ -256,6 +256,13 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         assertEquals(2, rows.childCount)
         tap(split, R.id.save)
         assertEquals("请输入任务名称", toast())
+        // A save stopped for want of a manager leaves the row's dates reopenable.
+        rows.getChildAt(0).findViewById<EditText>(R.id.edit_name).setText("二层支模")
+        tap(split, R.id.save)
+        assertEquals("请选择责任人", toast())
+        tap(rows.getChildAt(0).findViewById<View>(R.id.edit_date))
+        tap(split, R.id.plan_ok)
+        assertEquals("2030.01.01 - 2030.01.31", rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.plan_date).text.toString())
         listOf("二层支模", "二层浇筑").forEachIndexed { i, name ->
             val row = rows.getChildAt(i)
             row.findViewById<EditText>(R.id.edit_name).setText(name)
