@@ -24,7 +24,7 @@ class CheckOutCallback(
         activity.binding.loadingLayout.visibility=View.GONE
         // SystemEvent(9) is posted on the default EventBus before finishing. Only the full
         // check-in and check-out callbacks post it, and the image-only ones do not.
-        org.greenrobot.eventbus.EventBus.getDefault().o(com.dorvolix.rwg.base.eventbus.SystemEvent(9))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.dorvolix.rwg.base.eventbus.SystemEvent(9))
         activity.finish()
         if (activity.dakaType == 1) {
             Utils.toTaskDetail(
