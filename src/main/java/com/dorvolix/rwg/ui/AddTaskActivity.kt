@@ -30,7 +30,7 @@ import java.util.Locale
 import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 import utils.DateUtils
 
 class AddTaskActivity : BaseActivity() {

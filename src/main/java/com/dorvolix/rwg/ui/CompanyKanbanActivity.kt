@@ -36,7 +36,7 @@ import com.dorvolix.rwg.widget.TaskProgressBar
 import com.makeramen.roundedimageview.RoundedImageView
 import config.AppDates
 import databinding.CompanyKanbanBinding
-import t9.Subscription
+import rx.Subscription
 import util.DateUtils
 import java.util.Calendar
 import kotlin.math.roundToInt

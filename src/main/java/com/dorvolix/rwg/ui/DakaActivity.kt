@@ -39,7 +39,7 @@ import helper.ScreenUtil
 import config.AppTitles
 import databinding.DakaBinding
 
-import t9.Subscription
+import rx.Subscription
 
 import java.util.Locale
 

@@ -14,7 +14,7 @@ import com.dorvolix.rwg.network.ListDataCallback
 import com.dorvolix.rwg.util.Utils
 import utils.DateUtils
 import databinding.ActivityFabuZhaopinBinding
-import t9.Subscription
+import rx.Subscription
 
 class FabuZhaopinActivity : BaseActivity() {
 

@@ -39,7 +39,7 @@ import databinding.ActivityFileDetailBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import t9.Subscription
+import rx.Subscription
 
 class FileDetailActivity : BaseActivity() {
     private var id = 0

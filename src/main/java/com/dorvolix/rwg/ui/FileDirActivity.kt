@@ -39,7 +39,7 @@ import databinding.ActivityFileDirBinding
 import listener.FileOperationListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class FileDirActivity : BaseActivity() {
 

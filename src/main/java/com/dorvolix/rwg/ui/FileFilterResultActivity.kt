@@ -14,7 +14,7 @@ import k3.FileFilterResultBinding
 import l3.FileOperationListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Pages through search results for the map passed in, and lets the user select files for bulk

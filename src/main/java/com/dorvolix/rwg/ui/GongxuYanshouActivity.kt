@@ -21,7 +21,7 @@ import com.dorvolix.rwg.util.Utils
 import com.google.android.material.appbar.AppBarLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 import adapter.GongxuYanshouAdapter
 import adapter.FilterAdapter
 import databinding.GongxuYanshouActivityBinding

@@ -15,7 +15,7 @@ import com.dorvolix.rwg.util.Utils
 import databinding.JizhangActivityBinding
 import java.util.Calendar
 import listener.OnItemClickedListener
-import t9.Subscription
+import rx.Subscription
 import utils.DateUtils
 
 /**

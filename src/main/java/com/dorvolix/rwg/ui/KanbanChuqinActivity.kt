@@ -26,7 +26,7 @@ import helper.DateUtils.formatServerDate
 import helper.DateUtils.getCurrentDate
 import helper.ScreenUtil
 import s0.i_2
-import t9.Subscription
+import rx.Subscription
 
 // 任务出勤
 class KanbanChuqinActivity : BaseActivity() {

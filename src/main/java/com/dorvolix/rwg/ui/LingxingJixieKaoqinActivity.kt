@@ -26,7 +26,7 @@ import helper.ScreenUtil
 import java.util.Calendar
 import databinding.ActivityLingxingJixieKaoqinBinding
 import org.greenrobot.eventbus.EventBus
-import t9.Subscription
+import rx.Subscription
 
 /**
  * Shows one task's daily attendance as a calendar grid with seven columns. Selecting a day shows

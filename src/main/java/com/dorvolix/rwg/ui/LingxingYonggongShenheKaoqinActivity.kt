@@ -25,7 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import databinding.ActivityLingxingYonggongShenheKaoqinBinding
 import java.util.ArrayList
 import java.util.Calendar
-import t9.Subscription
+import rx.Subscription
 import utils.DateUtils.formatCurrentDate
 import utils.DateUtils.formatHours
 import utils.DateUtils.formatServerDate

@@ -22,7 +22,7 @@ import util.DateUtils
 import databinding.LookLedgerActivityBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 import java.util.Calendar
 
 class LookLedgerActivity : BaseActivity() {

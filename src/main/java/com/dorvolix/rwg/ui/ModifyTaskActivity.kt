@@ -29,7 +29,7 @@ import databinding.ActivityModifyTaskBinding
 import callback.ApiCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 import java.util.ArrayList
 import java.util.Calendar
 

@@ -31,7 +31,7 @@ import databinding.ActivityQianzhengGuanliBinding
 import listener.QianzhengButtonListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 import util.DateUtils
 
 /**

@@ -29,7 +29,7 @@ import com.dorvolix.rwg.util.Utils
 import tools.DateUtils
 import tools.ImageLoader
 import tools.ScreenUtil
-import t9.Subscription
+import rx.Subscription
 
 /**
  * 项目云盘搜索

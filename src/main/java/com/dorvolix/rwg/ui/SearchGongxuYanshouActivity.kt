@@ -18,7 +18,7 @@ import h3.DateUtils
 import k3.ActivitySearchGongxuYanshouBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class SearchGongxuYanshouActivity : BaseActivity() {
     private lateinit var binding: ActivitySearchGongxuYanshouBinding

@@ -16,7 +16,7 @@ import h3.DateUtils
 import k3.ActivitySearchHetongJiesuanBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class SearchHetongJiesuanActivity : BaseActivity() {
     private lateinit var binding: ActivitySearchHetongJiesuanBinding

@@ -20,7 +20,7 @@ import databinding.FragmentApplyStateBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import t9.Subscription
+import rx.Subscription
 
 class ApplyStateFragment : BaseFragment() {
     private var _binding: FragmentApplyStateBinding? = null

@@ -21,7 +21,7 @@ import com.dorvolix.rwg.widget.AIFileDialog
 import com.dorvolix.rwg.widget.FileMoreMenuView
 import common.DateUtils
 import databinding.FragmentCloudFileBinding
-import t9.Subscription
+import rx.Subscription
 import java.util.HashMap
 
 class CloudFileFragment : BaseFragment() {

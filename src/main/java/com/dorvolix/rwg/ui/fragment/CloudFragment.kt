@@ -41,7 +41,7 @@ import common.ScreenUtil
 import databinding.CloudBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import reactive.Subscription
+import rx.Subscription
 
 class CloudFragment : BaseFragment() {
 

@@ -17,7 +17,7 @@ import com.dorvolix.rwg.data.Task
 import com.dorvolix.rwg.helper.PreferencesHelper
 import com.dorvolix.rwg.network.ApiManager
 import com.dorvolix.rwg.network.ListDataCallback
-import t9.Subscription
+import rx.Subscription
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -24,7 +24,7 @@ import com.dorvolix.rwg.util.Utils
 import databinding.RiChangAllBinding
 import appconfig.AppTitles
 import dateutil.DateUtils
-import t9.Subscription
+import rx.Subscription
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

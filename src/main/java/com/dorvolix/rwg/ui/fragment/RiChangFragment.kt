@@ -26,7 +26,7 @@ import j3.AppTitles
 import k3.FragmentRiChangBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import t9.Subscription
+import rx.Subscription
 
 class RiChangFragment : BaseFragment() {
 
