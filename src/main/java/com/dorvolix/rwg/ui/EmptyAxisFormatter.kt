@@ -1,12 +1,12 @@
 package com.dorvolix.rwg.ui
 
-import t3.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * Returns an empty string for every value, so any label produced through this formatter is blank.
  */
-class EmptyAxisFormatter : l_2() {
-    override fun h(value: Float): String {
+class EmptyAxisFormatter : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
         return ""
     }
 }

@@ -1,15 +1,15 @@
 package com.dorvolix.rwg.ui
 
-import t3.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * Hides the x-axis labels of the chart.
  */
-class XAxisEmptyValueFormatter: l_2() {
+class XAxisEmptyValueFormatter: ValueFormatter() {
     /**
      * Returns an empty string for every value passed in, so no label text is drawn.
      */
-    override fun h(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return ""
     }
 }
