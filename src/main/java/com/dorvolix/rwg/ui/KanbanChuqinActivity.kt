@@ -25,7 +25,7 @@ import helper.DateUtils.formatCount
 import helper.DateUtils.formatServerDate
 import helper.DateUtils.getCurrentDate
 import helper.ScreenUtil
-import s0.i_2
+import androidx.core.content.res.ResourcesCompat
 import rx.Subscription
 
 // 任务出勤
@@ -183,7 +183,7 @@ class KanbanChuqinActivity : BaseActivity() {
                         set1.e2(Color.parseColor("#77C285"))
                         set1.O0(true)
                         set1.setFillDrawable(
-                            i_2.g(
+                            ResourcesCompat.getDrawable(
                                 resources,
                                 R.drawable.gongsi_plan,
                                 null
@@ -199,7 +199,7 @@ class KanbanChuqinActivity : BaseActivity() {
                         set2.e2(Color.parseColor("#E56862"))
                         set2.O0(true)
                         set2.setFillDrawable(
-                            i_2.g(
+                            ResourcesCompat.getDrawable(
                                 resources,
                                 R.drawable.gongsi_real,
                                 null

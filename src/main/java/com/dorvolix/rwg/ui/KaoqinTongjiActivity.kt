@@ -30,7 +30,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import h3.DateUtils
 import k3.ActivityKaoqinTongjiBinding
-import s0.i_2
+import androidx.core.content.res.ResourcesCompat
 import java.util.Calendar
 
 /**
@@ -729,7 +729,7 @@ class KaoqinTongjiActivity: BaseActivity() {
                 lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
                 lineDataSet.e2(Color.parseColor("#77C285"))
                 lineDataSet.O0(true)
-                lineDataSet.setFillDrawable(i_2.g(resources, R.drawable.gongsi_plan, null))
+                lineDataSet.setFillDrawable(ResourcesCompat.getDrawable(resources, R.drawable.gongsi_plan, null))
 
                 val lineData = LineData(lineDataSet)
                 binding.chartTongji.setData(lineData)
