@@ -89,7 +89,7 @@ class KanbanChuqinActivity : BaseActivity() {
                         binding.chart.description.setText("")
                         binding.chart.setNoDataText("暂无数据")
                         binding.chart.setDrawBorders(false)
-                        binding.chart.legend.g(false)
+                        binding.chart.legend.setEnabled(false)
                         binding.chart.setTouchEnabled(false)
                         binding.chart.setScaleEnabled(false)
                         binding.chart.isDragEnabled = false
@@ -102,15 +102,15 @@ class KanbanChuqinActivity : BaseActivity() {
                         //X轴
                         val xAxis = binding.chart.xAxis
                         xAxis.position = XAxis.XAxisPosition.BOTTOM
-                        xAxis.h0(false)
-                        xAxis.u0(EmptyAxisFormatter())
+                        xAxis.setDrawGridLines(false)
+                        xAxis.setValueFormatter(EmptyAxisFormatter())
                         //Y轴
                         val leftAxis = binding.chart.axisLeft
-                        leftAxis.g(false)
-                        leftAxis.S0(0f)
+                        leftAxis.setEnabled(false)
+                        leftAxis.setAxisMinimum(0f)
                         val rightAxis = binding.chart.axisRight
-                        rightAxis.g(false)
-                        rightAxis.S0(0f)
+                        rightAxis.setEnabled(false)
+                        rightAxis.setAxisMinimum(0f)
 
                         val yVals1 = ArrayList<Entry>()
                         val yVals2 = ArrayList<Entry>()
@@ -175,13 +175,13 @@ class KanbanChuqinActivity : BaseActivity() {
                         // Planned counts. set2 below repeats the same styling for actual counts
                         // and differs only in color and fill drawable.
                         val set1 = LineDataSet(yVals1, "")
-                        set1.y1(Color.parseColor("#77C285"))
-                        set1.n2(Color.parseColor("#77C285"))
-                        set1.x2(true)
-                        set1.W(false)
+                        set1.setCircleColor(Color.parseColor("#77C285"))
+                        set1.setColor(Color.parseColor("#77C285"))
+                        set1.setDrawCircleHole(true)
+                        set1.setDrawValues(false)
                         set1.mode = LineDataSet.Mode.CUBIC_BEZIER
-                        set1.e2(Color.parseColor("#77C285"))
-                        set1.O0(true)
+                        set1.setHighLightColor(Color.parseColor("#77C285"))
+                        set1.setHighlightEnabled(true)
                         set1.setFillDrawable(
                             ResourcesCompat.getDrawable(
                                 resources,
@@ -191,13 +191,13 @@ class KanbanChuqinActivity : BaseActivity() {
                         )
 
                         val set2 = LineDataSet(yVals2, "")
-                        set2.y1(Color.parseColor("#E56862"))
-                        set2.n2(Color.parseColor("#E56862"))
-                        set2.x2(true)
-                        set2.W(false)
+                        set2.setCircleColor(Color.parseColor("#E56862"))
+                        set2.setColor(Color.parseColor("#E56862"))
+                        set2.setDrawCircleHole(true)
+                        set2.setDrawValues(false)
                         set2.mode = LineDataSet.Mode.CUBIC_BEZIER
-                        set2.e2(Color.parseColor("#E56862"))
-                        set2.O0(true)
+                        set2.setHighLightColor(Color.parseColor("#E56862"))
+                        set2.setHighlightEnabled(true)
                         set2.setFillDrawable(
                             ResourcesCompat.getDrawable(
                                 resources,

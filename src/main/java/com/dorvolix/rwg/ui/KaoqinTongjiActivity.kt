@@ -270,7 +270,7 @@ class KaoqinTongjiActivity: BaseActivity() {
         binding.chartTongji.description.setText("")
         binding.chartTongji.setNoDataText("暂无数据")
         binding.chartTongji.setDrawBorders(false)
-        binding.chartTongji.legend.g(false)
+        binding.chartTongji.legend.setEnabled(false)
         //禁止选择,拖拽,缩放
         binding.chartTongji.setTouchEnabled(false)
         binding.chartTongji.setScaleEnabled(false)
@@ -283,19 +283,19 @@ class KaoqinTongjiActivity: BaseActivity() {
 
         val xAxis = binding.chartTongji.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.i(12f)
-        xAxis.h(Color.parseColor("#8F92A1"))
-        xAxis.h0(false)
+        xAxis.setTextSize(12f)
+        xAxis.setTextColor(Color.parseColor("#8F92A1"))
+        xAxis.setDrawGridLines(false)
         // Every x-axis label is empty because updateTongji draws the period labels as row views.
-        xAxis.u0(XAxisEmptyValueFormatter())
+        xAxis.setValueFormatter(XAxisEmptyValueFormatter())
 
         val leftAxis = binding.chartTongji.axisLeft
-        leftAxis.g(false)
-        leftAxis.S0(0f)
+        leftAxis.setEnabled(false)
+        leftAxis.setAxisMinimum(0f)
 
         val rightAxis = binding.chartTongji.axisRight
-        rightAxis.g(false)
-        rightAxis.S0(0f)
+        rightAxis.setEnabled(false)
+        rightAxis.setAxisMinimum(0f)
 
         loadData()
         loadTongji()
@@ -722,13 +722,13 @@ class KaoqinTongjiActivity: BaseActivity() {
                     binding.dateContainer.addView(dateView, itemParams)
                 }
                 val lineDataSet = LineDataSet(entries, "")
-                lineDataSet.y1(Color.parseColor("#77C285"))
-                lineDataSet.n2(Color.parseColor("#77C285"))
-                lineDataSet.x2(true)
-                lineDataSet.W(false)
+                lineDataSet.setCircleColor(Color.parseColor("#77C285"))
+                lineDataSet.setColor(Color.parseColor("#77C285"))
+                lineDataSet.setDrawCircleHole(true)
+                lineDataSet.setDrawValues(false)
                 lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
-                lineDataSet.e2(Color.parseColor("#77C285"))
-                lineDataSet.O0(true)
+                lineDataSet.setHighLightColor(Color.parseColor("#77C285"))
+                lineDataSet.setHighlightEnabled(true)
                 lineDataSet.setFillDrawable(ResourcesCompat.getDrawable(resources, R.drawable.gongsi_plan, null))
 
                 val lineData = LineData(lineDataSet)
