@@ -19,7 +19,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import adapter.FileAdapter
 import com.dorvolix.rwg.base.eventbus.SystemEvent
 import com.dorvolix.rwg.base.ui.BaseActivity
@@ -92,7 +92,7 @@ class FileDirActivity : BaseActivity() {
     private var fileSubscription: Subscription? = null
 
     @SuppressLint("Range")
-    private val launcher = registerForActivityResult(b_2.n_2()) { result ->
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK && result.data != null) {
                 val uri = result.data!!.data
                 if (uri != null) {
