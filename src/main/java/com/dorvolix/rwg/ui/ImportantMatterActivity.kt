@@ -46,13 +46,13 @@ class ImportantMatterActivity : BaseActivity() {
         }
     }
 
-    class TabSelectedListener : TabLayout.e_2 {
+    class TabSelectedListener : TabLayout.OnTabSelectedListener {
         /**
          * Shows the point and uses the dark name color, the same styling updateTabItem gives the
          * current tab.
          */
-        override fun a(tab: TabLayout.Tab?) {
-            val tabView = tab?.g()
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            val tabView = tab?.customView
             if (tabView != null) {
                 val point = tabView.findViewById<View>(R.id.point)
                 point.visibility = View.VISIBLE
@@ -65,8 +65,8 @@ class ImportantMatterActivity : BaseActivity() {
         /**
          * Hides the point and greys the name; keep these colors in step with the ones above.
          */
-        override fun b(tab: TabLayout.Tab?) {
-            val tabView = tab?.g()
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            val tabView = tab?.customView
             if (tabView != null) {
                 val point = tabView.findViewById<View>(R.id.point)
                 point.visibility = View.INVISIBLE
@@ -76,12 +76,12 @@ class ImportantMatterActivity : BaseActivity() {
             }
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 
     private fun updateTab() {
-        adapter.l()
+        adapter.notifyDataSetChanged()
         updateTabItem()
     }
 
@@ -90,8 +90,8 @@ class ImportantMatterActivity : BaseActivity() {
             // getTabAt returns null past the last tab, so a label without a tab is skipped.
             val tab = binding.tabLayout.getTabAt(i)
             if (tab != null) {
-                tab.u(R.layout.item_my_task_status_tab)
-                val view = tab.g()
+                tab.setCustomView(R.layout.item_my_task_status_tab)
+                val view = tab.customView
                 if (view != null) {
                     val name = view.findViewById<TextView>(R.id.name)
                     name.text = tabTexts[i]
