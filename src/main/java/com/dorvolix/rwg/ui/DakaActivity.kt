@@ -89,7 +89,7 @@ class DakaActivity : BaseActivity() {
     }
 
     private fun bindCameraId() {
-        cameraProvider?.a()
+        cameraProvider?.unbindAll()
         // Preview and capture are bound together so the saved photo comes from the lens being
         // previewed. This runs on every open, including after a lens switch.
         camera=cameraProvider?.bindToLifecycle(this,cameraSelector,preview,imageCapture)
@@ -295,15 +295,15 @@ class DakaActivity : BaseActivity() {
         // The provider arrives through a future. The listener runs on the main executor, so
         // binding and view access stay on the UI thread.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.b({
+        cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
             // 创建预览
-            val preview = Preview.Builder().q(1).build()
+            val preview = Preview.Builder().setTargetAspectRatio(1).build()
             // 绑定预览到 PreviewView
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             this.preview=preview
             // 配置拍照用例
-            imageCapture = ImageCapture.Builder().q(1).D(0).build()
+            imageCapture = ImageCapture.Builder().setTargetAspectRatio(1).setCaptureMode(0).build()
             // 设置摄像头方向
             val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
             this.cameraSelector=cameraSelector
@@ -419,7 +419,7 @@ class DakaActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        cameraProvider?.a()
+        cameraProvider?.unbindAll()
         unsubscribe(subscription)
         // The listener is non-null only after location() has set the lateinit locationManager.
         // This check therefore also prevents touching it uninitialized.
