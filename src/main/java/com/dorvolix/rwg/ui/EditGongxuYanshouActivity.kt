@@ -279,7 +279,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         zhihouYesOrNoEdit.setRequired(canEdit)
         zhihouYesOrNoEdit.setResult(data.islag)
         zhihouYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            addType3ItemLambda29(data, zhihouDays, result)
+            onZhihouChanged(data, zhihouDays, result)
         }
         zhihouDays.setEnable(canEdit)
         // A lagdays of 0 shows as "0", not as empty.
@@ -288,7 +288,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         // Lag days are hidden only when islag is 0. Any other value shows the field.
         zhihouDays.visibility = if (data.islag == 0) View.GONE else View.VISIBLE
         zhihouDays.setOnContentChangedListener { content ->
-            addType3ItemLambda30(data, content)
+            onZhihouDaysChanged(data, content)
         }
 
         //质量
@@ -296,10 +296,10 @@ class EditGongxuYanshouActivity : BaseActivity() {
         zhiliangYesOrNoEdit.setRequired(canEdit)
         zhiliangYesOrNoEdit.setResult(data.zhuanjian_zhiliangjianchaisok)
         zhiliangYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            addType3ItemLambda31(data, zhuanjianZhiliangNoView, result)
+            onZhiliangJianchaChanged(data, zhuanjianZhiliangNoView, result)
         }
         // The correction block is hidden only when the check value is exactly 1. Zero and any
-        // other value keep it visible. This is the initial state; onZhiliangYesNoChanged handles
+        // other value keep it visible. This is the initial state; onZhiliangJianchaChanged handles
         // later changes.
         zhuanjianZhiliangNoView.visibility =
             if (data.zhuanjian_zhiliangjianchaisok == 1) View.GONE else View.VISIBLE
@@ -309,7 +309,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_zhiliangjianchamodifycontent
         ))
         zhiliangZhenggaiContentEdit.setOnContentChangedListener { content ->
-            addType3ItemLambda32(data, content)
+            onZhiliangContentChanged(data, content)
         }
         // Slot 4 keeps its images in zhiliangZhenggaiImageList. The safety, chengpin and jiancha
         // slots below use 5, 6 and 7 with their own lists, so the slots don't share state.
@@ -342,7 +342,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_zhiliangjianchamodifyenddate
         )
         zhiliangZhenggaiDateEdit.setOnDateChangedListener { startDate, endDate ->
-            addType3ItemLambda33(data, startDate, endDate)
+            onZhiliangDateChanged(data, startDate, endDate)
         }
 
         //安全
@@ -350,7 +350,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         wenminYesOrNoEdit.setRequired(canEdit)
         wenminYesOrNoEdit.setResult(data.zhuanjian_anquansheshiisok)
         wenminYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            addType3ItemLambda34(data, zhuanjianAnquanNoView, result)
+            onAnquanChanged(data, zhuanjianAnquanNoView, result)
         }
         // Same rule as the quality block: hidden only when zhuanjian_anquansheshiisok is 1.
         zhuanjianAnquanNoView.visibility =
@@ -360,7 +360,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_anquansheshimodifycontent
         ))
         anquanZhenggaiContentEdit.setOnContentChangedListener { content ->
-            addType3ItemLambda35(data, content)
+            onAnquanContentChanged(data, content)
         }
         updateOnlyImageAttachment(
             canEdit, anquanZhenggaiImageEdit, anquanZhenggaiImagesShow,
@@ -385,7 +385,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_anquansheshimodifyenddate
         )
         anquanZhenggaiDateEdit.setOnDateChangedListener { startDate, endDate ->
-            addType3ItemLambda36(data, startDate, endDate)
+            onAnquanDateChanged(data, startDate, endDate)
         }
 
         //呈批
@@ -393,7 +393,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         chengpinYesOrNoEdit.setRequired(canEdit)
         chengpinYesOrNoEdit.setResult(data.zhuanjian_chengpinbaohuisok)
         chengpinYesOrNoEdit.setOnYesOrNoChangedListener3 { result ->
-            addType3ItemLambda37(data, zhuanjianChengpinNoView, result)
+            onChengpinChanged(data, zhuanjianChengpinNoView, result)
         }
         // Same rule again: hidden only when zhuanjian_chengpinbaohuisok is 1.
         zhuanjianChengpinNoView.visibility =
@@ -403,7 +403,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_chengpinbaohumodifycontent
         ))
         chengpinZhenggaiContentEdit.setOnContentChangedListener { content ->
-            addType3ItemLambda38(data, content)
+            onChengpinContentChanged(data, content)
         }
         updateOnlyImageAttachment(
             canEdit, chengpinZhenggaiImageEdit, chengpinZhenggaiImagesShow,
@@ -428,7 +428,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             data.zhuanjian_chengpinbaohumodifyenddate
         )
         chengpinZhenggaiDateEdit.setOnDateChangedListener { startDate, endDate ->
-            addType3ItemLambda39(data, startDate, endDate)
+            onChengpinDateChanged(data, startDate, endDate)
         }
 
         //附件 检查结果
@@ -439,7 +439,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         // pairs.
         jianchaDateEdit.setDate(data.inspectdate)
         jianchaDateEdit.setOnDateChangedListener { startDate, endDate ->
-            addType3ItemLambda40(data, startDate, endDate)
+            onJianchaDateChanged(data, startDate, endDate)
         }
 
         /** 确认 --- start **/
@@ -469,7 +469,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             if(can) {
                 download.visibility = View.VISIBLE
                 download.setOnClickListener {
-                    addType3ItemLambda41(data, it)
+                    onDownloadClicked(data, it)
                 }
             }
         }
@@ -477,7 +477,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
         submitContentEdit.setEnable(canEdit)
         submitContentEdit.setContent(if (canEdit) data.remark else Utils.toDisplayText(data.remark))
         submitContentEdit.setOnContentChangedListener { content ->
-            addType3ItemLambda42(data, content)
+            onRemarkChanged(data, content)
         }
         // Unlike the image-only slots, this call takes both zhuanJianFileList and
         // zhuanJianImageList, with codes 1 and 8, filled from processinspectionfilelist.
@@ -506,14 +506,14 @@ class EditGongxuYanshouActivity : BaseActivity() {
      * islag stores the chosen position. Position 0 hides the lag-days editor, and any other
      * position shows it.
      */
-    private fun addType3ItemLambda29(data: GongxuYanshou, applyNormalEdit: ApplyNormalEdit, position: Int) {
+    private fun onZhihouChanged(data: GongxuYanshou, applyNormalEdit: ApplyNormalEdit, position: Int) {
         data.islag = position
         applyNormalEdit.visibility =
             if (position == 0) View.GONE
             else View.VISIBLE
     }
 
-    private fun addType3ItemLambda30(data: GongxuYanshou, c: String) {
+    private fun onZhihouDaysChanged(data: GongxuYanshou, c: String) {
         data.lagdays = Utils.parseIntOrDefault(c)
     }
 
@@ -522,50 +522,50 @@ class EditGongxuYanshouActivity : BaseActivity() {
      * are only editable for other positions. The same pattern is used for the safety and
      * product-protection checks below.
      */
-    private fun addType3ItemLambda31(data: GongxuYanshou, rle: LinearLayout, position: Int) {
+    private fun onZhiliangJianchaChanged(data: GongxuYanshou, rle: LinearLayout, position: Int) {
         data.zhuanjian_zhiliangjianchaisok = position
         rle.visibility =
             if (position == 1) View.GONE
             else View.VISIBLE
     }
 
-    private fun addType3ItemLambda32(data: GongxuYanshou, c: String?) {
+    private fun onZhiliangContentChanged(data: GongxuYanshou, c: String?) {
         data.zhuanjian_zhiliangjianchamodifycontent = c
     }
 
-    private fun addType3ItemLambda33(data: GongxuYanshou, s: String?, e: String?) {
+    private fun onZhiliangDateChanged(data: GongxuYanshou, s: String?, e: String?) {
         data.zhuanjian_zhiliangjianchamodifystartdate = s
         data.zhuanjian_zhiliangjianchamodifyenddate = e
     }
 
-    private fun addType3ItemLambda34(data: GongxuYanshou, rle: LinearLayout, position: Int) {
+    private fun onAnquanChanged(data: GongxuYanshou, rle: LinearLayout, position: Int) {
         data.zhuanjian_anquansheshiisok = position
         rle.visibility =
             if (position == 1) View.GONE
             else View.VISIBLE
     }
 
-    private fun addType3ItemLambda35(data: GongxuYanshou, c: String?) {
+    private fun onAnquanContentChanged(data: GongxuYanshou, c: String?) {
         data.zhuanjian_anquansheshimodifycontent = c
     }
 
-    private fun addType3ItemLambda36(data: GongxuYanshou, s: String?, e: String?) {
+    private fun onAnquanDateChanged(data: GongxuYanshou, s: String?, e: String?) {
         data.zhuanjian_anquansheshimodifystartdate = s
         data.zhuanjian_anquansheshimodifyenddate = e
     }
 
-    private fun addType3ItemLambda37(data: GongxuYanshou, rle: LinearLayout, position: Int) {
+    private fun onChengpinChanged(data: GongxuYanshou, rle: LinearLayout, position: Int) {
         data.zhuanjian_chengpinbaohuisok = position
         rle.visibility =
             if (position == 1) View.GONE
             else View.VISIBLE
     }
 
-    private fun addType3ItemLambda38(data: GongxuYanshou, c: String?) {
+    private fun onChengpinContentChanged(data: GongxuYanshou, c: String?) {
         data.zhuanjian_chengpinbaohumodifycontent = c
     }
 
-    private fun addType3ItemLambda39(data: GongxuYanshou, s: String?, e: String?) {
+    private fun onChengpinDateChanged(data: GongxuYanshou, s: String?, e: String?) {
         data.zhuanjian_chengpinbaohumodifystartdate = s
         data.zhuanjian_chengpinbaohumodifyenddate = e
     }
@@ -573,17 +573,17 @@ class EditGongxuYanshouActivity : BaseActivity() {
     /**
      * Only the end of the picked range is kept as inspectdate, and the start value is ignored.
      */
-    private fun addType3ItemLambda40(data: GongxuYanshou, s: String?, e: String?) {
+    private fun onJianchaDateChanged(data: GongxuYanshou, s: String?, e: String?) {
         data.inspectdate = e
     }
 
-    private fun addType3ItemLambda41(data: GongxuYanshou, v: View) {
+    private fun onDownloadClicked(data: GongxuYanshou, v: View) {
         // The download goes through a permission request first, and the callback carries the
         // record id so the export can proceed once access is granted.
         downloadExcel(data.processinspectionid)
     }
 
-    private fun addType3ItemLambda42(data: GongxuYanshou, c: String?) {
+    private fun onRemarkChanged(data: GongxuYanshou, c: String?) {
         data.remark = c
     }
 
