@@ -696,11 +696,11 @@ class CloudActivity : BaseActivity() {
                         delete.visibility = View.VISIBLE
                         delete.setOnClickListener {
                             val builder = DeleteCloudCommentDialog.Builder(this)
-                            builder.f { dialog, _ ->
+                            builder.setConfirmListener { dialog, _ ->
                                 dialog.dismiss()
                                 deleteCloudComment(comment.clouddiskcommentid)
                             }
-                            builder.c().show()
+                            builder.create().show()
                         }
                         val edit = commentItem.findViewById<ImageView>(R.id.comment_edit)
                         edit.visibility = View.VISIBLE
@@ -740,11 +740,11 @@ class CloudActivity : BaseActivity() {
                     val builder = DeleteCloudDialog.Builder(this)
                     // The confirm handler dismisses the dialog first, then deletes. The list
                     // refreshes only after the server confirms, through event 28.
-                    builder.f { dialog, _ ->
+                    builder.setConfirmListener { dialog, _ ->
                         dialog.dismiss()
                         deleteCloud(cloud.clouddiskid)
                     }
-                    builder.c().show()
+                    builder.create().show()
                 }
                 val edit = item.findViewById<ImageView>(R.id.edit)
                 edit.visibility = View.VISIBLE
