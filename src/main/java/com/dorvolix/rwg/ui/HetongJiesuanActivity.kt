@@ -57,48 +57,48 @@ class HetongJiesuanActivity : BaseActivity() {
         filterAdapter = FilterAdapter(this, filters)
         // Picking a state hides the overlay, shows the state name and reloads from page 1.
         filterAdapter.setOnItemClickedListener { filter ->
-            binding.d.visibility = View.GONE
+            binding.filterList.visibility = View.GONE
             filterState = filter.id
-            binding.g.text = filter.name
+            binding.filterState.text = filter.name
             loadData(true)
         }
-        binding.e.adapter = filterAdapter
-        binding.e.layoutManager = LinearLayoutManager(this)
+        binding.filterListView.adapter = filterAdapter
+        binding.filterListView.layoutManager = LinearLayoutManager(this)
         adapter = HetongJiesuanAdapter(this, taskList)
         adapter.setOnItemClickedListener({ jiesuan -> Utils.openProjectDetail(this, jiesuan.projectid) })
-        binding.p.adapter = adapter
-        binding.p.layoutManager = LinearLayoutManager(this)
-        binding.f.setOnClickListener {  }
-        binding.q.setOnActionClickedListener {
+        binding.swipeTarget.adapter = adapter
+        binding.swipeTarget.layoutManager = LinearLayoutManager(this)
+        binding.filterListWrapper.setOnClickListener {  }
+        binding.titleBar.setOnActionClickedListener {
             //搜索
             startActivity(Intent(this, SearchHetongJiesuanActivity::class.java))
         }
-        binding.d.setOnClickListener { view -> view.visibility = View.GONE }
+        binding.filterList.setOnClickListener { view -> view.visibility = View.GONE }
         // The filter list is refilled with the state options each time before the overlay is
         // shown.
-        binding.h.setOnClickListener {
+        binding.filterStateView.setOnClickListener {
             filters.clear()
             filters.addAll(filterStates)
             filterAdapter.notifyDataSetChanged()
-            binding.d.visibility = View.VISIBLE
+            binding.filterList.visibility = View.VISIBLE
         }
-        binding.j.setOnClickListener {
+        binding.filterUserView.setOnClickListener {
             Utils.openUserSelect(
                 this, null, null, 0,
                 null, "创建人筛选", "创建人",
                 null, false, false, true
             )
         }
-        binding.b.setOnClickListener {
+        binding.addWuzi.setOnClickListener {
             Utils.openProjectDetail(this, projectId)
         }
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0).
-        binding.c.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i -> binding.m.setRefreshEnabled(i == 0) })
-        binding.m.setOnRefreshListener {
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i -> binding.refresh.setRefreshEnabled(i == 0) })
+        binding.refresh.setOnRefreshListener {
             loadStat()
             loadData(true)
         }
-        binding.m.setOnLoadMoreListener { loadData(false) }
+        binding.refresh.setOnLoadMoreListener { loadData(false) }
         loadStat()
         loadData(true)
     }
@@ -118,13 +118,13 @@ class HetongJiesuanActivity : BaseActivity() {
                 filterUserId,
                 object : ListDataCallback<HetongJiesuan>() {
                     override fun onFailed(message: String?) {
-                        stopRefresh(binding.m)
+                        stopRefresh(binding.refresh)
                         showToast(message)
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onSuccess(list: List<HetongJiesuan>?) {
-                        stopRefresh(binding.m)
+                        stopRefresh(binding.refresh)
                         // Rows are dropped only on success, so a failed refresh keeps the old rows
                         // on screen.
                         if (clear) taskList.clear()
@@ -132,9 +132,9 @@ class HetongJiesuanActivity : BaseActivity() {
                             taskList.addAll(list)
                             // More pages are offered only after a full page of 10; a shorter or
                             // empty page ends paging.
-                            binding.m.setLoadMoreEnabled(list.size >= 10)
+                            binding.refresh.setLoadMoreEnabled(list.size >= 10)
                         } else {
-                            binding.m.setLoadMoreEnabled(false)
+                            binding.refresh.setLoadMoreEnabled(false)
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -148,12 +148,12 @@ class HetongJiesuanActivity : BaseActivity() {
             override fun onSuccess(t: Pojo?) {
                 // A null result leaves the previous counts and amounts on screen.
                 if (t != null) {
-                    binding.l.b.text = t.state0count.toString() + "个"
-                    binding.l.c.text = t.state1count.toString() + "个"
-                    binding.l.d.text = t.state2count.toString() + "个"
-                    binding.l.e.text = t.state3count.toString() + "个"
-                    binding.l.f.text = "￥" + DateUtils.formatMoney(t.unpaymoneyall)
-                    binding.l.g.text = "￥" + DateUtils.formatMoney(t.paymoneyall)
+                    binding.jiesuanStatLayout.stat1Count.text = t.state0count.toString() + "个"
+                    binding.jiesuanStatLayout.stat2Count.text = t.state1count.toString() + "个"
+                    binding.jiesuanStatLayout.stat3Count.text = t.state2count.toString() + "个"
+                    binding.jiesuanStatLayout.stat4Count.text = t.state3count.toString() + "个"
+                    binding.jiesuanStatLayout.stat5Count.text = "￥" + DateUtils.formatMoney(t.unpaymoneyall)
+                    binding.jiesuanStatLayout.stat6Count.text = "￥" + DateUtils.formatMoney(t.paymoneyall)
                 }
             }
         })
@@ -192,10 +192,10 @@ class HetongJiesuanActivity : BaseActivity() {
             // An empty selection clears the creator filter and restores the default label.
             if (user.userId.isNullOrEmpty()) {
                 filterUserId = 0
-                binding.i.text = "创建人"
+                binding.filterUser.text = "创建人"
             } else {
                 filterUserId = user.userId!!.toInt()
-                binding.i.text = user.name
+                binding.filterUser.text = user.name
             }
             loadData(true)
         }
