@@ -27,15 +27,15 @@ class ChuqinMoreActivity : BaseActivity() {
     private fun init(){
         // A missing "pid" gives 0, which is sent to the query unchanged.
         projectId = intent.getIntExtra("pid", 0)
-        binding.j.setOnClickListener {
+        binding.startDate.setOnClickListener {
             showSelectDateView(0)
         }
-        binding.f.setOnClickListener {
+        binding.endDate.setOnClickListener {
             showSelectDateView(1)
         }
-        binding.g.setOnClickListener {
-            val startTime = binding.j.text.toString()
-            val endTime = binding.f.text.toString()
+        binding.query.setOnClickListener {
+            val startTime = binding.startDate.text.toString()
+            val endTime = binding.endDate.text.toString()
             if (startTime.isEmpty()){
                 showToast("请选择开始时间")
                 return@setOnClickListener
@@ -60,9 +60,9 @@ class ChuqinMoreActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showSelectDateView(type: Int){
         val dateStr: String = if (type == 0){
-            binding.j.text.toString()
+            binding.startDate.text.toString()
         }else{
-            binding.f.text.toString()
+            binding.endDate.text.toString()
         }
         val calendar = Calendar.getInstance()
         if (dateStr.isNotEmpty()){
@@ -78,9 +78,9 @@ class ChuqinMoreActivity : BaseActivity() {
         val dialog = DatePickerDialog(this, {_, year, monthOfYear, dayOfMonth ->
             val dateS = year.toString() + "." + Utils.padTwoDigits(monthOfYear + 1) + "." + Utils.padTwoDigits(dayOfMonth)
             if (type == 0){
-                binding.j.text = dateS
+                binding.startDate.text = dateS
             }else{
-                binding.f.text = dateS
+                binding.endDate.text = dateS
             }
         },
             calendar[Calendar.YEAR],
