@@ -38,9 +38,9 @@ class ChangeProjectActivity : BaseActivity() {
 
     private fun init(){
         adapter = ProjectListAdapter(this, projectList)
-        binding.c.adapter = adapter
-        binding.c.layoutManager = LinearLayoutManager(this)
-        binding.b.setOnClickListener {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.ok.setOnClickListener {
             var project: Project? = null
             // The first selected project wins, and the scan stops there.
             for (pro in projectList){
@@ -94,14 +94,14 @@ class ChangeProjectActivity : BaseActivity() {
                 }
                 // If no project matches the stored projectId, name stays empty and only the label
                 // prefix shows.
-                binding.d.text = "当前组织：$name"
+                binding.title.text = "当前组织：$name"
                 // When the list held only the current project, the switch button is hidden.
                 if (!t.isEmpty()){
                     projectList.addAll(t)
                     adapter.notifyDataSetChanged()
                 }else{
                     showToast("暂无可切换组织")
-                    binding.b.visibility = View.GONE
+                    binding.ok.visibility = View.GONE
                 }
             }
         })
