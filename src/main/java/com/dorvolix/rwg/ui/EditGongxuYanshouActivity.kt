@@ -824,12 +824,12 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 // which control are refreshed. Values 4 to 8 go to attachment controls that may be
                 // null, and then nothing is refreshed.
                 when (imageType) {
-                    0 -> binding.d.updateImages(context, imageList)
-                    1 -> binding.l.b.updateImages(context, buweiImageList)
+                    0 -> binding.editAttachment.updateImages(context, imageList)
+                    1 -> binding.type1View.editBuwei.updateImages(context, buweiImageList)
                     //检查
-                    2 -> binding.m.f.updateImages(context, jianchaImageList)
+                    2 -> binding.type2View.editJianchaAttachment.updateImages(context, jianchaImageList)
                     //整改
-                    3 -> binding.m.d.updateImages(context, zhenggaiImageList)
+                    3 -> binding.type2View.editContentAttachment.updateImages(context, zhenggaiImageList)
                     4 -> editAttachment?.updateImages(context, zhiliangZhenggaiImageList)
                     5 -> editAttachment2?.updateImages(context, anquanZhenggaiImageList)
                     6 -> editAttachment3?.updateImages(context, chengpinZhenggaiImageList)
@@ -838,7 +838,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
                 }
             }
         })
-        binding.h.setOnClickListener(View.OnClickListener {
+        binding.submit.setOnClickListener(View.OnClickListener {
             //专检结果已有状态时，修改需确认
             if (data.type == 3) {
                 // When data.type is 3, type3Data and its state must already be set, or the "!!"
@@ -859,7 +859,7 @@ class EditGongxuYanshouActivity : BaseActivity() {
             }
             saveHetongJiesuanIfNeed()
         })
-        binding.e.setContent(AppTitles.titleContent())
+        binding.projectName.setContent(AppTitles.titleContent())
         // A gid of 0 (also used when the extra is missing) means a new record. Giving data a fresh
         // object keeps the lateinit readable in the save handler.
         if (gid > 0) {
