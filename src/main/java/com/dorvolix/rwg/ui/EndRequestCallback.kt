@@ -6,8 +6,8 @@ import com.dorvolix.rwg.network.SingleDataCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Handles the end-request result. On success it hides o and posts SystemEvent 11 so the counts and
- * the list reload.
+ * Handles the end-request result. On success it hides endQianzhengView and posts SystemEvent 11 so
+ * the counts and the list reload.
  */
 class EndRequestCallback(private val activity: QianzhengGuanliActivity) : SingleDataCallback<String>() {
 
@@ -23,7 +23,7 @@ class EndRequestCallback(private val activity: QianzhengGuanliActivity) : Single
     override fun onSuccess(t: String?) {
         activity.hideLoading()
         activity.showToast("修改成功")
-        activity.binding.o.visibility = View.GONE
+        activity.binding.endQianzhengView.visibility = View.GONE
         EventBus.getDefault().post(SystemEvent(11))
     }
 }

@@ -6,8 +6,8 @@ import com.dorvolix.rwg.network.SingleDataCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Handles the form-type change result. On success it hides P and posts SystemEvent 11 so the
- * counts and the list reload.
+ * Handles the form-type change result. On success it hides updateZipView and posts SystemEvent 11
+ * so the counts and the list reload.
  */
 class ModifyTypeCallback(private val activity: QianzhengGuanliActivity) : SingleDataCallback<String>() {
 
@@ -23,7 +23,7 @@ class ModifyTypeCallback(private val activity: QianzhengGuanliActivity) : Single
     override fun onSuccess(t: String?) {
         activity.hideLoading()
         activity.showToast("修改成功")
-        activity.binding.P.visibility = View.GONE
+        activity.binding.updateZipView.visibility = View.GONE
         EventBus.getDefault().post(SystemEvent(11))
     }
 }

@@ -78,17 +78,17 @@ class QianzhengGuanliActivity : BaseActivity() {
     private fun init() {
         projectId = PreferencesHelper.getInstance().projectId
         user = DatabaseHelper.getInstance().findUser()
-        binding.K.setOnActionClickedListener { startActivity(Intent(this, SearchQianzhengActivity::class.java)) }
-        binding.t.setOnClickListener { }
-        binding.r.setOnClickListener { binding.r.visibility = View.GONE }
-        binding.q.setOnClickListener {
+        binding.titleBar.setOnActionClickedListener { startActivity(Intent(this, SearchQianzhengActivity::class.java)) }
+        binding.filterListWrapper.setOnClickListener { }
+        binding.filterList.setOnClickListener { binding.filterList.visibility = View.GONE }
+        binding.filterKeyView.setOnClickListener {
             filterType = 0
             filters.clear()
             filters.addAll(filterKeys)
             filterAdapter.notifyDataSetChanged()
-            binding.r.visibility = View.VISIBLE
+            binding.filterList.visibility = View.VISIBLE
         }
-        binding.w.setOnClickListener {
+        binding.filterValueView.setOnClickListener {
             filterType = 1
             // Key 0 has no values, so this click does nothing until another key is chosen.
             if (filterKey != 0) {
@@ -104,33 +104,33 @@ class QianzhengGuanliActivity : BaseActivity() {
                         filters.addAll(filterStates)
                     }
                     filterAdapter.notifyDataSetChanged()
-                    binding.r.visibility = View.VISIBLE
+                    binding.filterList.visibility = View.VISIBLE
                 }
             }
         }
-        binding.b.setOnClickListener {
+        binding.addQianzheng.setOnClickListener {
             Utils.openTaskDetail(this, 0, 0, 0, 0,
                     false, 0, 0, 0, projectId, 0)
         }
-        binding.N.setOnClickListener {
-            binding.N.visibility = View.GONE
-            binding.d.visibility = View.GONE
-            binding.i.setText("")
+        binding.updateShenheStateView.setOnClickListener {
+            binding.updateShenheStateView.visibility = View.GONE
+            binding.bohuiView.visibility = View.GONE
+            binding.editBohui.setText("")
         }
-        binding.F.setOnClickListener {
-            binding.N.visibility = View.GONE
-            binding.d.visibility = View.GONE
-            binding.i.setText("")
+        binding.shenheCancel.setOnClickListener {
+            binding.updateShenheStateView.visibility = View.GONE
+            binding.bohuiView.visibility = View.GONE
+            binding.editBohui.setText("")
         }
-        binding.M.setOnClickListener { }
-        binding.O.setOnClickListener { }
-        binding.y.setOnClickListener { }
-        binding.n.setOnClickListener { }
-        binding.C.setOnClickListener {
+        binding.updateShenheStateContainer.setOnClickListener { }
+        binding.updateZipContainer.setOnClickListener { }
+        binding.reapplyConfirmContainer.setOnClickListener { }
+        binding.endQianzhengContainer.setOnClickListener { }
+        binding.shenHeSelectView.setOnClickListener {
             // The options are the flowname steps split on "@", with "驳回" always appended last. For
             // example, "a@b" gives a, b, 驳回. With no flowname, only "驳回" is offered.
             shenheStateList.clear()
-            binding.D.visibility = View.VISIBLE
+            binding.shenHeStateListView.visibility = View.VISIBLE
             val flowname = qianzheng?.flowname
             if (flowname != null) {
                 val arr = flowname.split("@")
@@ -139,11 +139,11 @@ class QianzhengGuanliActivity : BaseActivity() {
             shenheStateList.add("驳回")
             shenheStateAdapter.notifyDataSetChanged()
         }
-        binding.D.setOnClickListener { binding.D.visibility = View.GONE }
-        binding.G.setOnClickListener {
+        binding.shenHeStateListView.setOnClickListener { binding.shenHeStateListView.visibility = View.GONE }
+        binding.shenheOk.setOnClickListener {
             val params = HashMap<String, Any>()
-            val remark = binding.i.text.toString().trim()
-            val state = binding.B.text.toString()
+            val remark = binding.editBohui.text.toString().trim()
+            val state = binding.shenHeContent.text.toString()
             // Only a rejection needs a remark, which must be non-empty after trimming. It is sent
             // as rejectinfo, and other states send no remark.
             if (state == "驳回") {
@@ -160,37 +160,37 @@ class QianzhengGuanliActivity : BaseActivity() {
             params["visaofflinestate"] = state
             ApiManager.getInstance().updateQianzhengShenheState(params, ShenheUpdateCallback(this))
         }
-        binding.P.setOnClickListener { binding.P.visibility = View.GONE }
-        binding.R.setOnClickListener {
+        binding.updateZipView.setOnClickListener { binding.updateZipView.visibility = View.GONE }
+        binding.zipCancel.setOnClickListener {
             hidekeyboard()
-            binding.P.visibility = View.GONE
+            binding.updateZipView.visibility = View.GONE
         }
-        binding.V.setOnClickListener {
+        binding.zipSelectView.setOnClickListener {
             // A task already in state 3 with "索赔成功" cannot change type again.
             if (qianzheng != null && qianzheng?.state == 3 && qianzheng?.visaofflinestate == "索赔成功")
                 return@setOnClickListener
-            binding.U.visibility = View.VISIBLE
+            binding.zipSelectListView.visibility = View.VISIBLE
         }
-        binding.U.setOnClickListener { binding.U.visibility = View.GONE }
-        binding.W.setOnClickListener {
-            binding.S.setText("索赔单")
-            binding.h.visibility = View.VISIBLE
-            binding.k.visibility = View.GONE
-            binding.U.visibility = View.GONE
+        binding.zipSelectListView.setOnClickListener { binding.zipSelectListView.visibility = View.GONE }
+        binding.zipType1.setOnClickListener {
+            binding.zipContent.setText("索赔单")
+            binding.editAgreeMoney.visibility = View.VISIBLE
+            binding.editFail.visibility = View.GONE
+            binding.zipSelectListView.visibility = View.GONE
         }
-        binding.X.setOnClickListener {
-            binding.S.text = "确认单"
-            binding.h.visibility = View.GONE
-            binding.k.visibility = View.VISIBLE
-            binding.U.visibility = View.GONE
+        binding.zipType2.setOnClickListener {
+            binding.zipContent.text = "确认单"
+            binding.editAgreeMoney.visibility = View.GONE
+            binding.editFail.visibility = View.VISIBLE
+            binding.zipSelectListView.visibility = View.GONE
         }
-        binding.T.setOnClickListener {
+        binding.zipOk.setOnClickListener {
             val params = HashMap<String, Any>()
-            // The branch is chosen by the text of S, so whatever W, X or the button handler last
-            // set decides which field is checked.
-            val type = binding.S.text.toString()
-            val money = binding.h.text.toString().trim()
-            val remark = binding.k.text.toString().trim()
+            // The branch is chosen by the text of zipContent, so whatever zipType1, zipType2 or the
+            // button handler last set decides which field is checked.
+            val type = binding.zipContent.text.toString()
+            val money = binding.editAgreeMoney.text.toString().trim()
+            val remark = binding.editFail.text.toString().trim()
             if (type == "索赔单") {
                 if (money.isEmpty()) {
                     showToast("请填写批复金额")
@@ -217,16 +217,16 @@ class QianzhengGuanliActivity : BaseActivity() {
             params["visaofflinestate"] = if (type == "索赔单") "索赔成功" else "确认单"
             ApiManager.getInstance().updateQianzhengShenheState(params, ModifyTypeCallback(this))
         }
-        binding.z.setOnClickListener { binding.z.visibility = View.GONE }
-        binding.e.setOnClickListener { binding.z.visibility = View.GONE }
-        binding.g.setOnClickListener {
+        binding.reapplyConfirmView.setOnClickListener { binding.reapplyConfirmView.visibility = View.GONE }
+        binding.confirmCancel.setOnClickListener { binding.reapplyConfirmView.visibility = View.GONE }
+        binding.confirmOk.setOnClickListener {
             ApiManager.getInstance().reapplyQianzheng(projectId, qianzheng?.taskid ?: 0,
                     ReapplyCallback(this))
         }
-        binding.o.setOnClickListener { binding.o.visibility = View.GONE }
-        binding.l.setOnClickListener { binding.o.visibility = View.GONE }
-        binding.m.setOnClickListener {
-            val remark = binding.j.text.toString().trim()
+        binding.endQianzhengView.setOnClickListener { binding.endQianzhengView.visibility = View.GONE }
+        binding.endCancel.setOnClickListener { binding.endQianzhengView.visibility = View.GONE }
+        binding.endOk.setOnClickListener {
+            val remark = binding.editEndQianzheng.text.toString().trim()
             if (remark.isEmpty()) {
                 showToast("请添加备注")
                 return@setOnClickListener
@@ -240,23 +240,23 @@ class QianzhengGuanliActivity : BaseActivity() {
             ApiManager.getInstance().updateQianzhengShenheState(params, EndRequestCallback(this))
         }
         // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0).
-        binding.c.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.A.setRefreshEnabled(verticalOffset == 0)
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            binding.refresh.setRefreshEnabled(verticalOffset == 0)
         })
-        binding.L.setOnClickListener { startActivity(Intent(this, LookQianzhengLedgerActivity::class.java)) }
+        binding.toLedger.setOnClickListener { startActivity(Intent(this, LookQianzhengLedgerActivity::class.java)) }
         filterAdapter = FilterAdapter(this, filters)
         filterAdapter.setOnItemClickedListener { t ->
-            binding.r.visibility = View.GONE
+            binding.filterList.visibility = View.GONE
             // Picking a key (filterType 0) also picks that key's first value. Picking a value only
             // replaces filterValue. Either way the list reloads from page 1.
             if (filterType == 0) {
                 filterKey = t.id
-                binding.p.text = t.name
+                binding.filterKey.text = t.name
                 when (t.id) {
                     0 -> {
                         filterValue = 0
-                        binding.u.text = "-"
-                        binding.v.visibility = View.GONE
+                        binding.filterValue.text = "-"
+                        binding.filterValueArrow.visibility = View.GONE
                     }
                     1 -> showFilterValue(filterTypes)
                     2 -> showFilterValue(filterStates)
@@ -264,12 +264,12 @@ class QianzhengGuanliActivity : BaseActivity() {
                 }
             } else {
                 filterValue = t.id
-                binding.u.text = t.name
+                binding.filterValue.text = t.name
             }
             loadData(true)
         }
-        binding.s.adapter = filterAdapter
-        binding.s.layoutManager = LinearLayoutManager(this)
+        binding.filterListView.adapter = filterAdapter
+        binding.filterListView.layoutManager = LinearLayoutManager(this)
         adapter = TaskAdapter(this, taskList)
         adapter.setUser(user)
         adapter.setOnItemClickedListener {it->
@@ -286,38 +286,38 @@ class QianzhengGuanliActivity : BaseActivity() {
                 qianzheng = data
                 when (name) {
                     "修改回单类型" -> {
-                        binding.P.visibility = View.VISIBLE
+                        binding.updateZipView.visibility = View.VISIBLE
                         // A state-3 "索赔成功" task can only become a confirmation. Any other task
                         // starts as a claim. Both inputs are cleared each time.
                         if (data.state == 3 && data.visaofflinestate == "索赔成功") {
-                            binding.S.text = "确认单"
-                            binding.Q.visibility = View.GONE
-                            binding.h.visibility = View.GONE
-                            binding.k.visibility = View.VISIBLE
-                            binding.k.setText("")
-                            binding.h.setText("")
+                            binding.zipContent.text = "确认单"
+                            binding.zipArrow.visibility = View.GONE
+                            binding.editAgreeMoney.visibility = View.GONE
+                            binding.editFail.visibility = View.VISIBLE
+                            binding.editFail.setText("")
+                            binding.editAgreeMoney.setText("")
                         } else {
-                            binding.S.setText("索赔单")
-                            binding.Q.visibility = View.VISIBLE
-                            binding.h.visibility = View.VISIBLE
-                            binding.k.visibility = View.GONE
-                            binding.k.setText("")
-                            binding.h.setText("")
+                            binding.zipContent.setText("索赔单")
+                            binding.zipArrow.visibility = View.VISIBLE
+                            binding.editAgreeMoney.visibility = View.VISIBLE
+                            binding.editFail.visibility = View.GONE
+                            binding.editFail.setText("")
+                            binding.editAgreeMoney.setText("")
                         }
                     }
                     "结束申请" -> {
-                        binding.o.visibility = View.VISIBLE
+                        binding.endQianzhengView.visibility = View.VISIBLE
                     }
                     "更新审核状态" -> {
-                        binding.N.visibility = View.VISIBLE
+                        binding.updateShenheStateView.visibility = View.VISIBLE
                         // The preset is the current visaofflinestate, or else the first flowname
                         // step. For example, "a@b" gives "a".
                         if (TextUtils.isEmpty(data.visaofflinestate)) {
                             if (!TextUtils.isEmpty(data.flowname)) {
-                                binding.B.text = data.flowname!!.split("@")[0]
+                                binding.shenHeContent.text = data.flowname!!.split("@")[0]
                             }
                         } else {
-                            binding.B.text = data.visaofflinestate
+                            binding.shenHeContent.text = data.visaofflinestate
                         }
                     }
                     "重新申请" -> {
@@ -326,31 +326,31 @@ class QianzhengGuanliActivity : BaseActivity() {
                         // if the message text changes.
                         builder.setSpan(ForegroundColorSpan(Color.parseColor("#6286ED")), 7, 12,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        binding.f.text = builder
-                        binding.z.visibility = View.VISIBLE
+                        binding.confirmContent.text = builder
+                        binding.reapplyConfirmView.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        binding.J.adapter = adapter
-        binding.J.layoutManager = LinearLayoutManager(this)
+        binding.swipeTarget.adapter = adapter
+        binding.swipeTarget.layoutManager = LinearLayoutManager(this)
         shenheStateAdapter = ShenheStateAdapter(this, shenheStateList)
         shenheStateAdapter.setOnItemClickedListener { t ->
-            binding.D.visibility = View.GONE
-            binding.B.text = t
+            binding.shenHeStateListView.visibility = View.GONE
+            binding.shenHeContent.text = t
             // Choosing "驳回" also shows d, since G refuses a rejection without a remark.
             if (t == "驳回") {
-                binding.d.visibility = View.VISIBLE
+                binding.bohuiView.visibility = View.VISIBLE
             }
         }
-        binding.E.adapter = shenheStateAdapter
-        binding.E.layoutManager = LinearLayoutManager(this)
+        binding.shenHeStateRecyclerView.adapter = shenheStateAdapter
+        binding.shenHeStateRecyclerView.layoutManager = LinearLayoutManager(this)
         // A refresh reloads both the counts and page 1.
-        binding.A.setOnRefreshListener {
+        binding.refresh.setOnRefreshListener {
             loadStat()
             loadData(true)
         }
-        binding.A.setOnLoadMoreListener{loadData(false)}
+        binding.refresh.setOnLoadMoreListener{loadData(false)}
         // The first list load runs only from loadType's success. If types fail or come back empty,
         // nothing is listed until a refresh or a filter change.
         loadUser()
@@ -367,21 +367,21 @@ class QianzhengGuanliActivity : BaseActivity() {
         taskSubscription = ApiManager.getInstance().getQianzhengList(projectId, filterKey, filterValue, page,
                 object : ListDataCallback<Task>() {
                     override fun onFailed(message: String?) {
-                        stopRefresh(binding.A)
+                        stopRefresh(binding.refresh)
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onSuccess(t: MutableList<Task>?) {
-                        stopRefresh(binding.A)
+                        stopRefresh(binding.refresh)
                         // A refresh clears the list even when the new page is empty.
                         if (refresh) taskList.clear()
                         if (t == null || t.isEmpty()) {
-                            binding.A.setLoadMoreEnabled(false)
+                            binding.refresh.setLoadMoreEnabled(false)
                         } else {
                             taskList.addAll(t)
                             // A page shorter than 10 is taken as the last, which turns load-more
                             // off.
-                            binding.A.setLoadMoreEnabled(t.size >= 10)
+                            binding.refresh.setLoadMoreEnabled(t.size >= 10)
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -396,11 +396,11 @@ class QianzhengGuanliActivity : BaseActivity() {
                 // The handlers are rebound on every load and capture the latest counts. A zero
                 // count shows a toast instead of opening the list.
                 if (t == null) return
-                binding.x.c.text = "${t.doingcount}个"
-                binding.x.e.text = "${t.succount}个"
-                binding.x.g.text = "${t.failcount}个"
-                binding.x.i.text = "￥${DateUtils.format(t.sucmoney)}"
-                binding.x.b.setOnClickListener {
+                binding.qianzhengStatLayout.stat1Count.text = "${t.doingcount}个"
+                binding.qianzhengStatLayout.stat2Count.text = "${t.succount}个"
+                binding.qianzhengStatLayout.stat3Count.text = "${t.failcount}个"
+                binding.qianzhengStatLayout.stat4Count.text = "￥${DateUtils.format(t.sucmoney)}"
+                binding.qianzhengStatLayout.stat1.setOnClickListener {
                     if (t.doingcount > 0) {
                         Utils.openStatisticsList(context, 0, -1, 0, null,
                                 null, projectId)
@@ -408,7 +408,7 @@ class QianzhengGuanliActivity : BaseActivity() {
                         showToast("暂无统计信息")
                     }
                 }
-                binding.x.d.setOnClickListener {
+                binding.qianzhengStatLayout.stat2.setOnClickListener {
                     if (t.succount > 0) {
                         Utils.openStatisticsList(context, 0, 4, 0, null,
                                 null, projectId)
@@ -416,7 +416,7 @@ class QianzhengGuanliActivity : BaseActivity() {
                         showToast("暂无统计信息")
                     }
                 }
-                binding.x.f.setOnClickListener {
+                binding.qianzhengStatLayout.stat3.setOnClickListener {
                     if (t.failcount > 0) {
                         Utils.openStatisticsList(context, 0, 5, 0, null,
                                 null, projectId)
@@ -424,7 +424,7 @@ class QianzhengGuanliActivity : BaseActivity() {
                         showToast("暂无统计信息")
                     }
                 }
-                binding.x.h.setOnClickListener {
+                binding.qianzhengStatLayout.stat4.setOnClickListener {
                     if (t.sucmoney > 0) {
                         Utils.openStatisticsList(context, 0, 4, 0, null,
                                 null, projectId)
@@ -471,15 +471,15 @@ class QianzhengGuanliActivity : BaseActivity() {
     }
 
     /**
-     * Presets the first value of the list and shows v. With an empty list nothing changes, so the
-     * old filterValue and label stay.
+     * Presets the first value of the list and shows filterValueArrow. With an empty list nothing
+     * changes, so the old filterValue and label stay.
      */
     private fun showFilterValue(l: List<Filter>) {
         if (l.isNotEmpty()) {
             val filter = l[0]
             filterValue = filter.id
-            binding.u.text = filter.name
-            binding.v.visibility = View.VISIBLE
+            binding.filterValue.text = filter.name
+            binding.filterValueArrow.visibility = View.VISIBLE
         }
     }
 
@@ -517,7 +517,7 @@ class QianzhengGuanliActivity : BaseActivity() {
                 // Event 30 data must be a SelectUser, or the cast throws. A null userId becomes 0.
                 val user = event.data as SelectUser
                 filterValue = user.userId?.toInt() ?: 0
-                binding.u.text = user.name
+                binding.filterValue.text = user.name
                 loadData(true)
             }
         }
@@ -529,6 +529,6 @@ class QianzhengGuanliActivity : BaseActivity() {
     }
 
     private fun hidekeyboard() {
-        DateUtils.hideKeyboard(this, binding.i)
+        DateUtils.hideKeyboard(this, binding.editBohui)
     }
 }

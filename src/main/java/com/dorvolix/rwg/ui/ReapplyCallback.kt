@@ -6,8 +6,8 @@ import com.dorvolix.rwg.network.SingleDataCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Handles the reapply result. On success it hides z and posts SystemEvent 11 so the counts and the
- * list reload.
+ * Handles the reapply result. On success it hides reapplyConfirmView and posts SystemEvent 11 so
+ * the counts and the list reload.
  */
 class ReapplyCallback(private val activity: QianzhengGuanliActivity) : SingleDataCallback<String>() {
 
@@ -23,7 +23,7 @@ class ReapplyCallback(private val activity: QianzhengGuanliActivity) : SingleDat
     override fun onSuccess(t: String?) {
         activity.hideLoading()
         activity.showToast("申请成功")
-        activity.binding.z.visibility = View.GONE
+        activity.binding.reapplyConfirmView.visibility = View.GONE
         EventBus.getDefault().post(SystemEvent(11))
     }
 }

@@ -6,8 +6,8 @@ import com.dorvolix.rwg.network.SingleDataCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Handles the review-state update result. On success it hides N and posts SystemEvent 11 so the
- * counts and the list reload.
+ * Handles the review-state update result. On success it hides updateShenheStateView and posts
+ * SystemEvent 11 so the counts and the list reload.
  */
 class ShenheUpdateCallback(private val activity: QianzhengGuanliActivity) : SingleDataCallback<String>() {
 
@@ -23,7 +23,7 @@ class ShenheUpdateCallback(private val activity: QianzhengGuanliActivity) : Sing
     override fun onSuccess(t: String?) {
         activity.hideLoading()
         activity.showToast("修改成功")
-        activity.binding.N.visibility = View.GONE
+        activity.binding.updateShenheStateView.visibility = View.GONE
         EventBus.getDefault().post(SystemEvent(11))
     }
 }
