@@ -64,77 +64,78 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
 
-        // The empty listener makes z clickable, so taps on it do not reach the views behind it.
-        binding.z.setOnClickListener { }
-        binding.O.setOnBackClickedListener {
+        // The empty listener makes planSetView clickable, so taps on it do not reach the views
+        // behind it.
+        binding.planSetView.setOnClickListener { }
+        binding.titleBar.setOnBackClickedListener {
             hideKeyboard()
             finish()
         }
 
-        // Tapping n itself hides it. N behaves the same below.
-        binding.n.setOnClickListener {
+        // Tapping levelView itself hides it. stateView behaves the same below.
+        binding.levelView.setOnClickListener {
             it.visibility = View.GONE
         }
-        binding.N.setOnClickListener {
+        binding.stateView.setOnClickListener {
             it.visibility = View.GONE
         }
 
-        binding.l.setOnClickListener {
+        binding.levelPanel.setOnClickListener {
             hideKeyboard()
-            binding.n.visibility = View.VISIBLE
+            binding.levelView.visibility = View.VISIBLE
         }
-        binding.g.setOnClickListener {
-            binding.n.visibility = View.GONE
+        binding.level1.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(0)
         }
-        binding.h.setOnClickListener {
-            binding.n.visibility = View.GONE
+        binding.level2.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(1)
         }
-        binding.i.setOnClickListener {
-            binding.n.visibility = View.GONE
+        binding.level3.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(2)
         }
-        binding.j.setOnClickListener {
-            binding.n.visibility = View.GONE
+        binding.level4.setOnClickListener {
+            binding.levelView.visibility = View.GONE
             updateLevel(3)
         }
-        binding.L.setOnClickListener {
+        binding.statePanel.setOnClickListener {
             hideKeyboard()
-            binding.N.visibility = View.VISIBLE
-            // Option H, which sets state 2, is offered only when Utils.isUserInvolved(task) is
-            // false.
+            binding.stateView.visibility = View.VISIBLE
+            // Option state3, which sets state 2, is offered only when Utils.isUserInvolved(task)
+            // is false.
             if (Utils.isUserInvolved(task)) {
-                binding.H.visibility = View.GONE
+                binding.state3.visibility = View.GONE
             } else {
-                binding.H.visibility = View.VISIBLE
+                binding.state3.visibility = View.VISIBLE
             }
         }
-        binding.F.setOnClickListener {
-            binding.N.visibility = View.GONE
+        binding.state1.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(0)
         }
-        binding.G.setOnClickListener {
-            binding.N.visibility = View.GONE
+        binding.state2.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(1)
         }
-        binding.H.setOnClickListener {
-            binding.N.visibility = View.GONE
+        binding.state3.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(2)
         }
-        binding.I.setOnClickListener {
-            binding.N.visibility = View.GONE
+        binding.state4.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(3)
         }
-        binding.J.setOnClickListener {
-            binding.N.visibility = View.GONE
+        binding.state5.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(-1)
         }
-        binding.K.setOnClickListener {
-            binding.N.visibility = View.GONE
+        binding.state6.setOnClickListener {
+            binding.stateView.visibility = View.GONE
             updateState(-2)
         }
-        binding.q.setOnClickListener {
+        binding.managerPanel.setOnClickListener {
             hideKeyboard()
             userType = 0
             // userType is set before the selector opens so onEvent knows which role the pick
@@ -142,37 +143,37 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
             // where picking no one is allowed.
             getSelectUserList("选择责任人", false)
         }
-        binding.P.setOnClickListener {
+        binding.userPanel.setOnClickListener {
             hideKeyboard()
             userType = 1
             getSelectUserList("选择执行者")
         }
-        binding.b.setOnClickListener {
+        binding.cancel.setOnClickListener {
             hideKeyboard()
             finish()
         }
-        binding.D.setOnClickListener {
+        binding.planTimeModify.setOnClickListener {
             hideKeyboard()
-            binding.z.visibility = View.VISIBLE
+            binding.planSetView.visibility = View.VISIBLE
             // The panel opens with the last confirmed dates rather than the task fields.
-            binding.A.text = planStartDate
-            binding.v.text = planEndDate
+            binding.planStart.text = planStartDate
+            binding.planEnd.text = planEndDate
         }
-        binding.B.setOnClickListener {
+        binding.planStartView.setOnClickListener {
             showSelectDateView(0)
         }
-        binding.w.setOnClickListener {
+        binding.planEndView.setOnClickListener {
             showSelectDateView(1)
         }
-        binding.t.setOnClickListener {
-            binding.z.visibility = View.GONE
+        binding.planCancel.setOnClickListener {
+            binding.planSetView.visibility = View.GONE
         }
-        binding.S.setOnClickListener {
+        binding.zhouqiSelectView.setOnClickListener {
             it.visibility = View.GONE
         }
-        binding.x.setOnClickListener {
-            val startDate = binding.A.text.toString()
-            val endDate = binding.v.text.toString()
+        binding.planOk.setOnClickListener {
+            val startDate = binding.planStart.text.toString()
+            val endDate = binding.planEnd.text.toString()
             if (startDate.isEmpty()) {
                 showToast("请选择计划开始时间")
                 return@setOnClickListener
@@ -188,7 +189,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                 showToast("开始时间不能晚于结束时间")
                 return@setOnClickListener
             }
-            binding.z.visibility = View.GONE
+            binding.planSetView.visibility = View.GONE
             // The fields hold dotted dates. The update request is sent the same dates with dashes
             // instead.
             val startDate2 = startDate.replace(".", "-")
@@ -208,7 +209,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                             // was last picked.
                             planStartDate = startDate
                             planEndDate = endDate
-                            binding.C.text = "$startDate - $endDate"
+                            binding.planTime.text = "$startDate - $endDate"
                         }
                     }
 
@@ -223,13 +224,13 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                 }
             )
         }
-        binding.E.setOnClickListener {
-            val title = binding.f.text.toString().trim()
+        binding.save.setOnClickListener {
+            val title = binding.editName.text.toString().trim()
             if (title.isEmpty()) {
                 showToast("请输入任务名称")
                 return@setOnClickListener
             }
-            val workerCountStr = binding.y.text.toString().trim()
+            val workerCountStr = binding.planPeopleCount.text.toString().trim()
             var workerCount = 0
             if (workerCountStr.isNotEmpty()) {
                 // A result of -1 is treated as invalid input. An empty field sends 0.
@@ -245,9 +246,9 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
             params["projectid"] = task.projectid
             params["title"] = title
             params["workercount"] = workerCount
-            params["desc"] = binding.e.text.toString().trim()
-            if (binding.s.visibility == View.VISIBLE) {
-                val reason = binding.r.text.toString().trim()
+            params["desc"] = binding.editDesc.text.toString().trim()
+            if (binding.overdueView.visibility == View.VISIBLE) {
+                val reason = binding.overdueText.text.toString().trim()
                 // The delay reason is sent only when its section is visible (past due, see 381)
                 // and the text differs from the stored reason.
                 if (task.delayreason == null || task.delayreason != reason) {
@@ -352,9 +353,9 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                 val date = "$year.$monthStr.$dayStr"
 
                 if (type == 0) {
-                    binding.A.text = date
+                    binding.planStart.text = date
                 } else if (type == 1) {
-                    binding.v.text = date
+                    binding.planEnd.text = date
                 }
             }, calendar[Calendar.YEAR], calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH]
@@ -364,17 +365,17 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun updateDetail() {
-        binding.f.setText(task.title)
-        binding.y.setText(task.planworkercount.toString())
+        binding.editName.setText(task.title)
+        binding.planPeopleCount.setText(task.planworkercount.toString())
 
         val respUser = task.respuser
         respUser?.let {
             Utils.loadAvatar(
                 context,
-                binding.o,
+                binding.managerAvatar,
                 it.avatar
             )
-            binding.p.text = it.nickname
+            binding.managerName.text = it.nickname
         }
         val assiList = task.assilist
         if (!assiList.isNullOrEmpty()) {
@@ -402,26 +403,26 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                 }
                 // Views are appended without clearing first. This is correct only because
                 // updateDetail runs once per successful load.
-                binding.c.addView(inflate)
+                binding.doPeopleAvatars.addView(inflate)
                 i++
             }
             if (assiList.size > 3) {
-                binding.d.text = "+" + (assiList.size - 3)
+                binding.doPeopleCount.text = "+" + (assiList.size - 3)
             }
         }
         Utils.setLevelIcon(
             task.level,
-            binding.k,
-            binding.m
+            binding.levelIcon,
+            binding.levelText
         )
         Utils.setStateText2(
             task.state,
-            binding.M
+            binding.stateText
         )
-        binding.e.setText(task.desc)
+        binding.editDesc.setText(task.desc)
         if (Utils.isPastDueDay(task)) {
-            binding.s.visibility = View.VISIBLE
-            binding.r.setText(task.delayreason)
+            binding.overdueView.visibility = View.VISIBLE
+            binding.overdueText.setText(task.delayreason)
         }
         // With only an end date the text starts with " - ". With only a start date it has no
         // separator.
@@ -436,7 +437,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
             dateStr += " - $endDate"
             planEndDate = endDate
         }
-        binding.C.text = dateStr
+        binding.planTime.text = dateStr
     }
 
     private fun updateLevel(levelId: Int) {
@@ -454,8 +455,8 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                         task.level = levelId
                         Utils.setLevelIcon(
                             levelId,
-                            binding.k,
-                            binding.m
+                            binding.levelIcon,
+                            binding.levelText
                         )
                         Utils.postTaskEvents(task)
                     }
@@ -488,7 +489,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                         task.state = state
                         Utils.setStateText2(
                             state,
-                            binding.M
+                            binding.stateText
                         )
                         Utils.postTaskEvents(task)
                     }
@@ -510,7 +511,7 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                                     task.state = state
                                     Utils.setStateText2(
                                         state,
-                                        binding.M
+                                        binding.stateText
                                     )
                                     Utils.postTaskEvents(task)
                                 }
@@ -557,9 +558,9 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
     }
 
     private fun clearZhiXingZhe() {
-        binding.c.visibility = View.GONE
-        binding.d.visibility = View.VISIBLE
-        binding.d.text = "请选择执行者"
+        binding.doPeopleAvatars.visibility = View.GONE
+        binding.doPeopleCount.visibility = View.VISIBLE
+        binding.doPeopleCount.text = "请选择执行者"
     }
 
 
@@ -585,19 +586,19 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
             } else {
                 nameText.visibility = View.GONE
             }
-            binding.c.addView(inflate)
+            binding.doPeopleAvatars.addView(inflate)
         }
         if (assiList.size > 3) {
-            binding.d.visibility = View.VISIBLE
-            binding.d.text = "+" + (assiList.size - 3)
+            binding.doPeopleCount.visibility = View.VISIBLE
+            binding.doPeopleCount.text = "+" + (assiList.size - 3)
         } else {
             // INVISIBLE keeps the counter's space in the layout, unlike GONE.
-            binding.d.visibility = View.INVISIBLE
+            binding.doPeopleCount.visibility = View.INVISIBLE
         }
     }
 
     private fun hideKeyboard() {
-        DateUtils.hideSoftInput(context, binding.f)
+        DateUtils.hideSoftInput(context, binding.editName)
     }
 
     override fun onResume() {
@@ -633,12 +634,12 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                                         t.respuser?.userid ?: 0
                                     Utils.loadAvatar(
                                         context,
-                                        binding.o,
+                                        binding.managerAvatar,
                                         user.avatar
                                     )
                                     // The avatar and name come from the picked user, while the
                                     // task fields come from the response.
-                                    binding.p.text = user.name
+                                    binding.managerName.text = user.name
                                     Utils.postTaskEvents(t)
                                 }
                             }
@@ -679,8 +680,8 @@ class ModifyZhouqiTaskActivity : BaseActivity() {
                                             // updateZhiXingZhe only appends views, so the old ones
                                             // are removed first. Without this the executor rows
                                             // would pile up after each change.
-                                            binding.c.removeAllViews()
-                                            binding.c.visibility = View.VISIBLE
+                                            binding.doPeopleAvatars.removeAllViews()
+                                            binding.doPeopleAvatars.visibility = View.VISIBLE
                                             updateZhiXingZhe(assiList)
                                         }
                                     }
