@@ -710,16 +710,16 @@ class KanbanActivity : BaseActivity() {
                     todoShowUsers.clear()
                     val list = t?.groupbyuseridinfo
                     if (!list.isNullOrEmpty()) {
-                        // Exactly one of binding.o.l and binding.o.m is visible, depending on
+                        // Exactly one of todoNoData and todoUserView is visible, depending on
                         // whether any users came back.
-                        binding.o.l.visibility = View.GONE
-                        binding.o.m.visibility = View.VISIBLE
+                        binding.todoView.todoNoData.visibility = View.GONE
+                        binding.todoView.todoUserView.visibility = View.VISIBLE
                         todoUsers.addAll(list)
                         todoShowUsers.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                         updateTodoUserView()
                     } else {
-                        binding.o.l.visibility = View.VISIBLE
-                        binding.o.m.visibility = View.GONE
+                        binding.todoView.todoNoData.visibility = View.VISIBLE
+                        binding.todoView.todoUserView.visibility = View.GONE
                     }
                 }
             })
@@ -739,14 +739,14 @@ class KanbanActivity : BaseActivity() {
                     // lists above were already emptied.
                     if (t == null) {
                         updateYonggongStat(reset = true)
-                        binding.i.F.visibility = View.GONE
-                        binding.i.C.visibility = View.GONE
+                        binding.lingxingYonggongStatView.yonggongUserView.visibility = View.GONE
+                        binding.lingxingYonggongStatView.yonggongNoFinishView.visibility = View.GONE
                     } else {
                         // The response's list is stored by reference, not copied.
                         yonggongFilterList = t.listinfo
                         updateYonggongStat(t.statinfo)
                         if (!t.applyinfo.isNullOrEmpty()) {
-                            binding.i.F.visibility = View.VISIBLE
+                            binding.lingxingYonggongStatView.yonggongUserView.visibility = View.VISIBLE
                             // The !! is needed because the isNullOrEmpty check above does not
                             // smart-cast this property. The check guarantees it is non-null here.
                             val list = t.applyinfo!!
@@ -756,10 +756,10 @@ class KanbanActivity : BaseActivity() {
                             yonggongShowUsers.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                             updateYonggongUserView()
                         } else {
-                            binding.i.F.visibility = View.GONE
+                            binding.lingxingYonggongStatView.yonggongUserView.visibility = View.GONE
                         }
                         if (!t.nofinishlist.isNullOrEmpty()) {
-                            binding.i.C.visibility = View.VISIBLE
+                            binding.lingxingYonggongStatView.yonggongNoFinishView.visibility = View.VISIBLE
                             val list = t.nofinishlist!!
                             yonggongNoFinishs.addAll(list)
                             // Same truncation as the users list, applied independently, so each
@@ -767,7 +767,7 @@ class KanbanActivity : BaseActivity() {
                             yonggongShowNoFinishs.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                             updateYonggongNoFinishView()
                         } else {
-                            binding.i.C.visibility = View.GONE
+                            binding.lingxingYonggongStatView.yonggongNoFinishView.visibility = View.GONE
                         }
                     }
                 }
@@ -779,7 +779,7 @@ class KanbanActivity : BaseActivity() {
         unsubscribe(historyJixieSubscription)
         jixieHistoryDate?.let {
             // This follows the same clear, reset-on-null and truncate steps as the labour-hour
-            // board, using binding.h.q for users and binding.h.n for unfinished entries.
+            // board, using jixieUserView for users and jixieNoFinishView for unfinished entries.
             historyJixieSubscription = ApiManager.getInstance().getHistoryLingxingJixie(it.statoddmachinereportid, object : SingleDataCallback<HistoryLingxingJixie>() {
                 override fun onSuccess(t: HistoryLingxingJixie?) {
                     jixieUsers.clear()
@@ -788,29 +788,29 @@ class KanbanActivity : BaseActivity() {
                     jixieShowNoFinishs.clear()
                     if (t == null) {
                         updateJixieStat(reset = true)
-                        binding.h.q.visibility = View.GONE
-                        binding.h.n.visibility = View.GONE
+                        binding.lingxingJixieStatLayout.jixieUserView.visibility = View.GONE
+                        binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.GONE
                     } else {
                         jixieFilterList = t.listinfo
                         updateJixieStat(t.statinfo)
                         if (!t.applyinfo.isNullOrEmpty()) {
-                            binding.h.q.visibility = View.VISIBLE
+                            binding.lingxingJixieStatLayout.jixieUserView.visibility = View.VISIBLE
                             // The !! relies on the isNullOrEmpty check just above.
                             val list = t.applyinfo!!
                             jixieUsers.addAll(list)
                             jixieShowUsers.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                             updateJixieUserView()
                         } else {
-                            binding.h.q.visibility = View.GONE
+                            binding.lingxingJixieStatLayout.jixieUserView.visibility = View.GONE
                         }
                         if (!t.nofinishlist.isNullOrEmpty()) {
-                            binding.h.n.visibility = View.VISIBLE
+                            binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.VISIBLE
                             val list = t.nofinishlist!!
                             jixieNoFinishs.addAll(list)
                             jixieShowNoFinishs.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                             updateJixieNoFinishView()
                         } else {
-                            binding.h.n.visibility = View.GONE
+                            binding.lingxingJixieStatLayout.jixieNoFinishView.visibility = View.GONE
                         }
                     }
                 }
@@ -823,7 +823,7 @@ class KanbanActivity : BaseActivity() {
 
         qianzhengHistoryDate?.let {
             // This follows the same clear, reset-on-null and truncate steps as the other boards,
-            // using binding.j.n for users and binding.j.k for unfinished entries.
+            // using qianzhengUserView for users and qianzhengNoFinishView for unfinished entries.
             historyQianzhengSubscription = ApiManager.getInstance().getHistoryQianzheng(it.statvisareportid, object : SingleDataCallback<HistoryQianzheng>() {
                 override fun onSuccess(t: HistoryQianzheng?) {
                     qianzhengUsers.clear()
@@ -832,29 +832,29 @@ class KanbanActivity : BaseActivity() {
                     qianzhengShowNoFinishs.clear()
                     if (t == null) {
                         updateQianzhengStat(clear = true)
-                        binding.j.n.visibility = View.GONE
-                        binding.j.k.visibility = View.GONE
+                        binding.qianzhengStatLayout.qianzhengUserView.visibility = View.GONE
+                        binding.qianzhengStatLayout.qianzhengNoFinishView.visibility = View.GONE
                     } else {
                         qianzhengFilterList = t.listinfo
                         updateQianzhengStat(t.statinfo)
                         if (!t.applyinfo.isNullOrEmpty()) {
-                            binding.j.n.visibility = View.VISIBLE
+                            binding.qianzhengStatLayout.qianzhengUserView.visibility = View.VISIBLE
                             // The !! relies on the isNullOrEmpty check just above.
                             val list = t.applyinfo!!
                             qianzhengUsers.addAll(list)
                             qianzhengShowUsers.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                             updateQianzhengUserView()
                         } else {
-                            binding.j.n.visibility = View.GONE
+                            binding.qianzhengStatLayout.qianzhengUserView.visibility = View.GONE
                         }
                         if (!t.nofinishlist.isNullOrEmpty()) {
-                            binding.j.k.visibility = View.VISIBLE
+                            binding.qianzhengStatLayout.qianzhengNoFinishView.visibility = View.VISIBLE
                             val list = t.nofinishlist!!
                             qianzhengNoFinishs.addAll(list)
                             qianzhengShowNoFinishs.addAll(if (list.size > maxShowCount) list.subList(0, maxShowCount) else list)
                             updateQianzhengNoFinishView()
                         } else {
-                            binding.j.k.visibility = View.GONE
+                            binding.qianzhengStatLayout.qianzhengNoFinishView.visibility = View.GONE
                         }
                     }
                 }
@@ -1385,8 +1385,8 @@ class KanbanActivity : BaseActivity() {
                     todoUsers.clear()
                     todoShowUsers.clear()
                     if (!list.isNullOrEmpty()) {
-                        binding.o.l.visibility = View.GONE
-                        binding.o.m.visibility = View.VISIBLE
+                        binding.todoView.todoNoData.visibility = View.GONE
+                        binding.todoView.todoUserView.visibility = View.VISIBLE
                         todoUsers.addAll(list)
                         todoShowUsers.addAll(
                             if (list.size > maxShowCount) list.subList(0, maxShowCount) else list
@@ -1395,8 +1395,8 @@ class KanbanActivity : BaseActivity() {
                         return
                     }
                     // Reached only for a null or empty reply; the populated branch returns above.
-                    binding.o.l.visibility = View.VISIBLE
-                    binding.o.m.visibility = View.GONE
+                    binding.todoView.todoNoData.visibility = View.VISIBLE
+                    binding.todoView.todoUserView.visibility = View.GONE
                 }
             })
     }
@@ -1414,27 +1414,27 @@ class KanbanActivity : BaseActivity() {
                     // Kept for the click handlers, which read its totals to decide whether there
                     // is anything to open.
                     this@KanbanActivity.stat = stat
-                    binding.p.c.text = "出勤偏差：" + stat.currenttype1 + "个"
-                    binding.p.d.text = "总偏差：" + stat.alltype1 + "个"
-                    binding.p.e.text = "进度偏差：" + stat.currenttype2 + "个"
-                    binding.p.f.text = "总偏差：" + stat.alltype2 + "个"
-                    binding.p.g.text = "劳动力偏差：" + stat.currenttype3 + "个"
-                    binding.p.h.text = "总偏差：" + stat.alltype3 + "个"
+                    binding.yujingView.count11.text = "出勤偏差：" + stat.currenttype1 + "个"
+                    binding.yujingView.count12.text = "总偏差：" + stat.alltype1 + "个"
+                    binding.yujingView.count21.text = "进度偏差：" + stat.currenttype2 + "个"
+                    binding.yujingView.count22.text = "总偏差：" + stat.alltype2 + "个"
+                    binding.yujingView.count31.text = "劳动力偏差：" + stat.currenttype3 + "个"
+                    binding.yujingView.count32.text = "总偏差：" + stat.alltype3 + "个"
                     // Badge counts are capped at 99
                     if (stat.currenttype1 > 0) {
                         val count = if (stat.currenttype1 > 99) 99 else stat.currenttype1
-                        binding.p.n.text = count.toString()
-                        binding.p.n.visibility = View.VISIBLE
+                        binding.yujingView.yujingCount1.text = count.toString()
+                        binding.yujingView.yujingCount1.visibility = View.VISIBLE
                     }
                     if (stat.currenttype2 > 0) {
                         val count = if (stat.currenttype2 > 99) 99 else stat.currenttype2
-                        binding.p.o.text = count.toString()
-                        binding.p.o.visibility = View.VISIBLE
+                        binding.yujingView.yujingCount2.text = count.toString()
+                        binding.yujingView.yujingCount2.visibility = View.VISIBLE
                     }
                     if (stat.currenttype3 > 0) {
                         val count = if (stat.currenttype3 > 99) 99 else stat.currenttype3
-                        binding.p.p.text = count.toString()
-                        binding.p.p.visibility = View.VISIBLE
+                        binding.yujingView.yujingCount3.text = count.toString()
+                        binding.yujingView.yujingCount3.visibility = View.VISIBLE
                     }
                 }
             }
@@ -1453,9 +1453,9 @@ class KanbanActivity : BaseActivity() {
         if (user != null && user!!.iscompanyproject == 1) {
             val name = intent.getStringExtra("name")
             // Only users on a company project see the project id and name in the title.
-            binding.n.title = "#$projectId $name"
+            binding.titleBar.title = "#$projectId $name"
         }
-        binding.c.C.text =
+        binding.currentTaskView.projectDate.text =
             DateUtils.format(AppTitles.startDate, "yyyy.MM.dd") + " - " + DateUtils.format(
                 AppTitles.endDate, "yyyy.MM.dd"
             )
@@ -1464,21 +1464,21 @@ class KanbanActivity : BaseActivity() {
         // Milliseconds are divided down to whole days with integer division, so any partial day is
         // dropped. A 30-day span gives 2,592,000,000 / 86,400,000 = 30.
         val allDays = (endTime - startTime) / 24L / 60 / 60 / 1000
-        binding.c.D.text = "总工期：$allDays" + "天"
+        binding.currentTaskView.projectDays.text = "总工期：$allDays" + "天"
         // Read with the same day pattern as the start and end dates, so all three values are
         // compared on the same basis.
         val currentTime = DateUtils.now("yyyy.MM.dd").time
         // From the end date onward, the remaining days show 0 and the bar is empty, so a negative
         // count is never displayed.
         if (currentTime >= endTime) {
-            binding.c.w.progress = 0
-            binding.c.A.text = "0"
+            binding.currentTaskView.progress.progress = 0
+            binding.currentTaskView.progressText.text = "0"
         } else {
             val remainingDays = (endTime - currentTime) / 24L / 60 / 60 / 1000
-            binding.c.A.text = remainingDays.toString()
+            binding.currentTaskView.progressText.text = remainingDays.toString()
             // The bar shows the remaining share, not the elapsed share. For example, 200 total
             // days with 50 remaining gives 100 / 200 * 50 = 25.
-            binding.c.w.progress = (100f / allDays * remainingDays).toInt()
+            binding.currentTaskView.progress.progress = (100f / allDays * remainingDays).toInt()
         }
 
         dateOfAll = DateUtils.format(AppTitles.startDate, "yyyy.MM.dd") + " - 至今"
@@ -1489,16 +1489,16 @@ class KanbanActivity : BaseActivity() {
         yesterday = c[Calendar.YEAR].toString() + "." + Utils.padTwoDigits(
             c[Calendar.MONTH] + 1
         ) + "." + Utils.padTwoDigits(c[Calendar.DATE])
-        binding.o.c.text = yesterday
+        binding.todoView.todoDate.text = yesterday
 
-        binding.g.setOnClickListener { v ->
+        binding.kaoqinExportView.setOnClickListener { v ->
             Router.build(PageCode.Page1.APPBAR)
                 .with("type", "kanban")
                 .anim(RouterAnim.SLIDE)
                 .requestCode(0)
                 .go(this)
         }
-        binding.c.P.setOnClickListener { v ->
+        binding.currentTaskView.P.setOnClickListener { v ->
             Router.build(PageCode.Page1.APPBAR)
                 .with("type", "projectDate")
                 .with("projectId", projectId)
@@ -1508,7 +1508,7 @@ class KanbanActivity : BaseActivity() {
         }
 
         // 待办事项列表
-        binding.f.v.setOnClickListener { v ->
+        binding.jinduGuanliView.jinduWangqi.setOnClickListener { v ->
             Router.build(PageCode.Page1.MY_TODO)
                 .with("isZhiBiao", true)
                 .with("pid", projectId)
@@ -1518,7 +1518,7 @@ class KanbanActivity : BaseActivity() {
             // Each shortcut opens its page first and then clears its section's new-item state.
             updateNewTodoState(false)
         }
-        binding.f.o.setOnClickListener { v ->
+        binding.jinduGuanliView.jinduMonth.setOnClickListener { v ->
             Router.build(PageCode.Page1.SAFETY_CHECK)
                 .with("intent_id", "")
                 .with("isZhiBiao", true)
@@ -1529,7 +1529,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewTodoState(false)
         }
-        binding.f.w.setOnClickListener { v ->
+        binding.jinduGuanliView.jinduWeek.setOnClickListener { v ->
             Router.build(PageCode.Page1.PATROL)
                 .with("inspId", "")
                 .with("isZhiBiao", true)
@@ -1539,7 +1539,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewTodoState(false)
         }
-        binding.f.n.setOnClickListener { v ->
+        binding.jinduGuanliView.jinduListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page1.QUALITY)
                 .with("inspId", "")
                 .with("isZhiBiao", true)
@@ -1549,7 +1549,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewTodoState(false)
         }
-        binding.f.q.setOnClickListener { v ->
+        binding.jinduGuanliView.jinduRunningTaskListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page1.RECEIVED)
                 .with("intent_id", "")
                 .with("isZhiBiao", true)
@@ -1559,7 +1559,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewTodoState(false)
         }
-        binding.f.k.setOnClickListener { v ->
+        binding.jinduGuanliView.jinduDoneTaskListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page1.INSPECT)
                 .with("inspId", "")
                 .with("isZhiBiao", true)
@@ -1569,7 +1569,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewTodoState(false)
         }
-        binding.p.b.setOnClickListener { v ->
+        binding.yujingView.chuqinPiancha.setOnClickListener { v ->
             Router.build(PageCode.Page1.ATTENDANCEQUERY)
                 .with("pid", projectId)
                 .with("name", intent.getStringExtra("name"))
@@ -1577,7 +1577,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewYujingState(false)
         }
-        binding.p.d.setOnClickListener { v ->
+        binding.yujingView.count12.setOnClickListener { v ->
             if (null == stat || stat!!.alltype1 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
@@ -1587,7 +1587,7 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewYujingState(false)
         }
-        binding.p.i.setOnClickListener { v ->
+        binding.yujingView.jinduPiancha.setOnClickListener { v ->
             if (null == stat || stat!!.alltype2 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
@@ -1596,7 +1596,7 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewYujingState(false)
         }
-        binding.p.f.setOnClickListener { v ->
+        binding.yujingView.count22.setOnClickListener { v ->
             if (null == stat || stat!!.alltype1 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
@@ -1605,7 +1605,7 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewYujingState(false)
         }
-        binding.p.j.setOnClickListener { v ->
+        binding.yujingView.laodongliPiancha.setOnClickListener { v ->
             if (null == stat || stat!!.alltype3 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
@@ -1614,7 +1614,7 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewYujingState(false)
         }
-        binding.p.h.setOnClickListener { v ->
+        binding.yujingView.count32.setOnClickListener { v ->
             if (null == stat || stat!!.alltype2 == 0) {
                 showToast("暂无信息")
                 return@setOnClickListener
@@ -1623,29 +1623,29 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewYujingState(false)
         }
-        binding.o.d.setOnClickListener { v ->
+        binding.todoView.todoDay.setOnClickListener { v ->
             if (todoDateType != 0) {
                 // The watcher is removed while the label is set from code and added back
                 // afterwards, so this change does not fire dateTextWatcher.
-                binding.o.d.removeTextChangedListener(dateTextWatcher)
-                binding.o.d.text = dateOfAll
-                binding.o.d.addTextChangedListener(dateTextWatcher)
+                binding.todoView.todoDay.removeTextChangedListener(dateTextWatcher)
+                binding.todoView.todoDay.text = dateOfAll
+                binding.todoView.todoDay.addTextChangedListener(dateTextWatcher)
                 todoDateType = 0
                 getTodoStat()
             }
         }
-        binding.o.k.setOnClickListener { v ->
+        binding.todoView.todoMonth.setOnClickListener { v ->
             if (todoDateType != 1) {
-                binding.o.k.removeTextChangedListener(dateTextWatcher)
-                binding.o.k.text = yesterday
-                binding.o.k.addTextChangedListener(dateTextWatcher)
+                binding.todoView.todoMonth.removeTextChangedListener(dateTextWatcher)
+                binding.todoView.todoMonth.text = yesterday
+                binding.todoView.todoMonth.addTextChangedListener(dateTextWatcher)
                 todoDateType = 1
                 getTodoStat()
             }
         }
-        binding.o.b.setOnClickListener { v ->
+        binding.todoView.todoAll.setOnClickListener { v ->
             if (todoDateType != 2) {
-                binding.o.b.let {
+                binding.todoView.todoAll.let {
                     it.removeTextChangedListener(dateTextWatcher)
                     it.text = dateType2
                     it.addTextChangedListener(dateTextWatcher)
@@ -1654,9 +1654,9 @@ class KanbanActivity : BaseActivity() {
                 getTodoStat()
             }
         }
-        binding.o.f.setOnClickListener { v ->
+        binding.todoView.todoHistory.setOnClickListener { v ->
             if (todoDateType != 3) {
-                binding.o.f.let {
+                binding.todoView.todoHistory.let {
                     it.removeTextChangedListener(dateTextWatcher)
                     it.text = dateType3
                     it.addTextChangedListener(dateTextWatcher)
@@ -1665,9 +1665,9 @@ class KanbanActivity : BaseActivity() {
                 getTodoStat()
             }
         }
-        binding.o.e.setOnClickListener { v ->
+        binding.todoView.todoDownload.setOnClickListener { v ->
             if (todoDateType != 4) {
-                binding.o.e.let {
+                binding.todoView.todoDownload.let {
                     it.removeTextChangedListener(dateTextWatcher)
                     it.text = dateType4
                     it.addTextChangedListener(dateTextWatcher)
@@ -1678,30 +1678,30 @@ class KanbanActivity : BaseActivity() {
         }
         // The list page gets the active date type and the current texts of the start-day label and
         // of this link.
-        binding.o.j.setOnClickListener { v ->
+        binding.todoView.j.setOnClickListener { v ->
             Router.build(PageCode.Page3.TODO_LIST)
                 .with("datetype", todoDateType)
                 .with("projectid", projectId)
-                .with("startday", binding.o.c.text.toString())
-                .with("todoDateBtnSelected", binding.o.j.text.toString())
+                .with("startday", binding.todoView.todoDate.text.toString())
+                .with("todoDateBtnSelected", binding.todoView.j.text.toString())
                 .anim(RouterAnim.SLIDE)
                 .go(this)
         }
-        binding.l.root.setOnClickListener { v ->
+        binding.scoreView.root.setOnClickListener { v ->
             Router.build(PageCode.Page1.DOWNLOAD)
-                .with("startday", binding.c.T.text.toString())
+                .with("startday", binding.currentTaskView.T.text.toString())
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewDownloadTaskState(false)
         }
 
-        binding.e.setOnClickListener { v ->
+        binding.historyDateView.setOnClickListener { v ->
             if(user!!.iscompanyproject==1){
                 Router.build(PageCode.Page2.PROSHERE)
                     .anim(RouterAnim.SLIDE)
                     .go(this)
             }
         }
-        binding.i.G.setOnClickListener { v ->
+        binding.lingxingYonggongStatView.yonggongWangqi.setOnClickListener { v ->
             Router.build(PageCode.Page5.CONCRETERECORDLIST)
                 .with("recordId", "")
                 .with("isZhiBiao", true)
@@ -1710,7 +1710,7 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewLingxingYonggongState(false)
         }
-        binding.i.B.setOnClickListener { v ->
+        binding.lingxingYonggongStatView.yonggongMonth.setOnClickListener { v ->
             Router.build(PageCode.Page5.STEELMANAGEMENTLIST)
                 .with("recordId", "")
                 .with("isZhiBiao", true)
@@ -1719,11 +1719,11 @@ class KanbanActivity : BaseActivity() {
                 .anim(RouterAnim.SLIDE).go(this)
             updateNewLingxingYonggongState(false)
         }
-        binding.i.x.setOnClickListener { v ->
+        binding.lingxingYonggongStatView.yonggongAll.setOnClickListener { v ->
             Router.build(PageCode.Page2.DATE_COMER_LIST).anim(RouterAnim.SLIDE).go(this)
             updateNewLingxingYonggongState(false)
         }
-        binding.i.A.setOnClickListener { v ->
+        binding.lingxingYonggongStatView.yonggongListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page5.PendingInspectionList).with(
                 "pid", projectId
             ).with("interfrom", 1).with(
@@ -1731,14 +1731,14 @@ class KanbanActivity : BaseActivity() {
             ).anim(RouterAnim.SLIDE).go(this)
             updateNewLingxingYonggongState(false)
         }
-        binding.i.E.setOnClickListener { v ->
+        binding.lingxingYonggongStatView.yonggongNotDoneListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page4.TEAMAPPLYNOTE)
                 .with("pid", projectId)
                 .anim(RouterAnim.SLIDE)
                 .go(this)
             updateNewLingxingYonggongState(false)
         }
-        binding.h.r.setOnClickListener { v ->
+        binding.lingxingJixieStatLayout.jixieWangqi.setOnClickListener { v ->
             Router.build(PageCode.Page5.AIMACHINERECORDLIST)
                 .with("recordid", "")
                 .with(
@@ -1756,7 +1756,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewLingxingJixieState(false)
         }
-        binding.h.m.setOnClickListener { v ->
+        binding.lingxingJixieStatLayout.jixieMonth.setOnClickListener { v ->
             Router.build(PageCode.Page5.AICONTAINLIST)
                 .with("recordid", "")
                 .with(
@@ -1768,14 +1768,14 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewLingxingJixieState(false)
         }
-        binding.h.i.setOnClickListener { v ->
+        binding.lingxingJixieStatLayout.jixieAll.setOnClickListener { v ->
             Router.build(PageCode.Page5.PILINGRECORDLIST)
                 .with("recordId", "")
                 .anim(RouterAnim.SLIDE)
                 .go(this)
             updateNewLingxingJixieState(false)
         }
-        binding.h.l.setOnClickListener { v ->
+        binding.lingxingJixieStatLayout.jixieListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page5.PREFABFOUNDATIONRECORDLIST)
                 .with("recordId", "")
                 .with("isZhiBiao", true)
@@ -1785,7 +1785,7 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewLingxingJixieState(false)
         }
-        binding.h.p.setOnClickListener { v ->
+        binding.lingxingJixieStatLayout.jixieNotDoneListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page2.TUBE_VIEW)
                 .with("pid", projectId)
                 .with("from", Const.FROM_HOME)
@@ -1794,7 +1794,7 @@ class KanbanActivity : BaseActivity() {
             updateNewLingxingJixieState(false)
         }
         // Uses request code 1, the same code as the project-date page opened above.
-        binding.j.o.setOnClickListener { v ->
+        binding.qianzhengStatLayout.qianzhengWangqi.setOnClickListener { v ->
             Router.build(PageCode.Page2.NEW_TUBE_LIST)
                 .with("pid", projectId)
                 .anim(RouterAnim.SLIDE)
@@ -1802,14 +1802,14 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewQianzhengState(false)
         }
-        binding.j.j.setOnClickListener { v ->
+        binding.qianzhengStatLayout.qianzhengMonth.setOnClickListener { v ->
             Router.build(PageCode.Page2.ELETRIC)
                 .with("pid", projectId)
                 .anim(RouterAnim.SLIDE)
                 .go(this)
             updateNewQianzhengState(false)
         }
-        binding.j.f.setOnClickListener { v ->
+        binding.qianzhengStatLayout.qianzhengAll.setOnClickListener { v ->
             Router.build(PageCode.Page2.SYSTEM_BUCKLE)
                 .with("pid", projectId)
                 .with("from", Const.FROM_HOME)
@@ -1817,31 +1817,31 @@ class KanbanActivity : BaseActivity() {
                 .go(this)
             updateNewQianzhengState(false)
         }
-        binding.j.i.setOnClickListener { v ->
+        binding.qianzhengStatLayout.qianzhengListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page5.GUYANNEW)
                 .with("pid", projectId)
                 .anim(RouterAnim.SLIDE)
                 .go(this)
             updateNewQianzhengState(false)
         }
-        binding.j.m.setOnClickListener { v ->
+        binding.qianzhengStatLayout.qianzhengNotDoneListArrow.setOnClickListener { v ->
             Router.build(PageCode.Page5.MUSHROOMLIST)
                 .anim(RouterAnim.SLIDE)
                 .go(this)
             updateNewQianzhengState(false)
         }
 
-        binding.b.o.setOnClickListener { v ->
+        binding.cloudStatLayout.cloudWangqi.setOnClickListener { v ->
             if (todoDateType != 0) {
-                binding.b.o.removeTextChangedListener(dateTextWatcher)
-                binding.b.o.text = dateOfAll
-                binding.b.o.addTextChangedListener(dateTextWatcher)
+                binding.cloudStatLayout.cloudWangqi.removeTextChangedListener(dateTextWatcher)
+                binding.cloudStatLayout.cloudWangqi.text = dateOfAll
+                binding.cloudStatLayout.cloudWangqi.addTextChangedListener(dateTextWatcher)
                 todoDateType = 0
             }
         }
-        binding.b.i.setOnClickListener { v ->
+        binding.cloudStatLayout.cloudMonth.setOnClickListener { v ->
             if (todoDateType != 1) {
-                binding.b.i.let {
+                binding.cloudStatLayout.cloudMonth.let {
                     it.removeTextChangedListener(dateTextWatcher)
                     it.text = dateType1
                     it.addTextChangedListener(dateTextWatcher)
@@ -1849,9 +1849,9 @@ class KanbanActivity : BaseActivity() {
                 todoDateType = 1
             }
         }
-        binding.b.c.setOnClickListener { v ->
+        binding.cloudStatLayout.cloudAll.setOnClickListener { v ->
             if (todoDateType != 2) {
-                binding.b.c.let {
+                binding.cloudStatLayout.cloudAll.let {
                     it.removeTextChangedListener(dateTextWatcher)
                     it.text = dateType2
                     it.addTextChangedListener(dateTextWatcher)
@@ -1861,9 +1861,9 @@ class KanbanActivity : BaseActivity() {
             }
         }
 
-        binding.b.h.setOnClickListener { v ->
+        binding.cloudStatLayout.h.setOnClickListener { v ->
             if (todoDateType != 3) {
-                binding.b.h.let {
+                binding.cloudStatLayout.h.let {
                     it.removeTextChangedListener(dateTextWatcher)
                     it.text = dateType3
                     it.addTextChangedListener(dateTextWatcher)
@@ -1947,14 +1947,14 @@ class KanbanActivity : BaseActivity() {
                         // The "all" and "yesterday" buttons get their normal labels back unless
                         // the entry's history type is the one that button stands for.
                         if (historyDataType != 0) {
-                            binding.o.d.removeTextChangedListener(dateTextWatcher)
-                            binding.o.d.text = dateOfAll
-                            binding.o.d.addTextChangedListener(dateTextWatcher)
+                            binding.todoView.todoDay.removeTextChangedListener(dateTextWatcher)
+                            binding.todoView.todoDay.text = dateOfAll
+                            binding.todoView.todoDay.addTextChangedListener(dateTextWatcher)
                         }
                         if (historyDataType != 1) {
-                            binding.o.k.removeTextChangedListener(dateTextWatcher)
-                            binding.o.k.text = yesterday
-                            binding.o.k.addTextChangedListener(dateTextWatcher)
+                            binding.todoView.todoMonth.removeTextChangedListener(dateTextWatcher)
+                            binding.todoView.todoMonth.text = yesterday
+                            binding.todoView.todoMonth.addTextChangedListener(dateTextWatcher)
                         }
                         if (todoDateType != -1) {
                             if (data.isSelected) {
@@ -1962,21 +1962,21 @@ class KanbanActivity : BaseActivity() {
                                 getTodoHistoryList(data.startday, datatype)
                                 when (datatype) {
                                     2 -> {
-                                        binding.o.b.let {
+                                        binding.todoView.todoAll.let {
                                             it.removeTextChangedListener(dateTextWatcher)
                                             it.text = dateType2
                                             it.addTextChangedListener(dateTextWatcher)
                                         }
                                     }
                                     3 -> {
-                                        binding.o.f.let {
+                                        binding.todoView.todoHistory.let {
                                             it.removeTextChangedListener(dateTextWatcher)
                                             it.text = dateType3
                                             it.addTextChangedListener(dateTextWatcher)
                                         }
                                     }
                                     4 -> {
-                                        binding.o.e.let {
+                                        binding.todoView.todoDownload.let {
                                             it.removeTextChangedListener(dateTextWatcher)
                                             it.text = dateType4
                                             it.addTextChangedListener(dateTextWatcher)
@@ -1985,11 +1985,11 @@ class KanbanActivity : BaseActivity() {
                                 }
                                 // In history mode this link shows the download-failure hint
                                 // instead of its usual text.
-                                binding.o.j.text = "文件下载失败后，点击这里查看详情"
+                                binding.todoView.j.text = "文件下载失败后，点击这里查看详情"
                             }
                         } else {
                             getTodoHistoryList(data.startday, datatype)
-                            binding.o.j.text = "文件下载失败后，点击这里查看详情"
+                            binding.todoView.j.text = "文件下载失败后，点击这里查看详情"
                         }
                     }
 
@@ -2014,8 +2014,8 @@ class KanbanActivity : BaseActivity() {
                     }
                 }
             }
-        binding.k.adapter = historyDateAdapter
-        binding.k.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = historyDateAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
 
         // 初始数据
