@@ -2,20 +2,20 @@ package app.text.util
 
 import android.text.Html
 import android.text.Spanned
-import androidx.core.text.HtmlCompat as HtmlConverter
+import androidx.core.text.HtmlCompat
 
 /**
- * Zero flags and null getter and handler are passed to HtmlConverter unchanged.
+ * Zero flags and null getter and handler are passed to HtmlCompat unchanged.
  */
 @Suppress("NOTHING_TO_INLINE")
 inline fun String.fromHtml2(
     flags: Int = 0,
     imageGetter: Html.ImageGetter? = null,
     tagHandler: Html.TagHandler? = null
-): Spanned = HtmlConverter.fromHtml(this, flags, imageGetter, tagHandler)
+): Spanned = HtmlCompat.fromHtml(this, flags, imageGetter, tagHandler)
 
 /**
  * Zero is passed through as the default option.
  */
 @Suppress("NOTHING_TO_INLINE")
-inline fun Spanned.toHtml2(option: Int = 0): String = HtmlConverter.toHtml(this, option)
+inline fun Spanned.toHtml2(option: Int = 0): String = HtmlCompat.toHtml(this, option)
