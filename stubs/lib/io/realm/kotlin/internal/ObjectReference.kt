@@ -4,8 +4,8 @@
 // only for an object given such a reference: its values then live in the reference's row.
 package io.realm.kotlin.internal
 
+import io.realm.kotlin.internal.interop.PropertyInfo
 import io.realm.kotlin.internal.interop.RealmValueT
-import io.realm.kotlin.internal.interop.x_2
 import io.realm.kotlin.internal.schema.RealmClassImpl
 import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KClass
@@ -13,14 +13,14 @@ import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
 /** Ties a stored object to its row of values. */
-class c2_2<T : BaseRealmObject>(private val metadata: RealmClassImpl, private val row: MutableMap<String, Any?>) {
+class RealmObjectReference<T : BaseRealmObject>(private val metadata: RealmClassImpl, private val row: MutableMap<String, Any?>) {
     var isValid = true
 
     /** The row. */
     fun e(): MutableMap<String, Any?> = row
 
     /** The property named propertyName. */
-    fun w0(propertyName: String): x_2 = metadata.e(propertyName)
+    fun w0(propertyName: String): PropertyInfo = metadata.e(propertyName)
         ?: throw IllegalArgumentException("'$propertyName' is not a property of ${S()}")
 
     /** Throws once the object has been deleted. */
@@ -35,12 +35,12 @@ class c2_2<T : BaseRealmObject>(private val metadata: RealmClassImpl, private va
 }
 
 /** An object that may be tied to a row. */
-interface z1_2 {
-    val io_realm_kotlin_objectReference: c2_2<*>?
+interface RealmObjectInternal {
+    val io_realm_kotlin_objectReference: RealmObjectReference<*>?
 }
 
 /** What the companion of a generated model class describes. */
-interface v1_2 {
+interface RealmObjectCompanion {
     val io_realm_kotlin_className: String
     val io_realm_kotlin_class: KClass<out BaseRealmObject>
     val io_realm_kotlin_isEmbedded: Boolean
@@ -52,9 +52,9 @@ interface v1_2 {
     fun io_realm_kotlin_schema(): Any
 }
 
-object x1_2 {
+object RealmObjectHelper {
     /** Writes value to property key of the reference's row. */
-    fun k0(reference: c2_2<*>, key: String, value: RealmValueT) {
+    fun k0(reference: RealmObjectReference<*>, key: String, value: RealmValueT) {
         reference.e()[key] = value.value
     }
 }

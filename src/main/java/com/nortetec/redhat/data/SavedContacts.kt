@@ -2,19 +2,19 @@ package com.nortetec.redhat.data
 
 import io.realm.kotlin.internal.schema.RealmClassImpl
 
-import io.realm.kotlin.internal.c2_2
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectInternal
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.JvmMemAllocator
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyInfo
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.d1_2
-import io.realm.kotlin.internal.interop.e_2
-import io.realm.kotlin.internal.interop.x_2
-import io.realm.kotlin.internal.v1_2
-import io.realm.kotlin.internal.x1_2
-import io.realm.kotlin.internal.z1_2
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
@@ -22,13 +22,13 @@ import kotlin.reflect.KMutableProperty1
 import io.realm.kotlin.types.RealmObject
 
 // Unmanaged objects keep their values in the backing fields; managed ones read and write the realm.
-class SavedContacts: RealmObject, z1_2 {
+class SavedContacts: RealmObject, RealmObjectInternal {
     /**
      * Null while the object is unmanaged. Every getter returns the backing field only when this is
      * null, and every setter writes the backing field only when this is null. Once it is set, the
      * backing fields are neither read nor updated.
      */
-    override var io_realm_kotlin_objectReference: c2_2<SavedContacts>? = null
+    override var io_realm_kotlin_objectReference: RealmObjectReference<SavedContacts>? = null
 
     /**
      * Kept as Long end to end, so no narrowing happens on read or write; an unmanaged instance
@@ -43,7 +43,7 @@ class SavedContacts: RealmObject, z1_2 {
             // The property type is non-null, so a null in the column is a read failure, not a
             // default of 0.
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().h() }!!
+            return value?.let { RealmValue.a(it).u().h() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -70,7 +70,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.o(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.o(value))
                 allocator.c()
             }
         }
@@ -84,7 +84,7 @@ class SavedContacts: RealmObject, z1_2 {
             // The realm INT column is 64-bit, and toInt() keeps only the low 32 bits. A stored
             // 4294967297 (2^32 + 1) reads back as 1. Values written through this setter always
             // fit, because they start as Int.
-            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -103,7 +103,7 @@ class SavedContacts: RealmObject, z1_2 {
                 val allocator = JvmMemTrackingAllocator()
                 // Widened to Long for the 64-bit column, so every Int round-trips unchanged; for
                 // example, -1 is written as -1L and read back as -1.
-                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
                 allocator.c()
             }
         }
@@ -114,7 +114,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("userId").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -131,7 +131,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
                 allocator.c()
             }
         }
@@ -142,7 +142,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("projectId").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -159,7 +159,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
                 allocator.c()
             }
         }
@@ -170,7 +170,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("projectUserId").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -187,7 +187,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
                 allocator.c()
             }
         }
@@ -198,7 +198,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("role").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().h() }!!.toInt()
+            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -215,7 +215,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.o(value.toLong()))
+                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
                 allocator.c()
             }
         }
@@ -228,7 +228,7 @@ class SavedContacts: RealmObject, z1_2 {
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
             // Same null rule as the numeric getters: a null in the column throws. The unmanaged
             // default is an empty string, never null.
-            return value?.let { d1_2.a(it).u().k() }!!
+            return value?.let { RealmValue.a(it).u().k() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -247,7 +247,7 @@ class SavedContacts: RealmObject, z1_2 {
                 val allocator = JvmMemTrackingAllocator()
                 // String values go through e() rather than the o() used by the numeric setters,
                 // matching the STRING property type given in the schema.
-                x1_2.k0(objectReference, key, allocator.e(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
                 allocator.c()
             }
         }
@@ -258,7 +258,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("avatar").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().k() }!!
+            return value?.let { RealmValue.a(it).u().k() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -275,7 +275,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.e(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
                 allocator.c()
             }
         }
@@ -286,7 +286,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("phone").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().k() }!!
+            return value?.let { RealmValue.a(it).u().k() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -303,7 +303,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.e(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
                 allocator.c()
             }
         }
@@ -314,7 +314,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("rolename").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().k() }!!
+            return value?.let { RealmValue.a(it).u().k() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -331,7 +331,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.e(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
                 allocator.c()
             }
         }
@@ -342,7 +342,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("jobtitle").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().k() }!!
+            return value?.let { RealmValue.a(it).u().k() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -359,7 +359,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.e(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
                 allocator.c()
             }
         }
@@ -370,7 +370,7 @@ class SavedContacts: RealmObject, z1_2 {
             val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
                     objectReference.w0("backup").g())
             val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { d1_2.a(it).u().k() }!!
+            return value?.let { RealmValue.a(it).u().k() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -387,7 +387,7 @@ class SavedContacts: RealmObject, z1_2 {
                             + objectReference.S() + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                x1_2.k0(objectReference, key, allocator.e(value))
+                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
                 allocator.c()
             }
         }
@@ -397,7 +397,7 @@ class SavedContacts: RealmObject, z1_2 {
      * that it has no primary key property. The class name string here must equal the name passed
      * to the schema below.
      */
-    companion object: v1_2 {
+    companion object: RealmObjectCompanion {
         override val io_realm_kotlin_className: String = "SavedContacts"
         override val io_realm_kotlin_class: KClass<SavedContacts> = SavedContacts::class
         override val io_realm_kotlin_isEmbedded: Boolean = false
@@ -435,30 +435,30 @@ class SavedContacts: RealmObject, z1_2 {
          * true as the final argument. A new property needs an entry here, an entry in the fields
          * map, and accessors using the same name string.
          */
-        override fun io_realm_kotlin_schema(): Any = RealmClassImpl(e_2.h.a("SavedContacts", null, 12L, false),
-           listOf(x_2.m.a("type","",PropertyType.RLM_PROPERTY_TYPE_INT,
+        override fun io_realm_kotlin_schema(): Any = RealmClassImpl(ClassInfo.create("SavedContacts", null, 12L, false),
+           listOf(PropertyInfo.create("type","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
-               x_2.m.a("userId","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               PropertyInfo.create("userId","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
-               x_2.m.a("projectId","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               PropertyInfo.create("projectId","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,true),
-               x_2.m.a("role","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               PropertyInfo.create("role","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("name","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               PropertyInfo.create("name","",PropertyType.RLM_PROPERTY_TYPE_STRING,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("avatar","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               PropertyInfo.create("avatar","",PropertyType.RLM_PROPERTY_TYPE_STRING,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("phone","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               PropertyInfo.create("phone","",PropertyType.RLM_PROPERTY_TYPE_STRING,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("rolename","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               PropertyInfo.create("rolename","",PropertyType.RLM_PROPERTY_TYPE_STRING,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("jobtitle","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               PropertyInfo.create("jobtitle","",PropertyType.RLM_PROPERTY_TYPE_STRING,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("backup","",PropertyType.RLM_PROPERTY_TYPE_STRING,
+               PropertyInfo.create("backup","",PropertyType.RLM_PROPERTY_TYPE_STRING,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("projectUserId","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               PropertyInfo.create("projectUserId","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false),
-               x_2.m.a("lastUpdateTime","",PropertyType.RLM_PROPERTY_TYPE_INT,
+               PropertyInfo.create("lastUpdateTime","",PropertyType.RLM_PROPERTY_TYPE_INT,
                CollectionType.RLM_COLLECTION_TYPE_NONE,"","",false,false,false)))
     }
 }

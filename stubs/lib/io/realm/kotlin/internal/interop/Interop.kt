@@ -27,12 +27,12 @@ class RealmValueT(val value: Any?) {
 }
 
 /** Typed view of a RealmValueT. */
-class d1_2 private constructor(private val raw: RealmValueT) {
+class RealmValue private constructor(private val raw: RealmValueT) {
     companion object {
-        fun a(raw: RealmValueT): d1_2 = d1_2(raw)
+        fun a(raw: RealmValueT): RealmValue = RealmValue(raw)
     }
 
-    fun u(): d1_2 = this
+    fun u(): RealmValue = this
 
     fun h(): Long = (raw.value as Number).toLong()
 
@@ -57,15 +57,15 @@ object RealmInterop {
 }
 
 /** A class of the schema: its name, primary key property, property count and whether it is embedded. */
-class e_2(val name: String, val primaryKey: String?, val numProperties: Long, val isEmbedded: Boolean) {
-    companion object h {
-        fun a(name: String, primaryKey: String?, numProperties: Long, isEmbedded: Boolean): e_2 =
-            e_2(name, primaryKey, numProperties, isEmbedded)
+class ClassInfo(val name: String, val primaryKey: String?, val numProperties: Long, val isEmbedded: Boolean) {
+    companion object {
+        fun create(name: String, primaryKey: String?, numProperties: Long, isEmbedded: Boolean): ClassInfo =
+            ClassInfo(name, primaryKey, numProperties, isEmbedded)
     }
 }
 
 /** A property of the schema; its key is its name. */
-class x_2(
+class PropertyInfo(
     val name: String,
     val publicName: String,
     val type: PropertyType,
@@ -76,11 +76,11 @@ class x_2(
     val isIndexed: Boolean,
     val isFullTextIndexed: Boolean
 ) {
-    companion object m {
-        fun a(
+    companion object {
+        fun create(
             name: String, publicName: String, type: PropertyType, collectionType: CollectionType, linkTarget: String,
             linkOriginPropertyName: String, isPrimaryKey: Boolean, isIndexed: Boolean, isFullTextIndexed: Boolean
-        ): x_2 = x_2(name, publicName, type, collectionType, linkTarget, linkOriginPropertyName, isPrimaryKey, isIndexed, isFullTextIndexed)
+        ): PropertyInfo = PropertyInfo(name, publicName, type, collectionType, linkTarget, linkOriginPropertyName, isPrimaryKey, isIndexed, isFullTextIndexed)
     }
 
     fun g(): String = name

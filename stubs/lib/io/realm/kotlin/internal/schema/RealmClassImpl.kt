@@ -4,14 +4,14 @@
 // only for an object given such a reference: its values then live in the reference's row.
 package io.realm.kotlin.internal.schema
 
-import io.realm.kotlin.internal.interop.e_2
-import io.realm.kotlin.internal.interop.x_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.PropertyInfo
 
 /** A class of the schema with its properties. */
-class RealmClassImpl(val cinteropClass: e_2, val cinteropProperties: List<x_2>) {
+class RealmClassImpl(val cinteropClass: ClassInfo, val cinteropProperties: List<PropertyInfo>) {
     /** The primary key property, if the class has one. */
-    fun f(): x_2? = cinteropProperties.firstOrNull { it.isPrimaryKey }
+    fun f(): PropertyInfo? = cinteropProperties.firstOrNull { it.isPrimaryKey }
 
     /** The property with this key. */
-    fun e(key: String): x_2? = cinteropProperties.firstOrNull { it.g() == key }
+    fun e(key: String): PropertyInfo? = cinteropProperties.firstOrNull { it.g() == key }
 }
