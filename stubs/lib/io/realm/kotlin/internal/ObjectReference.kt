@@ -12,26 +12,21 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
-/** Ties a stored object to its row of values. */
-class RealmObjectReference<T : BaseRealmObject>(private val metadata: RealmClassImpl, private val row: MutableMap<String, Any?>) {
+/** Ties a stored object to its row of values (objectPointer). */
+class RealmObjectReference<T : BaseRealmObject>(val metadata: RealmClassImpl, val objectPointer: MutableMap<String, Any?>) {
     var isValid = true
 
-    /** The row. */
-    fun e(): MutableMap<String, Any?> = row
-
     /** The property named propertyName. */
-    fun w0(propertyName: String): PropertyInfo = metadata.e(propertyName)
-        ?: throw IllegalArgumentException("'$propertyName' is not a property of ${S()}")
+    fun propertyInfoOrThrow(propertyName: String): PropertyInfo = metadata[propertyName]
+        ?: throw IllegalArgumentException("'$propertyName' is not a property of $className")
 
     /** Throws once the object has been deleted. */
-    fun p() {
+    fun checkValid() {
         check(isValid) { "Cannot perform this operation on an invalid/deleted object" }
     }
 
-    fun i0(): RealmClassImpl = metadata
-
     /** The class name. */
-    fun S(): String = metadata.cinteropClass.name
+    val className: String get() = metadata.cinteropClass.name
 }
 
 /** An object that may be tied to a row. */
@@ -54,7 +49,7 @@ interface RealmObjectCompanion {
 
 object RealmObjectHelper {
     /** Writes value to property key of the reference's row. */
-    fun k0(reference: RealmObjectReference<*>, key: String, value: RealmValueT) {
-        reference.e()[key] = value.value
+    fun setValueByKey(reference: RealmObjectReference<*>, key: String, value: RealmValueT) {
+        reference.objectPointer[key] = value.value
     }
 }

@@ -37,13 +37,13 @@ class SavedContacts: RealmObject, RealmObjectInternal {
     var lastUpdateTime: Long = 0
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("lastUpdateTime").g())
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("lastUpdateTime").key)
             // A stored null becomes Kotlin null here, so the !! below throws NullPointerException.
             // The property type is non-null, so a null in the column is a read failure, not a
             // default of 0.
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().h() }!!
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getLong() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -52,343 +52,343 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
+                objectReference.checkValid()
                 // The column is looked up by its name string. This string must match the name in
                 // the schema and in the fields map below, and renaming the Kotlin property does
                 // not change it.
-                val key = objectReference.w0("lastUpdateTime").g()
-                val metadata = objectReference.i0()
+                val key = objectReference.propertyInfoOrThrow("lastUpdateTime").key
+                val metadata = objectReference.metadata
                 // The companion declares no primary key property. This guard throws only if the
                 // realm metadata reports a primary key whose key equals this column's key.
-                val primaryKey = metadata.f()?.g()
+                val primaryKey = metadata.primaryKeyProperty?.key
                 // The primary key of a managed object must not change
                 if (primaryKey != null && key == primaryKey) {
                     // The name is fetched only to build the message; the check itself compares
                     // keys.
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.o(value))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.longTransport(value))
+                allocator.free()
             }
         }
 
     var type: Int = 0
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("type").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("type").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
             // The realm INT column is 64-bit, and toInt() keeps only the low 32 bits. A stored
             // 4294967297 (2^32 + 1) reads back as 1. Values written through this setter always
             // fit, because they start as Int.
-            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
+            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("type").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("type").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
                 // Widened to Long for the 64-bit column, so every Int round-trips unchanged; for
                 // example, -1 is written as -1L and read back as -1.
-                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.longTransport(value.toLong()))
+                allocator.free()
             }
         }
 
     var userId: Int = 0
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("userId").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("userId").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("userId").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("userId").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.longTransport(value.toLong()))
+                allocator.free()
             }
         }
 
     var projectId: Int = 0
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("projectId").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("projectId").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("projectId").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("projectId").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.longTransport(value.toLong()))
+                allocator.free()
             }
         }
 
     var projectUserId: Int = 0
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("projectUserId").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("projectUserId").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("projectUserId").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("projectUserId").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.longTransport(value.toLong()))
+                allocator.free()
             }
         }
 
     var role: Int = 0
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("role").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().h() }!!.toInt()
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("role").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("role").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("role").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.o(value.toLong()))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.longTransport(value.toLong()))
+                allocator.free()
             }
         }
 
     var name: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("name").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("name").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
             // Same null rule as the numeric getters: a null in the column throws. The unmanaged
             // default is an empty string, never null.
-            return value?.let { RealmValue.a(it).u().k() }!!
+            return value?.let { RealmValue(it).u().getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("name").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("name").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                // String values go through e() rather than the o() used by the numeric setters,
-                // matching the STRING property type given in the schema.
-                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
-                allocator.c()
+                // String values go through stringTransport() rather than the longTransport() used
+                // by the numeric setters, matching the STRING property type given in the schema.
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.stringTransport(value))
+                allocator.free()
             }
         }
 
     var avatar: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("avatar").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().k() }!!
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("avatar").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("avatar").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("avatar").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.stringTransport(value))
+                allocator.free()
             }
         }
 
     var phone: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("phone").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().k() }!!
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("phone").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("phone").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("phone").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.stringTransport(value))
+                allocator.free()
             }
         }
 
     var rolename: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("rolename").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().k() }!!
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("rolename").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("rolename").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("rolename").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.stringTransport(value))
+                allocator.free()
             }
         }
 
     var jobtitle: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("jobtitle").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().k() }!!
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("jobtitle").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("jobtitle").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("jobtitle").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.stringTransport(value))
+                allocator.free()
             }
         }
 
     var backup: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference ?: return field
-            val realmValue = RealmInterop.b1(JvmMemAllocator, objectReference.e(),
-                    objectReference.w0("backup").g())
-            val value = if (realmValue.m() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue.a(it).u().k() }!!
+            val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
+                    objectReference.propertyInfoOrThrow("backup").key)
+            val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+            return value?.let { RealmValue(it).u().getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
             if (objectReference == null) {
                 field = value
             } else {
-                objectReference.p()
-                val key = objectReference.w0("backup").g()
-                val metadata = objectReference.i0()
-                val primaryKey = metadata.f()?.g()
+                objectReference.checkValid()
+                val key = objectReference.propertyInfoOrThrow("backup").key
+                val metadata = objectReference.metadata
+                val primaryKey = metadata.primaryKeyProperty?.key
                 if (primaryKey != null && key == primaryKey) {
-                    val primaryKeyName = metadata.e(primaryKey)!!.name
+                    val primaryKeyName = metadata[primaryKey]!!.name
                     throw IllegalArgumentException("Cannot update primary key property '"
-                            + objectReference.S() + "." + primaryKeyName + "'")
+                            + objectReference.className + "." + primaryKeyName + "'")
                 }
                 val allocator = JvmMemTrackingAllocator()
-                RealmObjectHelper.k0(objectReference, key, allocator.e(value))
-                allocator.c()
+                RealmObjectHelper.setValueByKey(objectReference, key, allocator.stringTransport(value))
+                allocator.free()
             }
         }
 

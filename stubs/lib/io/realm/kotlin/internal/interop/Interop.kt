@@ -19,7 +19,7 @@ enum class CollectionType {
 /** A property value as read from or written to a row. */
 class RealmValueT(val value: Any?) {
     /** The value's type, as a ValueType native value. */
-    fun m(): Int = when (value) {
+    fun getType(): Int = when (value) {
         null -> ValueType.RLM_TYPE_NULL.nativeValue
         is String -> ValueType.RLM_TYPE_STRING.nativeValue
         else -> ValueType.RLM_TYPE_INT.nativeValue
@@ -27,33 +27,29 @@ class RealmValueT(val value: Any?) {
 }
 
 /** Typed view of a RealmValueT. */
-class RealmValue private constructor(private val raw: RealmValueT) {
-    companion object {
-        fun a(raw: RealmValueT): RealmValue = RealmValue(raw)
-    }
-
+class RealmValue(private val raw: RealmValueT) {
     fun u(): RealmValue = this
 
-    fun h(): Long = (raw.value as Number).toLong()
+    fun getLong(): Long = (raw.value as Number).toLong()
 
-    fun k(): String = raw.value as String
+    fun getString(): String = raw.value as String
 }
 
 object JvmMemAllocator
 
-/** Wraps values to be written; c() releases them. */
+/** Wraps values to be written; free() releases them. */
 class JvmMemTrackingAllocator {
-    fun o(value: Long): RealmValueT = RealmValueT(value)
+    fun longTransport(value: Long): RealmValueT = RealmValueT(value)
 
-    fun e(value: String): RealmValueT = RealmValueT(value)
+    fun stringTransport(value: String): RealmValueT = RealmValueT(value)
 
-    fun c() {
+    fun free() {
     }
 }
 
 object RealmInterop {
     /** Reads property key of the row obj. */
-    fun b1(allocator: JvmMemAllocator, obj: MutableMap<String, Any?>, key: String): RealmValueT = RealmValueT(obj[key])
+    fun realm_get_value(allocator: JvmMemAllocator, obj: MutableMap<String, Any?>, key: String): RealmValueT = RealmValueT(obj[key])
 }
 
 /** A class of the schema: its name, primary key property, property count and whether it is embedded. */
@@ -83,5 +79,5 @@ class PropertyInfo(
         ): PropertyInfo = PropertyInfo(name, publicName, type, collectionType, linkTarget, linkOriginPropertyName, isPrimaryKey, isIndexed, isFullTextIndexed)
     }
 
-    fun g(): String = name
+    val key: String get() = name
 }

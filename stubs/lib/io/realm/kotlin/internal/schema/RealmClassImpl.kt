@@ -10,8 +10,8 @@ import io.realm.kotlin.internal.interop.PropertyInfo
 /** A class of the schema with its properties. */
 class RealmClassImpl(val cinteropClass: ClassInfo, val cinteropProperties: List<PropertyInfo>) {
     /** The primary key property, if the class has one. */
-    fun f(): PropertyInfo? = cinteropProperties.firstOrNull { it.isPrimaryKey }
+    val primaryKeyProperty: PropertyInfo? get() = cinteropProperties.firstOrNull { it.isPrimaryKey }
 
     /** The property with this key. */
-    fun e(key: String): PropertyInfo? = cinteropProperties.firstOrNull { it.g() == key }
+    operator fun get(key: String): PropertyInfo? = cinteropProperties.firstOrNull { it.key == key }
 }
