@@ -43,7 +43,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             // The property type is non-null, so a null in the column is a read failure, not a
             // default of 0.
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getLong() }!!
+            return value?.let { RealmValue(it).getLong() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -84,7 +84,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             // The realm INT column is 64-bit, and toInt() keeps only the low 32 bits. A stored
             // 4294967297 (2^32 + 1) reads back as 1. Values written through this setter always
             // fit, because they start as Int.
-            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
+            return value?.let { RealmValue(it).getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -114,7 +114,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("userId").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
+            return value?.let { RealmValue(it).getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -142,7 +142,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("projectId").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
+            return value?.let { RealmValue(it).getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -170,7 +170,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("projectUserId").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
+            return value?.let { RealmValue(it).getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -198,7 +198,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("role").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getLong() }!!.toInt()
+            return value?.let { RealmValue(it).getLong() }!!.toInt()
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -228,7 +228,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
             // Same null rule as the numeric getters: a null in the column throws. The unmanaged
             // default is an empty string, never null.
-            return value?.let { RealmValue(it).u().getString() }!!
+            return value?.let { RealmValue(it).getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -258,7 +258,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("avatar").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getString() }!!
+            return value?.let { RealmValue(it).getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -286,7 +286,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("phone").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getString() }!!
+            return value?.let { RealmValue(it).getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -314,7 +314,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("rolename").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getString() }!!
+            return value?.let { RealmValue(it).getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -342,7 +342,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("jobtitle").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getString() }!!
+            return value?.let { RealmValue(it).getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference
@@ -370,7 +370,7 @@ class SavedContacts: RealmObject, RealmObjectInternal {
             val realmValue = RealmInterop.realm_get_value(JvmMemAllocator, objectReference.objectPointer,
                     objectReference.propertyInfoOrThrow("backup").key)
             val value = if (realmValue.getType() == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
-            return value?.let { RealmValue(it).u().getString() }!!
+            return value?.let { RealmValue(it).getString() }!!
         }
         set(value) {
             val objectReference = io_realm_kotlin_objectReference

@@ -28,8 +28,6 @@ class RealmValueT(val value: Any?) {
 
 /** Typed view of a RealmValueT. */
 class RealmValue(private val raw: RealmValueT) {
-    fun u(): RealmValue = this
-
     fun getLong(): Long = (raw.value as Number).toLong()
 
     fun getString(): String = raw.value as String
