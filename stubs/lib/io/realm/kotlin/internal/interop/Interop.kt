@@ -1,5 +1,5 @@
-// Stand-in for Realm Kotlin's internal accessor plumbing, under the names that the plugin-generated
-// code in SavedContacts.kt imports (see ../Realm.kt for why Realm is replaced). This stand-in keeps
+// Stand-in for Realm Kotlin's internal accessor plumbing, under its own names, as the plugin-generated
+// code in SavedContacts.kt imports it (see ../Realm.kt for why Realm is replaced). This stand-in keeps
 // stored objects as plain instances and never sets io_realm_kotlin_objectReference, so these run
 // only for an object given such a reference: its values then live in the reference's row.
 package io.realm.kotlin.internal.interop
