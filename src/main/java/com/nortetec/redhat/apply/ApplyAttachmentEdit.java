@@ -67,19 +67,18 @@ public class ApplyAttachmentEdit extends FrameLayout {
     private OnClearListener gantanhaoListener;
 
     /**
-     * Reads the XML attributes. The indices are positions in R.styleable.EditComponent and must
-     * follow its order.
+     * Reads the XML attributes.
      */
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
 
-        title = mTypedArray.getString(6);
-        required = mTypedArray.getBoolean(5, false);
-        showMoreInfo = mTypedArray.getBoolean(10, false);
-        buttonType = mTypedArray.getInteger(0, 0);
-        fileButtonText = mTypedArray.getString(1);
-        imageButtonText = mTypedArray.getString(2);
+        title = mTypedArray.getString(R.styleable.EditComponent_editTitle);
+        required = mTypedArray.getBoolean(R.styleable.EditComponent_editRequired, false);
+        showMoreInfo = mTypedArray.getBoolean(R.styleable.EditComponent_showMoreInfo, false);
+        buttonType = mTypedArray.getInteger(R.styleable.EditComponent_attachmentButtonType, 0);
+        fileButtonText = mTypedArray.getString(R.styleable.EditComponent_attachmentFileButtonText);
+        imageButtonText = mTypedArray.getString(R.styleable.EditComponent_attachmentImageButtonText);
 
         // The TypedArray goes back to its pool here, so no value may be read from it after this
         // line.

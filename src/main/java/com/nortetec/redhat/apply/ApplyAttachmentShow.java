@@ -63,8 +63,8 @@ public class ApplyAttachmentShow extends FrameLayout {
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
 
-        title = mTypedArray.getString(6);
-        showMoreInfo = mTypedArray.getBoolean(10, false);
+        title = mTypedArray.getString(R.styleable.EditComponent_editTitle);
+        showMoreInfo = mTypedArray.getBoolean(R.styleable.EditComponent_showMoreInfo, false);
 
         mTypedArray.recycle();
     }

@@ -39,8 +39,8 @@ public class ApplyDate2Edit extends FrameLayout {
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
 
-        title = mTypedArray.getString(6);
-        required = mTypedArray.getBoolean(5, false);
+        title = mTypedArray.getString(R.styleable.EditComponent_editTitle);
+        required = mTypedArray.getBoolean(R.styleable.EditComponent_editRequired, false);
 
         mTypedArray.recycle();
     }

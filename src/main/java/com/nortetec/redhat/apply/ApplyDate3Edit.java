@@ -119,12 +119,10 @@ public class ApplyDate3Edit extends FrameLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
-        // These indices are positions in the EditComponent styleable array, so they must follow
-        // that array's attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
-        title = ta.getString(6);
-        isEnable = ta.getBoolean(4, true);
-        required = ta.getBoolean(5, false);
+        title = ta.getString(R.styleable.EditComponent_editTitle);
+        isEnable = ta.getBoolean(R.styleable.EditComponent_editEnable, true);
+        required = ta.getBoolean(R.styleable.EditComponent_editRequired, false);
         ta.recycle();
     }
 

@@ -73,12 +73,10 @@ public class ApplyDate4Edit extends FrameLayout {
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
-        // These indices are positions in the EditComponent styleable array and must follow its
-        // attribute order.
-        title = ta.getString(6);
-        hint = ta.getString(8);
-        isEnable = ta.getBoolean(4, true);
-        required = ta.getBoolean(5, false);
+        title = ta.getString(R.styleable.EditComponent_editTitle);
+        hint = ta.getString(R.styleable.EditComponent_placeHolder);
+        isEnable = ta.getBoolean(R.styleable.EditComponent_editEnable, true);
+        required = ta.getBoolean(R.styleable.EditComponent_editRequired, false);
         ta.recycle();
     }
 

@@ -29,15 +29,13 @@ public class ApplyMultiLineEdit extends FrameLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
-        // The attributes are read by position in the EditComponent styleable, so reordering that
-        // declaration changes which value each index returns. A missing string attribute yields
-        // null.
+        // A missing string attribute yields null.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
-        title = typedArray.getString(6);
-        hint = typedArray.getString(8);
-        content = typedArray.getString(3);
-        isEnable = typedArray.getBoolean(4, true);
-        required = typedArray.getBoolean(5, false);
+        title = typedArray.getString(R.styleable.EditComponent_editTitle);
+        hint = typedArray.getString(R.styleable.EditComponent_placeHolder);
+        content = typedArray.getString(R.styleable.EditComponent_editContent);
+        isEnable = typedArray.getBoolean(R.styleable.EditComponent_editEnable, true);
+        required = typedArray.getBoolean(R.styleable.EditComponent_editRequired, false);
         typedArray.recycle();
     }
 

@@ -115,16 +115,15 @@ public class ApplyNormalEdit extends FrameLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
-        // Attributes are read by raw index into EditComponent, so the indices must follow the
-        // attribute order in that styleable. A missing string attribute replaces the "" default.
+        // A missing string attribute replaces the "" default.
         // An inputType of 0 means EDIT_TYPE_TEXT.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
-        title = array.getString(6);
-        hint = array.getString(8);
-        content = array.getString(3);
-        inputType = array.getInteger(12, 0);
-        isEnable = array.getBoolean(4, true);
-        required = array.getBoolean(5, false);
+        title = array.getString(R.styleable.EditComponent_editTitle);
+        hint = array.getString(R.styleable.EditComponent_placeHolder);
+        content = array.getString(R.styleable.EditComponent_editContent);
+        inputType = array.getInteger(R.styleable.EditComponent_type, 0);
+        isEnable = array.getBoolean(R.styleable.EditComponent_editEnable, true);
+        required = array.getBoolean(R.styleable.EditComponent_editRequired, false);
         // Recycle only after every value has been read from the array.
         array.recycle();
     }

@@ -190,21 +190,17 @@ public class ApplySelectOrEdit extends FrameLayout {
         }
     }
 
-    /**
-     * Indices are positions within the EditComponent styleable. They must match its declared
-     * attribute order or the wrong values are read.
-     */
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
-        title = array.getString(6);
-        hint = array.getString(8);
-        content = array.getString(3);
-        type = array.getInteger(7, 0);
-        isEnable = array.getBoolean(4, true);
-        required = array.getBoolean(5, false);
-        showManualView = array.getBoolean(9, true);
-        showNoChoice = array.getBoolean(11, false);
+        title = array.getString(R.styleable.EditComponent_editTitle);
+        hint = array.getString(R.styleable.EditComponent_placeHolder);
+        content = array.getString(R.styleable.EditComponent_editContent);
+        type = array.getInteger(R.styleable.EditComponent_editType, 0);
+        isEnable = array.getBoolean(R.styleable.EditComponent_editEnable, true);
+        required = array.getBoolean(R.styleable.EditComponent_editRequired, false);
+        showManualView = array.getBoolean(R.styleable.EditComponent_showManualView, true);
+        showNoChoice = array.getBoolean(R.styleable.EditComponent_showNoChoice, false);
         array.recycle();
     }
 
