@@ -49,11 +49,9 @@ public class RoundLinearLayout extends LinearLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
-        // Indexes 0 and 1 are positions within R.styleable.RoundView, so reordering that styleable
-        // changes which attribute each call reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
-        color = typedArray.getColor(0, Color.WHITE);
-        radius = (int)typedArray.getDimension(1, 0);
+        color = typedArray.getColor(R.styleable.RoundView_color, Color.WHITE);
+        radius = (int)typedArray.getDimension(R.styleable.RoundView_radius, 0);
         typedArray.recycle();
     }
 

@@ -47,8 +47,8 @@ public class RoundTextView extends TextView {
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
-        color = typedArray.getColor(0, Color.WHITE);
-        radius = (int)typedArray.getDimension(1, 0);
+        color = typedArray.getColor(R.styleable.RoundView_color, Color.WHITE);
+        radius = (int)typedArray.getDimension(R.styleable.RoundView_radius, 0);
         // The TypedArray must be recycled after the reads and must not be used afterwards.
         typedArray.recycle();
     }

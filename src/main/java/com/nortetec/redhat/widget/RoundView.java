@@ -49,9 +49,9 @@ public class RoundView extends View {
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
-        color = typedArray.getColor(0, Color.WHITE);
+        color = typedArray.getColor(R.styleable.RoundView_color, Color.WHITE);
         // getDimension returns pixels as a float and the cast truncates, so 7.9px becomes 7.
-        radius = (int)typedArray.getDimension(1, 0);
+        radius = (int)typedArray.getDimension(R.styleable.RoundView_radius, 0);
         typedArray.recycle();
     }
 
