@@ -40,9 +40,9 @@ public class DragView extends FrameLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DragView);
-        type = a.getInt(0, 0);
-        isDrag = a.getBoolean(2, true);
-        isAttach = a.getBoolean(1, false);
+        type = a.getInt(R.styleable.DragView_dragType, 0);
+        isDrag = a.getBoolean(R.styleable.DragView_isDrag, true);
+        isAttach = a.getBoolean(R.styleable.DragView_isAttach, false);
         a.recycle();
     }
 

@@ -113,11 +113,11 @@ public class NavMenu extends FrameLayout {
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardMenu);
-        color = a.getString(0);
-        title = a.getString(1);
-        iconResourceId = a.getResourceId(2, 0);
+        color = a.getString(R.styleable.CardMenu_bgColor);
+        title = a.getString(R.styleable.CardMenu_cardTitle);
+        iconResourceId = a.getResourceId(R.styleable.CardMenu_icon, 0);
         // When the attribute is absent, type defaults to 0.
-        type = a.getInt(3, 0);
+        type = a.getInt(R.styleable.CardMenu_menuType, 0);
         a.recycle();
     }
 

@@ -63,15 +63,13 @@ public class TitleBar extends FrameLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
-        // The indices are positions inside R.styleable.TitleBar. Changing the attributes declared
-        // there changes which field each index fills.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
-        title = ta.getString(3);
-        titleColor = ta.getString(4);
-        actionText = ta.getString(1);
-        background = ta.getString(2);
-        actionResourceId = ta.getResourceId(0, 0);
+        title = ta.getString(R.styleable.TitleBar_title);
+        titleColor = ta.getString(R.styleable.TitleBar_titleColor);
+        actionText = ta.getString(R.styleable.TitleBar_actionText);
+        background = ta.getString(R.styleable.TitleBar_barBackground);
+        actionResourceId = ta.getResourceId(R.styleable.TitleBar_action, 0);
 
         ta.recycle();
     }

@@ -60,18 +60,18 @@ public class WuziYesOrNoEdit3 extends FrameLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
-        // Indices are positions in the SelectComponent array and must follow its attribute order,
-        // or values land in the wrong fields.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SelectComponent);
 
-        title = attributes.getString(5);
-        required = attributes.getBoolean(4, true);
+        title = attributes.getString(R.styleable.SelectComponent_selectTitle);
+        required = attributes.getBoolean(R.styleable.SelectComponent_selectRequired, true);
 
         // getString returns null for an absent attribute, so the "否" and "是" defaults are kept then.
-        if (attributes.hasValue(0)) leftButtonText = attributes.getString(0);
-        if (attributes.hasValue(2)) rightButtonText = attributes.getString(2);
-        leftButtonValue = attributes.getInteger(1, 0);
-        rightButtonValue = attributes.getInteger(3, 1);
+        if (attributes.hasValue(R.styleable.SelectComponent_leftButtonText))
+            leftButtonText = attributes.getString(R.styleable.SelectComponent_leftButtonText);
+        if (attributes.hasValue(R.styleable.SelectComponent_rightButtonText))
+            rightButtonText = attributes.getString(R.styleable.SelectComponent_rightButtonText);
+        leftButtonValue = attributes.getInteger(R.styleable.SelectComponent_leftButtonValue, 0);
+        rightButtonValue = attributes.getInteger(R.styleable.SelectComponent_rightButtonValue, 1);
 
         attributes.recycle();
     }
