@@ -116,12 +116,11 @@ public class ApplyNormalEdit extends FrameLayout {
     @SuppressLint("CustomViewStyleable")
     private void getAttributes(Context context, AttributeSet attrs) {
         // A missing string attribute replaces the "" default.
-        // An inputType of 0 means EDIT_TYPE_TEXT.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditComponent);
         title = array.getString(R.styleable.EditComponent_editTitle);
         hint = array.getString(R.styleable.EditComponent_placeHolder);
         content = array.getString(R.styleable.EditComponent_editContent);
-        inputType = array.getInteger(R.styleable.EditComponent_type, 0);
+        inputType = array.getInteger(R.styleable.EditComponent_type, EDIT_TYPE_TEXT);
         isEnable = array.getBoolean(R.styleable.EditComponent_editEnable, true);
         required = array.getBoolean(R.styleable.EditComponent_editRequired, false);
         // Recycle only after every value has been read from the array.
