@@ -219,10 +219,10 @@ public class ApplyDate3Edit extends FrameLayout {
                         });
 
                 // context must be an Activity, or this cast throws. The overlay is added once,
-                // fills the window with -1 (MATCH_PARENT) in both dimensions, and is later only
-                // hidden or shown.
+                // fills the window in both dimensions, and is later only hidden or shown.
                 Activity activity = (Activity) context;
-                activity.getWindow().addContentView(dateSelector, new ViewGroup.LayoutParams(-1, -1));
+                activity.getWindow().addContentView(dateSelector, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 dateSelector.setVisibility(VISIBLE);
                 initSelector();

@@ -201,7 +201,8 @@ public class ApplyDate4Edit extends FrameLayout {
                 // context must be an Activity, or this cast throws. The overlay is added once,
                 // fills the window, and afterwards is only hidden or shown.
                 Activity activity = (Activity) context;
-                activity.getWindow().addContentView(dateSelector, new ViewGroup.LayoutParams(-1, -1));
+                activity.getWindow().addContentView(dateSelector, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 dateSelector.setVisibility(VISIBLE);
                 // Reopening reloads from the stored dates, which discards picks left behind by

@@ -207,8 +207,8 @@ public class ApplyDateEdit extends FrameLayout {
                                 ApplyDateEdit.this.endDate);
                     }
                 });
-                ((Activity) context).getWindow().addContentView(
-                        dateSelector, new ViewGroup.LayoutParams(-1, -1));
+                ((Activity) context).getWindow().addContentView(dateSelector, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 dateSelector.setVisibility(View.VISIBLE);
                 initSelector();

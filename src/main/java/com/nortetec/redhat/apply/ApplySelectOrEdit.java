@@ -127,9 +127,9 @@ public class ApplySelectOrEdit extends FrameLayout {
     }
 
     /**
-     * Inflates the picker once and adds it over the activity content at full size (-1 is
-     * MATCH_PARENT). The context must therefore be an Activity. Later calls only refresh and show
-     * it. showManualView is read only on the first call.
+     * Inflates the picker once and adds it over the activity content at full size. The context
+     * must therefore be an Activity. Later calls only refresh and show it. showManualView is read
+     * only on the first call.
      */
     @SuppressLint({"InflateParams", "NotifyDataSetChanged"})
     private void createSelector() {
@@ -182,7 +182,8 @@ public class ApplySelectOrEdit extends FrameLayout {
                 v.setVisibility(GONE);
                 AppUtils.hideKeyboard(context, editText);
             });
-            ((Activity) context).getWindow().addContentView(selector, new ViewGroup.LayoutParams(-1, -1));
+            ((Activity) context).getWindow().addContentView(selector, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             // datas may have been refilled by a server fetch since the adapter last drew.
             adapter.notifyDataSetChanged();
