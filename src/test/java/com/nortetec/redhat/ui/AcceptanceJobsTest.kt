@@ -97,7 +97,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     }
 
     @Test
-    fun o1_listStatsAndCreatorFilter() {
+    fun listStatsAndCreatorFilter() {
         request("三层梁板钢筋验收")
         request("四层柱模板验收")
         val screen = list()
@@ -131,7 +131,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     }
 
     @Test
-    fun o2_searchAcceptances() {
+    fun searchAcceptances() {
         request("三层梁板钢筋验收")
         request("屋面防水验收")
         val screen = list()
@@ -149,7 +149,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     }
 
     @Test
-    fun o3_createAndWorkTheStages() {
+    fun createAndWorkTheStages() {
         val screen = start(EditGongxuYanshouActivity::class.java, Intent().putExtra("pid", projectId))
         tap(screen, R.id.submit)
         assertEquals("请输入验收标题", toast())
@@ -235,7 +235,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
 
     /** Rules the acceptance screens rest on. */
     @Test
-    fun rules_failedSelfCheckAndRectification() {
+    fun failedSelfCheckAndRectification() {
         val id = request("四层柱模板验收")
         val stages = detail(id).childlist!!
 
@@ -270,7 +270,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
 
     /** The to-do panel hands each person their stage once it is their turn (MainActivity opens it with the to-do). */
     @Test
-    fun rules_todosLeadEachPersonToTheirStage() {
+    fun todosLeadEachPersonToTheirStage() {
         val id = request("五层楼梯验收")
         val stages = detail(id).childlist!!
         CDKit.signIn(li.phone)

@@ -38,7 +38,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a2_smsCodeForLogin() {
+    fun smsCodeForLogin() {
         val phone = registeredPhone()
         val login = start(LoginActivity::class.java)
         type(login, R.id.edit_phone, "12345")
@@ -59,7 +59,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a3_loginWithPhoneAndCode() {
+    fun loginWithPhoneAndCode() {
         val phone = registeredPhone()
         val login = start(LoginActivity::class.java)
         type(login, R.id.edit_phone, phone)
@@ -85,7 +85,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a4_registerAProject() {
+    fun registerAProject() {
         PreferencesHelper.getInstance().setToken("")
         val login = start(LoginActivity::class.java)
         tap(login, R.id.login_or_register)
@@ -114,7 +114,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a5_demoLogin() {
+    fun demoLogin() {
         PreferencesHelper.getInstance().setToken("")
         val login = start(LoginActivity::class.java)
         tap(login, R.id.guest)
@@ -154,7 +154,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a6_logout() {
+    fun logout() {
         CDKit.signUp("退出测试项目")
         val main = start(MainActivity::class.java)
         val self = selfTab(main)
@@ -167,7 +167,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a7_deleteMyAccount() {
+    fun deleteMyAccount() {
         val user = CDKit.signUp("注销测试项目")
         val main = start(MainActivity::class.java)
         tap(selfTab(main).requireView().findViewById<View>(R.id.logoff))
@@ -188,7 +188,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a9_changePassword() {
+    fun changePassword() {
         val user = CDKit.signUp("密码测试项目")
         val edit = start(ModifyPasswordActivity::class.java)
         tap(edit, R.id.submit)

@@ -63,7 +63,7 @@ class FApprovalsTest {
         .putExtra("title", "用章").putExtra("aid", aid)
 
     @Test
-    fun f1HomeShowsMyApplicationTypes() {
+    fun homeShowsMyApplicationTypes() {
         CDKit.signUp()
         call<Any> { api.addMyApply(projectId, listOf(1, 3), it) }
         val home = start(ShenPiActivity::class.java)
@@ -76,7 +76,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f2AddTypesToMyList() {
+    fun addTypesToMyList() {
         CDKit.signUp()
         val add = start(AddApplyActivity::class.java)
         val rowsView = add.findViewById<android.view.ViewGroup>(R.id.container)
@@ -92,7 +92,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f3MyApplicationsOfOneTypeByState() {
+    fun myApplicationsOfOneTypeByState() {
         CDKit.signUp()
         call<Any> { api.addMyApply(projectId, listOf(3), it) }
         seal("合同A", 0)
@@ -109,7 +109,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f4SubmitANewApplication() {
+    fun submitANewApplication() {
         CDKit.signUp()
         val form = start(CreateApplyActivity::class.java, createIntent())
         waitUntil("form") { CDKit.shows(form.window.decorView, "用章文件名称") }
@@ -127,7 +127,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f4ClearedNumbersAndARemovedPhoto() {
+    fun clearedNumbersAndARemovedPhoto() {
         CDKit.signUp()
         val form = start(CreateApplyActivity::class.java, createIntent())
         waitUntil("form") { CDKit.shows(form.window.decorView, "用章文件名称") }
@@ -150,7 +150,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f4OnePhotoAndTheProjectShown() {
+    fun onePhotoAndTheProjectShown() {
         CDKit.signUp("阳光花园")
         api.getProjectInfo(projectId, ProjectInfoCallback())
         waitUntil("project") { TimeUtils.projectName() == "阳光花园" }
@@ -168,7 +168,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f5EditThenDeleteMyApplication() {
+    fun editThenDeleteMyApplication() {
         CDKit.signUp()
         val aid = seal("旧文件", 0)
         val list = start(ApplyListActivity::class.java, Intent().putExtra("cid", 3).putExtra("type", 3).putExtra("name", "用章"))
@@ -204,7 +204,7 @@ class FApprovalsTest {
     private fun detail(aid: Int): Apply = call<Any> { api.getApplyDetail(projectId, aid, it) } as Apply
 
     @Test
-    fun f6ApplicationsWaitingForMyReview() {
+    fun applicationsWaitingForMyReview() {
         submittedByMember("劳务合同")
         val home = start(ShenPiActivity::class.java)
         waitUntil("red dot") { home.findViewById<View>(R.id.red_point).visibility == View.VISIBLE }
@@ -216,7 +216,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f7ApproveAnApplicationThenExportIt() {
+    fun approveAnApplicationThenExportIt() {
         val aid = submittedByMember("劳务合同")
         val review = start(ApplyReviewListActivity::class.java)
         val waiting = review.findViewById<RecyclerView>(R.id.swipe_target)
@@ -241,7 +241,7 @@ class FApprovalsTest {
     }
 
     @Test
-    fun f7RejectThenApplicantRevokesAndReapplies() {
+    fun rejectThenApplicantRevokesAndReapplies() {
         val aid = submittedByMember("租赁合同")
         val page = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", projectId))
         waitUntil("review buttons") { page.findViewById<View>(R.id.review_btn).visibility == View.VISIBLE }

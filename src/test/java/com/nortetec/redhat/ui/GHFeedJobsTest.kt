@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GHFeedJobsTest : GHTest() {
     @Test
-    fun g1_browseFeed() {
+    fun browseFeed() {
         GHKit.post("浇筑三层楼板")
         GHKit.post("钢筋进场验收")
         GHKit.post("塔吊验收", files = listOf(GHKit.file("验收记录.pdf")))
@@ -39,7 +39,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g8_claimFromFeed() {
+    fun claimFromFeed() {
         GHKit.post("地下室渗水")
         val activity = GHKit.host(FirstLevelCloudFragment())
         // the publisher view of the feed lists the posts with their "more" menu
@@ -53,7 +53,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g2_publishPost() {
+    fun publishPost() {
         val screen = CDKit.start(AddCloudActivity::class.java, Intent().putExtra("pid", CDKit.projectId))
         CDKit.tap(screen, R.id.action_view)
         assertEquals("发布内容不能为空", CDKit.toast())
@@ -65,7 +65,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g3_editPost() {
+    fun editPost() {
         val cid = GHKit.post("基坑开挖").clouddiskid
         val screen = CDKit.start(AddCloudActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         val text = screen.findViewById<EditText>(R.id.edit_title)
@@ -77,7 +77,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g4_deletePostAndComment() {
+    fun deletePostAndComment() {
         val cid = GHKit.post("临时用电检查").clouddiskid
         GHKit.comment(cid, "配电箱已整改")
         GHKit.comment(cid, "漏保测试正常")
@@ -96,7 +96,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g5_commentAndEditComment() {
+    fun commentAndEditComment() {
         val cid = GHKit.post("外墙脚手架搭设").clouddiskid
         val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(detail, "外墙脚手架搭设")
@@ -123,7 +123,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g6_openPost() {
+    fun openPost() {
         val cid = GHKit.post("塔吊安装验收", files = listOf(GHKit.file("验收记录.pdf"))).clouddiskid
         GHKit.comment(cid, "资料齐全")
         val screen = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
@@ -138,7 +138,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g7_taskFromPost() {
+    fun taskFromPost() {
         val cid = GHKit.post("二层模板验收").clouddiskid
         val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))
         GHKit.waitShows(detail, "二层模板验收")
@@ -149,7 +149,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g9_searchPosts() {
+    fun searchPosts() {
         GHKit.post("浇筑三层楼板")
         GHKit.post("三层钢筋验收")
         GHKit.post("材料进场")
@@ -164,7 +164,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g10_searchPostFiles() {
+    fun searchPostFiles() {
         GHKit.post("图纸会审", files = listOf(GHKit.file("会审纪要.pdf"), GHKit.file("结构图.dwg")))
         GHKit.post("周例会", files = listOf(GHKit.file("例会纪要.docx")))
         val screen = CDKit.start(SearchCloudFileActivity::class.java, Intent().putExtra("tag", "所有文件"))
@@ -180,7 +180,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g11_myPosts() {
+    fun myPosts() {
         GHKit.post("我发布的第一条")
         GHKit.post("我发布的第二条")
         val mine = CDKit.start(MyCloudActivity::class.java)
@@ -189,7 +189,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g12_feedLedger() {
+    fun feedLedger() {
         GHKit.post("图纸会审", files = listOf(GHKit.file("会审纪要.pdf"), GHKit.file("结构图.dwg")))
         val ledger = CDKit.start(LookCloudLedgerActivity::class.java, Intent().putExtra("name", ""))
         GHKit.waitShows(ledger, "会审纪要.pdf")
@@ -204,7 +204,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g13_feedManagers() {
+    fun feedManagers() {
         CDKit.member("李四")
         val screen = CDKit.start(SettingPermissionActivity::class.java)
         val rows = screen.findViewById<android.view.ViewGroup>(R.id.list_view)
@@ -225,7 +225,7 @@ class GHFeedJobsTest : GHTest() {
     }
 
     @Test
-    fun g14_previewImagesAndVideo() {
+    fun previewImagesAndVideo() {
         val urls = listOf(GHKit.image(), GHKit.image(), GHKit.image())
         val cid = GHKit.post("现场照片", images = urls.joinToString(",")).clouddiskid
         val detail = CDKit.start(CloudDetailActivity::class.java, Intent().putExtra("cid", cid).putExtra("pid", CDKit.projectId))

@@ -21,7 +21,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h1_browseFileCentre() {
+    fun browseFileCentre() {
         GHKit.folder("施工图纸")
         GHKit.folder("合同文件")
         val centre = CDKit.start(FileCenterActivity::class.java)
@@ -30,7 +30,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h2_createFolder() {
+    fun createFolder() {
         GHKit.folder("施工图纸")
         val centre = CDKit.start(FileCenterActivity::class.java)
         GHKit.waitShows(centre, "施工图纸")
@@ -43,7 +43,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h3_openFolder() {
+    fun openFolder() {
         val top = GHKit.folder("施工图纸")
         GHKit.folder("结构", top.netdiskfolderid)
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf")
@@ -58,7 +58,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h4_uploadFileAndEditIt() {
+    fun uploadFileAndEditIt() {
         val top = GHKit.folder("施工图纸")
         val local = java.io.File.createTempFile("ghupload", ".pdf").apply { writeText("图纸") }
         val file = com.nortetec.redhat.data.CloudFile().apply {
@@ -89,7 +89,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h5_fileDetails() {
+    fun fileDetails() {
         val top = GHKit.folder("施工图纸")
         val f = GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf", "ZP-01")
         val detail = CDKit.start(FileDetailActivity::class.java, Intent().putExtra("id", f.netdiskfileid).putExtra("dirId", top.netdiskfolderid))
@@ -101,7 +101,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h6_renameMoveDelete() {
+    fun renameMoveDelete() {
         val top = GHKit.folder("施工图纸")
         val other = GHKit.folder("归档")
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf")
@@ -133,7 +133,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h7_forwardToWeChat() {
+    fun forwardToWeChat() {
         val top = GHKit.folder("施工图纸")
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf")
         val dir = CDKit.start(FileDirActivity::class.java, Intent().putExtra("id", top.netdiskfolderid).putExtra("name", "施工图纸"))
@@ -144,7 +144,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h8_postFilesToFeed() {
+    fun postFilesToFeed() {
         val top = GHKit.folder("施工图纸")
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf")
         GHKit.fileIn(top.netdiskfolderid, "立面图.pdf")
@@ -161,7 +161,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h9_searchFiles() {
+    fun searchFiles() {
         val top = GHKit.folder("施工图纸")
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf")
         GHKit.fileIn(top.netdiskfolderid, "立面图.pdf")
@@ -178,7 +178,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h10_filterFiles() {
+    fun filterFiles() {
         val top = GHKit.folder("施工图纸")
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf", "ZP-01")
         GHKit.fileIn(top.netdiskfolderid, "立面图.pdf", "LM-01")
@@ -195,7 +195,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h11_askAiAboutFile() {
+    fun askAiAboutFile() {
         val top = GHKit.folder("施工图纸")
         GHKit.fileIn(top.netdiskfolderid, "总平面图.pdf")
         val dir = CDKit.start(FileDirActivity::class.java, Intent().putExtra("id", top.netdiskfolderid).putExtra("name", "施工图纸"))
@@ -213,7 +213,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h12_saveAttachmentToFileCentre() {
+    fun saveAttachmentToFileCentre() {
         GHKit.folder("施工图纸")
         GHKit.folder("验收资料")
         val save = GHKit.saveFromFeed("塔吊验收记录.pdf")
@@ -234,7 +234,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h13_importFeedImages() {
+    fun importFeedImages() {
         val top = GHKit.folder("现场照片")
         val cid = GHKit.post("基础验槽", images = listOf(GHKit.image(), GHKit.image()).joinToString(",")).clouddiskid
         // from a post's picture viewer, 多选 opens the feed's pictures to tick
@@ -258,7 +258,7 @@ class GHFileJobsTest : GHTest() {
     }
 
     @Test
-    fun h14_aiAssistant() {
+    fun aiAssistant() {
         GHKit.folder("施工图纸")
         val centre = CDKit.start(FileCenterActivity::class.java)
         CDKit.tap(centre, R.id.to_ai)

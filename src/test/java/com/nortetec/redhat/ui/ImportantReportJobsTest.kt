@@ -79,7 +79,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         host.supportFragmentManager.fragments.filterIsInstance<RiChangTaskFragment>().first()
 
     @Test
-    fun d1_myImportantMattersByRole() {
+    fun myImportantMattersByRole() {
         val zhang = CDKit.member("张三")
         important("每日巡查", owner.userid, listOf(zhang.userid))
         important("周例会", zhang.userid, listOf(owner.userid))
@@ -96,7 +96,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d2_allImportantMatters() {
+    fun allImportantMatters() {
         val zhang = CDKit.member("张三")
         important("每日巡查", owner.userid, listOf(zhang.userid))
         important("周例会", zhang.userid, listOf(owner.userid))
@@ -113,7 +113,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d3_createAndEditRecurringMatter() {
+    fun createAndEditRecurringMatter() {
         val zhang = CDKit.member("张三")
         val li = CDKit.member("李四")
         val host = CDKit.host(RiChangTaskFragment.create())
@@ -158,7 +158,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d4_deleteImportantMatter() {
+    fun deleteImportantMatter() {
         important("每日巡查", owner.userid, listOf(owner.userid))
         important("周例会", owner.userid, listOf(owner.userid))
         val host = CDKit.host(RiChangTaskFragment.create())
@@ -172,7 +172,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d5_standAloneScreen() {
+    fun standAloneScreen() {
         val zhang = CDKit.member("张三")
         important("每日巡查", owner.userid, listOf(zhang.userid))
         val screen = start(ImportantMatterActivity::class.java)
@@ -186,7 +186,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d6_dailySelfCheckCard() {
+    fun dailySelfCheckCard() {
         CDKit.member("张三")
         val screen = start(DayEventActivity::class.java)
         val mine = screen.supportFragmentManager.fragments.filterIsInstance<MyEventFragment>().first().requireView()
@@ -215,7 +215,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d7_everyonesSelfCheckItems() {
+    fun everyonesSelfCheckItems() {
         CDKit.member("张三")
         val screen = start(DayEventActivity::class.java)
         screen.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
@@ -225,7 +225,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d8_weeklyReportByDateAndPeople() {
+    fun weeklyReportByDateAndPeople() {
         report("今日完成基础验收")
         report("今日完成钢筋进场")
         val weekly = start(ZhouBaoActivity::class.java)
@@ -247,7 +247,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d9_fileDailyReport() {
+    fun fileDailyReport() {
         val zhang = CDKit.member("张三")
         val weekly = start(ZhouBaoActivity::class.java)
         tap(find(weekly.window.decorView, "写日报"))
@@ -274,7 +274,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d10_editDailyReport() {
+    fun editDailyReport() {
         val filed = report("完成外墙抹灰")
         val weekly = start(ZhouBaoActivity::class.java)
         waitUntil("report") { shows(weekly.window.decorView, "完成外墙抹灰") }
@@ -288,7 +288,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d10_editDailyReportDroppingAClearedProblem() {
+    fun editDailyReportDroppingAClearedProblem() {
         report("完成外墙抹灰", "脚手架松动")
         val weekly = start(ZhouBaoActivity::class.java)
         waitUntil("report") { shows(weekly.window.decorView, "完成外墙抹灰") }
@@ -302,7 +302,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d11_viewAndDeleteDailyReport() {
+    fun viewAndDeleteDailyReport() {
         report("完成屋面找平")
         val keep = report("完成室内腻子")
         val weekly = start(ZhouBaoActivity::class.java)
@@ -317,7 +317,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     }
 
     @Test
-    fun d12_problemRaisedInReport() {
+    fun problemRaisedInReport() {
         val zhang = CDKit.member("张三")
         val filed = report("完成二层砌筑", "砂浆强度不足", zhang.userid)
         val problem = call<RiBao> { api.getRiBaoDetail(owner.projectid, filed.dailyreportid, it) }!!.dailyreportproblemlist!!.first()

@@ -64,7 +64,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j8ConfigureApprovalFlows() {
+    fun configureApprovalFlows() {
         CDKit.signUp()
         CDKit.member("李四")
         val setup = start(QianzhengGuanliConfigActivity::class.java)
@@ -87,7 +87,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j2CreateAClaim() {
+    fun createAClaim() {
         CDKit.signUp()
         MPQKit.member("王五", "生产经理")
         MPQKit.member("赵六", "商务经理")
@@ -122,7 +122,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j7ExportTheLedger() {
+    fun exportTheLedger() {
         CDKit.signUp()
         val ledger = start(LookQianzhengLedgerActivity::class.java)
         val types = ledger.findViewById<ViewGroup>(R.id.type_list_view)
@@ -139,7 +139,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j1ClaimsListStatisticsAndFilter() {
+    fun claimsListStatisticsAndFilter() {
         val owner = CDKit.signUp()
         val wang = MPQKit.member("王五", "生产经理")
         claim("基坑索赔", owner.userid)
@@ -162,7 +162,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j4WorkAClaimStage() {
+    fun workAClaimStage() {
         val owner = CDKit.signUp()
         val basis = stage(claim("基坑索赔", owner.userid), 1)
         val page = start(QianzhengTaskDetailActivity::class.java, stageIntent(basis))
@@ -183,7 +183,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j5EditAClaimStage() {
+    fun editAClaimStage() {
         val owner = CDKit.signUp()
         val basis = stage(claim("基坑索赔", owner.userid), 1)
         val edit = start(QianzhengModifyTaskActivity::class.java, stageIntent(basis))
@@ -201,7 +201,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j6AddASubTaskToAStage() {
+    fun addASubTaskToAStage() {
         val owner = CDKit.signUp()
         MPQKit.member("王五", "生产经理")
         val feedback = stage(claim("基坑索赔", owner.userid), 2)
@@ -225,7 +225,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j3RecordTheOfflineApprovalResult() {
+    fun recordTheOfflineApprovalResult() {
         val owner = CDKit.signUp()
         call<Any> { api.setQianzhengConfig(projectId, 0, 0, 0, 0, "部门审核@总经理审核", it) }
         val claim = claim("基坑索赔", owner.userid)
@@ -263,7 +263,7 @@ class JClaimsTest {
     }
 
     @Test
-    fun j3ReapplyARejectedClaim() {
+    fun reapplyARejectedClaim() {
         val owner = CDKit.signUp()
         val claim = claim("停工索赔", owner.userid)
         call<Any> { api.updateTaskInfoFree(hashMapOf("taskid" to stage(claim, 4).taskid, "projectid" to projectId,

@@ -44,7 +44,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     private fun members(): List<Member> = MPQKit.groups().flatMap { it.memberlist ?: mutableListOf() }
 
     @Test
-    fun q1_membersByGroupAndCall() {
+    fun membersByGroupAndCall() {
         MPQKit.member("王班长", "班组长", "木工班长")
         MPQKit.member("李四", "工人")
         val contacts = start(Contact2Activity::class.java)
@@ -66,7 +66,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q2_addAMemberToAGroupAndEditOne() {
+    fun addAMemberToAGroupAndEditOne() {
         // from the contacts: the add row of the 工人 group
         val contacts = start(Contact2Activity::class.java)
         val root = contacts.window.decorView
@@ -118,7 +118,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q3_memberDetailEditRemoveRestore() {
+    fun memberDetailEditRemoveRestore() {
         MPQKit.member("王班长", "班组长", "木工班长")
         val contacts = start(Contact2Activity::class.java)
         val root = contacts.window.decorView
@@ -156,7 +156,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q4_teamMembersOffAndOnSite() {
+    fun teamMembersOffAndOnSite() {
         val leader = MPQKit.member("王班长", "班组长")
         MPQKit.member("李四", "班组长")
         MPQKit.member("张三", "班组长")
@@ -178,7 +178,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q5_contactsAllMembers() {
+    fun contactsAllMembers() {
         MPQKit.member("王班长", "班组长")
         MPQKit.member("钱经理", "商务经理")
         val contacts = start(ContactActivity::class.java)
@@ -196,7 +196,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q6_pickPeopleForAForm() {
+    fun pickPeopleForAForm() {
         // opened as Utils.openSelectUser opens it for a form (multiple choice, someone required)
         val picker = start(SelectUserActivity::class.java, Intent().putExtra("type", ApiType.TaskManager))
         tap(picker, R.id.ok)
@@ -212,7 +212,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q7_recordMyWageAndEditIt() {
+    fun recordMyWageAndEditIt() {
         val screen = start(JizhangActivity::class.java)
         val today = LocalDate.now()
         waitUntil("month") { screen.findViewById<TextView>(R.id.month).text.toString() == "${today.year}年${today.monthValue}月" }
@@ -244,7 +244,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
     }
 
     @Test
-    fun q8_myWageStatistics() {
+    fun myWageStatistics() {
         val today = LocalDate.now().toString()
         call<Any> { api.jizhang(projectId, 0, 0f, 300f, today, it) }
         call<Any> { api.jizhang(projectId, 0, 0f, 280f, LocalDate.now().minusDays(1).toString(), it) }

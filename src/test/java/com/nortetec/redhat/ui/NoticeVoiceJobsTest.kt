@@ -54,7 +54,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
         list<Any> { api.getMessageList(type, CDKit.projectId, 1, it) }.map { it as Message }
 
     @Test
-    fun b10_markAllNoticesRead() {
+    fun markAllNoticesRead() {
         delayRequests()
         assertTrue(notices(0).all { it.state == 0 })
         val host = CDKit.host(CloudAndMessageFragment.newInstance())
@@ -73,7 +73,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
     }
 
     @Test
-    fun b11_readNoticesByTypeAndHandleTaskChecks() {
+    fun readNoticesByTypeAndHandleTaskChecks() {
         val tasks = delayRequests()
         val host = CDKit.host(MessageFragment.newInstance())
         val page = host.supportFragmentManager.fragments.first().childFragmentManager.fragments
@@ -122,7 +122,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
     }
 
     @Test
-    fun b9_speakACommand() {
+    fun speakACommand() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = start(MainActivity::class.java)
         // The voice button is behind the trial check; the allowed branch shows the recorder.

@@ -77,7 +77,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
     }
 
     @Test
-    fun p1_listStatsFilterAndReview() {
+    fun listStatsFilterAndReview() {
         val steel = request("钢材采购")
         val concrete = request("混凝土采购")
         request("模板草稿", state = -1)
@@ -120,7 +120,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
     }
 
     @Test
-    fun p2_searchProcurements() {
+    fun searchProcurements() {
         request("钢材采购")
         request("钢筋加工")
         request("混凝土采购")
@@ -137,7 +137,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
     }
 
     @Test
-    fun p3_createSubmitEditEndAndApprove() {
+    fun createSubmitEditEndAndApprove() {
         val list = start(ZhaoCaiActivity::class.java)
         tap(list, R.id.add_zhaocai)
         val form = next(list, AddZhaoCaiActivity::class.java)
@@ -227,7 +227,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
     }
 
     @Test
-    fun p4_stepsFromEnquiryToWinningBidder() {
+    fun stepsFromEnquiryToWinningBidder() {
         val id = approved("钢材采购")
         val list = start(ZhaoCaiActivity::class.java)
         val root = list.window.decorView
@@ -272,7 +272,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
     }
 
     @Test
-    fun p5_viewTheEnquiryStep() {
+    fun viewTheEnquiryStep() {
         val id = approved("钢材采购")
         val enquiry = start(ZhaoCaiStep2Activity::class.java, Intent().putExtra("id", id).putExtra("type", 2).putExtra("projectId", projectId))
         waitUntil("enquiry") { enquiry.findViewById<View>(R.id.submit).visibility == View.VISIBLE }

@@ -55,7 +55,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     private fun applicants(jobId: Int): List<Yingpin> = list<Any> { api.getYingpinList(jobId, it) }.map { it as Yingpin }
 
     @Test
-    fun m1_browseJobPostsAndTheEmptyRentalTab() {
+    fun browseJobPostsAndTheEmptyRentalTab() {
         job("木工", 3)
         job("钢筋工", 5)
         val board = start(YellowHatActivity::class.java)
@@ -76,7 +76,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     }
 
     @Test
-    fun m2_postAJob() {
+    fun postAJob() {
         val board = start(YellowHatActivity::class.java)
         tap(board.findViewById(R.id.action_image_view))
         val post = next(board, FabuZhaopinActivity::class.java)
@@ -140,7 +140,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     }
 
     @Test
-    fun m3_myPostsEditAndApplicants() {
+    fun myPostsEditAndApplicants() {
         val carpenter = job("木工", 3)
         val electrician = job("电工", 1, 300.5)
         val leader = MPQKit.member("王班长", "班组长")
@@ -190,7 +190,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     }
 
     @Test
-    fun m4_jobDetailAndApply() {
+    fun jobDetailAndApply() {
         val carpenter = job("木工", 3)
         val leader = MPQKit.member("王班长", "班组长")
         MPQKit.signIn(leader)
@@ -224,7 +224,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     }
 
     @Test
-    fun m5_myApplicationsAndCancel() {
+    fun myApplicationsAndCancel() {
         val carpenter = job("木工", 3)
         val plumber = job("水暖工", 2)
         val leader = MPQKit.member("王班长", "班组长")
@@ -247,7 +247,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     }
 
     @Test
-    fun m6_respondToAnApplicantNotice() {
+    fun respondToAnApplicantNotice() {
         val carpenter = job("木工", 3)
         val leader = MPQKit.member("王班长", "班组长")
         val other = MPQKit.member("赵班长", "班组长")

@@ -55,7 +55,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a8_editMyProfile() {
+    fun editMyProfile() {
         CDKit.signUp("资料测试项目")
         val edit = start(UserInfoActivity::class.java)
         type(edit, R.id.edit_name, " ")
@@ -85,7 +85,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a10_switchToAnotherProject() {
+    fun switchToAnotherProject() {
         val me = CDKit.signUp("第一项目")
         val first = me.projectid
         // Another owner's project takes me in as a member.
@@ -113,7 +113,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a11_projectWarningSettings() {
+    fun projectWarningSettings() {
         CDKit.signUp("预警测试项目")
         val center = userCenter()
         tap(center, R.id.guanli_project_setting)
@@ -141,7 +141,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a12_reportWeekSettings() {
+    fun reportWeekSettings() {
         CDKit.signUp("周报测试项目")
         val center = userCenter()
         tap(center, R.id.guanli_week_setting)
@@ -168,7 +168,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a13_aboutUsAndAgreements() {
+    fun aboutUsAndAgreements() {
         CDKit.signUp("关于测试项目")
         val main = start(MainActivity::class.java)
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
@@ -186,7 +186,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a17_personalCentre() {
+    fun personalCentre() {
         val owner = CDKit.signUp("个人中心项目")
         val center = userCenter()
         waitUntil("profile") { center.findViewById<TextView>(R.id.user_info_text).text.isNotEmpty() }
@@ -208,7 +208,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun a18_renewMembership() {
+    fun renewMembership() {
         CDKit.signUp("续费测试项目")
         val main = start(MainActivity::class.java)
         // The trial has ended: the main screen says so and offers 续费.

@@ -63,7 +63,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     }
 
     @Test
-    fun n1_listStatsAndCreatorFilter() {
+    fun listStatsAndCreatorFilter() {
         val li = CDKit.member("李四")
         request("一号楼主体结算", "甲劳务公司", 120000.0)
         request("二号楼砌体结算", "乙劳务公司", 80000.0)
@@ -96,7 +96,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     }
 
     @Test
-    fun n2_searchSettlements() {
+    fun searchSettlements() {
         request("一号楼主体结算", "甲劳务公司", 120000.0)
         request("地下室防水结算", "丙防水公司", 50000.0)
         val screen = list()
@@ -117,7 +117,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     }
 
     @Test
-    fun n3_createRequest() {
+    fun createRequest() {
         val screen = start(EditHetongJiesuanActivity::class.java, Intent().putExtra("pid", projectId))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.type_0_view).visibility)
         tap(screen, R.id.submit)
@@ -147,7 +147,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     }
 
     @Test
-    fun n3_workTheSteps() {
+    fun workTheSteps() {
         val id = request("一号楼主体结算", "甲劳务公司", 120000.0)
         val steps = detail(id).childlist!!
 
@@ -214,7 +214,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     }
 
     @Test
-    fun n4_configureResponsiblePersons() {
+    fun configureResponsiblePersons() {
         val li = CDKit.member("李四")
         val wang = CDKit.member("王五")
         val screen = start(HetongJiesuanConfigActivity::class.java)
@@ -240,7 +240,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
 
     /** Rules the settlement screens rest on. */
     @Test
-    fun rules_whoMayEditAndWhatIsRequired() {
+    fun whoMayEditAndWhatIsRequired() {
         val li = CDKit.member("李四")
         val id = request("一号楼主体结算", "甲劳务公司", 120000.0)
         val steps = detail(id).childlist!!

@@ -78,7 +78,7 @@ class ShellJobsTest {
     private fun offered(main: MainActivity) = waitUntil("update offered") { main.findViewById<View>(R.id.new_version_view).visibility == View.VISIBLE }
 
     @Test
-    fun a14_updateCheck() {
+    fun updateCheck() {
         CDKit.signUp("更新测试项目")
         val main = main()
         // Nothing published: no newer version than the running one.
@@ -109,7 +109,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun a14_forcedUpdateDownloadsAndInstalls() {
+    fun forcedUpdateDownloadsAndInstalls() {
         CDKit.signUp("下载测试项目")
         // The new APK as the server hands it out.
         val bytes = ByteArray(64 * 1024) { it.toByte() }
@@ -131,7 +131,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun a15_notificationReminder() {
+    fun notificationReminder() {
         CDKit.signUp("通知提醒项目")
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(notifications).setNotificationsEnabled(false)
@@ -170,7 +170,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun a16_openAPushNotification() {
+    fun openAPushNotification() {
         val me = CDKit.signUp("推送测试项目")
         startedOnApp()
         push(mapOf("key_type" to "1", "key_reftype" to "10", "key_refid" to "21", "key_projectid" to "${me.projectid}",

@@ -57,7 +57,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         CDKit.list<TaskComment> { api.getTaskComment(id, it) }.map { it.content ?: "" }
 
     @Test
-    fun c1_myTasksByStateWithBadges() {
+    fun myTasksByStateWithBadges() {
         val first = CDKit.task("浇筑基础", owner.userid)
         val second = CDKit.task("绑扎钢筋", owner.userid)
         call<Task> { api.updateTaskState(second.taskid, second.projectid, 1, it) }
@@ -74,7 +74,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c2_tasksICreated() {
+    fun tasksICreated() {
         val li = CDKit.member("李四")
         CDKit.task("砌筑围墙", li.userid)
         val (main, my) = myTaskPage()
@@ -85,7 +85,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c3_currentTasksThisWeekAndMonth() {
+    fun currentTasksThisWeekAndMonth() {
         val today = LocalDate.now()
         CDKit.task("本周巡检", owner.userid, today.minusDays(1).toString(), today.plusDays(1).toString())
         CDKit.task("明年计划", owner.userid, "2099-01-01", "2099-02-01")
@@ -108,7 +108,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c4_searchTasks() {
+    fun searchTasks() {
         CDKit.task("浇筑基础", owner.userid)
         CDKit.task("绑扎钢筋", owner.userid)
         CDKit.task("钢筋验收", owner.userid)
@@ -124,7 +124,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c5_createTask() {
+    fun createTask() {
         CDKit.member("李四")
         CDKit.member("王五")
         val (main, my) = myTaskPage()
@@ -165,7 +165,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c6_viewTaskAndAddRecord() {
+    fun viewTaskAndAddRecord() {
         val task = CDKit.task("浇筑基础", owner.userid, extra = mapOf("desc" to "C30 混凝土"))
         val detail = detail(task.taskid)
         assertEquals("浇筑基础", detail.findViewById<android.widget.TextView>(R.id.title).text.toString())
@@ -181,7 +181,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c7_startFinishRejectAccept() {
+    fun startFinishRejectAccept() {
         val zhang = CDKit.member("张三")
         val task = CDKit.task("安装模板", owner.userid, extra = mapOf("addassilist" to listOf(zhang.userid)))
         fun press(detail: TaskDetailActivity, button: Int, label: String) {
@@ -212,7 +212,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c8_rectificationFeedback() {
+    fun rectificationFeedback() {
         val task = CDKit.task("外墙涂料", owner.userid)
         call<Task> { api.updateTaskState(task.taskid, task.projectid, 3, it) }
         start(MainActivity::class.java)
@@ -228,7 +228,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c9_changeLevelAndState() {
+    fun changeLevelAndState() {
         val task = CDKit.task("吊装钢梁", owner.userid)
         val detail = detail(task.taskid)
         tap(detail, R.id.level_panel)
@@ -242,7 +242,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c10_splitManuallyAndByAi() {
+    fun splitManuallyAndByAi() {
         val li = CDKit.member("李四")
         val parent = CDKit.task("主体结构", owner.userid)
         val child = CDKit.task("二层结构", owner.userid, extra = mapOf("parentid" to parent.taskid, "desc" to "支模\n绑筋\n浇筑"))
@@ -290,7 +290,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c11_editTask() {
+    fun editTask() {
         CDKit.member("李四")
         val pre = CDKit.task("测量放线", owner.userid)
         val task = CDKit.task("基坑开挖", owner.userid)
@@ -324,7 +324,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c12_editRecurringTask() {
+    fun editRecurringTask() {
         val task = CDKit.task("每周安全检查", owner.userid, extra = mapOf("linetype" to 7))
         val detail = detail(task.taskid)
         tap(detail, R.id.task_more)
@@ -341,7 +341,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c13_applyToPostpone() {
+    fun applyToPostpone() {
         val zhang = CDKit.member("张三")
         val task = CDKit.task("屋面防水", zhang.userid)
         call<Task> { api.updateTaskState(task.taskid, task.projectid, 1, it) }
@@ -366,7 +366,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c14_reasonForDelay() {
+    fun reasonForDelay() {
         val task = CDKit.task("管道试压", owner.userid, "2020-01-01", "2020-01-10")
         val detail = detail(task.taskid)
         waitUntil("overdue panel") { detail.findViewById<View>(R.id.overdue_view).visibility == View.VISIBLE }
@@ -379,7 +379,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c15_deleteTask() {
+    fun deleteTask() {
         val task = CDKit.task("临时围挡", owner.userid)
         val keep = CDKit.task("正式围挡", owner.userid)
         val detail = detail(task.taskid)
@@ -391,7 +391,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c16_linkPredecessorAndSuccessor() {
+    fun linkPredecessorAndSuccessor() {
         val before = CDKit.task("钢筋进场", owner.userid)
         val after = CDKit.task("钢筋绑扎验收", owner.userid)
         val task = CDKit.task("钢筋绑扎", owner.userid)
@@ -412,7 +412,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c17_handleTaskCheckMessage() {
+    fun handleTaskCheckMessage() {
         val zhang = CDKit.member("张三")
         val task = CDKit.task("二次结构", zhang.userid)
         CDKit.signIn(zhang.phone)
@@ -434,7 +434,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c18_workRecordTimeline() {
+    fun workRecordTimeline() {
         val task = CDKit.task("设备安装", owner.userid)
         call<TaskComment> { api.addTaskComment3(task.taskid, task.projectid, "设备到场", "", ArrayList<com.nortetec.redhat.data.Attachment>(), it) }
         val record = start(TaskRecordActivity::class.java, Intent().putExtra("id", task.taskid).putExtra("pid", task.projectid))
@@ -447,7 +447,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c19_openApprovalOfTask() {
+    fun openApprovalOfTask() {
         // A worker's seal application, once the manager passes it, becomes a handling task for the worker.
         val zhang = CDKit.member("张三")
         CDKit.signIn(zhang.phone)
@@ -469,7 +469,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c20_watermarkPhoto() {
+    fun watermarkPhoto() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA)
@@ -496,7 +496,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     @Test
-    fun c21_oldMyTaskScreen() {
+    fun oldMyTaskScreen() {
         CDKit.task("旧版任务一", owner.userid)
         CDKit.task("旧版任务二", owner.userid)
         val screen = start(MyTaskActivity::class.java)

@@ -71,7 +71,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     }
 
     @Test
-    fun b1_seeOpenAndDoneTodos() {
+    fun seeOpenAndDoneTodos() {
         CDKit.task("浇筑一层楼板", owner.userid)
         CDKit.task("绑扎二层钢筋", owner.userid)
         val main = panel()
@@ -90,7 +90,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     }
 
     @Test
-    fun b2_openTheItemBehindATodo() {
+    fun openTheItemBehindATodo() {
         val task = CDKit.task("安装脚手架", owner.userid)
         val main = panel()
         waitUntil("to-do") { pager(main).adapter!!.count == 1 }
@@ -119,7 +119,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     private fun labour(id: Int): LingxingYonggong = call<Any> { api.getLingxingYonggongDetail(owner.projectid, id, it) } as LingxingYonggong
 
     @Test
-    fun b3_approveALabourRequest() {
+    fun approveALabourRequest() {
         val first = labourRequest("工人甲")
         val second = labourRequest("工人乙")
         val main = panel()
@@ -150,7 +150,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     }
 
     @Test
-    fun b4_passOrRejectATaskCheck() {
+    fun passOrRejectATaskCheck() {
         // A worker asks to postpone two tasks the owner gave out.
         val worker = CDKit.member("工人戊")
         val tasks = listOf(CDKit.task("回填土方", worker.userid), CDKit.task("浇筑垫层", worker.userid))
@@ -178,7 +178,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     }
 
     @Test
-    fun b5_acceptOrRejectAFinishedTask() {
+    fun acceptOrRejectAFinishedTask() {
         // Tasks the owner gave a worker, which the worker has finished (state 2).
         val worker = CDKit.member("工人丙")
         val done = CDKit.task("砌筑隔墙", worker.userid).taskid
@@ -215,7 +215,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     private fun procurement(id: Int): Zhaocai = call<Any> { api.getZhaocaiDetail(id, it) } as Zhaocai
 
     @Test
-    fun b6_approveOrRejectAProcurementRequest() {
+    fun approveOrRejectAProcurementRequest() {
         // A worker asks for two purchases; the owner is the project's reviewer.
         val worker = CDKit.member("采购员")
         CDKit.signIn(worker.phone)
@@ -262,7 +262,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     }
 
     @Test
-    fun b7_skipATodoForNow() {
+    fun skipATodoForNow() {
         settlement("土方分包结算")
         settlement("钢筋分包结算")
         val main = panel()
@@ -280,7 +280,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     }
 
     @Test
-    fun b8_jumpFromATodoToRelatedWork() {
+    fun jumpFromATodoToRelatedWork() {
         settlement("模板分包结算")
         val main = panel()
         waitUntil("to-do") { pager(main).adapter!!.count == 1 }
