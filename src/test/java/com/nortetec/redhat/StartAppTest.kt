@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.nortetec.redhat.ui.CDKit
+import com.nortetec.redhat.ui.TestKit
 import com.nortetec.redhat.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class StartAppTest {
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         Screens.save(activity, "1-splash")
-        CDKit.tap(activity.findViewById<View>(R.id.user_agreement).findViewById<View>(R.id.agree_yes))
+        TestKit.tap(activity.findViewById<View>(R.id.user_agreement).findViewById<View>(R.id.agree_yes))
         var step = 2
         while (step < 6) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))

@@ -9,19 +9,19 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.GongxuYanshou
 import com.nortetec.redhat.data.Todo
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.projectId
 import com.nortetec.redhat.util.Utils
-import com.nortetec.redhat.ui.CDKit.Person
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.clickable
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.Person
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.clickable
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,9 +43,9 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
 
     @Before
     fun addMembers() {
-        zhang = CDKit.member("张三")
-        li = CDKit.member("李四")
-        wang = CDKit.member("王五")
+        zhang = TestKit.member("张三")
+        li = TestKit.member("李四")
+        wang = TestKit.member("王五")
     }
 
     /** A request with the body EditGongxuYanshouActivity sends for a new one: 张三 self-checks, 李四 takes over, 王五 inspects. */
@@ -65,7 +65,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     private fun detail(id: Int) = call<Any> { api.getGongxuYanshouDetail(id, it) } as GongxuYanshou
 
     private fun rows(state: Int = 100): List<GongxuYanshou> =
-        CDKit.list<Any> { api.getGongxuYanshouList(projectId, 1, state, 0, it) }.map { it as GongxuYanshou }
+        TestKit.list<Any> { api.getGongxuYanshouList(projectId, 1, state, 0, it) }.map { it as GongxuYanshou }
 
     /** Opens a request or stage as the list rows do (pid + gid) and waits for its form. */
     private fun edit(id: Int): EditGongxuYanshouActivity {
@@ -85,13 +85,13 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
     private fun selfCheck(stage: Int, pass: Boolean) {
         val screen = edit(stage)
         val form = screen.findViewById<View>(R.id.type_1_view)
-        NOKit.type(form.findViewById(R.id.edit_company_name), "木工一班")
-        for (id in listOf(R.id.select_1, R.id.select_2, R.id.select_3)) NOKit.answer(form.findViewById(id), true)
-        NOKit.answer(form.findViewById(R.id.select_4), pass)
+        FormKit.type(form.findViewById(R.id.edit_company_name), "木工一班")
+        for (id in listOf(R.id.select_1, R.id.select_2, R.id.select_3)) FormKit.answer(form.findViewById(id), true)
+        FormKit.answer(form.findViewById(R.id.select_4), pass)
         tap(screen, R.id.submit)
         assertEquals("请上传重点部位检查或试验过程照片", toast())
-        NOKit.attach(screen, form.findViewById(R.id.edit_buwei), NOKit.photo(screen), image = true)
-        NOKit.day(screen, form.findViewById(R.id.edit_date), LocalDate.of(2030, 5, 2))
+        FormKit.attach(screen, form.findViewById(R.id.edit_buwei), FormKit.photo(screen), image = true)
+        FormKit.day(screen, form.findViewById(R.id.edit_date), LocalDate.of(2030, 5, 2))
         tap(screen, R.id.submit)
         waitUntil("self-check saved") { screen.isFinishing }
     }
@@ -121,7 +121,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         waitUntil("all again") { listed(rowsView, "三层梁板钢筋验收") }
 
         tap(screen, R.id.filter_user_view)
-        CDKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
+        TestKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
         waitUntil("李四 created none") { !listed(rowsView, "三层梁板钢筋验收") }
         assertEquals("李四", screen.findViewById<TextView>(R.id.filter_user).text.toString())
 
@@ -153,20 +153,20 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         val screen = start(EditGongxuYanshouActivity::class.java, Intent().putExtra("pid", projectId))
         tap(screen, R.id.submit)
         assertEquals("请输入验收标题", toast())
-        NOKit.type(screen.findViewById(R.id.edit_title), "三层梁板钢筋验收")
-        NOKit.type(screen.findViewById(R.id.edit_part), "三层梁板")
-        NOKit.type(screen.findViewById(R.id.edit_content), "钢筋规格、间距、保护层")
+        FormKit.type(screen.findViewById(R.id.edit_title), "三层梁板钢筋验收")
+        FormKit.type(screen.findViewById(R.id.edit_part), "三层梁板")
+        FormKit.type(screen.findViewById(R.id.edit_content), "钢筋规格、间距、保护层")
         tap(screen, R.id.submit)
         assertEquals("请选择自检责任人", toast())
-        NOKit.choose(screen, screen.findViewById(R.id.edit_zijian), zhang.name)
-        NOKit.choose(screen, screen.findViewById(R.id.edit_hujian), li.name)
-        NOKit.choose(screen, screen.findViewById(R.id.edit_zhuanjian), wang.name)
-        NOKit.choose(screen, screen.findViewById(R.id.edit_anquan), wang.name)
-        NOKit.choose(screen, screen.findViewById(R.id.edit_wuzi), wang.name)
+        FormKit.choose(screen, screen.findViewById(R.id.edit_zijian), zhang.name)
+        FormKit.choose(screen, screen.findViewById(R.id.edit_hujian), li.name)
+        FormKit.choose(screen, screen.findViewById(R.id.edit_zhuanjian), wang.name)
+        FormKit.choose(screen, screen.findViewById(R.id.edit_anquan), wang.name)
+        FormKit.choose(screen, screen.findViewById(R.id.edit_wuzi), wang.name)
         assertEquals(wang.name, screen.findViewById<View>(R.id.edit_zhiliang).findViewById<TextView>(R.id.result).text.toString())
         tap(screen, R.id.submit)
         assertEquals("请选择专检计划时间", toast())
-        NOKit.day(screen, screen.findViewById(R.id.edit_date), LocalDate.of(2030, 5, 1))
+        FormKit.day(screen, screen.findViewById(R.id.edit_date), LocalDate.of(2030, 5, 1))
         tap(screen, R.id.submit)
         waitUntil("created") { screen.isFinishing }
         assertEquals("提交成功", toast())
@@ -179,7 +179,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         assertEquals(listOf(zhang.userid, li.userid, wang.userid), stages.map { it.respuserid })
 
         // Self-check by 张三, with a photo of the key part.
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         selfCheck(stages[0].processinspectionid, pass = true)
         assertEquals("提交成功", toast())
         assertEquals(3, detail(stages[0].processinspectionid).state)
@@ -187,32 +187,32 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         assertEquals(1, detail(request.processinspectionid).state)
 
         // Handover check by 李四.
-        CDKit.signIn(li.phone)
+        TestKit.signIn(li.phone)
         var stage = edit(stages[1].processinspectionid)
         var form = stage.findViewById<View>(R.id.type_2_view)
-        NOKit.type(form.findViewById(R.id.edit_company_name), "木工一班")
-        for (id in listOf(R.id.select_1, R.id.select_2, R.id.select_3, R.id.select_4)) NOKit.answer(form.findViewById(id), true)
-        NOKit.attach(stage, form.findViewById(R.id.edit_jiancha_attachment), NOKit.photo(stage), image = true)
-        NOKit.day(stage, form.findViewById(R.id.edit_date), LocalDate.of(2030, 5, 3))
+        FormKit.type(form.findViewById(R.id.edit_company_name), "木工一班")
+        for (id in listOf(R.id.select_1, R.id.select_2, R.id.select_3, R.id.select_4)) FormKit.answer(form.findViewById(id), true)
+        FormKit.attach(stage, form.findViewById(R.id.edit_jiancha_attachment), FormKit.photo(stage), image = true)
+        FormKit.day(stage, form.findViewById(R.id.edit_date), LocalDate.of(2030, 5, 3))
         tap(stage, R.id.submit)
         waitUntil("handover saved") { stage.isFinishing }
         assertEquals("提交成功", toast())
         assertEquals(3, detail(stages[1].processinspectionid).state)
 
         // Special inspection by 王五: quality, safety and protection all pass.
-        CDKit.signIn(wang.phone)
+        TestKit.signIn(wang.phone)
         stage = edit(stages[2].processinspectionid)
         form = stage.findViewById(R.id.type_3_view)
         assertEquals("保存", stage.findViewById<TextView>(R.id.submit).text.toString())
         // A rectification photo attached while quality was "no" is not sent once it is "yes", and holds nothing back.
-        NOKit.answer(form.findViewById(R.id.select_zhiliang), false)
-        NOKit.attach(stage, form.findViewById(R.id.edit_content_attachment), NOKit.photo(stage), image = true)
-        for (id in listOf(R.id.select_zhiliang, R.id.select_wenming, R.id.select_chengpin)) NOKit.answer(form.findViewById(id), true)
+        FormKit.answer(form.findViewById(R.id.select_zhiliang), false)
+        FormKit.attach(stage, form.findViewById(R.id.edit_content_attachment), FormKit.photo(stage), image = true)
+        for (id in listOf(R.id.select_zhiliang, R.id.select_wenming, R.id.select_chengpin)) FormKit.answer(form.findViewById(id), true)
         assertEquals(View.GONE, form.findViewById<View>(R.id.no_view).visibility)
         tap(stage, R.id.submit)
         assertEquals("请上传检查或试验过程照片", toast())
-        NOKit.attach(stage, form.findViewById(R.id.edit_jiancha_attachment), NOKit.photo(stage), image = true)
-        NOKit.day(stage, form.findViewById(R.id.edit_jiancha_date), LocalDate.of(2030, 5, 4))
+        FormKit.attach(stage, form.findViewById(R.id.edit_jiancha_attachment), FormKit.photo(stage), image = true)
+        FormKit.day(stage, form.findViewById(R.id.edit_jiancha_date), LocalDate.of(2030, 5, 4))
         tap(stage, R.id.submit)
         waitUntil("inspection saved") { stage.isFinishing }
         assertEquals("保存成功", toast())
@@ -240,7 +240,7 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         val stages = detail(id).childlist!!
 
         // A failed self-check is saved, told to the user and stops the flow.
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         selfCheck(stages[0].processinspectionid, pass = false)
         assertEquals("自检“不合格”，无法进行下一步操作", toast())
         assertEquals(-1, detail(stages[0].processinspectionid).state)
@@ -253,35 +253,35 @@ class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {
         assertEquals(View.GONE, stage.findViewById<View>(R.id.submit).visibility)
 
         // A failed quality check in the special inspection needs its rectification filled in.
-        CDKit.signIn(wang.phone)
+        TestKit.signIn(wang.phone)
         stage = edit(stages[2].processinspectionid)
         val form = stage.findViewById<View>(R.id.type_3_view)
-        NOKit.answer(form.findViewById(R.id.select_wenming), true)
-        NOKit.answer(form.findViewById(R.id.select_chengpin), true)
+        FormKit.answer(form.findViewById(R.id.select_wenming), true)
+        FormKit.answer(form.findViewById(R.id.select_chengpin), true)
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.no_view).visibility)
         tap(stage, R.id.submit)
         assertEquals("请完善整改内容", toast())
-        NOKit.type(form.findViewById(R.id.edit_content), "保护层不足处加垫块")
+        FormKit.type(form.findViewById(R.id.edit_content), "保护层不足处加垫块")
         tap(stage, R.id.submit)
         assertEquals("请选择整改责任人", toast())
     }
 
-    private fun todos(): List<Todo> = CDKit.list<Any> { api.getTodoList(projectId, it) }.map { it as Todo }
+    private fun todos(): List<Todo> = TestKit.list<Any> { api.getTodoList(projectId, it) }.map { it as Todo }
 
     /** The to-do panel hands each person their stage once it is their turn (MainActivity opens it with the to-do). */
     @Test
     fun todosLeadEachPersonToTheirStage() {
         val id = request("五层楼梯验收")
         val stages = detail(id).childlist!!
-        CDKit.signIn(li.phone)
+        TestKit.signIn(li.phone)
         assertTrue(todos().none { it.type == 801 })
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         assertEquals(stages[0].processinspectionid, todos().single { it.type == 801 }.refid)
         selfCheck(stages[0].processinspectionid, pass = true)
-        CDKit.signIn(li.phone)
+        TestKit.signIn(li.phone)
         assertEquals(stages[1].processinspectionid, todos().single { it.type == 801 }.refid)
 
-        CDKit.signIn(wang.phone)
+        TestKit.signIn(wang.phone)
         val saved = hashMapOf<String, Any>("projectid" to projectId, "processinspectionid" to stages[2].processinspectionid,
             "zhuanjian_zhiliangjianchaisok" to 1, "zhuanjian_anquansheshiisok" to 1, "zhuanjian_chengpinbaohuisok" to 1,
             "zhuanjian_images" to "a.jpg", "inspectdate" to "2030-05-04 09:00")

@@ -6,16 +6,16 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.ABKit.sendCode
-import com.nortetec.redhat.ui.ABKit.started
-import com.nortetec.redhat.ui.ABKit.toastAfter
-import com.nortetec.redhat.ui.ABKit.type
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.AccountShellKit.sendCode
+import com.nortetec.redhat.ui.AccountShellKit.started
+import com.nortetec.redhat.ui.AccountShellKit.toastAfter
+import com.nortetec.redhat.ui.AccountShellKit.type
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.fragment.SelfFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 class AccountJobsTest {
     /** A registered account that is signed out again, as after installing on a new phone. */
     private fun registeredPhone(): String {
-        val user = CDKit.signUp("登录测试项目")
+        val user = TestKit.signUp("登录测试项目")
         PreferencesHelper.getInstance().setToken("")
         return user.phonenum!!
     }
@@ -54,7 +54,7 @@ class AccountJobsTest {
 
         // A phone that has no account gets the server's answer.
         val other = start(LoginActivity::class.java)
-        type(other, R.id.edit_phone, CDKit.nextPhone())
+        type(other, R.id.edit_phone, TestKit.nextPhone())
         assertEquals("该手机号尚未注册", toastAfter("send code answer") { tap(other, R.id.send_code) })
     }
 
@@ -74,13 +74,13 @@ class AccountJobsTest {
         tap(login, R.id.agree)
         type(login, R.id.edit_code, if (code == "000000") "111111" else "000000")
         assertEquals("验证码错误", toastAfter("wrong code") { tap(login, R.id.login) })
-        assertTrue(ABKit.signedOut())
+        assertTrue(AccountShellKit.signedOut())
 
         type(login, R.id.edit_code, code)
         assertEquals("登录成功", toastAfter("login") { tap(login, R.id.login) })
         assertEquals(listOf(MainActivity::class.java.name), started(login))
         assertTrue(login.isFinishing)
-        assertFalse(ABKit.signedOut())
+        assertFalse(AccountShellKit.signedOut())
         waitUntil("stored user") { DatabaseHelper.getInstance().getUser()?.phonenum == phone }
     }
 
@@ -93,7 +93,7 @@ class AccountJobsTest {
         tap(login, R.id.login)
         assertEquals("请输入项目名称", toast())
 
-        val phone = CDKit.nextPhone()
+        val phone = TestKit.nextPhone()
         type(login, R.id.edit_name, "滨江一期")
         type(login, R.id.edit_phone, phone)
         type(login, R.id.edit_code, sendCode(login))
@@ -119,17 +119,17 @@ class AccountJobsTest {
         val login = start(LoginActivity::class.java)
         tap(login, R.id.guest)
         assertTrue(login.isFinishing)
-        val guest = CDKit.next(login, GuestLoginActivity::class.java)
+        val guest = TestKit.next(login, GuestLoginActivity::class.java)
         // The demo project's first group and its first member are picked at once.
         waitUntil("demo members") { guest.findViewById<android.widget.TextView>(R.id.text_2).text.isNotEmpty() }
         assertEquals("项目经理", guest.findViewById<android.widget.TextView>(R.id.text_1).text.toString())
         tap(guest, R.id.view_1)
-        tap(CDKit.clickable(CDKit.find(guest.findViewById(R.id.container), "班组长")))
+        tap(TestKit.clickable(TestKit.find(guest.findViewById(R.id.container), "班组长")))
         assertEquals("体验班组长", guest.findViewById<android.widget.TextView>(R.id.text_2).text.toString())
         tap(guest, R.id.login)
         waitUntil("demo login") { guest.isFinishing }
         assertEquals(listOf(MainActivity::class.java.name), started(guest))
-        assertFalse(ABKit.signedOut())
+        assertFalse(AccountShellKit.signedOut())
         waitUntil("stored user") { DatabaseHelper.getInstance().getUser()?.nickname == "体验班组长" }
         val me = DatabaseHelper.getInstance().getUser()!!
         assertEquals(10, me.role)
@@ -138,7 +138,7 @@ class AccountJobsTest {
         assertTrue(me.tryenddate!!.take(10) <= java.time.LocalDate.now().toString())
 
         // The demo code signs in no other account.
-        val other = CDKit.signUp("体验码测试项目")
+        val other = TestKit.signUp("体验码测试项目")
         assertTrue(runCatching { call<Any> { api.login(other.phonenum!!, "8888", other.projectid, it) } }.isFailure)
 
         val again = start(GuestLoginActivity::class.java)
@@ -149,37 +149,37 @@ class AccountJobsTest {
     private fun selfTab(main: MainActivity): SelfFragment {
         // The trial has ended, so the main screen switches to 我的 by itself.
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
-        ABKit.userReloaded()
+        AccountShellKit.userReloaded()
         return main.supportFragmentManager.findFragmentByTag("fragment_self") as SelfFragment
     }
 
     @Test
     fun logout() {
-        CDKit.signUp("退出测试项目")
+        TestKit.signUp("退出测试项目")
         val main = start(MainActivity::class.java)
         val self = selfTab(main)
         tap(self.requireView().findViewById<View>(R.id.logout))
-        CDKit.idle()
-        assertTrue(ABKit.signedOut())
+        TestKit.idle()
+        assertTrue(AccountShellKit.signedOut())
         assertNull(DatabaseHelper.getInstance().getUser())
         assertTrue(main.isFinishing)
-        assertTrue(ABKit.startedOnApp().contains(LoginActivity::class.java.name))
+        assertTrue(AccountShellKit.startedOnApp().contains(LoginActivity::class.java.name))
     }
 
     @Test
     fun deleteMyAccount() {
-        val user = CDKit.signUp("注销测试项目")
+        val user = TestKit.signUp("注销测试项目")
         val main = start(MainActivity::class.java)
         tap(selfTab(main).requireView().findViewById<View>(R.id.logoff))
-        val logoff = CDKit.next(main, LogoffActivity::class.java)
+        val logoff = TestKit.next(main, LogoffActivity::class.java)
         tap(logoff, R.id.delete_account)
         assertEquals("请阅读注销须知", toast())
-        assertFalse(ABKit.signedOut())
+        assertFalse(AccountShellKit.signedOut())
 
         tap(logoff, R.id.agree)
         assertEquals("注销成功", toastAfter("logoff") { tap(logoff, R.id.delete_account) })
-        assertTrue(ABKit.signedOut())
-        assertTrue(ABKit.startedOnApp().contains(LoginActivity::class.java.name))
+        assertTrue(AccountShellKit.signedOut())
+        assertTrue(AccountShellKit.startedOnApp().contains(LoginActivity::class.java.name))
 
         // The account no longer belongs to its project: signing in again is refused.
         call<Any> { api.sendCode(user.phonenum!!, it) }
@@ -189,7 +189,7 @@ class AccountJobsTest {
 
     @Test
     fun changePassword() {
-        val user = CDKit.signUp("密码测试项目")
+        val user = TestKit.signUp("密码测试项目")
         val edit = start(ModifyPasswordActivity::class.java)
         tap(edit, R.id.submit)
         assertEquals("请输入新密码", toast())

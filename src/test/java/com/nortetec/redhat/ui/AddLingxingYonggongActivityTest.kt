@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingYonggong
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
 import com.nortetec.redhat.util.Utils
@@ -32,7 +32,7 @@ class AddLingxingYonggongActivityTest {
     }
 
     private fun AddLingxingYonggongActivity.tap(id: Int) {
-        CDKit.tap(findViewById<View>(id))
+        TestKit.tap(findViewById<View>(id))
         settle()
     }
 
@@ -42,7 +42,7 @@ class AddLingxingYonggongActivityTest {
     }
 
     private fun records(): List<LingxingYonggong> =
-        CDKit.list<Any> { CDKit.api.getLingxingYonggongList(projectId, -1, it) }.map { it as LingxingYonggong }
+        TestKit.list<Any> { TestKit.api.getLingxingYonggongList(projectId, -1, it) }.map { it as LingxingYonggong }
 
     /** Creates a request through the screen, as its applicant would. */
     private fun createRequest(title: String, company: String = "建设单位"): LingxingYonggong {
@@ -58,7 +58,7 @@ class AddLingxingYonggongActivityTest {
 
     @Test
     fun createsARequestWithTwoWorkerTypes() {
-        CDKit.signUp("零星工程")
+        TestKit.signUp("零星工程")
         val screen = open()
         assertEquals("计日", screen.findViewById<TextView>(R.id.liucheng_text).text.toString())
 
@@ -78,9 +78,9 @@ class AddLingxingYonggongActivityTest {
         val rows = screen.findViewById<android.widget.LinearLayout>(R.id.gongzhong_list)
         assertEquals(2, rows.childCount)
         val second = rows.getChildAt(1)
-        CDKit.tap(second.findViewById<View>(R.id.gongzhong_view))
+        TestKit.tap(second.findViewById<View>(R.id.gongzhong_view))
         pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "木工")
-        CDKit.tap(second.findViewById<View>(R.id.count_view))
+        TestKit.tap(second.findViewById<View>(R.id.count_view))
         pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "2人")
         assertEquals("2人", second.findViewById<TextView>(R.id.count_name).text.toString())
 
@@ -104,8 +104,8 @@ class AddLingxingYonggongActivityTest {
 
     @Test
     fun theApplicantEndsARequestUnderReview() {
-        CDKit.signUp("零星工程")
-        MPQKit.member("王经理", "生产经理").phone
+        TestKit.signUp("零星工程")
+        MemberKit.member("王经理", "生产经理").phone
         val request = createRequest("临时搬运")
 
         val screen = open(request.oddemployid)
@@ -119,11 +119,11 @@ class AddLingxingYonggongActivityTest {
 
     @Test
     fun theAuditorRejectsWithAReasonThenPasses() {
-        CDKit.signUp("零星工程")
-        val auditorPhone = MPQKit.member("王经理", "生产经理").phone
+        TestKit.signUp("零星工程")
+        val auditorPhone = MemberKit.member("王经理", "生产经理").phone
         val rejected = createRequest("夜间加班")
         val passed = createRequest("周末清场")
-        CDKit.signIn(auditorPhone)
+        TestKit.signIn(auditorPhone)
 
         var screen = open(rejected.oddemployid)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.shen_he_btn_view).visibility)

@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -23,14 +23,14 @@ import java.util.Calendar
 @Config(application = TestApp::class)
 class AttendanceRulesTest : OwnerTest("考勤规则项目") {
     @After
-    fun settle() = IEKit.settle()
+    fun settle() = KanbanAttendanceKit.settle()
 
     @Test
     fun aPastDayIsOutsideTheWindowAndOpensThatDaysRecord() {
         val started = LocalDate.now().minusDays(4)
-        val task = CDKit.task("基础垫层", owner.userid, started.toString(), LocalDate.now().plusDays(5).toString(),
+        val task = TestKit.task("基础垫层", owner.userid, started.toString(), LocalDate.now().plusDays(5).toString(),
             mapOf("state" to 1, "realstartdate" to "$started 08:00:00"))
-        val board = IEKit.board()
+        val board = KanbanAttendanceKit.board()
         waitUntil("today's task") { shows(board.window.decorView, "开始打卡") }
         // The grid starts on the Sunday two weeks before this week; today sits at DAY_OF_WEEK - 1 + 14.
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 + 14
@@ -47,13 +47,13 @@ class AttendanceRulesTest : OwnerTest("考勤规则项目") {
 
     @Test
     fun checkOutComesAfterCheckIn() {
-        val task = CDKit.task("楼梯浇筑", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(2).toString())
-        val board = IEKit.board()
+        val task = TestKit.task("楼梯浇筑", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(2).toString())
+        val board = KanbanAttendanceKit.board()
         waitUntil("today's task") { shows(board.window.decorView, "开始打卡") }
         val card = board.findViewById<ViewGroup>(R.id.daka_view_list).getChildAt(0)
         tap(card.findViewById(R.id.lingxing_end_view))
-        assertEquals("请先完成开始打卡", CDKit.toast())
-        IEKit.checkIn(task.taskid)
+        assertEquals("请先完成开始打卡", TestKit.toast())
+        KanbanAttendanceKit.checkIn(task.taskid)
         // The check-in screen tells the board (SystemEvent 9) and the board reloads the day.
         org.greenrobot.eventbus.EventBus.getDefault().post(com.nortetec.redhat.base.eventbus.SystemEvent(9))
         waitUntil("checked in") { card.findViewById<TextView>(R.id.lingxing_end_text).text.toString() == "结束打卡" &&

@@ -8,12 +8,12 @@ import android.location.LocationManager
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.TaskDaka
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -35,9 +35,9 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckInPhotoJobsTest : OwnerTest("打卡测试项目") {
     @After
-    fun settle() = IEKit.settle()
+    fun settle() = KanbanAttendanceKit.settle()
 
-    private fun todayTask(title: String): Task = CDKit.task(title, owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(10).toString())
+    private fun todayTask(title: String): Task = TestKit.task(title, owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(10).toString())
 
     private fun mine(task: Task): TaskDaka? = call<Any> { api.getTodayDakaInfo(owner.projectid, task.taskid, it) } as TaskDaka?
 
@@ -49,7 +49,7 @@ class CheckInPhotoJobsTest : OwnerTest("打卡测试项目") {
             .putExtra("type", type).putExtra("dakaType", 2).putExtra("pid", owner.projectid))
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
-        CDKit.idle()
+        TestKit.idle()
         return daka
     }
 
@@ -70,7 +70,7 @@ class CheckInPhotoJobsTest : OwnerTest("打卡测试项目") {
     @Test
     fun morePhotosOnAnExistingCheckIn() {
         val task = todayTask("模板支设")
-        val id = IEKit.checkIn(task.taskid)
+        val id = KanbanAttendanceKit.checkIn(task.taskid)
         val daka = daka(task, 2, id)
         tap(daka.binding.takePhoto)
         waitUntil("upload") { toast() == "上传成功" }

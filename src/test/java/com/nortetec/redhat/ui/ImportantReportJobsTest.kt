@@ -11,15 +11,15 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.DayEvent
 import com.nortetec.redhat.data.Important
 import com.nortetec.redhat.data.RiBao
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.fragment.EventAllFragment
 import com.nortetec.redhat.ui.fragment.MyEventFragment
 import com.nortetec.redhat.ui.fragment.RiChangAllFragment
@@ -40,7 +40,7 @@ import java.time.LocalDate
 @Config(application = TestApp::class)
 class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
     /** An important matter as EditImportantActivity sends it (weekly, 3 days from Monday). */
     private fun important(name: String, respUserId: Int, assistants: List<Int>) {
@@ -58,7 +58,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         call<String> { api.addImportantEvent(params, it) }
     }
 
-    private fun importantList(): List<Important> = CDKit.list { api.getAllImportant(owner.projectid, it) }
+    private fun importantList(): List<Important> = TestKit.list { api.getAllImportant(owner.projectid, it) }
 
     private fun report(content: String, problem: String? = null, problemUser: Int = 0): RiBao {
         val report = RiBao()
@@ -73,50 +73,50 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         return reports().first { it.content == content }
     }
 
-    private fun reports(): List<RiBao> = CDKit.list { api.getRiBaoList(owner.projectid, "", "", ArrayList<Int>(), 1, it) }
+    private fun reports(): List<RiBao> = TestKit.list { api.getRiBaoList(owner.projectid, "", "", ArrayList<Int>(), 1, it) }
 
     private fun riChang(host: FragmentActivity): RiChangTaskFragment =
         host.supportFragmentManager.fragments.filterIsInstance<RiChangTaskFragment>().first()
 
     @Test
     fun myImportantMattersByRole() {
-        val zhang = CDKit.member("张三")
+        val zhang = TestKit.member("张三")
         important("每日巡查", owner.userid, listOf(zhang.userid))
         important("周例会", zhang.userid, listOf(owner.userid))
-        val host = CDKit.host(RiChangTaskFragment.create())
+        val host = TestKit.host(RiChangTaskFragment.create())
         val mine = riChang(host).childFragmentManager.fragments.filterIsInstance<RiChangFragment>().first().requireView()
         waitUntil("three lists") { shows(mine.findViewById(R.id.creator_list), "周例会") && shows(mine.findViewById(R.id.zerenren_list), "每日巡查")
             && shows(mine.findViewById(R.id.zhixingzhe_list), "周例会") }
         assertFalse(shows(mine.findViewById(R.id.zhixingzhe_list), "每日巡查"))
         assertTrue(shows(mine.findViewById(R.id.creator_list), "每日巡查"))
 
-        tap(CDKit.clickable(find(mine.findViewById(R.id.zerenren_list), "每日巡查")))
+        tap(TestKit.clickable(find(mine.findViewById(R.id.zerenren_list), "每日巡查")))
         val edit = next(host, EditImportantActivity::class.java)
         waitUntil("detail") { edit.findViewById<EditText>(R.id.edit_name).text.toString() == "每日巡查" }
     }
 
     @Test
     fun allImportantMatters() {
-        val zhang = CDKit.member("张三")
+        val zhang = TestKit.member("张三")
         important("每日巡查", owner.userid, listOf(zhang.userid))
         important("周例会", zhang.userid, listOf(owner.userid))
-        val host = CDKit.host(RiChangTaskFragment.create())
+        val host = TestKit.host(RiChangTaskFragment.create())
         val page = riChang(host)
         page.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        CDKit.idle()
+        TestKit.idle()
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.tool_view).visibility)
         val all = page.childFragmentManager.fragments.filterIsInstance<RiChangAllFragment>().first().requireView()
         waitUntil("groups by responsible") { shows(all, "张三") }
-        tap(CDKit.clickable(find(all, "张三")))
+        tap(TestKit.clickable(find(all, "张三")))
         assertTrue(shows(all, "周例会"))
         assertFalse("another person's group stays shut", shows(all, "每日巡查"))
     }
 
     @Test
     fun createAndEditRecurringMatter() {
-        val zhang = CDKit.member("张三")
-        val li = CDKit.member("李四")
-        val host = CDKit.host(RiChangTaskFragment.create())
+        val zhang = TestKit.member("张三")
+        val li = TestKit.member("李四")
+        val host = TestKit.host(RiChangTaskFragment.create())
         tap(riChang(host).requireView().findViewById(R.id.task_add))
         val edit = next(host, EditImportantActivity::class.java)
 
@@ -126,10 +126,10 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         tap(edit, R.id.start)
         assertEquals("请选择结束时间", toast())
         tap(edit, R.id.zhixingzhe_view)
-        CDKit.pickUsers(next(edit, SelectUserActivity::class.java), "张三", "李四")
+        TestKit.pickUsers(next(edit, SelectUserActivity::class.java), "张三", "李四")
         tap(edit, R.id.date_view)
         val end = LocalDate.now().plusMonths(1)
-        CDKit.pickDate(end.year, end.monthValue, end.dayOfMonth)
+        TestKit.pickDate(end.year, end.monthValue, end.dayOfMonth)
         edit.findViewById<EditText>(R.id.edit_days).setText("9")
         tap(edit, R.id.start)
         assertEquals("周循环最长持续7天", toast())
@@ -139,9 +139,9 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
 
         val made = importantList().first { it.name == "周安全交底" }
         assertEquals(2, made.durationdays)
-        CDKit.signIn(li.phone)
-        assertEquals(listOf("周安全交底"), CDKit.list<Important> { api.getImportantListByZhixingzhe(owner.projectid, it) }.map { it.name })
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(li.phone)
+        assertEquals(listOf("周安全交底"), TestKit.list<Important> { api.getImportantListByZhixingzhe(owner.projectid, it) }.map { it.name })
+        TestKit.signIn(owner.phonenum!!)
 
         // Edit: monthly, renamed.
         val again = start(EditImportantActivity::class.java, Intent().putExtra("eid", made.noticeremindid))
@@ -161,11 +161,11 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
     fun deleteImportantMatter() {
         important("每日巡查", owner.userid, listOf(owner.userid))
         important("周例会", owner.userid, listOf(owner.userid))
-        val host = CDKit.host(RiChangTaskFragment.create())
+        val host = TestKit.host(RiChangTaskFragment.create())
         val mine = riChang(host).childFragmentManager.fragments.filterIsInstance<RiChangFragment>().first().requireView()
         waitUntil("list") { shows(mine.findViewById(R.id.creator_list), "每日巡查") }
-        CDKit.clickable(find(mine.findViewById(R.id.creator_list), "每日巡查")).performLongClick()
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.clickable(find(mine.findViewById(R.id.creator_list), "每日巡查")).performLongClick()
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("deleted") { toast() == "删除成功" }
         assertEquals(listOf("周例会"), importantList().map { it.name })
         waitUntil("list reloaded") { !shows(mine.findViewById(R.id.creator_list), "每日巡查") }
@@ -173,7 +173,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
 
     @Test
     fun standAloneScreen() {
-        val zhang = CDKit.member("张三")
+        val zhang = TestKit.member("张三")
         important("每日巡查", owner.userid, listOf(zhang.userid))
         val screen = start(ImportantMatterActivity::class.java)
         waitUntil("my list") { shows(screen.window.decorView, "每日巡查") }
@@ -182,33 +182,33 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         // The filters belong to the 全部 tab.
         tap(screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         tap(screen, R.id.filter_state)
-        CDKit.tapInDialog(R.id.state_0)
+        TestKit.tapInDialog(R.id.state_0)
     }
 
     @Test
     fun dailySelfCheckCard() {
-        CDKit.member("张三")
+        TestKit.member("张三")
         val screen = start(DayEventActivity::class.java)
         val mine = screen.supportFragmentManager.fragments.filterIsInstance<MyEventFragment>().first().requireView()
         val list = mine.findViewById<android.view.ViewGroup>(R.id.list_view)
         fun item(name: String): View = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, name) }
-        fun state(name: String) = CDKit.list<DayEvent> { api.getDayEventList(owner.projectid, it) }.first { it.name == name }.state
+        fun state(name: String) = TestKit.list<DayEvent> { api.getDayEventList(owner.projectid, it) }.first { it.name == name }.state
         waitUntil("today's items") { list.childCount == 4 }
         assertEquals("去创建", item("其他补充事项").findViewById<TextView>(R.id.action_text).text.toString())
 
         // Nothing of this kind today.
         tap(item("安全检查").findViewById<View>(R.id.no))
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("handled") { toast() == "处理成功" }
         assertEquals(-1, state("安全检查"))
 
         // Something else came up: a task is made for it, which handles the item.
         tap(item("其他补充事项").findViewById<View>(R.id.action))
-        CDKit.tapInDialog(R.id.create_task)
+        TestKit.tapInDialog(R.id.create_task)
         val add = next(screen, AddTaskActivity::class.java)
         add.findViewById<EditText>(R.id.edit_name).setText("补充：临电检查")
         tap(add, R.id.manager_panel)
-        CDKit.pickUsers(next(add, SelectUserActivity::class.java), "张三")
+        TestKit.pickUsers(next(add, SelectUserActivity::class.java), "张三")
         tap(add, R.id.save)
         waitUntil("item done") { state("其他补充事项") == 1 }
         assertEquals(0, state("质量巡检"))
@@ -216,10 +216,10 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
 
     @Test
     fun everyonesSelfCheckItems() {
-        CDKit.member("张三")
+        TestKit.member("张三")
         val screen = start(DayEventActivity::class.java)
         screen.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        CDKit.idle()
+        TestKit.idle()
         val all = screen.supportFragmentManager.fragments.filterIsInstance<EventAllFragment>().first().requireView()
         waitUntil("grouped by person") { shows(all, "张三") }
     }
@@ -234,9 +234,9 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         val filter = next(weekly, FilterRibaoActivity::class.java)
         tap(filter, R.id.select_date)
         tap(filter, R.id.plan_start_view)
-        CDKit.pickDate(2020, 1, 1)
+        TestKit.pickDate(2020, 1, 1)
         tap(filter, R.id.plan_end_view)
-        CDKit.pickDate(2020, 1, 31)
+        TestKit.pickDate(2020, 1, 31)
         tap(filter, R.id.plan_ok)
         tap(filter, R.id.filter_ok)
         val result = org.robolectric.Shadows.shadowOf(filter).resultIntent
@@ -248,7 +248,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
 
     @Test
     fun fileDailyReport() {
-        val zhang = CDKit.member("张三")
+        val zhang = TestKit.member("张三")
         val weekly = start(ZhouBaoActivity::class.java)
         tap(find(weekly.window.decorView, "写日报"))
         val add = next(weekly, AddRiBaoActivity::class.java)
@@ -263,7 +263,7 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         val problem = add.findViewById<android.view.ViewGroup>(R.id.problem_list).getChildAt(0)
         problem.findViewById<EditText>(R.id.edit_problem).setText("泵车故障")
         tap(problem.findViewById<View>(R.id.tixing_view))
-        CDKit.pickUsers(next(add, SelectUserActivity::class.java), "张三")
+        TestKit.pickUsers(next(add, SelectUserActivity::class.java), "张三")
         tap(add, R.id.submit)
         waitUntil("filed") { toast() == "提交成功" }
         val filed = reports().first { it.content == "完成二层顶板浇筑" }
@@ -307,18 +307,18 @@ class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {
         val keep = report("完成室内腻子")
         val weekly = start(ZhouBaoActivity::class.java)
         waitUntil("reports") { shows(weekly.window.decorView, "完成屋面找平") }
-        tap(CDKit.clickable(find(weekly.window.decorView, "完成屋面找平")))
+        tap(TestKit.clickable(find(weekly.window.decorView, "完成屋面找平")))
         val detail = next(weekly, RiBaoDetailActivity::class.java)
         waitUntil("detail") { shows(detail.window.decorView, "完成屋面找平") }
         tap(detail, R.id.delete)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("deleted") { detail.isFinishing }
         assertEquals(listOf(keep.dailyreportid), reports().map { it.dailyreportid })
     }
 
     @Test
     fun problemRaisedInReport() {
-        val zhang = CDKit.member("张三")
+        val zhang = TestKit.member("张三")
         val filed = report("完成二层砌筑", "砂浆强度不足", zhang.userid)
         val problem = call<RiBao> { api.getRiBaoDetail(owner.projectid, filed.dailyreportid, it) }!!.dailyreportproblemlist!!.first()
         val screen = start(DaiJieJueActivity::class.java,

@@ -9,15 +9,15 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.network.ApiManager
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.IEKit.view
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
+import com.nortetec.redhat.ui.KanbanAttendanceKit.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,13 +34,13 @@ import java.time.LocalDate
 @Config(application = TestApp::class)
 class KanbanJobsTest : OwnerTest("看板测试项目") {
     @After
-    fun settle() = IEKit.settle()
+    fun settle() = KanbanAttendanceKit.settle()
 
     private fun kanban(): KanbanActivity = start(KanbanActivity::class.java, Intent().putExtra("pid", owner.projectid))
 
     private fun text(root: View, id: Int): String = view<TextView>(root, id).text.toString()
 
-    private fun lateTask(title: String): Task = CDKit.task(title, owner.userid, LocalDate.now().minusDays(10).toString(), LocalDate.now().minusDays(2).toString())
+    private fun lateTask(title: String): Task = TestKit.task(title, owner.userid, LocalDate.now().minusDays(10).toString(), LocalDate.now().minusDays(2).toString())
 
     /** The project began 100 days ago, so the months and weeks before this one are its past periods (往期). */
     private fun begunLongAgo() {
@@ -49,9 +49,9 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
 
     @Test
     fun projectKanbanShowsLabourAndMachineryBoards() {
-        IEKit.yonggong("钢筋搬运")
-        IEKit.yonggong("场地清理")
-        IEKit.jixie("吊车进场")
+        KanbanAttendanceKit.yonggong("钢筋搬运")
+        KanbanAttendanceKit.yonggong("场地清理")
+        KanbanAttendanceKit.jixie("吊车进场")
         val kanban = kanban()
         val yonggong = kanban.binding.lingxingYonggongStatView.root
         // Both requests are unfinished, drawn under their creator's row.
@@ -71,9 +71,9 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
     @Test
     fun companyKanbanOpensAProjectKanban() {
         val company = owner
-        val child = CDKit.signUp("二号楼项目")
+        val child = TestKit.signUp("二号楼项目")
         call<Any> { (api as ApiManager<Any>).updateProjectInfo(hashMapOf("projectid" to child.projectid, "projectcompanyid" to company.projectid), it) }
-        CDKit.signIn(company.phonenum!!)
+        TestKit.signIn(company.phonenum!!)
         val board = start(CompanyKanbanActivity::class.java)
         waitUntil("company projects") { shows(board.window.decorView, "#${child.projectid} 二号楼项目") }
         val row = board.findViewById<ViewGroup>(R.id.project_list_view).getChildAt(0)
@@ -95,7 +95,7 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
         val list = next(kanban, KanbanPianchaActivity::class.java)
         waitUntil("late tasks") { shows(list.window.decorView, "总进度偏差任务（3）") }
         assertTrue(shows(list.window.decorView, "围挡施工"))
-        tap(CDKit.clickable(CDKit.find(list.window.decorView, CDKit.texts(list.window.decorView).first { it.endsWith("临时用电") })))
+        tap(TestKit.clickable(TestKit.find(list.window.decorView, TestKit.texts(list.window.decorView).first { it.endsWith("临时用电") })))
         assertEquals(TaskDetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
@@ -104,7 +104,7 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
         begunLongAgo()
         // Two tasks started and due some five weeks ago, not finished: late in a past month.
         val late = listOf("模板拆除", "外墙保温").map {
-            CDKit.task(it, owner.userid, LocalDate.now().minusDays(40).toString(), LocalDate.now().minusDays(35).toString(), mapOf("state" to 1))
+            TestKit.task(it, owner.userid, LocalDate.now().minusDays(40).toString(), LocalDate.now().minusDays(35).toString(), mapOf("state" to 1))
         }
         val kanban = kanban()
         val jindu = kanban.binding.jinduGuanliView
@@ -131,9 +131,9 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
     fun pastToDoListIsExported() {
         begunLongAgo()
         // A task handed to the owner 40 days ago: its to-do (待开始任务) dates from then, once the owner's list has it.
-        CDKit.task("钢筋进场验收", owner.userid, extra = mapOf("createdate" to LocalDate.now().minusDays(40).toString()))
-        CDKit.list<Any> { (api as ApiManager<Any>).getTodoList(owner.projectid, it) }
-        CDKit.allowAllFiles()
+        TestKit.task("钢筋进场验收", owner.userid, extra = mapOf("createdate" to LocalDate.now().minusDays(40).toString()))
+        TestKit.list<Any> { (api as ApiManager<Any>).getTodoList(owner.projectid, it) }
+        TestKit.allowAllFiles()
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), 4096, 4096, 4096)
         val kanban = kanban()
         WorkflowTestSupport.settle()
@@ -148,8 +148,8 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
 
     @Test
     fun currentUsersCountThoseCheckedInToday() {
-        val task = CDKit.task("砌筑", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(5).toString())
-        IEKit.checkIn(task.taskid)
+        val task = TestKit.task("砌筑", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(5).toString())
+        KanbanAttendanceKit.checkIn(task.taskid)
         val kanban = kanban()
         waitUntil("project info") { kanban.binding.currentTaskView.countOne.text.toString() == "1人" }
         tap(kanban.binding.currentTaskView.userCountView)
@@ -159,11 +159,11 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
 
     @Test
     fun keyTasksListTheCriticalPath() {
-        val first = CDKit.task("桩基施工", owner.userid, extra = mapOf("level" to 3))
-        val second = CDKit.task("承台施工", owner.userid)
+        val first = TestKit.task("桩基施工", owner.userid, extra = mapOf("level" to 3))
+        val second = TestKit.task("承台施工", owner.userid)
         call<Any> { (api as ApiManager<Any>).addRelateTask(second.taskid, owner.projectid, first.taskid, 1, it) }
         val kanban = kanban()
-        IEKit.await("key task") { kanban.binding.currentTaskView.task2Name.text.toString() == "#${first.taskid} 桩基施工" }
+        KanbanAttendanceKit.await("key task") { kanban.binding.currentTaskView.task2Name.text.toString() == "#${first.taskid} 桩基施工" }
         tap(kanban.binding.currentTaskView.keyTaskView)
         val keys = next(kanban, KeyTaskActivity::class.java)
         waitUntil("critical tasks") { shows(keys.window.decorView, "桩基施工") && shows(keys.window.decorView, "承台施工") }
@@ -171,9 +171,9 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
 
     @Test
     fun attendanceExportIsSavedToDocuments() {
-        val task = CDKit.task("抹灰", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(5).toString())
-        IEKit.checkIn(task.taskid)
-        CDKit.allowAllFiles()
+        val task = TestKit.task("抹灰", owner.userid, LocalDate.now().toString(), LocalDate.now().plusDays(5).toString())
+        KanbanAttendanceKit.checkIn(task.taskid)
+        TestKit.allowAllFiles()
         // A phone with room on its storage (the downloader checks the free space first).
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), 4096, 4096, 4096)
         // The host creates the downloader's provider at start (the app's manifest declares it); Robolectric does not.
@@ -189,9 +189,9 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
 
     @Test
     fun labourMachineryAndClaimListsByStateAndCreator() {
-        IEKit.yonggong("砂浆搅拌")
-        IEKit.yonggong("垃圾清运")
-        IEKit.jixie("泵车浇筑")
+        KanbanAttendanceKit.yonggong("砂浆搅拌")
+        KanbanAttendanceKit.yonggong("垃圾清运")
+        KanbanAttendanceKit.jixie("泵车浇筑")
         call<Any> { (api as ApiManager<Any>).addQianzheng(hashMapOf("projectid" to owner.projectid, "title" to "地基加深签证", "visatype" to 1), it) }
         val kanban = kanban()
         val yonggong = kanban.binding.lingxingYonggongStatView.root
@@ -217,9 +217,9 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
 
     @Test
     fun statisticsBySubcontractor() {
-        IEKit.yonggong("脚手架搭设", companyName = "安建劳务")
-        IEKit.yonggong("脚手架拆除", companyName = "安建劳务")
-        IEKit.yonggong("基坑降水", companyName = "宏达劳务")
+        KanbanAttendanceKit.yonggong("脚手架搭设", companyName = "安建劳务")
+        KanbanAttendanceKit.yonggong("脚手架拆除", companyName = "安建劳务")
+        KanbanAttendanceKit.yonggong("基坑降水", companyName = "宏达劳务")
         val kanban = kanban()
         val yonggong = kanban.binding.lingxingYonggongStatView.root
         waitUntil("subcontractors' requests") { text(yonggong, R.id.fengbaoshang_count) == "3个" }
@@ -227,7 +227,7 @@ class KanbanJobsTest : OwnerTest("看板测试项目") {
         val stat = next(kanban, FenbaofangStatActivity::class.java)
         waitUntil("companies") { shows(stat.window.decorView, "安建劳务") && shows(stat.window.decorView, "宏达劳务") }
         assertTrue(shows(stat.window.decorView, "共2个"))
-        tap(CDKit.clickable(CDKit.find(stat.window.decorView, "安建劳务")))
+        tap(TestKit.clickable(TestKit.find(stat.window.decorView, "安建劳务")))
         val list = next(stat, FenbaofangListActivity::class.java)
         waitUntil("company rows") { shows(list.window.decorView, "脚手架拆除") }
     }

@@ -11,11 +11,11 @@ import com.nortetec.redhat.data.HistoryDate
 import com.nortetec.redhat.data.HistoryTask
 import com.nortetec.redhat.data.Stat
 import com.nortetec.redhat.network.ApiManager
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.IEKit.view
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.waitUntil
+import com.nortetec.redhat.ui.KanbanAttendanceKit.view
 import com.nortetec.redhat.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,11 +33,11 @@ import java.time.LocalDate
 @Config(application = TestApp::class)
 class KanbanRulesTest : OwnerTest("看板规则项目") {
     @After
-    fun settle() = IEKit.settle()
+    fun settle() = KanbanAttendanceKit.settle()
 
     @Test
     fun longListsShowSixRowsUntilExpanded() {
-        for (i in 1..8) IEKit.yonggong("零星用工$i")
+        for (i in 1..8) KanbanAttendanceKit.yonggong("零星用工$i")
         val kanban = start(KanbanActivity::class.java, Intent().putExtra("pid", owner.projectid))
         val board = kanban.binding.lingxingYonggongStatView.root
         val rows = view<ViewGroup>(board, R.id.yonggong_not_done_list)
@@ -62,17 +62,17 @@ class KanbanRulesTest : OwnerTest("看板规则项目") {
 
     @Test
     fun detailRatesReadZeroWithoutTasks() {
-        val board = start(CDKit.Host::class.java)
+        val board = start(TestKit.Host::class.java)
         Utils.showStatDetail(board, 0, null, arrayListOf(Stat().apply { respname = "张工" }), projectId = owner.projectid)
-        val detail = CDKit.next(board, KanbanTaskActivity::class.java)
+        val detail = TestKit.next(board, KanbanTaskActivity::class.java)
         assertEquals("0%", detail.findViewById<TextView>(R.id.progress_text).text.toString())
         assertEquals("0%", view<TextView>(detail.findViewById(R.id.stat_view), R.id.overdue_count).text.toString())
     }
 
     @Test
     fun currentDeviationsLeaveOutTreatedTasks() {
-        CDKit.task("未处理偏差", owner.userid, LocalDate.now().minusDays(9).toString(), LocalDate.now().minusDays(1).toString())
-        CDKit.task("已说明偏差", owner.userid, LocalDate.now().minusDays(9).toString(), LocalDate.now().minusDays(1).toString(),
+        TestKit.task("未处理偏差", owner.userid, LocalDate.now().minusDays(9).toString(), LocalDate.now().minusDays(1).toString())
+        TestKit.task("已说明偏差", owner.userid, LocalDate.now().minusDays(9).toString(), LocalDate.now().minusDays(1).toString(),
             mapOf("delayreason" to "材料未到"))
         val current = start(KanbanPianchaActivity::class.java, Intent().putExtra("type", 3).putExtra("statAll", false).putExtra("pid", owner.projectid))
         waitUntil("current deviations") { shows(current.window.decorView, "劳动力偏差任务（1）") }
@@ -83,13 +83,13 @@ class KanbanRulesTest : OwnerTest("看板规则项目") {
 
     @Test
     fun budgetTileListsTheSettledRequestsItCounts() {
-        IEKit.yonggong("已结算用工", state = 3)
-        IEKit.yonggong("审核中用工")
+        KanbanAttendanceKit.yonggong("已结算用工", state = 3)
+        KanbanAttendanceKit.yonggong("审核中用工")
         val kanban = start(KanbanActivity::class.java, Intent().putExtra("pid", owner.projectid))
         val board = kanban.binding.lingxingYonggongStatView.root
         waitUntil("budget count") { view<TextView>(board, R.id.nei_count).text.toString() == "1个" }
         tap(view(board, R.id.nei_view))
-        val list = CDKit.next(kanban, KanbanLingxingYonggongListActivity::class.java)
+        val list = TestKit.next(kanban, KanbanLingxingYonggongListActivity::class.java)
         waitUntil("settled inside the budget") { shows(list.window.decorView, "指标内（1个）") }
         assertFalse(shows(list.window.decorView, "审核中用工"))
     }
@@ -97,18 +97,18 @@ class KanbanRulesTest : OwnerTest("看板规则项目") {
     @Test
     fun pastPeriodsAreTheMonthsSinceTheStartThatHoldTasks() {
         val month = LocalDate.now().withDayOfMonth(1)
-        val api = CDKit.api as ApiManager<Any>
-        CDKit.call<Any> { api.updateProjectInfo(hashMapOf("projectid" to owner.projectid, "startdate" to month.minusMonths(3).toString()), it) }
-        CDKit.task("两月前的任务", owner.userid, month.minusMonths(2).plusDays(9).toString(), month.minusMonths(2).plusDays(11).toString())
-        CDKit.task("开工前的任务", owner.userid, month.minusMonths(5).toString(), month.minusMonths(5).plusDays(3).toString())
-        CDKit.task("本月的任务", owner.userid, month.toString(), month.plusDays(1).toString())
-        val months = CDKit.list<Any> { api.getKanbanTaskHistoryDate(owner.projectid, 1, it) }.map { it as HistoryDate }
+        val api = TestKit.api as ApiManager<Any>
+        TestKit.call<Any> { api.updateProjectInfo(hashMapOf("projectid" to owner.projectid, "startdate" to month.minusMonths(3).toString()), it) }
+        TestKit.task("两月前的任务", owner.userid, month.minusMonths(2).plusDays(9).toString(), month.minusMonths(2).plusDays(11).toString())
+        TestKit.task("开工前的任务", owner.userid, month.minusMonths(5).toString(), month.minusMonths(5).plusDays(3).toString())
+        TestKit.task("本月的任务", owner.userid, month.toString(), month.plusDays(1).toString())
+        val months = TestKit.list<Any> { api.getKanbanTaskHistoryDate(owner.projectid, 1, it) }.map { it as HistoryDate }
         assertEquals(listOf(month.minusMonths(2).toString()), months.map { it.startdate.substring(0, 10) })
         assertEquals(month.minusMonths(1).minusDays(1).toString(), months[0].enddate.substring(0, 10))
-        val report = CDKit.call<Any> { api.getHistoryKanbanTask(months[0].stattaskreportid, it) } as HistoryTask
+        val report = TestKit.call<Any> { api.getHistoryKanbanTask(months[0].stattaskreportid, it) } as HistoryTask
         assertEquals(1, report.statinfo!!.allcount)
         // Weeks start on Monday unless the project says otherwise.
-        val weeks = CDKit.list<Any> { api.getKanbanTaskHistoryDate(owner.projectid, 0, it) }.map { it as HistoryDate }
+        val weeks = TestKit.list<Any> { api.getKanbanTaskHistoryDate(owner.projectid, 0, it) }.map { it as HistoryDate }
         assertTrue(weeks.isNotEmpty() && weeks.all { LocalDate.parse(it.startdate.substring(0, 10)).dayOfWeek == DayOfWeek.MONDAY })
     }
 

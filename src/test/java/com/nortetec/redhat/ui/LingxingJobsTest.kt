@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingJixie
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.WorkflowTestSupport.next
 import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
@@ -42,15 +42,15 @@ class LingxingJobsTest {
         params["purposeimages"] = ""
         params["balancetype"] = 0
         params["detaillist"] = listOf(mapOf("workertype" to "普工", "workernum" to 3))
-        CDKit.call<Any> { api.addLingxingYonggong(params, it) }
+        TestKit.call<Any> { api.addLingxingYonggong(params, it) }
     }
 
     private fun machines(): List<LingxingJixie> =
-        CDKit.list<Any> { api.getLingxingJixieList(projectId, -1, it) }.map { it as LingxingJixie }
+        TestKit.list<Any> { api.getLingxingJixieList(projectId, -1, it) }.map { it as LingxingJixie }
 
     @Test
     fun labourOverviewShowsCountsAndLeadsToItsScreens() {
-        CDKit.signUp("零星工程")
+        TestKit.signUp("零星工程")
         labour("一号楼清理")
         labour("二号楼清理", "建设单位")
 
@@ -59,26 +59,26 @@ class LingxingJobsTest {
         val page = overview.findViewById<LinearLayout>(R.id.list_view)
         waitUntil("rows") { page.childCount == 2 }
 
-        CDKit.tap(overview.findViewById<View>(R.id.add_lingxing_yonggong))
+        TestKit.tap(overview.findViewById<View>(R.id.add_lingxing_yonggong))
         next(AddLingxingYonggongActivity::class.java, overview)
-        CDKit.tap(overview.findViewById<View>(R.id.to_ledger))
+        TestKit.tap(overview.findViewById<View>(R.id.to_ledger))
         next(LookLedgerActivity::class.java, overview)
-        CDKit.tap(overview.findViewById<View>(R.id.action_image_view))
+        TestKit.tap(overview.findViewById<View>(R.id.action_image_view))
         next(SearchLingxingYonggongActivity::class.java, overview)
     }
 
     @Test
     fun searchFindsLabourRequestsByKeyword() {
-        CDKit.signUp("零星工程")
+        TestKit.signUp("零星工程")
         labour("东区钢筋绑扎")
         labour("西区钢筋绑扎")
         labour("东区模板拆除")
 
         val search = Robolectric.buildActivity(SearchLingxingYonggongActivity::class.java).setup().get()
-        CDKit.tap(search.findViewById<View>(R.id.search))
+        TestKit.tap(search.findViewById<View>(R.id.search))
         assertEquals("请输入搜索内容", toast())
         search.findViewById<EditText>(R.id.edit_keyword).setText("钢筋")
-        CDKit.tap(search.findViewById<View>(R.id.search))
+        TestKit.tap(search.findViewById<View>(R.id.search))
         val results = search.findViewById<LinearLayout>(R.id.list_view)
         waitUntil("results") { results.childCount == 2 }
         assertTrue(WorkflowTestSupport.textOf(results).contains("西区钢筋绑扎"))
@@ -86,61 +86,61 @@ class LingxingJobsTest {
 
     @Test
     fun ledgerNeedsDatesThenOpensTheExport() {
-        CDKit.signUp("零星工程")
+        TestKit.signUp("零星工程")
         labour("台账用工")
         val overview = WorkflowTestSupport.fromMenu(R.id.to_yonggong, LingxingYonggongActivity::class.java)
-        CDKit.tap(overview.findViewById<View>(R.id.to_ledger))
+        TestKit.tap(overview.findViewById<View>(R.id.to_ledger))
         val ledger = next(LookLedgerActivity::class.java, overview)
 
-        CDKit.tap(ledger.findViewById<View>(R.id.look))
+        TestKit.tap(ledger.findViewById<View>(R.id.look))
         assertEquals("请选择开始日期", toast())
-        CDKit.tap(ledger.findViewById<View>(R.id.start_date_view))
-        CDKit.pickDate(2020, 1, 1)
+        TestKit.tap(ledger.findViewById<View>(R.id.start_date_view))
+        TestKit.pickDate(2020, 1, 1)
         settle()
-        CDKit.tap(ledger.findViewById<View>(R.id.look))
+        TestKit.tap(ledger.findViewById<View>(R.id.look))
         assertEquals("请选择结束日期", toast())
-        CDKit.tap(ledger.findViewById<View>(R.id.end_date_view))
-        CDKit.pickDate(2040, 12, 31)
+        TestKit.tap(ledger.findViewById<View>(R.id.end_date_view))
+        TestKit.pickDate(2040, 12, 31)
         settle()
         assertEquals("2020-01-01", ledger.findViewById<TextView>(R.id.start_date_text).text.toString())
 
-        CDKit.tap(ledger.findViewById<View>(R.id.name_1_view))
+        TestKit.tap(ledger.findViewById<View>(R.id.name_1_view))
         pick(ledger.findViewById(R.id.recycler_view), "分包方")
         assertEquals(View.VISIBLE, ledger.findViewById<View>(R.id.name_2_view).visibility)
-        CDKit.tap(ledger.findViewById<View>(R.id.name_2_view))
+        TestKit.tap(ledger.findViewById<View>(R.id.name_2_view))
         pick(ledger.findViewById(R.id.recycler_view), "分包单位一")
 
-        CDKit.tap(ledger.findViewById<View>(R.id.look))
+        TestKit.tap(ledger.findViewById<View>(R.id.look))
         waitUntil("export") { shadowOf(ledger).peekNextStartedActivity() != null }
         assertNotNull(shadowOf(ledger).nextStartedActivity)
     }
 
     @Test
     fun invitesWorkersByPhone() {
-        CDKit.signUp("零星工程")
+        TestKit.signUp("零星工程")
         val invite = Robolectric.buildActivity(YaoqingUserActivity::class.java, Intent().putExtra("pid", projectId)).setup().get()
         val phone = invite.findViewById<EditText>(R.id.edit_phone)
 
         phone.setText("1234")
-        CDKit.tap(invite.findViewById<View>(R.id.save))
+        TestKit.tap(invite.findViewById<View>(R.id.save))
         assertEquals("请输入正确的手机号码", toast())
 
-        val first = CDKit.nextPhone()
+        val first = TestKit.nextPhone()
         phone.setText(first)
-        CDKit.tap(invite.findViewById<View>(R.id.save))
+        TestKit.tap(invite.findViewById<View>(R.id.save))
         waitUntil("invited") { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
 
-        CDKit.tap(invite.findViewById<View>(R.id.yaoqing_ok))
+        TestKit.tap(invite.findViewById<View>(R.id.yaoqing_ok))
         assertEquals("", phone.text.toString())
-        CDKit.tap(invite.findViewById<View>(R.id.role_view))
-        CDKit.tap(invite.findViewById<View>(R.id.role_3))
+        TestKit.tap(invite.findViewById<View>(R.id.role_view))
+        TestKit.tap(invite.findViewById<View>(R.id.role_3))
         assertEquals("项目组成员", invite.findViewById<TextView>(R.id.role_text).text.toString())
-        val second = CDKit.nextPhone()
+        val second = TestKit.nextPhone()
         phone.setText(second)
-        CDKit.tap(invite.findViewById<View>(R.id.save))
+        TestKit.tap(invite.findViewById<View>(R.id.save))
         waitUntil("invited") { invite.findViewById<View>(R.id.yaoqing_again_view).visibility == View.VISIBLE }
 
-        val groups = CDKit.list<Any> { api.getAllMember(projectId, it) }.map { it as com.nortetec.redhat.data.Group }
+        val groups = TestKit.list<Any> { api.getAllMember(projectId, it) }.map { it as com.nortetec.redhat.data.Group }
         val phones = groups.associate { g -> g.name to g.memberlist.orEmpty().map { it.phonenum } }
         assertTrue(phones["班组长"]!!.contains(first))
         assertTrue(phones["项目组成员"]!!.contains(second))
@@ -148,33 +148,33 @@ class LingxingJobsTest {
 
     @Test
     fun createsAMachineryRequestFromItsOverview() {
-        CDKit.signUp("零星工程")
+        TestKit.signUp("零星工程")
         val overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
-        CDKit.tap(overview.findViewById<View>(R.id.add_lingxing_yonggong))
+        TestKit.tap(overview.findViewById<View>(R.id.add_lingxing_yonggong))
         val form = next(AddLingxingJixieActivity::class.java, overview)
 
         form.findViewById<EditText>(R.id.edit_title).setText("土方外运")
         form.findViewById<EditText>(R.id.edit_yongtu).setText("基坑开挖")
-        CDKit.tap(form.findViewById<View>(R.id.save))
+        TestKit.tap(form.findViewById<View>(R.id.save))
         assertEquals("请添加机械", toast())
 
-        CDKit.tap(form.findViewById<View>(R.id.add_jixie))
-        CDKit.tap(form.findViewById<View>(R.id.add_jixie))
+        TestKit.tap(form.findViewById<View>(R.id.add_jixie))
+        TestKit.tap(form.findViewById<View>(R.id.add_jixie))
         val rows = form.findViewById<LinearLayout>(R.id.jixie_list)
         assertEquals(2, rows.childCount)
-        CDKit.tap(rows.getChildAt(0).findViewById<View>(R.id.type_view))
+        TestKit.tap(rows.getChildAt(0).findViewById<View>(R.id.type_view))
         form.findViewById<EditText>(R.id.edit_type).setText("")
-        CDKit.tap(form.findViewById<View>(R.id.edit_type_ok))
+        TestKit.tap(form.findViewById<View>(R.id.edit_type_ok))
         assertEquals("请输入机械型号", toast())
         for ((i, model) in listOf("挖掘机 PC200", "自卸车").withIndex()) {
-            CDKit.tap(rows.getChildAt(i).findViewById<View>(R.id.type_view))
+            TestKit.tap(rows.getChildAt(i).findViewById<View>(R.id.type_view))
             form.findViewById<EditText>(R.id.edit_type).setText(model)
-            CDKit.tap(form.findViewById<View>(R.id.edit_type_ok))
+            TestKit.tap(form.findViewById<View>(R.id.edit_type_ok))
         }
-        CDKit.tap(rows.getChildAt(1).findViewById<View>(R.id.count_view))
+        TestKit.tap(rows.getChildAt(1).findViewById<View>(R.id.count_view))
         pick(form.findViewById<RecyclerView>(R.id.gongqi_or_renshu_recycler_view), "3台")
 
-        CDKit.tap(form.findViewById<View>(R.id.save))
+        TestKit.tap(form.findViewById<View>(R.id.save))
         waitUntil("saved") { form.isFinishing }
         assertTrue(WorkflowTestSupport.toastShown("创建成功"))
         val saved = machines().first { it.title == "土方外运" }

@@ -8,20 +8,20 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Jizhang
 import com.nortetec.redhat.data.Member
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.clickable
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.list
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.row
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.MPQKit.type
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.clickable
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.list
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.row
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
+import com.nortetec.redhat.ui.MemberKit.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,14 +39,14 @@ import java.time.LocalDate
 @Config(application = TestApp::class)
 class MemberJobsTest : OwnerTest("成员测试项目") {
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
-    private fun members(): List<Member> = MPQKit.groups().flatMap { it.memberlist ?: mutableListOf() }
+    private fun members(): List<Member> = MemberKit.groups().flatMap { it.memberlist ?: mutableListOf() }
 
     @Test
     fun membersByGroupAndCall() {
-        MPQKit.member("王班长", "班组长", "木工班长")
-        MPQKit.member("李四", "工人")
+        MemberKit.member("王班长", "班组长", "木工班长")
+        MemberKit.member("李四", "工人")
         val contacts = start(Contact2Activity::class.java)
         val root = contacts.window.decorView
         waitUntil("groups") { shows(root, "班组长") && shows(root, "王班长") && shows(root, "李四") }
@@ -73,37 +73,37 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         waitUntil("groups") { shows(root, "工人") }
         tap(clickable(find(row(root, "工人", R.id.user_container).findViewById(R.id.user_container), "+ 添加成员")))
         // a trial project has no member seats: the limit check stays in force, so the form is started behind it
-        assertTrue(shows(CDKit.dialog().window!!.decorView, "人员配置已达上限，请增加人员名额"))
+        assertTrue(shows(TestKit.dialog().window!!.decorView, "人员配置已达上限，请增加人员名额"))
         assertNull(shadowOf(contacts).nextStartedActivity)
-        val add = start(AddMember2Activity::class.java, Intent().putExtra("gid", MPQKit.groupId("工人")))
+        val add = start(AddMember2Activity::class.java, Intent().putExtra("gid", MemberKit.groupId("工人")))
         val form = add.window.decorView
         type(form, R.id.edit_name, "李四")
         type(form, R.id.edit_phone, "1380000")
         type(form, R.id.edit_title, "钢筋工")
         tap(add, R.id.save)
         assertEquals("请输入正确的手机号码", toast())
-        type(form, R.id.edit_phone, CDKit.nextPhone())
+        type(form, R.id.edit_phone, TestKit.nextPhone())
         tap(add, R.id.save)
-        MPQKit.waitToast("添加成功")
+        MemberKit.waitToast("添加成功")
         waitUntil("contacts reloaded") { shows(root, "李四") && shows(root, "钢筋工") }
         val li = members().first { it.nickname == "李四" }
         assertEquals("钢筋工", li.jobtitle)
-        assertEquals(MPQKit.groupId("工人"), li.projectusergroupid)
+        assertEquals(MemberKit.groupId("工人"), li.projectusergroupid)
 
         // from member management: a member with an ID card, then edited
-        MPQKit.member("张三", "项目经理")
+        MemberKit.member("张三", "项目经理")
         val manage = start(MemberManageActivity::class.java)
         tap(manage, R.id.add_member)
         val card = next(manage, AddMemberActivity::class.java)
         assertEquals(View.GONE, card.findViewById<View>(R.id.leader_view).visibility)
         type(card.window.decorView, R.id.edit_name, "赵六")
-        type(card.window.decorView, R.id.edit_phone, CDKit.nextPhone())
+        type(card.window.decorView, R.id.edit_phone, TestKit.nextPhone())
         type(card.window.decorView, R.id.edit_card, "110101199002301234")
         tap(card, R.id.save)
         assertEquals("请输入正确的身份证号", toast())
         type(card.window.decorView, R.id.edit_card, "11010119900307123X")
         tap(card, R.id.save)
-        MPQKit.waitToast("保存成功")
+        MemberKit.waitToast("保存成功")
         assertTrue(members().any { it.nickname == "赵六" })
 
         waitUntil("manage list") { shows(manage.window.decorView, "张三") }
@@ -113,13 +113,13 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         type(edit.window.decorView, R.id.edit_name, "张三丰")
         type(edit.window.decorView, R.id.edit_card, "110101198505051234")
         tap(edit, R.id.save)
-        MPQKit.waitToast("保存成功")
+        MemberKit.waitToast("保存成功")
         assertTrue(members().any { it.nickname == "张三丰" })
     }
 
     @Test
     fun memberDetailEditRemoveRestore() {
-        MPQKit.member("王班长", "班组长", "木工班长")
+        MemberKit.member("王班长", "班组长", "木工班长")
         val contacts = start(Contact2Activity::class.java)
         val root = contacts.window.decorView
         waitUntil("member") { shows(root, "王班长") }
@@ -133,7 +133,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         assertEquals("请输入职位", toast())
         type(detail.window.decorView, R.id.edit_title, "钢筋班长")
         tap(detail, R.id.save)
-        MPQKit.waitToast("保存成功")
+        MemberKit.waitToast("保存成功")
         assertEquals("钢筋班长", members().first { it.nickname == "王班长" }.jobtitle)
 
         waitUntil("reloaded") { shows(root, "钢筋班长") }
@@ -141,8 +141,8 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         val remove = next(contacts, AddMember2Activity::class.java)
         assertEquals("删除", remove.findViewById<TextView>(R.id.delete).text.toString())
         tap(remove, R.id.delete)
-        CDKit.tapInDialog(R.id.confirm)
-        MPQKit.waitToast("删除成功")
+        TestKit.tapInDialog(R.id.confirm)
+        MemberKit.waitToast("删除成功")
         assertEquals(1, members().first { it.nickname == "王班长" }.isdelete)
 
         waitUntil("flagged") { shows(root, "王班长") && row(root, "王班长", R.id.flag).findViewById<View>(R.id.flag).visibility == View.VISIBLE }
@@ -150,37 +150,37 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         val restore = next(contacts, AddMember2Activity::class.java)
         assertEquals("恢复", restore.findViewById<TextView>(R.id.delete).text.toString())
         tap(restore, R.id.delete)
-        CDKit.tapInDialog(R.id.confirm)
-        MPQKit.waitToast("恢复成功")
+        TestKit.tapInDialog(R.id.confirm)
+        MemberKit.waitToast("恢复成功")
         assertEquals(0, members().first { it.nickname == "王班长" }.isdelete)
     }
 
     @Test
     fun teamMembersOffAndOnSite() {
-        val leader = MPQKit.member("王班长", "班组长")
-        MPQKit.member("李四", "班组长")
-        MPQKit.member("张三", "班组长")
-        MPQKit.signIn(leader)
+        val leader = MemberKit.member("王班长", "班组长")
+        MemberKit.member("李四", "班组长")
+        MemberKit.member("张三", "班组长")
+        MemberKit.signIn(leader)
         val manage = start(MemberManageActivity::class.java)
         val root = manage.window.decorView
         waitUntil("team") { shows(root, "李四") && shows(root, "张三") }
         assertEquals("成员（2）", manage.findViewById<TextView>(R.id.header).text.toString())
 
         tap(row(root, "李四", R.id.out_project).findViewById(R.id.out_project))
-        MPQKit.waitToast("退场成功")
+        MemberKit.waitToast("退场成功")
         waitUntil("shown") { shows(root, "李四") && shows(row(root, "李四", R.id.out_project), "已退场") }
         assertEquals(1, members().first { it.nickname == "李四" }.isdelete)
         assertEquals(0, members().first { it.nickname == "张三" }.isdelete)
 
         tap(row(root, "李四", R.id.out_project).findViewById(R.id.out_project))
-        MPQKit.waitToast("进场成功")
+        MemberKit.waitToast("进场成功")
         assertEquals(0, members().first { it.nickname == "李四" }.isdelete)
     }
 
     @Test
     fun contactsAllMembers() {
-        MPQKit.member("王班长", "班组长")
-        MPQKit.member("钱经理", "商务经理")
+        MemberKit.member("王班长", "班组长")
+        MemberKit.member("钱经理", "商务经理")
         val contacts = start(ContactActivity::class.java)
         val root = contacts.window.decorView
         waitUntil("contacts") { shows(root, "王班长") && shows(root, "钱经理") && shows(root, "商务经理") }
@@ -189,8 +189,8 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         assertEquals(Intent.ACTION_DIAL, shadowOf(contacts).nextStartedActivity.action)
 
         // a team leader sees the project without the other team leaders
-        val leader = MPQKit.member("赵班长", "班组长")
-        MPQKit.signIn(leader)
+        val leader = MemberKit.member("赵班长", "班组长")
+        MemberKit.signIn(leader)
         val mine = start(ContactActivity::class.java)
         waitUntil("leader's contacts") { shows(mine.window.decorView, "钱经理") }
     }
@@ -203,11 +203,11 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         assertEquals("请至少选择一个成员", toast())
 
         // the creator filter of the procurement list picks one person
-        MPQKit.member("钱经理", "商务经理")
+        MemberKit.member("钱经理", "商务经理")
         val list = start(ZhaoCaiActivity::class.java)
         tap(list, R.id.filter_user_view)
         val selector = next(list, SelectUserActivity::class.java)
-        CDKit.pickUsers(selector, "钱经理")
+        TestKit.pickUsers(selector, "钱经理")
         waitUntil("filtered") { list.findViewById<TextView>(R.id.filter_user).text.toString() == "钱经理" }
     }
 
@@ -223,7 +223,7 @@ class MemberJobsTest : OwnerTest("成员测试项目") {
         assertEquals("工资必须大于0", toast())
         type(screen.window.decorView, R.id.edit_price, "320")
         tap(screen, R.id.ok)
-        MPQKit.waitToast("记账成功")
+        MemberKit.waitToast("记账成功")
         waitUntil("total") { screen.findViewById<TextView>(R.id.money).text.toString() == "320" }
         assertEquals("1", screen.findViewById<TextView>(R.id.tongji_days).text.toString())
 

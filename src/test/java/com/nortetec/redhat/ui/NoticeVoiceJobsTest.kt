@@ -9,13 +9,13 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Message
 import com.nortetec.redhat.data.TaskMini
-import com.nortetec.redhat.ui.ABKit.toastAfter
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.list
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.AccountShellKit.toastAfter
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.list
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.fragment.CloudAndMessageFragment
 import com.nortetec.redhat.ui.fragment.MessageFragment
 import com.nortetec.redhat.ui.fragment.MessageItemFragment
@@ -38,30 +38,30 @@ import java.nio.ByteBuffer
 @Config(application = TestApp::class)
 class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
     /** A worker asks to postpone two of the owner's tasks: each request is a review (审核) notice for the owner. */
     private fun delayRequests(): List<Int> {
-        val worker = CDKit.member("工人丁")
-        val tasks = listOf(CDKit.task("支模", worker.userid), CDKit.task("拆模", worker.userid))
-        CDKit.signIn(worker.phone)
+        val worker = TestKit.member("工人丁")
+        val tasks = listOf(TestKit.task("支模", worker.userid), TestKit.task("拆模", worker.userid))
+        TestKit.signIn(worker.phone)
         for (task in tasks) call<Any> { api.applyDelay(0, task.taskid, 4, "2030-02-15", it) }
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         return tasks.map { it.taskid }
     }
 
     private fun notices(type: Int): List<Message> =
-        list<Any> { api.getMessageList(type, CDKit.projectId, 1, it) }.map { it as Message }
+        list<Any> { api.getMessageList(type, TestKit.projectId, 1, it) }.map { it as Message }
 
     @Test
     fun markAllNoticesRead() {
         delayRequests()
         assertTrue(notices(0).all { it.state == 0 })
-        val host = CDKit.host(CloudAndMessageFragment.newInstance())
+        val host = TestKit.host(CloudAndMessageFragment.newInstance())
         val tab = host.supportFragmentManager.fragments.filterIsInstance<CloudAndMessageFragment>().first()
         // 动态 first, then 通知, where mark-all-read lives.
         tab.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        CDKit.idle()
+        TestKit.idle()
         val clear = tab.requireView().findViewById<android.widget.ImageView>(R.id.clear_read)
         assertEquals(View.VISIBLE, clear.visibility)
         // The notice page reports unread notices, which arms the button.
@@ -75,28 +75,28 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
     @Test
     fun readNoticesByTypeAndHandleTaskChecks() {
         val tasks = delayRequests()
-        val host = CDKit.host(MessageFragment.newInstance())
+        val host = TestKit.host(MessageFragment.newInstance())
         val page = host.supportFragmentManager.fragments.first().childFragmentManager.fragments
             .filterIsInstance<MessageItemFragment>().first { it.requireArguments().getInt("type") == 4 }
         val list = page.requireView().findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("notices") { list.adapter?.itemCount == 2 }
-        assertTrue((0 until 2).all { CDKit.rowAt(list, it).findViewById<TextView>(R.id.title).text == "任务延期申请" })
+        assertTrue((0 until 2).all { TestKit.rowAt(list, it).findViewById<TextView>(R.id.title).text == "任务延期申请" })
 
         // Agree to the newest request, refuse the other.
         val newest = notices(4)
-        assertEquals("操作成功", toastAfter("agree") { tap(CDKit.rowAt(list, 0).findViewById<View>(R.id.ok)) })
-        assertEquals("同意", CDKit.rowAt(list, 0).findViewById<TextView>(R.id.result).text.toString())
-        assertEquals("操作成功", toastAfter("refuse") { tap(CDKit.rowAt(list, 1).findViewById<View>(R.id.cancel)) })
-        assertEquals("否决", CDKit.rowAt(list, 1).findViewById<TextView>(R.id.result).text.toString())
+        assertEquals("操作成功", toastAfter("agree") { tap(TestKit.rowAt(list, 0).findViewById<View>(R.id.ok)) })
+        assertEquals("同意", TestKit.rowAt(list, 0).findViewById<TextView>(R.id.result).text.toString())
+        assertEquals("操作成功", toastAfter("refuse") { tap(TestKit.rowAt(list, 1).findViewById<View>(R.id.cancel)) })
+        assertEquals("否决", TestKit.rowAt(list, 1).findViewById<TextView>(R.id.result).text.toString())
         val after = notices(4)
         assertEquals(listOf(1, -1), after.map { it.ischeck })
         // The agreed postponement moved that task's end date.
-        assertEquals("2030-02-15", CDKit.taskInfo(newest[0].refid).enddate!!.take(10))
-        assertTrue(CDKit.taskInfo(if (newest[0].refid == tasks[0]) tasks[1] else tasks[0]).enddate!!.startsWith("2030-01-31"))
+        assertEquals("2030-02-15", TestKit.taskInfo(newest[0].refid).enddate!!.take(10))
+        assertTrue(TestKit.taskInfo(if (newest[0].refid == tasks[0]) tasks[1] else tasks[0]).enddate!!.startsWith("2030-01-31"))
 
         // Opening a notice marks it read and shows the task it is about.
         ShadowToast.reset()
-        tap(CDKit.rowAt(list, 1))
+        tap(TestKit.rowAt(list, 1))
         assertEquals(TaskErrorActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         waitUntil("read") { notices(4)[1].state == 1 }
         assertEquals(0, notices(4)[0].state)
@@ -128,7 +128,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
         // The voice button is behind the trial check; the allowed branch shows the recorder.
         speak("明天上午浇筑三层楼板")
         voice(main).show()
-        CDKit.idle()
+        TestKit.idle()
         assertEquals(View.VISIBLE, voice(main).visibility)
         Thread.sleep(300)
         tap(voice(main).findViewById<View>(R.id.ok))
@@ -145,7 +145,7 @@ class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {
         speak("")
         ShadowToast.reset()
         voice(main).show()
-        CDKit.idle()
+        TestKit.idle()
         Thread.sleep(300)
         assertEquals("语音识别失败", toastAfter("silence") { tap(voice(main).findViewById<View>(R.id.ok)) })
         assertEquals(View.GONE, voice(main).visibility)

@@ -11,20 +11,20 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
 import com.nortetec.redhat.data.Zhaocai
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.clickable
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.list
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.row
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.typeInto
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.clickable
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.list
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.row
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.typeInto
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,16 +41,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class ProcurementJobsTest : OwnerTest("招采测试项目") {
-    private lateinit var auditor: CDKit.Person
+    private lateinit var auditor: TestKit.Person
 
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
     @Before
     fun addAuditor() {
-        auditor = MPQKit.member("钱经理", "商务经理")
+        auditor = MemberKit.member("钱经理", "商务经理")
         // storage access for the file pickers (the screens ask for all-files access)
-        CDKit.allowAllFiles()
+        TestKit.allowAllFiles()
     }
 
     private fun contract(name: String = "合同模板.pdf"): Attachment = Attachment().apply {
@@ -81,7 +81,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         val steel = request("钢材采购")
         val concrete = request("混凝土采购")
         request("模板草稿", state = -1)
-        MPQKit.signIn(auditor)
+        MemberKit.signIn(auditor)
 
         val screen = start(ZhaoCaiActivity::class.java)
         val root = screen.window.decorView
@@ -97,7 +97,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         assertEquals("请输入驳回反馈", toast())
         screen.findViewById<EditText>(R.id.edit_content).setText("价格过高")
         tap(screen, R.id.dialog_ok)
-        MPQKit.waitToast("提交成功")
+        MemberKit.waitToast("提交成功")
         assertEquals(View.GONE, screen.findViewById<View>(R.id.dialog_view).visibility)
         assertEquals(-2, record(concrete).state)
 
@@ -162,9 +162,9 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         val pick = shadowOf(form).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        CDKit.idle()
+        TestKit.idle()
         tap(form, R.id.submit)
-        MPQKit.waitToast("提交成功")
+        MemberKit.waitToast("提交成功")
 
         val made = all().single { it.title == "钢材采购" }
         assertEquals(0, made.state)
@@ -178,12 +178,12 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         waitUntil("draft") { edit.findViewById<View>(R.id.add_btn_view).visibility == View.VISIBLE }
         typeInto(edit.findViewById(R.id.edit_content), "水泥 50 袋")
         tap(edit, R.id.save)
-        MPQKit.waitToast("保存成功")
+        MemberKit.waitToast("保存成功")
         assertEquals("水泥 50 袋", record(draft).caigouneirong)
         assertEquals(-1, record(draft).state)
 
         // the auditor approves the submitted one
-        MPQKit.signIn(auditor)
+        MemberKit.signIn(auditor)
         val audit = start(AddZhaoCaiActivity::class.java, Intent().putExtra("id", made.tenderapplicationid).putExtra("projectId", projectId))
         waitUntil("audit buttons") { audit.findViewById<View>(R.id.shen_he_btn_view).visibility == View.VISIBLE }
         tap(audit, R.id.bohui)
@@ -193,25 +193,25 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         tap(audit, R.id.pass)
         audit.findViewById<EditText>(R.id.edit_bohui).setText("同意采购")
         tap(audit, R.id.bohui_ok)
-        MPQKit.waitToast("提交成功")
+        MemberKit.waitToast("提交成功")
         assertEquals(1, record(made.tenderapplicationid).state)
 
         // the creator ends another request that is still in audit
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         val other = request("木方采购")
         val end = start(AddZhaoCaiActivity::class.java, Intent().putExtra("id", other).putExtra("projectId", projectId))
         waitUntil("end button") { end.findViewById<View>(R.id.jieshu_shenqing).visibility == View.VISIBLE }
         tap(end, R.id.jieshu_shenqing)
-        MPQKit.waitToast("操作成功")
+        MemberKit.waitToast("操作成功")
         assertFalse(all().any { it.tenderapplicationid == other })
     }
 
     /** The request's step rows once it is approved (child type 1 询价, 2 推荐单位, 3 公司招采跟踪, 4 合同审核). */
     private fun approved(title: String): Int {
         val id = request(title)
-        MPQKit.signIn(auditor)
+        MemberKit.signIn(auditor)
         approve(id)
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         return id
     }
 
@@ -223,7 +223,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         tap(company.findViewById<View>(R.id.price_attachment_edit).findViewById(R.id.add_file))
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        CDKit.idle()
+        TestKit.idle()
     }
 
     @Test
@@ -249,7 +249,7 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
         assertEquals("请输入商家名称", toast())
         fillCompany(enquiry, 1, "沙钢", "3980元/吨")
         tap(enquiry, R.id.submit)
-        MPQKit.waitToast("提交成功")
+        MemberKit.waitToast("提交成功")
         assertEquals(2, call<Any> { api.getZhaocaiStep1Detail(id, it) }.let { it as Zhaocai }.xunjiainfo!!.size)
 
         // 推荐单位 then 公司招采跟踪, opened from the list

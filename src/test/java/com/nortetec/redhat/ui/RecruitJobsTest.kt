@@ -11,20 +11,20 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Job
 import com.nortetec.redhat.data.Message
 import com.nortetec.redhat.data.Yingpin
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.clickable
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.list
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.row
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
-import com.nortetec.redhat.ui.MPQKit.type
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.clickable
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.list
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.row
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
+import com.nortetec.redhat.ui.MemberKit.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 @Config(application = TestApp::class)
 class RecruitJobsTest : OwnerTest("招聘测试项目") {
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
     /** Posts a job as FabuZhaopinActivity sends it (day wage). */
     private fun job(station: String, count: Int, wage: Number = 300): Job {
@@ -71,7 +71,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         assertTrue(shows(detail.window.decorView, "招聘人数\n5"))
 
         board.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        CDKit.idle()
+        TestKit.idle()
         assertEquals(1, board.findViewById<ViewPager>(R.id.viewpager).currentItem)
     }
 
@@ -104,7 +104,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         type(root, R.id.edit_desc, "支模板")
         tap(post, R.id.type_1)
         tap(post, R.id.save)
-        MPQKit.waitToast("发布成功")
+        MemberKit.waitToast("发布成功")
         assertTrue(post.isFinishing)
 
         // a second post, paid by the piece
@@ -143,13 +143,13 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     fun myPostsEditAndApplicants() {
         val carpenter = job("木工", 3)
         val electrician = job("电工", 1, 300.5)
-        val leader = MPQKit.member("王班长", "班组长")
-        val other = MPQKit.member("赵班长", "班组长")
-        MPQKit.signIn(leader)
+        val leader = MemberKit.member("王班长", "班组长")
+        val other = MemberKit.member("赵班长", "班组长")
+        MemberKit.signIn(leader)
         call<Any> { api.baoming(carpenter.jobid, 2, it) }
-        MPQKit.signIn(other)
+        MemberKit.signIn(other)
         call<Any> { api.baoming(carpenter.jobid, 4, it) }
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
 
         val mine = start(MyZhaopinActivity::class.java)
         val root = mine.window.decorView
@@ -164,7 +164,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         type(modify.window.decorView, R.id.edit_desc, "支模板和拆模")
         type(modify.window.decorView, R.id.edit_renshu, "6")
         tap(modify, R.id.save)
-        MPQKit.waitToast("编辑成功")
+        MemberKit.waitToast("编辑成功")
         val edited = call<Any> { api.getZhaopinDetail(carpenter.jobid, it) } as Job
         assertEquals(6, edited.employcount)
         assertEquals("支模板和拆模", edited.content)
@@ -173,7 +173,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         val modifyWage = next(mine, ModifyZhaopinActivity::class.java)
         waitUntil("wage loaded") { modifyWage.findViewById<EditText>(R.id.edit_price).text.toString() == "300.5" }
         tap(modifyWage, R.id.save)
-        MPQKit.waitToast("编辑成功")
+        MemberKit.waitToast("编辑成功")
         assertEquals(300.5, (call<Any> { api.getZhaopinDetail(electrician.jobid, it) } as Job).daymoneys, 0.0)
 
         tap(row(root, "木工", R.id.look).findViewById(R.id.look))
@@ -192,8 +192,8 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     @Test
     fun jobDetailAndApply() {
         val carpenter = job("木工", 3)
-        val leader = MPQKit.member("王班长", "班组长")
-        MPQKit.signIn(leader)
+        val leader = MemberKit.member("王班长", "班组长")
+        MemberKit.signIn(leader)
 
         val detail = start(ZhaopinDetailActivity::class.java, Intent().putExtra("id", carpenter.jobid))
         waitUntil("detail") { detail.findViewById<TextView>(R.id.title).text == "木工" }
@@ -211,7 +211,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         assertEquals("工人数量必须大于零", toast())
         type(detail.window.decorView, R.id.edit_count, "3")
         tap(detail, R.id.save)
-        MPQKit.waitToast("报名成功")
+        MemberKit.waitToast("报名成功")
         assertEquals("已报名", baoming.text.toString())
         assertEquals(View.GONE, detail.findViewById<View>(R.id.baoming_view).visibility)
 
@@ -227,8 +227,8 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     fun myApplicationsAndCancel() {
         val carpenter = job("木工", 3)
         val plumber = job("水暖工", 2)
-        val leader = MPQKit.member("王班长", "班组长")
-        MPQKit.signIn(leader)
+        val leader = MemberKit.member("王班长", "班组长")
+        MemberKit.signIn(leader)
         call<Any> { api.baoming(carpenter.jobid, 3, it) }
         call<Any> { api.baoming(plumber.jobid, 1, it) }
 
@@ -239,7 +239,7 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
         assertTrue(shows(root, "待定"))
 
         tap(row(root, "水暖工", R.id.modify).findViewById(R.id.modify))
-        MPQKit.waitToast("取消成功")
+        MemberKit.waitToast("取消成功")
         waitUntil("reloaded") { shows(root, "不合适") }
         val states = list<Any> { api.getMyYingpinList(1, it) }.map { it as Yingpin }.associate { it.jobid to it.state }
         assertEquals(-1, states[plumber.jobid])
@@ -249,13 +249,13 @@ class RecruitJobsTest : OwnerTest("招聘测试项目") {
     @Test
     fun respondToAnApplicantNotice() {
         val carpenter = job("木工", 3)
-        val leader = MPQKit.member("王班长", "班组长")
-        val other = MPQKit.member("赵班长", "班组长")
-        MPQKit.signIn(other)
+        val leader = MemberKit.member("王班长", "班组长")
+        val other = MemberKit.member("赵班长", "班组长")
+        MemberKit.signIn(other)
         call<Any> { api.baoming(carpenter.jobid, 1, it) }
-        MPQKit.signIn(leader)
+        MemberKit.signIn(leader)
         call<Any> { api.baoming(carpenter.jobid, 2, it) }
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
 
         val notices = list<Any> { api.getMessageList(3, projectId, 1, it) }.map { it as Message }
         assertEquals(2, notices.size)

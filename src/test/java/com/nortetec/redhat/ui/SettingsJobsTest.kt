@@ -15,16 +15,16 @@ import com.nortetec.redhat.data.Project
 import com.nortetec.redhat.data.User
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.ABKit.started
-import com.nortetec.redhat.ui.ABKit.toastAfter
-import com.nortetec.redhat.ui.ABKit.type
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.AccountShellKit.started
+import com.nortetec.redhat.ui.AccountShellKit.toastAfter
+import com.nortetec.redhat.ui.AccountShellKit.type
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,11 +44,11 @@ class SettingsJobsTest {
 
     private fun me(): User = call<Any> { api.getUserInfo(PreferencesHelper.getInstance().projectId, it) } as User
 
-    private fun tapRow(list: RecyclerView, position: Int) = tap(CDKit.rowAt(list, position))
+    private fun tapRow(list: RecyclerView, position: Int) = tap(TestKit.rowAt(list, position))
 
     /** The user centre, as the 工作台 page (HomeFragment) opens it. */
     private fun userCenter(): UserCenterActivity {
-        val host = CDKit.host(HomeFragment.create())
+        val host = TestKit.host(HomeFragment.create())
         waitUntil("home grid") { host.findViewById<android.view.ViewGroup>(R.id.container).childCount > 0 }
         tap(host, R.id.to_user_center)
         return next(host, UserCenterActivity::class.java)
@@ -56,7 +56,7 @@ class SettingsJobsTest {
 
     @Test
     fun editMyProfile() {
-        CDKit.signUp("资料测试项目")
+        TestKit.signUp("资料测试项目")
         val edit = start(UserInfoActivity::class.java)
         type(edit, R.id.edit_name, " ")
         tap(edit, R.id.save)
@@ -68,7 +68,7 @@ class SettingsJobsTest {
         // The picture the user picks in the gallery.
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
         picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        CDKit.allowAllFiles()
+        TestKit.allowAllFiles()
         tap(edit, R.id.to_select_avatar)
         val pick = shadowOf(edit).nextStartedActivityForResult ?: throw AssertionError("no gallery opened")
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -86,17 +86,17 @@ class SettingsJobsTest {
 
     @Test
     fun switchToAnotherProject() {
-        val me = CDKit.signUp("第一项目")
+        val me = TestKit.signUp("第一项目")
         val first = me.projectid
         // Another owner's project takes me in as a member.
-        CDKit.signUp("第二项目")
+        TestKit.signUp("第二项目")
         val second = PreferencesHelper.getInstance().projectId
         val param = MemberParam()
         param.nickname = "我"
         param.phonenum = me.phonenum
         call<Any> { api.addMember(second, param, it) }
         PreferencesHelper.getInstance().projectId = first
-        CDKit.signIn(me.phonenum!!)
+        TestKit.signIn(me.phonenum!!)
 
         val change = start(ChangeProjectActivity::class.java)
         waitUntil("projects") { change.findViewById<TextView>(R.id.title).text.toString() == "当前组织：第一项目" }
@@ -114,7 +114,7 @@ class SettingsJobsTest {
 
     @Test
     fun projectWarningSettings() {
-        CDKit.signUp("预警测试项目")
+        TestKit.signUp("预警测试项目")
         val center = userCenter()
         tap(center, R.id.guanli_project_setting)
         val setting = next(center, ProjectSettingActivity::class.java)
@@ -142,7 +142,7 @@ class SettingsJobsTest {
 
     @Test
     fun reportWeekSettings() {
-        CDKit.signUp("周报测试项目")
+        TestKit.signUp("周报测试项目")
         val center = userCenter()
         tap(center, R.id.guanli_week_setting)
         val week = next(center, WeekSettingActivity::class.java)
@@ -169,10 +169,10 @@ class SettingsJobsTest {
 
     @Test
     fun aboutUsAndAgreements() {
-        CDKit.signUp("关于测试项目")
+        TestKit.signUp("关于测试项目")
         val main = start(MainActivity::class.java)
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
-        ABKit.userReloaded()
+        AccountShellKit.userReloaded()
         tap(main.supportFragmentManager.findFragmentByTag("fragment_self")!!.requireView().findViewById<View>(R.id.about_us))
         val about = next(main, AboutUsActivity::class.java)
         assertTrue(about.findViewById<TextView>(R.id.version).text.startsWith("当前版本"))
@@ -187,7 +187,7 @@ class SettingsJobsTest {
 
     @Test
     fun personalCentre() {
-        val owner = CDKit.signUp("个人中心项目")
+        val owner = TestKit.signUp("个人中心项目")
         val center = userCenter()
         waitUntil("profile") { center.findViewById<TextView>(R.id.user_info_text).text.isNotEmpty() }
         assertEquals("个人信息（待完善）", center.findViewById<TextView>(R.id.user_info_text).text.toString())
@@ -209,12 +209,12 @@ class SettingsJobsTest {
 
     @Test
     fun renewMembership() {
-        CDKit.signUp("续费测试项目")
+        TestKit.signUp("续费测试项目")
         val main = start(MainActivity::class.java)
         // The trial has ended: the main screen says so and offers 续费.
         waitUntil("trial dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        ABKit.userReloaded()
-        CDKit.tapInDialog(R.id.xu_fei)
+        AccountShellKit.userReloaded()
+        TestKit.tapInDialog(R.id.xu_fei)
         val pay = next(main, PayActivity::class.java)
         // The server replacement sells nothing: the screen says so and closes.
         waitUntil("rules") { pay.isFinishing }

@@ -10,17 +10,17 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.HetongJiesuan
 import com.nortetec.redhat.data.QianzhengConfig
 import com.nortetec.redhat.data.Todo
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.clickable
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.clickable
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     private fun detail(id: Int) = call<Any> { api.getHetongJiesuanDetail(id, it) } as HetongJiesuan
 
     private fun rows(state: Int = 100, creator: Int = 0): List<HetongJiesuan> =
-        CDKit.list<Any> { api.getHetongJiesuanList(projectId, 1, state, creator, it) }.map { it as HetongJiesuan }
+        TestKit.list<Any> { api.getHetongJiesuanList(projectId, 1, state, creator, it) }.map { it as HetongJiesuan }
 
     /** Opens a request or step as the list rows do (Utils.openSettlement: pid + hid) and waits for it. */
     private fun edit(id: Int): EditHetongJiesuanActivity {
@@ -64,7 +64,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
 
     @Test
     fun listStatsAndCreatorFilter() {
-        val li = CDKit.member("李四")
+        val li = TestKit.member("李四")
         request("一号楼主体结算", "甲劳务公司", 120000.0)
         request("二号楼砌体结算", "乙劳务公司", 80000.0)
 
@@ -85,7 +85,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
         waitUntil("requests in state 申请中") { listed(rowsView, "一号楼主体结算") }
 
         tap(screen, R.id.filter_user_view)
-        CDKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
+        TestKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
         waitUntil("李四 created none") { !listed(rowsView, "一号楼主体结算") && !listed(rowsView, "二号楼砌体结算") }
         assertEquals("李四", screen.findViewById<TextView>(R.id.filter_user).text.toString())
 
@@ -123,14 +123,14 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
         tap(screen, R.id.submit)
         assertEquals("请输入标题", toast())
 
-        NOKit.type(screen.findViewById(R.id.edit_title), "三号楼装修结算")
-        NOKit.type(screen.findViewById(R.id.edit_object), "丁装饰公司")
-        NOKit.enter(screen, screen.findViewById(R.id.edit_number), "HT-2030-07")
+        FormKit.type(screen.findViewById(R.id.edit_title), "三号楼装修结算")
+        FormKit.type(screen.findViewById(R.id.edit_object), "丁装饰公司")
+        FormKit.enter(screen, screen.findViewById(R.id.edit_number), "HT-2030-07")
         tap(screen, R.id.submit)
         assertEquals("请输入正确的合同金额", toast())
-        NOKit.type(screen.findViewById(R.id.edit_money), "150000")
-        NOKit.period(screen, screen.findViewById(R.id.edit_date), LocalDate.of(2030, 3, 1), LocalDate.of(2030, 3, 31))
-        NOKit.choose(screen, screen.findViewById(R.id.edit_category), "分包结算")
+        FormKit.type(screen.findViewById(R.id.edit_money), "150000")
+        FormKit.period(screen, screen.findViewById(R.id.edit_date), LocalDate.of(2030, 3, 1), LocalDate.of(2030, 3, 31))
+        FormKit.choose(screen, screen.findViewById(R.id.edit_category), "分包结算")
         tap(screen, R.id.submit)
         waitUntil("saved") { screen.isFinishing }
         assertEquals("提交成功", toast())
@@ -168,7 +168,7 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
         val addTask = org.robolectric.Shadows.shadowOf(step).nextStartedActivity
         assertEquals(AddTaskActivity::class.java.name, addTask.component!!.className)
         assertEquals(steps[0].contractsettlementid, addTask.getIntExtra("hetongId", 0))
-        val task = CDKit.task("合同履约核查", owner.userid, extra = mapOf("contractsettlementid" to steps[0].contractsettlementid))
+        val task = TestKit.task("合同履约核查", owner.userid, extra = mapOf("contractsettlementid" to steps[0].contractsettlementid))
         step = edit(steps[0].contractsettlementid)
         waitUntil("linked task") { shows(step.findViewById(R.id.task_list), "合同履约核查") }
         tap(step, R.id.submit)
@@ -185,10 +185,10 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
         step = edit(steps[1].contractsettlementid)
         tap(step, R.id.submit)
         assertEquals("请输入计算产值金额", toast())
-        NOKit.type(step.findViewById(R.id.edit_chanzhi_money), "98000.5")
+        FormKit.type(step.findViewById(R.id.edit_chanzhi_money), "98000.5")
         tap(step, R.id.submit)
         assertEquals("请上传产值确认表", toast())
-        NOKit.attach(step, step.findViewById(R.id.chanzhi_attachment), NOKit.document(step, "产值确认表.pdf"), image = false)
+        FormKit.attach(step, step.findViewById(R.id.chanzhi_attachment), FormKit.document(step, "产值确认表.pdf"), image = false)
         tap(step, R.id.submit)
         waitUntil("step 2 submitted") { step.isFinishing }
         assertEquals("提交成功", toast())
@@ -199,11 +199,11 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
 
         // Step 3: both amounts and the reconciliation sheet; the request then waits for payment.
         step = edit(steps[2].contractsettlementid)
-        NOKit.type(step.findViewById(R.id.edit_money_1), "97000")
+        FormKit.type(step.findViewById(R.id.edit_money_1), "97000")
         tap(step, R.id.submit)
         assertEquals("请输入账账核对金额", toast())
-        NOKit.type(step.findViewById(R.id.edit_money_2), "96500")
-        NOKit.attach(step, step.findViewById(R.id.zhangzhang_attachment), NOKit.document(step, "账账核对确认单.pdf"), image = false)
+        FormKit.type(step.findViewById(R.id.edit_money_2), "96500")
+        FormKit.attach(step, step.findViewById(R.id.zhangzhang_attachment), FormKit.document(step, "账账核对确认单.pdf"), image = false)
         tap(step, R.id.submit)
         waitUntil("step 3 submitted") { step.isFinishing }
         assertEquals("提交成功", toast())
@@ -215,14 +215,14 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
 
     @Test
     fun configureResponsiblePersons() {
-        val li = CDKit.member("李四")
-        val wang = CDKit.member("王五")
+        val li = TestKit.member("李四")
+        val wang = TestKit.member("王五")
         val screen = start(HetongJiesuanConfigActivity::class.java)
         tap(screen, R.id.user_1_view)
-        CDKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
+        TestKit.pickUsers(next(screen, SelectUserActivity::class.java), li.name)
         assertEquals("李四", screen.findViewById<TextView>(R.id.user_1_name).text.toString())
         tap(screen, R.id.user_3_view)
-        CDKit.pickUsers(next(screen, SelectUserActivity::class.java), wang.name)
+        TestKit.pickUsers(next(screen, SelectUserActivity::class.java), wang.name)
         tap(screen, R.id.ok)
         waitUntil("saved") { screen.isFinishing }
         assertEquals("保存成功", toast())
@@ -241,23 +241,23 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
     /** Rules the settlement screens rest on. */
     @Test
     fun whoMayEditAndWhatIsRequired() {
-        val li = CDKit.member("李四")
+        val li = TestKit.member("李四")
         val id = request("一号楼主体结算", "甲劳务公司", 120000.0)
         val steps = detail(id).childlist!!
 
         // The creator may still change the request, and the amount must stay above 0.
         var screen = edit(id)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.submit).visibility)
-        NOKit.type(screen.findViewById(R.id.edit_money), "0")
+        FormKit.type(screen.findViewById(R.id.edit_money), "0")
         tap(screen, R.id.submit)
         assertEquals("请输入正确的合同金额", toast())
 
         // The to-do panel offers only the step whose turn it is.
         assertEquals(listOf(steps[0].contractsettlementid),
-            CDKit.list<Any> { api.getTodoList(projectId, it) }.map { it as Todo }.filter { it.type == 701 }.map { it.refid })
+            TestKit.list<Any> { api.getTodoList(projectId, it) }.map { it as Todo }.filter { it.type == 701 }.map { it.refid })
 
         // Someone else may only add measurement material to step 1, with a plain save.
-        CDKit.signIn(li.phone)
+        TestKit.signIn(li.phone)
         screen = edit(steps[0].contractsettlementid)
         assertEquals("保存", screen.findViewById<TextView>(R.id.submit).text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.save_1).visibility)

@@ -12,11 +12,11 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.TestServer
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.ABKit.started
-import com.nortetec.redhat.ui.ABKit.startedOnApp
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.AccountShellKit.started
+import com.nortetec.redhat.ui.AccountShellKit.startedOnApp
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.fragment.HomeFragment
 import com.nortetec.redhat.umeng.MfrMessageActivity
 import com.nortetec.redhat.umeng.PushMessageClickReceiver
@@ -47,14 +47,14 @@ class ShellJobsTest {
 
     @Test
     fun homeGridOpensTheFeatures() {
-        CDKit.signUp("工作台测试项目")
+        TestKit.signUp("工作台测试项目")
         val main = main()
         // The 工作台 tab is behind the trial check like the other work tabs.
         ShadowDialog.reset()
         tap(main.findViewById<View>(R.id.tab_bar_home))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
-        val host = CDKit.host(HomeFragment.create())
+        val host = TestKit.host(HomeFragment.create())
         val grid = host.findViewById<ViewGroup>(R.id.container)
         val titles = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
         // A project owner (role above 10) gets the manager grid.
@@ -79,7 +79,7 @@ class ShellJobsTest {
 
     @Test
     fun updateCheck() {
-        CDKit.signUp("更新测试项目")
+        TestKit.signUp("更新测试项目")
         val main = main()
         // Nothing published: no newer version than the running one.
         WorkflowTestSupport.settle()
@@ -110,7 +110,7 @@ class ShellJobsTest {
 
     @Test
     fun forcedUpdateDownloadsAndInstalls() {
-        CDKit.signUp("下载测试项目")
+        TestKit.signUp("下载测试项目")
         // The new APK as the server hands it out.
         val bytes = ByteArray(64 * 1024) { it.toByte() }
         val published = publish("998", 1, bytes)
@@ -132,7 +132,7 @@ class ShellJobsTest {
 
     @Test
     fun notificationReminder() {
-        CDKit.signUp("通知提醒项目")
+        TestKit.signUp("通知提醒项目")
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(notifications).setNotificationsEnabled(false)
         PreferencesHelper.getInstance().setNotificationTime("")
@@ -171,7 +171,7 @@ class ShellJobsTest {
 
     @Test
     fun openAPushNotification() {
-        val me = CDKit.signUp("推送测试项目")
+        val me = TestKit.signUp("推送测试项目")
         startedOnApp()
         push(mapOf("key_type" to "1", "key_reftype" to "10", "key_refid" to "21", "key_projectid" to "${me.projectid}",
             "key_userid" to "${me.userid}", "key_messageid" to "7"))

@@ -10,9 +10,9 @@ import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Todo
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.ABKit.toastAfter
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.AccountShellKit.toastAfter
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,49 +29,49 @@ import org.robolectric.shadows.ShadowDialog
 class ShellRulesTest {
     @Test
     fun anExpiredLoginSignsOut() {
-        CDKit.signUp("过期测试项目")
+        TestKit.signUp("过期测试项目")
         // A token the server no longer knows.
         PreferencesHelper.getInstance().setToken("0123456789abcdef")
         val change = start(ChangeProjectActivity::class.java)
         waitUntil("answer") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("登录过期,请重新登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertTrue(ABKit.signedOut())
+        assertTrue(AccountShellKit.signedOut())
         assertNull(DatabaseHelper.getInstance().getUser())
         assertTrue(change.isFinishing)
-        assertTrue(ABKit.startedOnApp().contains(LoginActivity::class.java.name))
+        assertTrue(AccountShellKit.startedOnApp().contains(LoginActivity::class.java.name))
     }
 
     @Test
     fun aChangedRoleSignsOut() {
-        val me = CDKit.signUp("角色测试项目")
+        val me = TestKit.signUp("角色测试项目")
         // What this phone remembers no longer matches the server: the role was changed meanwhile.
         me.role = 10
         DatabaseHelper.getInstance().saveUser(me)
         assertEquals("角色已发生变化,请重新登录", toastAfter("user info") { start(MainActivity::class.java) })
-        assertTrue(ABKit.signedOut())
-        assertTrue(ABKit.startedOnApp().contains(LoginActivity::class.java.name))
+        assertTrue(AccountShellKit.signedOut())
+        assertTrue(AccountShellKit.startedOnApp().contains(LoginActivity::class.java.name))
     }
 
     @Test
     fun anEndedTrialLeavesOnlyTheSelfTab() {
-        CDKit.signUp("试用测试项目")
+        TestKit.signUp("试用测试项目")
         val main = start(MainActivity::class.java)
         waitUntil("self tab") { main.supportFragmentManager.findFragmentByTag("fragment_self")?.isVisible == true }
-        ABKit.userReloaded()
+        AccountShellKit.userReloaded()
         for (tab in listOf(R.id.tab_bar_ri_chang_task, R.id.tab_bar_my_task, R.id.tab_bar_message, R.id.tab_bar_home)) {
             ShadowDialog.reset()
-            CDKit.tap(main, tab)
+            TestKit.tap(main, tab)
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
             assertTrue(main.supportFragmentManager.findFragmentByTag("fragment_self")!!.isVisible)
         }
         ShadowDialog.reset()
-        CDKit.tap(main, R.id.tab_bar_self)
+        TestKit.tap(main, R.id.tab_bar_self)
         assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
     fun todoCardsAreNumberedAndUnknownKindsShowOnlyTheirHeader() {
-        CDKit.signUp("卡片测试项目")
+        TestKit.signUp("卡片测试项目")
         val todos = (1..11).map { n -> Todo().apply { type = 999; title = "待办$n"; createdate = "2030-01-0${n % 9 + 1} 08:00:00" } }
         val adapter = TodoPagerAdapter(todos)
         val pager = FrameLayout(RuntimeEnvironment.getApplication())

@@ -27,7 +27,7 @@ class SplashActivityTest {
         val splash = start()
         val prompt = splash.findViewById<View>(R.id.user_agreement)
         assertEquals(View.VISIBLE, prompt.visibility)
-        CDKit.tap(prompt.findViewById<View>(R.id.agree_yes))
+        TestKit.tap(prompt.findViewById<View>(R.id.agree_yes))
         assertTrue(PreferencesHelper.getInstance().isAgreed)
         assertEquals(LoginActivity::class.java.name, nextScreen(splash))
     }
@@ -35,10 +35,10 @@ class SplashActivityTest {
     @Test
     fun refusingTwiceClosesTheApp() {
         val splash = start()
-        CDKit.tap(splash.findViewById<View>(R.id.user_agreement).findViewById<View>(R.id.agree_no))
+        TestKit.tap(splash.findViewById<View>(R.id.user_agreement).findViewById<View>(R.id.agree_no))
         val second = splash.findViewById<View>(R.id.user_agreement_no)
         assertEquals(View.VISIBLE, second.visibility)
-        CDKit.tap(second.findViewById<View>(R.id.agree_no_no))
+        TestKit.tap(second.findViewById<View>(R.id.agree_no_no))
         assertTrue(splash.isFinishing)
         assertEquals(null, nextScreen(splash))
     }
@@ -55,7 +55,7 @@ class SplashActivityTest {
     fun skipOpensTheNextScreenAtOnce() {
         PreferencesHelper.getInstance().setAgreed(true)
         val splash = start()
-        CDKit.tap(splash.findViewById<View>(R.id.skip))
+        TestKit.tap(splash.findViewById<View>(R.id.skip))
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

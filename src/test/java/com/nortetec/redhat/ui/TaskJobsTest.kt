@@ -8,15 +8,15 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Task
 import com.nortetec.redhat.data.TaskComment
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.fragment.MyTaskFragment
 import com.nortetec.redhat.ui.fragment.MyTaskStateFragment
 import org.junit.Assert.assertEquals
@@ -34,12 +34,12 @@ import java.time.LocalDate
 @Config(application = TestApp::class)
 class TaskJobsTest : OwnerTest("任务测试项目") {
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
     /** The my-task page (MainActivity's default tab, behind its trial check), hosted directly. */
     private fun myTaskPage(): Pair<androidx.fragment.app.FragmentActivity, MyTaskFragment> {
         val page = MyTaskFragment.newInstance()
-        return Pair(CDKit.host(page), page)
+        return Pair(TestKit.host(page), page)
     }
 
     /** The rows one tab of the my-task pager shows (type 0 my tasks, 1 created by me). */
@@ -54,29 +54,29 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     }
 
     private fun comments(id: Int): List<String> =
-        CDKit.list<TaskComment> { api.getTaskComment(id, it) }.map { it.content ?: "" }
+        TestKit.list<TaskComment> { api.getTaskComment(id, it) }.map { it.content ?: "" }
 
     @Test
     fun myTasksByStateWithBadges() {
-        val first = CDKit.task("浇筑基础", owner.userid)
-        val second = CDKit.task("绑扎钢筋", owner.userid)
+        val first = TestKit.task("浇筑基础", owner.userid)
+        val second = TestKit.task("绑扎钢筋", owner.userid)
         call<Task> { api.updateTaskState(second.taskid, second.projectid, 1, it) }
 
         val (main, my) = myTaskPage()
         val todo = tab(my, 0, 0).findViewById<RecyclerView>(R.id.swipe_target)
-        waitUntil("待办 tab") { CDKit.rowShowing(todo, "浇筑基础") != null && CDKit.rowShowing(todo, "绑扎钢筋") != null }
+        waitUntil("待办 tab") { TestKit.rowShowing(todo, "浇筑基础") != null && TestKit.rowShowing(todo, "绑扎钢筋") != null }
         waitUntil("进行中 tab") { shows(tab(my, 0, 1), "绑扎钢筋") }
         assertFalse(shows(tab(my, 0, 1), "浇筑基础"))
 
-        tap(CDKit.clickable(find(CDKit.rowShowing(todo, "浇筑基础")!!, "#${first.taskid} 浇筑基础")))
+        tap(TestKit.clickable(find(TestKit.rowShowing(todo, "浇筑基础")!!, "#${first.taskid} 浇筑基础")))
         val opened = next(main, TaskDetailActivity::class.java)
         assertEquals(first.taskid, opened.intent.getIntExtra("id", 0))
     }
 
     @Test
     fun tasksICreated() {
-        val li = CDKit.member("李四")
-        CDKit.task("砌筑围墙", li.userid)
+        val li = TestKit.member("李四")
+        TestKit.task("砌筑围墙", li.userid)
         val (main, my) = myTaskPage()
         tap(my.requireView().findViewById(R.id.my_create_task))
         assertEquals(View.VISIBLE, my.requireView().findViewById<View>(R.id.create_task_view).visibility)
@@ -87,8 +87,8 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     @Test
     fun currentTasksThisWeekAndMonth() {
         val today = LocalDate.now()
-        CDKit.task("本周巡检", owner.userid, today.minusDays(1).toString(), today.plusDays(1).toString())
-        CDKit.task("明年计划", owner.userid, "2099-01-01", "2099-02-01")
+        TestKit.task("本周巡检", owner.userid, today.minusDays(1).toString(), today.plusDays(1).toString())
+        TestKit.task("明年计划", owner.userid, "2099-01-01", "2099-02-01")
         val (main, my) = myTaskPage()
         tap(my.requireView().findViewById(R.id.current_task))
         val current = next(main, CurrentTaskActivity::class.java)
@@ -109,9 +109,9 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun searchTasks() {
-        CDKit.task("浇筑基础", owner.userid)
-        CDKit.task("绑扎钢筋", owner.userid)
-        CDKit.task("钢筋验收", owner.userid)
+        TestKit.task("浇筑基础", owner.userid)
+        TestKit.task("绑扎钢筋", owner.userid)
+        TestKit.task("钢筋验收", owner.userid)
         val (main, my) = myTaskPage()
         tap(my.requireView().findViewById(R.id.task_search))
         val search = next(main, SearchTaskActivity::class.java)
@@ -125,11 +125,11 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun createTask() {
-        CDKit.member("李四")
-        CDKit.member("王五")
+        TestKit.member("李四")
+        TestKit.member("王五")
         val (main, my) = myTaskPage()
         tap(my.requireView().findViewById(R.id.add_task))
-        CDKit.tapInDialog(R.id.to_add_task)
+        TestKit.tapInDialog(R.id.to_add_task)
         val add = next(main, AddTaskActivity::class.java)
 
         tap(add, R.id.save)
@@ -137,27 +137,27 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         add.findViewById<EditText>(R.id.edit_name).setText("搭设脚手架")
         tap(add, R.id.plan_time_modify)
         tap(add, R.id.plan_start_view)
-        CDKit.pickDate(2030, 3, 10)
+        TestKit.pickDate(2030, 3, 10)
         tap(add, R.id.plan_end_view)
-        CDKit.pickDate(2030, 3, 1)
+        TestKit.pickDate(2030, 3, 1)
         tap(add, R.id.plan_ok)
         assertEquals("开始时间不能晚于结束时间", toast())
         tap(add, R.id.plan_end_view)
-        CDKit.pickDate(2030, 3, 20)
+        TestKit.pickDate(2030, 3, 20)
         tap(add, R.id.plan_ok)
         tap(add, R.id.save)
         assertEquals("请选择责任人", toast())
 
         tap(add, R.id.manager_panel)
-        CDKit.pickUsers(next(add, SelectUserActivity::class.java), "李四")
+        TestKit.pickUsers(next(add, SelectUserActivity::class.java), "李四")
         tap(add, R.id.user_panel)
-        CDKit.pickUsers(next(add, SelectUserActivity::class.java), "王五")
+        TestKit.pickUsers(next(add, SelectUserActivity::class.java), "王五")
         tap(add, R.id.save)
         waitUntil("created") { toast() == "创建成功" }
         assertTrue(add.isFinishing)
 
-        val made = CDKit.list<Task> { api.getMyCreateTask(owner.projectid, 1, 0, it) }.first { it.title == "搭设脚手架" }
-        val saved = CDKit.taskInfo(made.taskid)
+        val made = TestKit.list<Task> { api.getMyCreateTask(owner.projectid, 1, 0, it) }.first { it.title == "搭设脚手架" }
+        val saved = TestKit.taskInfo(made.taskid)
         assertEquals("李四", saved.respuser?.nickname)
         assertEquals(listOf("王五"), saved.assilist?.map { it.nickname })
         assertTrue(saved.startdate!!.startsWith("2030-03-10"))
@@ -166,7 +166,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun viewTaskAndAddRecord() {
-        val task = CDKit.task("浇筑基础", owner.userid, extra = mapOf("desc" to "C30 混凝土"))
+        val task = TestKit.task("浇筑基础", owner.userid, extra = mapOf("desc" to "C30 混凝土"))
         val detail = detail(task.taskid)
         assertEquals("浇筑基础", detail.findViewById<android.widget.TextView>(R.id.title).text.toString())
 
@@ -182,75 +182,75 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun startFinishRejectAccept() {
-        val zhang = CDKit.member("张三")
-        val task = CDKit.task("安装模板", owner.userid, extra = mapOf("addassilist" to listOf(zhang.userid)))
+        val zhang = TestKit.member("张三")
+        val task = TestKit.task("安装模板", owner.userid, extra = mapOf("addassilist" to listOf(zhang.userid)))
         fun press(detail: TaskDetailActivity, button: Int, label: String) {
             waitUntil(label) { detail.findViewById<android.widget.TextView>(button).text.toString() == label }
             tap(detail, button)
-            CDKit.tapInDialog(R.id.confirm)
+            TestKit.tapInDialog(R.id.confirm)
         }
 
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         var detail = detail(task.taskid)
         press(detail, R.id.btn_1, "开始")
-        waitUntil("started") { CDKit.taskInfo(task.taskid).state == 1 }
+        waitUntil("started") { TestKit.taskInfo(task.taskid).state == 1 }
         press(detail, R.id.btn_1, "完成")
-        waitUntil("waits for acceptance") { CDKit.taskInfo(task.taskid).state == 2 }
+        waitUntil("waits for acceptance") { TestKit.taskInfo(task.taskid).state == 2 }
 
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         detail = detail(task.taskid)
         press(detail, R.id.btn_2, "不通过")
-        waitUntil("rejected") { CDKit.taskInfo(task.taskid).state == 1 }
+        waitUntil("rejected") { TestKit.taskInfo(task.taskid).state == 1 }
 
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         press(detail(task.taskid), R.id.btn_1, "完成")
-        waitUntil("finished again") { CDKit.taskInfo(task.taskid).state == 2 }
-        CDKit.signIn(owner.phonenum!!)
+        waitUntil("finished again") { TestKit.taskInfo(task.taskid).state == 2 }
+        TestKit.signIn(owner.phonenum!!)
         press(detail(task.taskid), R.id.btn_1, "验收")
-        waitUntil("accepted") { CDKit.taskInfo(task.taskid).state == 3 }
+        waitUntil("accepted") { TestKit.taskInfo(task.taskid).state == 3 }
         waitUntil("操作成功") { toast() == "操作成功" }
     }
 
     @Test
     fun rectificationFeedback() {
-        val task = CDKit.task("外墙涂料", owner.userid)
+        val task = TestKit.task("外墙涂料", owner.userid)
         call<Task> { api.updateTaskState(task.taskid, task.projectid, 3, it) }
         start(MainActivity::class.java)
         val detail = detail(task.taskid)
         waitUntil("整改 offered") { detail.findViewById<android.widget.TextView>(R.id.btn_1).text.toString() == "整改" }
         tap(detail, R.id.btn_1)
-        CDKit.tapInDialog(R.id.ok)
+        TestKit.tapInDialog(R.id.ok)
         assertEquals("请输入整改原因或内容", toast())
-        CDKit.dialog().findViewById<EditText>(R.id.edit_content).setText("墙面有色差，需重刷")
-        CDKit.tapInDialog(R.id.ok)
-        waitUntil("back in progress") { CDKit.taskInfo(task.taskid).state == 1 }
+        TestKit.dialog().findViewById<EditText>(R.id.edit_content).setText("墙面有色差，需重刷")
+        TestKit.tapInDialog(R.id.ok)
+        waitUntil("back in progress") { TestKit.taskInfo(task.taskid).state == 1 }
         waitUntil("remark kept as a record") { comments(task.taskid).any { it.contains("墙面有色差") } }
     }
 
     @Test
     fun changeLevelAndState() {
-        val task = CDKit.task("吊装钢梁", owner.userid)
+        val task = TestKit.task("吊装钢梁", owner.userid)
         val detail = detail(task.taskid)
         tap(detail, R.id.level_panel)
         tap(detail, R.id.level_4)
         waitUntil("level shown") { detail.findViewById<android.widget.TextView>(R.id.level_text).text.toString() == "重要且紧急" }
-        assertEquals(3, CDKit.taskInfo(task.taskid).level)
+        assertEquals(3, TestKit.taskInfo(task.taskid).level)
         tap(detail, R.id.state_panel)
         tap(detail, R.id.state_6)
         waitUntil("state shown") { detail.findViewById<android.widget.TextView>(R.id.state_text).text.toString() == "暂停" }
-        assertEquals(-2, CDKit.taskInfo(task.taskid).state)
+        assertEquals(-2, TestKit.taskInfo(task.taskid).state)
     }
 
     @Test
     fun splitManuallyAndByAi() {
-        val li = CDKit.member("李四")
-        val parent = CDKit.task("主体结构", owner.userid)
-        val child = CDKit.task("二层结构", owner.userid, extra = mapOf("parentid" to parent.taskid, "desc" to "支模\n绑筋\n浇筑"))
+        val li = TestKit.member("李四")
+        val parent = TestKit.task("主体结构", owner.userid)
+        val child = TestKit.task("二层结构", owner.userid, extra = mapOf("parentid" to parent.taskid, "desc" to "支模\n绑筋\n浇筑"))
         var detail = detail(child.taskid)
         waitUntil("拆解 offered") { detail.findViewById<android.widget.TextView>(R.id.btn_1).text.toString() == "拆解" }
         tap(detail, R.id.btn_1)
-        CDKit.tapInDialog(R.id.manual)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.manual)
+        TestKit.tapInDialog(R.id.confirm)
         val split = next(detail, SplitTaskActivity::class.java)
         val rows = split.findViewById<android.view.ViewGroup>(R.id.list_view)
         assertEquals(2, rows.childCount)
@@ -267,21 +267,21 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
             val row = rows.getChildAt(i)
             row.findViewById<EditText>(R.id.edit_name).setText(name)
             tap(row.findViewById<View>(R.id.edit_manager))
-            CDKit.pickUsers(next(split, SelectUserActivity::class.java), "李四")
+            TestKit.pickUsers(next(split, SelectUserActivity::class.java), "李四")
         }
         tap(split, R.id.save)
         waitUntil("split saved") { toast() == "拆解成功" }
-        val children = CDKit.list<Task> { api.getTaskChildList(child.projectid, child.taskid, it) }
+        val children = TestKit.list<Task> { api.getTaskChildList(child.projectid, child.taskid, it) }
         assertEquals(setOf("二层支模", "二层浇筑"), children.map { it.title }.toSet())
         assertTrue(children.all { it.respuserid == li.userid })
 
         // The AI split proposes one sub-task per line of the description.
-        val other = CDKit.task("三层结构", owner.userid, extra = mapOf("parentid" to parent.taskid, "desc" to "支模\n绑筋\n浇筑"))
+        val other = TestKit.task("三层结构", owner.userid, extra = mapOf("parentid" to parent.taskid, "desc" to "支模\n绑筋\n浇筑"))
         detail = detail(other.taskid)
         waitUntil("拆解 offered") { detail.findViewById<android.widget.TextView>(R.id.btn_1).text.toString() == "拆解" }
         tap(detail, R.id.btn_1)
-        CDKit.tapInDialog(R.id.ai)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.ai)
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("AI split opened") { org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null }
         val proposal = next(detail, SplitTaskActivity::class.java)
         val proposed = proposal.findViewById<android.view.ViewGroup>(R.id.list_view)
@@ -291,9 +291,9 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun editTask() {
-        CDKit.member("李四")
-        val pre = CDKit.task("测量放线", owner.userid)
-        val task = CDKit.task("基坑开挖", owner.userid)
+        TestKit.member("李四")
+        val pre = TestKit.task("测量放线", owner.userid)
+        val task = TestKit.task("基坑开挖", owner.userid)
         val detail = detail(task.taskid)
         tap(detail, R.id.task_more)
         tap(detail, R.id.task_modify)
@@ -305,19 +305,19 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         assertEquals("请输入任务名称", toast())
 
         tap(modify, R.id.manager_panel)
-        CDKit.pickUsers(next(modify, SelectUserActivity::class.java), "李四")
-        waitUntil("manager changed") { CDKit.taskInfo(task.taskid).respuser?.nickname == "李四" }
+        TestKit.pickUsers(next(modify, SelectUserActivity::class.java), "李四")
+        waitUntil("manager changed") { TestKit.taskInfo(task.taskid).respuser?.nickname == "李四" }
 
         tap(modify, R.id.add_pre_task)
         waitUntil("candidates") { shows(modify.findViewById(R.id.relate_task_recycler_view), "测量放线") }
-        tap(CDKit.clickable(find(modify.findViewById(R.id.relate_task_recycler_view), "#${pre.taskid} 测量放线")))
+        tap(TestKit.clickable(find(modify.findViewById(R.id.relate_task_recycler_view), "#${pre.taskid} 测量放线")))
         waitUntil("linked") { toast() == "添加成功" }
 
         modify.findViewById<EditText>(R.id.edit_name).setText("基坑开挖及支护")
         modify.findViewById<EditText>(R.id.plan_people_count).setText("6")
         tap(modify, R.id.save)
         waitUntil("saved") { toast() == "保存成功" }
-        val saved = CDKit.taskInfo(task.taskid)
+        val saved = TestKit.taskInfo(task.taskid)
         assertEquals("基坑开挖及支护", saved.title)
         assertEquals(6, saved.planworkercount)
         assertEquals("${pre.taskid}", saved.pretasks)
@@ -325,7 +325,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun editRecurringTask() {
-        val task = CDKit.task("每周安全检查", owner.userid, extra = mapOf("linetype" to 7))
+        val task = TestKit.task("每周安全检查", owner.userid, extra = mapOf("linetype" to 7))
         val detail = detail(task.taskid)
         tap(detail, R.id.task_more)
         tap(detail, R.id.task_modify)
@@ -335,17 +335,17 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         modify.findViewById<EditText>(R.id.edit_desc).setText("周一上午")
         tap(modify, R.id.save)
         waitUntil("saved") { toast() == "保存成功" }
-        val saved = CDKit.taskInfo(task.taskid)
+        val saved = TestKit.taskInfo(task.taskid)
         assertEquals("每周安全及文明施工检查", saved.title)
         assertEquals("周一上午", saved.desc)
     }
 
     @Test
     fun applyToPostpone() {
-        val zhang = CDKit.member("张三")
-        val task = CDKit.task("屋面防水", zhang.userid)
+        val zhang = TestKit.member("张三")
+        val task = TestKit.task("屋面防水", zhang.userid)
         call<Task> { api.updateTaskState(task.taskid, task.projectid, 1, it) }
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         val detail = detail(task.taskid)
         tap(detail, R.id.task_more)
         tap(detail, R.id.task_delay)
@@ -356,18 +356,18 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         tap(delay, R.id.submit)
         assertEquals("请选择延期日期", toast())
         tap(delay.findViewById<View>(R.id.date).findViewById<View>(R.id.date_view))
-        CDKit.pickDate(2030, 2, 15)
+        TestKit.pickDate(2030, 2, 15)
         tap(delay, R.id.submit)
         waitUntil("applied") { toast() == "提交成功" }
         assertTrue(delay.isFinishing)
-        CDKit.signIn(owner.phonenum!!)
-        val asks = CDKit.list<com.nortetec.redhat.data.Message> { api.getMessageList(4, owner.projectid, 1, it) }
+        TestKit.signIn(owner.phonenum!!)
+        val asks = TestKit.list<com.nortetec.redhat.data.Message> { api.getMessageList(4, owner.projectid, 1, it) }
         assertTrue(asks.any { it.refid == task.taskid && it.title == "任务延期申请" })
     }
 
     @Test
     fun reasonForDelay() {
-        val task = CDKit.task("管道试压", owner.userid, "2020-01-01", "2020-01-10")
+        val task = TestKit.task("管道试压", owner.userid, "2020-01-01", "2020-01-10")
         val detail = detail(task.taskid)
         waitUntil("overdue panel") { detail.findViewById<View>(R.id.overdue_view).visibility == View.VISIBLE }
         tap(detail, R.id.submit_reason)
@@ -375,50 +375,50 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         detail.findViewById<EditText>(R.id.overdue_text).setText("材料晚到")
         tap(detail, R.id.submit_reason)
         waitUntil("reason sent") { toast() == "提交成功" }
-        assertEquals("材料晚到", CDKit.taskInfo(task.taskid).delayreason)
+        assertEquals("材料晚到", TestKit.taskInfo(task.taskid).delayreason)
     }
 
     @Test
     fun deleteTask() {
-        val task = CDKit.task("临时围挡", owner.userid)
-        val keep = CDKit.task("正式围挡", owner.userid)
+        val task = TestKit.task("临时围挡", owner.userid)
+        val keep = TestKit.task("正式围挡", owner.userid)
         val detail = detail(task.taskid)
         tap(detail, R.id.task_more)
         tap(detail, R.id.task_delete)
         waitUntil("deleted") { detail.isFinishing }
-        val left = CDKit.list<Task> { api.getMyCreateTask(owner.projectid, 1, 0, it) }.map { it.taskid }
+        val left = TestKit.list<Task> { api.getMyCreateTask(owner.projectid, 1, 0, it) }.map { it.taskid }
         assertEquals(listOf(keep.taskid), left)
     }
 
     @Test
     fun linkPredecessorAndSuccessor() {
-        val before = CDKit.task("钢筋进场", owner.userid)
-        val after = CDKit.task("钢筋绑扎验收", owner.userid)
-        val task = CDKit.task("钢筋绑扎", owner.userid)
+        val before = TestKit.task("钢筋进场", owner.userid)
+        val after = TestKit.task("钢筋绑扎验收", owner.userid)
+        val task = TestKit.task("钢筋绑扎", owner.userid)
         val detail = detail(task.taskid)
         // The screen's first load of the (still empty) relations clears the list: let it land before linking.
         waitUntil("relations loaded") { detail.findViewById<View>(R.id.relate_view).visibility == View.GONE }
         tap(detail, R.id.add_relate_task)
         tap(detail, R.id.add_relate_task_type_2)
         waitUntil("candidates") { shows(detail.findViewById(R.id.relate_task_recycler_view), "钢筋进场") }
-        tap(CDKit.clickable(find(detail.findViewById(R.id.relate_task_recycler_view), "#${before.taskid} 钢筋进场")))
-        waitUntil("predecessor linked") { CDKit.taskInfo(task.taskid).pretasks == "${before.taskid}" }
+        tap(TestKit.clickable(find(detail.findViewById(R.id.relate_task_recycler_view), "#${before.taskid} 钢筋进场")))
+        waitUntil("predecessor linked") { TestKit.taskInfo(task.taskid).pretasks == "${before.taskid}" }
         tap(detail, R.id.add_relate_task)
         tap(detail, R.id.add_relate_task_type_1)
         waitUntil("candidates") { detail.findViewById<View>(R.id.task_list).isShown && shows(detail.findViewById(R.id.relate_task_recycler_view), "钢筋绑扎验收") }
-        tap(CDKit.clickable(find(detail.findViewById(R.id.relate_task_recycler_view), "#${after.taskid} 钢筋绑扎验收")))
-        waitUntil("successor linked") { CDKit.taskInfo(task.taskid).suftasks == "${after.taskid}" }
+        tap(TestKit.clickable(find(detail.findViewById(R.id.relate_task_recycler_view), "#${after.taskid} 钢筋绑扎验收")))
+        waitUntil("successor linked") { TestKit.taskInfo(task.taskid).suftasks == "${after.taskid}" }
         waitUntil("links shown") { shows(detail.findViewById(R.id.relate_list), "钢筋进场") && shows(detail.findViewById(R.id.relate_list), "钢筋绑扎验收") }
     }
 
     @Test
     fun handleTaskCheckMessage() {
-        val zhang = CDKit.member("张三")
-        val task = CDKit.task("二次结构", zhang.userid)
-        CDKit.signIn(zhang.phone)
+        val zhang = TestKit.member("张三")
+        val task = TestKit.task("二次结构", zhang.userid)
+        TestKit.signIn(zhang.phone)
         call<String> { api.applyTaskDelay(task.taskid, "砌块不足", 3, "2030-05-01", it) }
-        CDKit.signIn(owner.phonenum!!)
-        val ask = CDKit.list<com.nortetec.redhat.data.Message> { api.getMessageList(4, owner.projectid, 1, it) }
+        TestKit.signIn(owner.phonenum!!)
+        val ask = TestKit.list<com.nortetec.redhat.data.Message> { api.getMessageList(4, owner.projectid, 1, it) }
             .first { it.refid == task.taskid && it.title == "任务延期申请" }
         // The check reaches the responsible person as a push of the review kind (审核消息, type 4); tapping it opens the check.
         val app = org.robolectric.RuntimeEnvironment.getApplication()
@@ -430,12 +430,12 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
         waitUntil("check buttons") { error.findViewById<View>(R.id.shen_he_view).visibility == View.VISIBLE }
         tap(error, R.id.shen_he_ok)
         waitUntil("approved") { toast() == "操作成功" }
-        assertTrue(CDKit.taskInfo(task.taskid).enddate!!.startsWith("2030-05-01"))
+        assertTrue(TestKit.taskInfo(task.taskid).enddate!!.startsWith("2030-05-01"))
     }
 
     @Test
     fun workRecordTimeline() {
-        val task = CDKit.task("设备安装", owner.userid)
+        val task = TestKit.task("设备安装", owner.userid)
         call<TaskComment> { api.addTaskComment3(task.taskid, task.projectid, "设备到场", "", ArrayList<com.nortetec.redhat.data.Attachment>(), it) }
         val record = start(TaskRecordActivity::class.java, Intent().putExtra("id", task.taskid).putExtra("pid", task.projectid))
         waitUntil("timeline") { shows(record.window.decorView, "设备到场") }
@@ -449,17 +449,17 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
     @Test
     fun openApprovalOfTask() {
         // A worker's seal application, once the manager passes it, becomes a handling task for the worker.
-        val zhang = CDKit.member("张三")
-        CDKit.signIn(zhang.phone)
+        val zhang = TestKit.member("张三")
+        TestKit.signIn(zhang.phone)
         val form = hashMapOf<String, Any>("state" to 1, "projectid" to owner.projectid, "workflowconfigid" to 3, "remark" to "",
             "applytype" to "公章", "applyreason" to "施工合同盖章", "filename" to "施工合同", "filecount" to 1)
         call<Any> { api.addApply(form, it) }
-        val apply = CDKit.list<com.nortetec.redhat.data.Apply> { api.getApplyListByState(owner.projectid, 100, 3, 1, it) }.first()
-        CDKit.signIn(owner.phonenum!!)
+        val apply = TestKit.list<com.nortetec.redhat.data.Apply> { api.getApplyListByState(owner.projectid, 100, 3, 1, it) }.first()
+        TestKit.signIn(owner.phonenum!!)
         call<String> { api.reviewApply(owner.projectid, apply.workflowid, 1, "同意", it) }
 
-        CDKit.signIn(zhang.phone)
-        val task = CDKit.list<Task> { api.getMyTask(owner.projectid, 1, 0, it) }.first { it.title == "用章办理" }
+        TestKit.signIn(zhang.phone)
+        val task = TestKit.list<Task> { api.getMyTask(owner.projectid, 1, 0, it) }.first { it.title == "用章办理" }
         val detail = detail(task.taskid)
         waitUntil("approval link") { detail.findViewById<View>(R.id.to_apply_detail).visibility == View.VISIBLE }
         tap(detail, R.id.to_apply_detail)
@@ -478,7 +478,7 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
         val (main, my) = myTaskPage()
         tap(my.requireView().findViewById(R.id.add_task))
-        CDKit.tapInDialog(R.id.to_camera)
+        TestKit.tapInDialog(R.id.to_camera)
         val camera = next(main, WaterCameraActivity::class.java)
         val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER)
         fix.latitude = 31.23
@@ -497,8 +497,8 @@ class TaskJobsTest : OwnerTest("任务测试项目") {
 
     @Test
     fun oldMyTaskScreen() {
-        CDKit.task("旧版任务一", owner.userid)
-        CDKit.task("旧版任务二", owner.userid)
+        TestKit.task("旧版任务一", owner.userid)
+        TestKit.task("旧版任务二", owner.userid)
         val screen = start(MyTaskActivity::class.java)
         waitUntil("list") { shows(screen.window.decorView, "旧版任务一") && shows(screen.window.decorView, "旧版任务二") }
         tap(screen, R.id.task_search)

@@ -10,15 +10,15 @@ import com.nortetec.redhat.data.LingxingYonggong
 import com.nortetec.redhat.data.Todo
 import com.nortetec.redhat.data.Zhaocai
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.ABKit.behindTrialCheck
-import com.nortetec.redhat.ui.ABKit.toastAfter
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.list
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.AccountShellKit.behindTrialCheck
+import com.nortetec.redhat.ui.AccountShellKit.toastAfter
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.list
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +40,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     /** Opens the panel as the to-do button does when the trial check lets it. */
     private fun panel(): MainActivity {
         val main = start(MainActivity::class.java)
-        ABKit.userReloaded()
+        AccountShellKit.userReloaded()
         behindTrialCheck(main, "showTodoView")
         behindTrialCheck(main, "getTodoList")
         behindTrialCheck(main, "getTodoFinishList")
@@ -62,24 +62,24 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
         tap(card(main).findViewById<View>(id))
     }
 
-    private fun asWorker(name: String, work: (CDKit.Person) -> Unit): CDKit.Person {
-        val worker = CDKit.member(name)
-        CDKit.signIn(worker.phone)
+    private fun asWorker(name: String, work: (TestKit.Person) -> Unit): TestKit.Person {
+        val worker = TestKit.member(name)
+        TestKit.signIn(worker.phone)
         work(worker)
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         return worker
     }
 
     @Test
     fun seeOpenAndDoneTodos() {
-        CDKit.task("浇筑一层楼板", owner.userid)
-        CDKit.task("绑扎二层钢筋", owner.userid)
+        TestKit.task("浇筑一层楼板", owner.userid)
+        TestKit.task("绑扎二层钢筋", owner.userid)
         val main = panel()
         waitUntil("to-dos") { pager(main).adapter!!.count == 2 }
         assertEquals("2", main.findViewById<TextView>(R.id.todo_count).text.toString())
         assertEquals("2", main.findViewById<TextView>(R.id.todo_tab_count).text.toString())
         assertEquals("待开始任务", card(main).findViewById<TextView>(R.id.title).text.toString())
-        assertTrue(CDKit.shows(card(main), "浇筑一层楼板") || CDKit.shows(card(main), "绑扎二层钢筋"))
+        assertTrue(TestKit.shows(card(main), "浇筑一层楼板") || TestKit.shows(card(main), "绑扎二层钢筋"))
 
         // Nothing was done today yet.
         tap(main, R.id.done_tab)
@@ -91,7 +91,7 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
 
     @Test
     fun openTheItemBehindATodo() {
-        val task = CDKit.task("安装脚手架", owner.userid)
+        val task = TestKit.task("安装脚手架", owner.userid)
         val main = panel()
         waitUntil("to-do") { pager(main).adapter!!.count == 1 }
         tapOnCard(main, R.id.to_detail)
@@ -152,11 +152,11 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     @Test
     fun passOrRejectATaskCheck() {
         // A worker asks to postpone two tasks the owner gave out.
-        val worker = CDKit.member("工人戊")
-        val tasks = listOf(CDKit.task("回填土方", worker.userid), CDKit.task("浇筑垫层", worker.userid))
-        CDKit.signIn(worker.phone)
+        val worker = TestKit.member("工人戊")
+        val tasks = listOf(TestKit.task("回填土方", worker.userid), TestKit.task("浇筑垫层", worker.userid))
+        TestKit.signIn(worker.phone)
         for (task in tasks) call<Any> { api.applyDelay(0, task.taskid, 2, "2030-03-01", it) }
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
 
         val main = panel()
         waitUntil("to-dos") { pager(main).adapter!!.count == 2 }
@@ -172,20 +172,20 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
         assertEquals(-1, notices.first { it.msgid != first.refid }.ischeck)
         // Only the agreed postponement moved its task's end date.
         val agreed = notices.first { it.msgid == first.refid }.refid
-        assertEquals("2030-03-01", CDKit.taskInfo(agreed).enddate!!.take(10))
-        assertEquals("2030-01-31", CDKit.taskInfo(tasks.map { it.taskid }.first { it != agreed }).enddate!!.take(10))
+        assertEquals("2030-03-01", TestKit.taskInfo(agreed).enddate!!.take(10))
+        assertEquals("2030-01-31", TestKit.taskInfo(tasks.map { it.taskid }.first { it != agreed }).enddate!!.take(10))
         assertTrue(todos().isEmpty())
     }
 
     @Test
     fun acceptOrRejectAFinishedTask() {
         // Tasks the owner gave a worker, which the worker has finished (state 2).
-        val worker = CDKit.member("工人丙")
-        val done = CDKit.task("砌筑隔墙", worker.userid).taskid
-        val rejected = CDKit.task("抹灰", worker.userid).taskid
-        CDKit.signIn(worker.phone)
+        val worker = TestKit.member("工人丙")
+        val done = TestKit.task("砌筑隔墙", worker.userid).taskid
+        val rejected = TestKit.task("抹灰", worker.userid).taskid
+        TestKit.signIn(worker.phone)
         for (id in listOf(done, rejected)) call<Any> { api.updateTaskState(id, owner.projectid, 2, it) }
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         val main = panel()
         waitUntil("to-dos") { pager(main).adapter!!.count == 2 }
         assertEquals("待验收任务", card(main).findViewById<TextView>(R.id.title).text.toString())
@@ -193,15 +193,15 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
 
         ShadowDialog.reset()
         tapOnCard(main, R.id.btn_pass)
-        assertEquals("操作成功", toastAfter("accept") { CDKit.tapInDialog(R.id.confirm) })
+        assertEquals("操作成功", toastAfter("accept") { TestKit.tapInDialog(R.id.confirm) })
         waitUntil("next card") { pager(main).adapter!!.count == 1 }
-        assertEquals(3, CDKit.taskInfo(first).state)
+        assertEquals(3, TestKit.taskInfo(first).state)
 
         ShadowDialog.reset()
         tapOnCard(main, R.id.btn_reject)
-        assertEquals("操作成功", toastAfter("reject") { CDKit.tapInDialog(R.id.confirm) })
+        assertEquals("操作成功", toastAfter("reject") { TestKit.tapInDialog(R.id.confirm) })
         waitUntil("empty") { pager(main).adapter!!.count == 0 }
-        assertEquals(1, CDKit.taskInfo(if (first == done) rejected else done).state)
+        assertEquals(1, TestKit.taskInfo(if (first == done) rejected else done).state)
     }
 
     private fun procurementRequest(title: String): Int {
@@ -217,10 +217,10 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
     @Test
     fun approveOrRejectAProcurementRequest() {
         // A worker asks for two purchases; the owner is the project's reviewer.
-        val worker = CDKit.member("采购员")
-        CDKit.signIn(worker.phone)
+        val worker = TestKit.member("采购员")
+        TestKit.signIn(worker.phone)
         val requests = listOf(procurementRequest("采购钢筋 20 吨"), procurementRequest("采购水泥 50 吨"))
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
 
         val main = panel()
         waitUntil("to-dos") { pager(main).adapter!!.count == 2 }
@@ -296,9 +296,9 @@ class TodoJobsTest : OwnerTest("待办测试项目") {
 
     @Test
     fun trialCheckKeepsThePanelClosed() {
-        CDKit.task("检查模板", owner.userid)
+        TestKit.task("检查模板", owner.userid)
         val main = start(MainActivity::class.java)
-        ABKit.userReloaded()
+        AccountShellKit.userReloaded()
         ShadowDialog.reset()
         tap(main, R.id.todo_menu)
         assertEquals(View.GONE, main.findViewById<View>(R.id.todo_view).visibility)

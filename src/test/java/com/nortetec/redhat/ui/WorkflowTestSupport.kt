@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * What the materials and labour tests share on top of CDKit: waiting for the requests a screen sent, the screens
+ * What the materials and labour tests share on top of TestKit: waiting for the requests a screen sent, the screens
  * they open and the taps a user makes.
  */
 object WorkflowTestSupport {
@@ -57,7 +57,7 @@ object WorkflowTestSupport {
      * Lets the requests a screen just sent come back: runs the main looper until no request is out and no answer
      * waits on it (an answer is handed to the looper before its request's work ends, and may send the next request).
      */
-    fun settle() = CDKit.waitUntil("the screen's requests") { requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+    fun settle() = TestKit.waitUntil("the screen's requests") { requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
 
     /** The intent a screen-opening helper of the app builds, called from a screen as the app calls it. */
     fun intentOf(open: (Activity) -> Unit): Intent {
@@ -79,7 +79,7 @@ object WorkflowTestSupport {
     /** Opens a screen of the feature menu (MoreFunctionActivity) by its entry. */
     fun <A : Activity> fromMenu(entry: Int, type: Class<A>): A {
         val menu = Robolectric.buildActivity(MoreFunctionActivity::class.java).setup().get()
-        CDKit.tap(menu.findViewById<View>(entry))
+        TestKit.tap(menu.findViewById<View>(entry))
         return next(type, menu)
     }
 
@@ -90,7 +90,7 @@ object WorkflowTestSupport {
     fun pick(list: RecyclerView, text: String) {
         val position = rowTexts(list).indexOfFirst { it.contains(text) }
         if (position < 0) throw AssertionError("no row \"$text\"")
-        CDKit.tap(CDKit.rowAt(list, position))
+        TestKit.tap(TestKit.rowAt(list, position))
     }
 
     /** Whether a row of the list shows this text, down to the last (a user scrolls to those below the screen). */
@@ -124,13 +124,13 @@ object WorkflowTestSupport {
     /** The row of a list page that shows this title, once the page has it. */
     fun rowWith(page: View, title: String): View {
         val list = page.findViewById<LinearLayout>(R.id.list_view)
-        CDKit.waitUntil("row $title") { (0 until list.childCount).any { textOf(list.getChildAt(it)).contains(title) } }
+        TestKit.waitUntil("row $title") { (0 until list.childCount).any { textOf(list.getChildAt(it)).contains(title) } }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { textOf(it).contains(title) }
     }
 
     /** Goes on in the contact picker the screen opened: ticks the member by name and confirms. */
     fun chooseContact(from: Activity, name: String) {
-        CDKit.pickUsers(next(SelectUserActivity::class.java, from), name)
+        TestKit.pickUsers(next(SelectUserActivity::class.java, from), name)
         settle()
     }
 }

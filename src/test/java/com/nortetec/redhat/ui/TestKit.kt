@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The test helpers every area shares (the area kits build on them): a signed-in owner, data made through ApiManager, waiting and tapping. */
-object CDKit {
+object TestKit {
     private var phone = 13900000000L + (System.nanoTime() % 1000000) * 100
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -286,6 +286,6 @@ abstract class OwnerTest(private val projectName: String) {
 
     @Before
     fun signUp() {
-        owner = CDKit.signUp(projectName)
+        owner = TestKit.signUp(projectName)
     }
 }

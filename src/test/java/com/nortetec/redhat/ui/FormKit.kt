@@ -9,23 +9,23 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
 import com.nortetec.redhat.R
-import com.nortetec.redhat.ui.CDKit.clickable
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.clickable
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 import java.time.LocalDate
 
 /** Form helpers of the settlement and acceptance tests: the Apply* fields as a user fills them. */
-object NOKit {
+object FormKit {
     /** Types into the edit box of an ApplyNormalEdit / ApplyMultiLineEdit. */
     fun type(field: View, text: String) {
         val edit = field.findViewById<EditText>(R.id.edit) ?: field.findViewById(R.id.multiple_edit)
         edit.setText(text)
-        CDKit.idle()
+        TestKit.idle()
     }
 
     /** The picker overlay a field added over the window last (selectors and date pickers). */
@@ -92,10 +92,10 @@ object NOKit {
      * opens with this item. All-files access is granted as the user would in the settings.
      */
     fun attach(activity: Activity, field: View, item: Uri, image: Boolean) {
-        CDKit.allowAllFiles()
+        TestKit.allowAllFiles()
         tap(field.findViewById(if (image) R.id.add_image else R.id.add_file))
         val asked = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker opened")
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(item))
-        CDKit.idle()
+        TestKit.idle()
     }
 }

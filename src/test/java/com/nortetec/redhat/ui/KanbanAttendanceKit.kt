@@ -5,15 +5,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.nortetec.redhat.R
 import com.nortetec.redhat.base.ui.BaseActivity
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.projectId
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Test helpers of the kanban and attendance tests: records made through ApiManager with the bodies their screens send. */
-object IEKit {
+object KanbanAttendanceKit {
     private fun record(table: String, title: String, state: Int, company: String, companyName: String) {
         val params = hashMapOf<String, Any>("projectid" to projectId, "title" to title,
             "state" to state, "occurcompany" to company, "companyname" to companyName, "applymoney" to 100.0)
@@ -36,7 +36,7 @@ object IEKit {
         call<Any> { api.todayCheckout(usersignId, image, it) }
     }
 
-    /** Like CDKit.waitUntil, but lets the main looper's clock run too, for screens that post delayed work. */
+    /** Like TestKit.waitUntil, but lets the main looper's clock run too, for screens that post delayed work. */
     fun await(what: String, timeoutMs: Long = 10000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
@@ -53,7 +53,7 @@ object IEKit {
      */
     fun settle() {
         repeat(40) {
-            CDKit.idle()
+            TestKit.idle()
             Thread.sleep(25)
         }
     }
@@ -63,7 +63,7 @@ object IEKit {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_RedHat)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        CDKit.idle()
+        TestKit.idle()
         return activity
     }
 
@@ -71,7 +71,7 @@ object IEKit {
      * Starts the team check-in board and waits until the reload its first resume asks for (server time, then today's
      * tasks, the day's record and the range) has drawn the cards, so a test never holds a card that reload replaces.
      */
-    fun board(): GroupDakaActivity = CDKit.start(GroupDakaActivity::class.java).also { WorkflowTestSupport.settle() }
+    fun board(): GroupDakaActivity = TestKit.start(GroupDakaActivity::class.java).also { WorkflowTestSupport.settle() }
 
     /** The view with this id inside root (an included layout's own ids). */
     fun <V : View> view(root: View, id: Int): V = root.findViewById(id) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)}")

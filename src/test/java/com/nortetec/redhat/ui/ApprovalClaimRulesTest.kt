@@ -10,13 +10,13 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.Task
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.find
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.find
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +27,7 @@ import java.io.File
 
 /** The rules and error paths the approval (F) and claim (J) jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
-class FJRulesTest {
+class ApprovalClaimRulesTest {
 
     private fun apply(fileName: String) {
         val map = hashMapOf<String, Any>("state" to 1, "projectid" to projectId, "workflowconfigid" to 3, "remark" to "",
@@ -50,26 +50,26 @@ class FJRulesTest {
 
     @Test
     fun onlyTheNextReviewerSeesTheRedDot() {
-        val owner = CDKit.signUp()
-        val li = MPQKit.member("李经理", "商务经理")
-        val zhang = MPQKit.member("张三", "项目组成员")
-        CDKit.signIn(zhang.phone)
+        val owner = TestKit.signUp()
+        val li = MemberKit.member("李经理", "商务经理")
+        val zhang = MemberKit.member("张三", "项目组成员")
+        TestKit.signIn(zhang.phone)
         apply("劳务合同")
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         assertEquals(View.VISIBLE, redDotForMe())
-        CDKit.signIn(li.phone)
+        TestKit.signIn(li.phone)
         assertEquals(View.GONE, redDotForMe())
     }
 
     @Test
     fun aLeaveFormIsCheckedFromItsFirstField() {
-        CDKit.signUp()
+        TestKit.signUp()
         val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 1).putExtra("cid", 1).putExtra("pid", projectId))
-        waitUntil("form") { CDKit.shows(form.window.decorView, "请假天数") }
+        waitUntil("form") { TestKit.shows(form.window.decorView, "请假天数") }
         tap(form, R.id.save)
-        assertEquals("请选择请假时间", CDKit.toast())
+        assertEquals("请选择请假时间", TestKit.toast())
         // going back to the start tab keeps the start minute
-        val field = CDKit.row(form.window.decorView, "请假时间", R.id.date_view)
+        val field = TestKit.row(form.window.decorView, "请假时间", R.id.date_view)
         tap(field.findViewById(R.id.date_view))
         val selector = form.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
         val time = selector.findViewById<TimePicker>(R.id.time_picker)
@@ -84,26 +84,26 @@ class FJRulesTest {
 
     @Test
     fun aClaimNeedsItsBasisAndHandlingOwners() {
-        CDKit.signUp()
-        MPQKit.member("王五", "生产经理")
+        TestKit.signUp()
+        MemberKit.member("王五", "生产经理")
         val form = start(CreateQianzheng::class.java)
         form.findViewById<EditText>(R.id.edit_title).setText("返工索赔")
         tap(form, R.id.ok)
-        assertEquals("请选择依据收集负责人", CDKit.toast())
+        assertEquals("请选择依据收集负责人", TestKit.toast())
         tap(form, R.id.user_1_view)
-        CDKit.pickUsers(CDKit.next(form, SelectUserActivity::class.java), "王五")
+        TestKit.pickUsers(TestKit.next(form, SelectUserActivity::class.java), "王五")
         tap(form, R.id.ok)
-        assertEquals("请选择索赔办理负责人", CDKit.toast())
+        assertEquals("请选择索赔办理负责人", TestKit.toast())
     }
 
     @Test
     fun anUnsavedClaimIsKeptAsADraft() {
-        CDKit.signUp()
+        TestKit.signUp()
         val form = start(CreateQianzheng::class.java)
         form.findViewById<EditText>(R.id.edit_title).setText("返工索赔")
         form.findViewById<EditText>(R.id.edit_desc).setText("二次开挖")
         tap(form, R.id.cancel)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.confirm)
         assertTrue(form.isFinishing)
         val again = start(CreateQianzheng::class.java)
         assertEquals("返工索赔", again.findViewById<EditText>(R.id.edit_title).text.toString())
@@ -112,32 +112,32 @@ class FJRulesTest {
 
     @Test
     fun aClaimedAmountMustBeAboveZero() {
-        val owner = CDKit.signUp()
+        val owner = TestKit.signUp()
         claim("停工索赔", 2, owner.userid)
-        val claim = CDKit.list<Any> { api.getQianzhengList(projectId, 0, 0, 1, it) }.map { it as Task }.single()
+        val claim = TestKit.list<Any> { api.getQianzhengList(projectId, 0, 0, 1, it) }.map { it as Task }.single()
         val handling = (call<Any> { api.getQianzhengDetail(projectId, claim.taskid, it) } as Task).childlist!!.first { it.visapreparationtype == 4 }
         val edit = start(QianzhengModifyTaskActivity::class.java,
             Intent().putExtra("id", handling.taskid).putExtra("type", 4).putExtra("pid", projectId))
         waitUntil("loaded") { edit.findViewById<EditText>(R.id.edit_name).text.toString() == "索赔办理" }
         edit.findViewById<EditText>(R.id.edit_jiesuan_money).setText("0")
         tap(edit, R.id.save)
-        assertEquals("申报金额必须大于0", CDKit.toast())
+        assertEquals("申报金额必须大于0", TestKit.toast())
         assertFalse(edit.isFinishing)
     }
 
     @Test
     fun theLedgerHoldsOnlyTheChosenClaimTypes() {
-        val owner = CDKit.signUp()
+        val owner = TestKit.signUp()
         claim("设计变更签证", 1, owner.userid)
         claim("停工索赔", 2, owner.userid)
-        CDKit.allowAllFiles()
+        TestKit.allowAllFiles()
         val ledger = start(LookQianzhengLedgerActivity::class.java)
         val types = ledger.findViewById<ViewGroup>(R.id.type_list_view)
         waitUntil("types") { types.childCount == 3 }
-        tap(CDKit.clickable(find(types, "签证")))
+        tap(TestKit.clickable(find(types, "签证")))
         tap(ledger, R.id.download)
-        waitUntil("saved") { CDKit.toast()?.startsWith("文件已保存到") == true }
-        val name = CDKit.toast()!!.substringAfterLast("/")
+        waitUntil("saved") { TestKit.toast()?.startsWith("文件已保存到") == true }
+        val name = TestKit.toast()!!.substringAfterLast("/")
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), name)
         waitUntil("file") { file.exists() && file.length() > 0 }
         val rows = file.readText()

@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.Apply
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.list
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.texts
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.list
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.texts
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.util.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner
 
 /** Approvals (审批申请), jobs F1-F7. */
 @RunWith(RobolectricTestRunner::class)
-class FApprovalsTest {
+class ApprovalJobsTest {
 
     /** The 项目组成员 who submits the application in submittedByMember. */
-    private lateinit var zhang: CDKit.Person
+    private lateinit var zhang: TestKit.Person
 
     private fun myTypes(): List<String> = list<Any> { api.getMyApplyList(projectId, it) }.map { (it as Apply).name }
 
@@ -35,17 +35,17 @@ class FApprovalsTest {
 
     /** The form row (an apply/ view) whose title reads title. */
     private fun field(activity: android.app.Activity, title: String): View {
-        var v: View = CDKit.find(activity.window.decorView, title)
+        var v: View = TestKit.find(activity.window.decorView, title)
         while (v.javaClass.`package`?.name != "com.nortetec.redhat.apply") v = v.parent as View
         return v
     }
 
-    private fun type(activity: android.app.Activity, title: String, text: String) = CDKit.typeInto(field(activity, title), text)
+    private fun type(activity: android.app.Activity, title: String, text: String) = TestKit.typeInto(field(activity, title), text)
 
     /** Opens an option picker row and taps the option. */
     private fun pick(activity: android.app.Activity, title: String, option: String) {
         tap(field(activity, title).findViewById(R.id.result))
-        tap(CDKit.clickable(CDKit.find(activity.window.decorView, option)))
+        tap(TestKit.clickable(TestKit.find(activity.window.decorView, option)))
     }
 
     /** Saves a 用章 application through ApiManager.addApply, as CreateApplyActivity sends it. */
@@ -64,7 +64,7 @@ class FApprovalsTest {
 
     @Test
     fun homeShowsMyApplicationTypes() {
-        CDKit.signUp()
+        TestKit.signUp()
         call<Any> { api.addMyApply(projectId, listOf(1, 3), it) }
         val home = start(ShenPiActivity::class.java)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
@@ -77,31 +77,31 @@ class FApprovalsTest {
 
     @Test
     fun addTypesToMyList() {
-        CDKit.signUp()
+        TestKit.signUp()
         val add = start(AddApplyActivity::class.java)
         val rowsView = add.findViewById<android.view.ViewGroup>(R.id.container)
         waitUntil("types") { rowsView.childCount == 19 }
         tap(add, R.id.ok)
-        assertEquals("请至少选择一个申请单", CDKit.toast())
-        tap(CDKit.clickable(CDKit.find(rowsView, "用章")))
-        tap(CDKit.clickable(CDKit.find(rowsView, "借款")))
+        assertEquals("请至少选择一个申请单", TestKit.toast())
+        tap(TestKit.clickable(TestKit.find(rowsView, "用章")))
+        tap(TestKit.clickable(TestKit.find(rowsView, "借款")))
         tap(add, R.id.ok)
         waitUntil("saved") { add.isFinishing }
-        assertEquals("添加成功", CDKit.toast())
+        assertEquals("添加成功", TestKit.toast())
         assertEquals(listOf("用章", "借款"), myTypes())
     }
 
     @Test
     fun myApplicationsOfOneTypeByState() {
-        CDKit.signUp()
+        TestKit.signUp()
         call<Any> { api.addMyApply(projectId, listOf(3), it) }
         seal("合同A", 0)
         seal("合同B", 1)
         val home = start(ShenPiActivity::class.java)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("types") { rows(grid) == 1 }
-        tap(CDKit.clickable(CDKit.find(grid, "用章")))
-        val byState = CDKit.next(home, ApplyListActivity::class.java)
+        tap(TestKit.clickable(TestKit.find(grid, "用章")))
+        val byState = TestKit.next(home, ApplyListActivity::class.java)
         val all = byState.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("all") { rows(all) == 2 }
         assertTrue(texts(byState).containsAll(listOf("全部", "未提交", "待审批", "已审批", "驳回")))
@@ -110,58 +110,58 @@ class FApprovalsTest {
 
     @Test
     fun submitANewApplication() {
-        CDKit.signUp()
+        TestKit.signUp()
         val form = start(CreateApplyActivity::class.java, createIntent())
-        waitUntil("form") { CDKit.shows(form.window.decorView, "用章文件名称") }
+        waitUntil("form") { TestKit.shows(form.window.decorView, "用章文件名称") }
         tap(form, R.id.submit)
-        assertEquals("请输入用章类型", CDKit.toast())
+        assertEquals("请输入用章类型", TestKit.toast())
         pick(form, "用章类型", "合同章")
         type(form, "用章事由", "签分包合同")
         type(form, "用章文件名称", "分包合同")
         type(form, "份数", "3")
         tap(form, R.id.submit)
         waitUntil("submitted") { form.isFinishing }
-        assertEquals("提交成功", CDKit.toast())
+        assertEquals("提交成功", TestKit.toast())
         val saved = mine(1).single()
         assertEquals(listOf("合同章", "签分包合同", "分包合同", 3), listOf(saved.applytype, saved.applyreason, saved.filename, saved.filecount))
     }
 
     @Test
     fun clearedNumbersAndARemovedPhoto() {
-        CDKit.signUp()
+        TestKit.signUp()
         val form = start(CreateApplyActivity::class.java, createIntent())
-        waitUntil("form") { CDKit.shows(form.window.decorView, "用章文件名称") }
+        waitUntil("form") { TestKit.shows(form.window.decorView, "用章文件名称") }
         pick(form, "用章类型", "合同章")
         type(form, "用章事由", "签分包合同")
         type(form, "用章文件名称", "分包合同")
         type(form, "份数", "")
         type(form, "份数", "2")
-        NOKit.attach(form, form.window.decorView, NOKit.photo(form), image = true)
+        FormKit.attach(form, form.window.decorView, FormKit.photo(form), image = true)
         tap(form.findViewById<android.view.ViewGroup>(R.id.image_list).getChildAt(0).findViewById(R.id.delete))
         tap(form, R.id.submit)
         waitUntil("submitted") { form.isFinishing }
-        assertEquals("提交成功", CDKit.toast())
+        assertEquals("提交成功", TestKit.toast())
         val saved = detail(mine(1).single().workflowid)
         assertEquals(2, saved.filecount)
         assertTrue(saved.workflowfilelist.isNullOrEmpty())
         val repay = start(CreateApplyActivity::class.java, Intent().putExtra("type", 10).putExtra("cid", 10).putExtra("pid", projectId))
-        waitUntil("还款 form") { CDKit.shows(repay.window.decorView, "还款人姓名") }
+        waitUntil("还款 form") { TestKit.shows(repay.window.decorView, "还款人姓名") }
         type(repay, "还款金额（\u00a5）", ".")
     }
 
     @Test
     fun onePhotoAndTheProjectShown() {
-        CDKit.signUp("阳光花园")
+        TestKit.signUp("阳光花园")
         api.getProjectInfo(projectId, ProjectInfoCallback())
         waitUntil("project") { TimeUtils.projectName() == "阳光花园" }
         val form = start(CreateApplyActivity::class.java, Intent().putExtra("type", 14).putExtra("cid", 14)
             .putExtra("pid", projectId).putExtra("title", "项目"))
-        waitUntil("form") { CDKit.shows(form.window.decorView, "项目合同编号") }
-        NOKit.enter(form, field(form, "项目合同编号"), "XM-01")
-        NOKit.attach(form, form.window.decorView, NOKit.photo(form), image = true)
+        waitUntil("form") { TestKit.shows(form.window.decorView, "项目合同编号") }
+        FormKit.enter(form, field(form, "项目合同编号"), "XM-01")
+        FormKit.attach(form, form.window.decorView, FormKit.photo(form), image = true)
         tap(form, R.id.submit)
         waitUntil("submitted") { form.isFinishing }
-        assertEquals("提交成功", CDKit.toast())
+        assertEquals("提交成功", TestKit.toast())
         val saved = detail(list<Any> { api.getApplyListByState(projectId, 1, 14, 1, it) }.map { it as Apply }.single().workflowid)
         assertEquals(listOf("阳光花园", "XM-01"), listOf(saved.applyrefname, saved.outpasscard))
         assertEquals(listOf(0), saved.workflowfilelist!!.map { it.type })
@@ -169,35 +169,35 @@ class FApprovalsTest {
 
     @Test
     fun editThenDeleteMyApplication() {
-        CDKit.signUp()
+        TestKit.signUp()
         val aid = seal("旧文件", 0)
         val list = start(ApplyListActivity::class.java, Intent().putExtra("cid", 3).putExtra("type", 3).putExtra("name", "用章"))
         val all = list.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("rows") { rows(all) == 1 }
         tap(all.getChildAt(0))
-        val edit = CDKit.next(list, CreateApplyActivity::class.java)
-        waitUntil("loaded") { CDKit.shows(edit.window.decorView, "用章文件名称") }
+        val edit = TestKit.next(list, CreateApplyActivity::class.java)
+        waitUntil("loaded") { TestKit.shows(edit.window.decorView, "用章文件名称") }
         type(edit, "用章文件名称", "新文件")
         tap(edit, R.id.save)
         waitUntil("saved") { edit.isFinishing }
-        assertEquals("保存成功", CDKit.toast())
+        assertEquals("保存成功", TestKit.toast())
         assertEquals("新文件", mine(0).single().filename)
 
         val again = start(CreateApplyActivity::class.java, createIntent(aid))
-        waitUntil("loaded") { CDKit.shows(again.window.decorView, "用章文件名称") }
-        tap(CDKit.find(again.window.decorView, "删除"))
-        CDKit.tapInDialog(R.id.confirm)
+        waitUntil("loaded") { TestKit.shows(again.window.decorView, "用章文件名称") }
+        tap(TestKit.find(again.window.decorView, "删除"))
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("deleted") { again.isFinishing }
         assertTrue(mine(100).isEmpty())
     }
 
     /** A 项目组成员 submits a 用章 application; the owner (项目经理) is then signed in as its reviewer. */
     private fun submittedByMember(fileName: String): Int {
-        val owner = CDKit.signUp()
-        zhang = MPQKit.member("张三", "项目组成员")
-        CDKit.signIn(zhang.phone)
+        val owner = TestKit.signUp()
+        zhang = MemberKit.member("张三", "项目组成员")
+        TestKit.signIn(zhang.phone)
         val aid = seal(fileName, 1)
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         return aid
     }
 
@@ -209,7 +209,7 @@ class FApprovalsTest {
         val home = start(ShenPiActivity::class.java)
         waitUntil("red dot") { home.findViewById<View>(R.id.red_point).visibility == View.VISIBLE }
         tap(home, R.id.to_review_view)
-        val review = CDKit.next(home, ApplyReviewListActivity::class.java)
+        val review = TestKit.next(home, ApplyReviewListActivity::class.java)
         val waiting = review.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("waiting") { rows(waiting) == 1 }
         assertTrue(texts(review).containsAll(listOf("待审批", "已审批", "驳回")))
@@ -222,22 +222,22 @@ class FApprovalsTest {
         val waiting = review.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("waiting") { rows(waiting) == 1 }
         tap(waiting.getChildAt(0))
-        val page = CDKit.next(review, ApplyDetailActivity::class.java)
+        val page = TestKit.next(review, ApplyDetailActivity::class.java)
         waitUntil("review buttons") { page.findViewById<View>(R.id.review_btn).visibility == View.VISIBLE }
         tap(page, R.id.review_reject)
-        assertEquals("请输入驳回意见", CDKit.toast())
+        assertEquals("请输入驳回意见", TestKit.toast())
         page.findViewById<EditText>(R.id.edit_reason).setText("同意")
         tap(page, R.id.review_ok)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("approved") { page.isFinishing }
-        assertEquals("审批成功", CDKit.toast())
+        assertEquals("审批成功", TestKit.toast())
         assertEquals(2, detail(aid).state)
 
-        CDKit.allowAllFiles()
+        TestKit.allowAllFiles()
         val done = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", projectId))
         waitUntil("download") { done.findViewById<View>(R.id.download).visibility == View.VISIBLE }
         tap(done, R.id.download)
-        waitUntil("saved") { CDKit.toast()?.startsWith("文件已保存到") == true }
+        waitUntil("saved") { TestKit.toast()?.startsWith("文件已保存到") == true }
     }
 
     @Test
@@ -247,17 +247,17 @@ class FApprovalsTest {
         waitUntil("review buttons") { page.findViewById<View>(R.id.review_btn).visibility == View.VISIBLE }
         page.findViewById<EditText>(R.id.edit_reason).setText("金额不对")
         tap(page, R.id.review_reject)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("rejected") { page.isFinishing }
         assertEquals(-1, detail(aid).state)
 
-        CDKit.signIn(zhang.phone)
+        TestKit.signIn(zhang.phone)
         val mine = start(ApplyDetailActivity::class.java, Intent().putExtra("aid", aid).putExtra("pid", projectId))
         waitUntil("again") { mine.findViewById<TextView>(R.id.review_back).text == "再次申请" }
         tap(mine, R.id.review_back)
-        CDKit.tapInDialog(R.id.confirm)
+        TestKit.tapInDialog(R.id.confirm)
         waitUntil("reapplied") { mine.isFinishing }
-        assertEquals("再次申请成功", CDKit.toast())
+        assertEquals("再次申请成功", TestKit.toast())
         assertEquals(1, detail(aid).state)
     }
 }

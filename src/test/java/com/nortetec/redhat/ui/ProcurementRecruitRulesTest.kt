@@ -7,17 +7,17 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
 import com.nortetec.redhat.data.Zhaocai
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.call
-import com.nortetec.redhat.ui.CDKit.next
-import com.nortetec.redhat.ui.CDKit.projectId
-import com.nortetec.redhat.ui.CDKit.row
-import com.nortetec.redhat.ui.CDKit.shows
-import com.nortetec.redhat.ui.CDKit.start
-import com.nortetec.redhat.ui.CDKit.tap
-import com.nortetec.redhat.ui.CDKit.toast
-import com.nortetec.redhat.ui.CDKit.typeInto
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.call
+import com.nortetec.redhat.ui.TestKit.next
+import com.nortetec.redhat.ui.TestKit.projectId
+import com.nortetec.redhat.ui.TestKit.row
+import com.nortetec.redhat.ui.TestKit.shows
+import com.nortetec.redhat.ui.TestKit.start
+import com.nortetec.redhat.ui.TestKit.tap
+import com.nortetec.redhat.ui.TestKit.toast
+import com.nortetec.redhat.ui.TestKit.typeInto
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config
 /** Areas M, P, Q: the rules the jobs rest on (who may do what, corrections, labels), grouped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
-class MPQRulesTest : OwnerTest("规则测试项目") {
+class ProcurementRecruitRulesTest : OwnerTest("规则测试项目") {
     @After
-    fun closeScreens() = CDKit.closeAll()
+    fun closeScreens() = TestKit.closeAll()
 
     private fun request(title: String): Int {
         val contract = Attachment().apply { type = 1; filename = "合同.pdf"; fileurl = "files/合同.pdf" }
@@ -43,14 +43,14 @@ class MPQRulesTest : OwnerTest("规则测试项目") {
 
     @Test
     fun procurementStepsOpenOnlyForTheirPeople() {
-        val auditor = MPQKit.member("钱经理", "商务经理")
-        val outsider = MPQKit.member("周五", "项目组成员")
+        val auditor = MemberKit.member("钱经理", "商务经理")
+        val outsider = MemberKit.member("周五", "项目组成员")
         val id = request("劳务分包")
-        MPQKit.signIn(auditor)
+        MemberKit.signIn(auditor)
         call<Any> { api.reviewZhaocai(hashMapOf("projectid" to projectId, "tenderapplicationid" to id, "auditstate" to 1, "auditremark" to ""), it) }
 
         // someone outside the request may not see the enquiry
-        MPQKit.signIn(outsider)
+        MemberKit.signIn(outsider)
         val list = start(ZhaoCaiActivity::class.java)
         waitUntil("steps") { shows(list.window.decorView, "劳务分包") && row(list.window.decorView, "劳务分包", R.id.step_view).findViewById<View>(R.id.step_view).visibility == View.VISIBLE }
         tap(row(list.window.decorView, "劳务分包", R.id.view_1).findViewById(R.id.view_1))
@@ -59,13 +59,13 @@ class MPQRulesTest : OwnerTest("规则测试项目") {
         assertEquals("请先完成公司招采跟踪", toast())
 
         // an auditor only views it, the applicant fills it in
-        MPQKit.signIn(auditor)
+        MemberKit.signIn(auditor)
         val viewer = start(ZhaoCaiActivity::class.java)
         waitUntil("steps") { shows(viewer.window.decorView, "劳务分包") && row(viewer.window.decorView, "劳务分包", R.id.step_view).findViewById<View>(R.id.step_view).visibility == View.VISIBLE }
         tap(row(viewer.window.decorView, "劳务分包", R.id.view_1).findViewById(R.id.view_1))
         assertEquals(id, next(viewer, ZhaoCaiStep1LookActivity::class.java).intent.getIntExtra("id", 0))
 
-        CDKit.signIn(owner.phonenum!!)
+        TestKit.signIn(owner.phonenum!!)
         val mine = start(ZhaoCaiActivity::class.java)
         waitUntil("steps") { shows(mine.window.decorView, "劳务分包") && row(mine.window.decorView, "劳务分包", R.id.step_view).findViewById<View>(R.id.step_view).visibility == View.VISIBLE }
         tap(row(mine.window.decorView, "劳务分包", R.id.view_1).findViewById(R.id.view_1))
@@ -77,9 +77,9 @@ class MPQRulesTest : OwnerTest("规则测试项目") {
 
     @Test
     fun anAuditorsCorrectionMustChangeSomethingAndSayWhy() {
-        val auditor = MPQKit.member("钱经理", "商务经理")
+        val auditor = MemberKit.member("钱经理", "商务经理")
         val id = request("钢管租赁")
-        MPQKit.signIn(auditor)
+        MemberKit.signIn(auditor)
         val audit = start(AddZhaoCaiActivity::class.java, Intent().putExtra("id", id).putExtra("projectId", projectId))
         waitUntil("audit") { audit.findViewById<View>(R.id.shen_he_btn_view).visibility == View.VISIBLE }
         tap(audit, R.id.modify)
@@ -95,7 +95,7 @@ class MPQRulesTest : OwnerTest("规则测试项目") {
         tap(audit, R.id.modify_ok)
         assertEquals("修正反馈", audit.findViewById<TextView>(R.id.dialog_title).text.toString())
         tap(audit, R.id.bohui_ok)
-        MPQKit.waitToast("提交成功")
+        MemberKit.waitToast("提交成功")
 
         val corrected = record(id)
         assertEquals("钢管 500 根", corrected.caigouneirong)
@@ -118,13 +118,13 @@ class MPQRulesTest : OwnerTest("规则测试项目") {
         assertEquals("直招", own.findViewById<TextView>(R.id.type).text.toString())
 
         // a worker may call but not apply
-        MPQKit.signIn(MPQKit.member("李四", "工人"))
+        MemberKit.signIn(MemberKit.member("李四", "工人"))
         val worker = start(ZhaopinDetailActivity::class.java, Intent().putExtra("id", job.jobid))
         waitUntil("worker") { worker.findViewById<View>(R.id.operate_view).visibility == View.VISIBLE }
         assertEquals(View.GONE, worker.findViewById<View>(R.id.baoming).visibility)
 
         // a team leader who applied sees it done when he comes back
-        MPQKit.signIn(MPQKit.member("王班长", "班组长"))
+        MemberKit.signIn(MemberKit.member("王班长", "班组长"))
         call<Any> { api.baoming(job.jobid, 2, it) }
         val again = start(ZhaopinDetailActivity::class.java, Intent().putExtra("id", job.jobid))
         waitUntil("applied") { again.findViewById<TextView>(R.id.baoming).text.toString() == "已报名" }

@@ -6,15 +6,15 @@ import android.widget.EditText
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestServer
 import com.nortetec.redhat.helper.PreferencesHelper
-import com.nortetec.redhat.ui.CDKit.idle
-import com.nortetec.redhat.ui.CDKit.waitUntil
+import com.nortetec.redhat.ui.TestKit.idle
+import com.nortetec.redhat.ui.TestKit.waitUntil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Helpers of the account, shell, to-do and notice tests (area A/B); the general ones are in CDKit. */
-object ABKit {
+/** Helpers of the account, shell, to-do and notice tests (area A/B); the general ones are in TestKit. */
+object AccountShellKit {
     fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id).setText(text)
     }
@@ -31,7 +31,7 @@ object ABKit {
     fun sendCode(login: LoginActivity): String {
         val sms = File(TestServer.dataDir, "sms-code.txt")
         sms.delete()
-        CDKit.tap(login.findViewById<View>(R.id.send_code))
+        TestKit.tap(login.findViewById<View>(R.id.send_code))
         waitUntil("sms code") { sms.exists() }
         return TestServer.smsCode()
     }

@@ -10,8 +10,8 @@ import com.nortetec.redhat.base.ui.BaseActivity
 import com.nortetec.redhat.data.CFile
 import com.nortetec.redhat.data.Cloud
 import com.nortetec.redhat.network.UploadImageCallback
-import com.nortetec.redhat.ui.CDKit.api
-import com.nortetec.redhat.ui.CDKit.projectId
+import com.nortetec.redhat.ui.TestKit.api
+import com.nortetec.redhat.ui.TestKit.projectId
 import com.nortetec.redhat.ui.fragment.FirstLevelCloudFragment
 import android.os.Environment
 import android.os.Looper
@@ -27,22 +27,22 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Test helpers of the project feed and file centre tests (on top of CDKit): posts and folders made through ApiManager. */
-object GHKit {
+/** Test helpers of the project feed and file centre tests (on top of TestKit): posts and folders made through ApiManager. */
+object FeedFileKit {
     /** Publishes a post with the body AddCloudActivity sends. */
     fun post(content: String, files: List<Map<String, Any>> = emptyList(), images: String = ""): Cloud {
         val params = hashMapOf<String, Any>("projectid" to projectId, "content" to content, "previewimages" to images,
             "reminduserids" to "", "canviewuserids" to "-1", "audiofile" to "", "audiolength" to "")
         val map = hashMapOf<String, Any>("clouddisk" to params)
         if (files.isNotEmpty()) map["clouddiskfiles"] = files
-        CDKit.call<Any> { api.addCloud(map, it) }
+        TestKit.call<Any> { api.addCloud(map, it) }
         return posts().first { it.content == content }
     }
 
     /** Comments on a post with the body CloudCommentActivity sends. */
     fun comment(cid: Int, content: String) {
         val comment = hashMapOf<String, Any>("projectid" to projectId, "clouddiskid" to cid, "content" to content, "reminduserids" to "")
-        CDKit.call<Any> { api.addCloudComment(hashMapOf<String, Any>("clouddiskcomment" to comment), it) }
+        TestKit.call<Any> { api.addCloudComment(hashMapOf<String, Any>("clouddiskcomment" to comment), it) }
     }
 
     /** A file uploaded to the server, as a feed attachment (clouddiskfiles entry). */
@@ -54,7 +54,7 @@ object GHKit {
                 url = u
             }
         })
-        CDKit.waitUntil("upload") { url != null }
+        TestKit.waitUntil("upload") { url != null }
         return hashMapOf("filename" to name, "fileurl" to url!!, "filesize" to local.length(), "fileext" to name.substringAfterLast('.'))
     }
 
@@ -64,21 +64,21 @@ object GHKit {
         val params = hashMapOf<String, Any>("filename" to name, "filenum" to number, "projectid" to projectId, "orifilesaveuserid" to 0,
             "orifilesavenum" to "", "remark" to "", "fileurl" to f["fileurl"]!!, "netdiskfolderid" to dirId, "filesize" to (size ?: f["filesize"]!!),
             "fileext" to f["fileext"]!!)
-        CDKit.call<Any> { api.uploadFile(listOf<Map<String, Any>>(params), it) }
+        TestKit.call<Any> { api.uploadFile(listOf<Map<String, Any>>(params), it) }
         return filesIn(dirId).first { it.filename == name }
     }
 
-    fun filesIn(dirId: Int): List<CFile> = CDKit.list<Any> { api.getFileList(projectId, "modifydate", dirId, 1, it) }.map { it as CFile }
+    fun filesIn(dirId: Int): List<CFile> = TestKit.list<Any> { api.getFileList(projectId, "modifydate", dirId, 1, it) }.map { it as CFile }
 
     fun foldersIn(dirId: Int): List<CFile> =
-        if (dirId == 0) CDKit.list<Any> { api.getRootDir(projectId, "modifydate", it) }.map { it as CFile }
-        else CDKit.list<Any> { api.getChildDir(projectId, "modifydate", dirId, it) }.map { it as CFile }
+        if (dirId == 0) TestKit.list<Any> { api.getRootDir(projectId, "modifydate", it) }.map { it as CFile }
+        else TestKit.list<Any> { api.getChildDir(projectId, "modifydate", dirId, it) }.map { it as CFile }
 
     /** The name sheet (NameInputDialog) that is showing: types the name and taps its OK. */
     fun enterName(name: String) {
-        val sheet = CDKit.dialog()
+        val sheet = TestKit.dialog()
         sheet.findViewById<EditText>(R.id.edit_dir_name).setText(name)
-        CDKit.tap(sheet.findViewById<View>(R.id.ok))
+        TestKit.tap(sheet.findViewById<View>(R.id.ok))
     }
 
     /**
@@ -87,14 +87,14 @@ object GHKit {
      * user would.
      */
     fun pickDir(name: String, open: () -> Unit = {}) {
-        CDKit.waitUntil("the folder sheet") {
+        TestKit.waitUntil("the folder sheet") {
             open()
             ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tree_view) != null
         }
-        val sheet = CDKit.dialog()
+        val sheet = TestKit.dialog()
         waitShows(sheet.window!!.decorView, name)
-        CDKit.tap((CDKit.find(sheet.window!!.decorView, name).parent as View).findViewById<View>(R.id.circle))
-        CDKit.tap(sheet.findViewById<View>(R.id.ok))
+        TestKit.tap((TestKit.find(sheet.window!!.decorView, name).parent as View).findViewById<View>(R.id.circle))
+        TestKit.tap(sheet.findViewById<View>(R.id.ok))
     }
 
     /** An image uploaded as the feed's image picker does (upload/img); returns its url. */
@@ -108,7 +108,7 @@ object GHKit {
                 url = u
             }
         })
-        CDKit.waitUntil("upload") { url != null }
+        TestKit.waitUntil("upload") { url != null }
         return url!!
     }
 
@@ -130,22 +130,22 @@ object GHKit {
         val feed = host(FirstLevelCloudFragment())
         val pages = feed.findViewById<View>(R.id.viewpager)
         waitShows(pages, name)
-        CDKit.tap(CDKit.row(pages, name, R.id.download).findViewById<View>(R.id.download))
-        CDKit.tap(feed.findViewById<View>(R.id.file_more_menu).findViewById<View>(R.id.save_to_file_center))
-        return CDKit.next(feed, SaveToFileCenterActivity::class.java)
+        TestKit.tap(TestKit.row(pages, name, R.id.download).findViewById<View>(R.id.download))
+        TestKit.tap(feed.findViewById<View>(R.id.file_more_menu).findViewById<View>(R.id.save_to_file_center))
+        return TestKit.next(feed, SaveToFileCenterActivity::class.java)
     }
 
     /** Waits until the toast was shown (screens of earlier steps may toast after it). */
-    fun waitToast(text: String) = CDKit.waitUntil("toast \"$text\"") { ShadowToast.showedToast(text) }
+    fun waitToast(text: String) = TestKit.waitUntil("toast \"$text\"") { ShadowToast.showedToast(text) }
 
     /** Waits for the download the screen started to end with the toast Utils shows. */
-    fun waitDownload() = CDKit.waitUntil("download") { CDKit.toast()?.startsWith("文件已保存到") == true }
+    fun waitDownload() = TestKit.waitUntil("download") { TestKit.toast()?.startsWith("文件已保存到") == true }
 
-    fun posts(): List<Cloud> = CDKit.list<Any> { api.searchCloud(projectId, 1, "", "", it) }.map { it as Cloud }
+    fun posts(): List<Cloud> = TestKit.list<Any> { api.searchCloud(projectId, 1, "", "", it) }.map { it as Cloud }
 
-    fun detail(cid: Int): Cloud = CDKit.call<Any> { api.getCloudDetail(projectId, cid, it) } as Cloud
+    fun detail(cid: Int): Cloud = TestKit.call<Any> { api.getCloudDetail(projectId, cid, it) } as Cloud
 
-    fun folder(name: String, parent: Int = 0): CFile = CDKit.call<Any> { api.addDir(projectId, name, parent, it) } as CFile
+    fun folder(name: String, parent: Int = 0): CFile = TestKit.call<Any> { api.addDir(projectId, name, parent, it) } as CFile
 
     /**
      * Hosts a fragment the way MainActivity does (its layout, the fragment in fragment_layout), for
@@ -155,7 +155,7 @@ object GHKit {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.setContentView(R.layout.activity_main)
         activity.supportFragmentManager.beginTransaction().add(R.id.fragment_layout, fragment).commitNow()
-        CDKit.idle()
+        TestKit.idle()
         return activity
     }
 
@@ -163,15 +163,15 @@ object GHKit {
     fun waitShows(root: View, text: String) {
         try {
             // lists (RecyclerView) only get their rows in a layout pass, which runs on the next frame
-            CDKit.waitUntil("\"$text\"") { frame(); CDKit.shows(root, text) }
+            TestKit.waitUntil("\"$text\"") { frame(); TestKit.shows(root, text) }
         } catch (e: AssertionError) {
-            throw AssertionError("no \"$text\" on screen: ${CDKit.texts(root)} (toast: ${CDKit.toast()})")
+            throw AssertionError("no \"$text\" on screen: ${TestKit.texts(root)} (toast: ${TestKit.toast()})")
         }
     }
 
     fun waitShows(activity: Activity, text: String) = waitShows(activity.window.decorView, text)
 
-    fun waitGone(root: View, text: String) = CDKit.waitUntil("\"$text\" gone") { frame(); !CDKit.shows(root, text) }
+    fun waitGone(root: View, text: String) = TestKit.waitUntil("\"$text\" gone") { frame(); !TestKit.shows(root, text) }
 
     /**
      * Lets the requests a test's screens still have in flight end before the next test starts its
@@ -188,7 +188,7 @@ object GHKit {
 
     fun type(view: EditText, text: String) {
         view.setText(text)
-        CDKit.idle()
+        TestKit.idle()
     }
 
     fun <A : Activity> start(type: Class<A>, vararg extras: Pair<String, Any>): A {
@@ -199,7 +199,7 @@ object GHKit {
             is Boolean -> intent.putExtra(key, value)
             else -> intent.putExtra(key, value.toString())
         }
-        return CDKit.start(type, intent)
+        return TestKit.start(type, intent)
     }
 
     /** The activity the screen started last, as an intent (null when none). */
@@ -209,13 +209,13 @@ object GHKit {
 }
 
 /** The feed and file-centre tests: a device with shared storage and a signed-in owner; each test's requests end before the next starts. */
-abstract class GHTest {
+abstract class FeedFileTest {
     @Before
     fun signIn() {
-        GHKit.storage()
-        CDKit.signUp()
+        FeedFileKit.storage()
+        TestKit.signUp()
     }
 
     @After
-    fun settle() = GHKit.settle()
+    fun settle() = FeedFileKit.settle()
 }
