@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Area O, one test a job: process acceptance and handover as the user drives it, against the server replacement. */
+/** Process acceptance and handover as the user drives it, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class AcceptanceJobsTest : OwnerTest("工序验收测试项目") {

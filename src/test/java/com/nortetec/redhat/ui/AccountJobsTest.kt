@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Area A, account jobs: code, login, register, demo login, logout, 注销, password, against the server replacement. */
+/** Account jobs: code, login, register, demo login, logout, 注销, password, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class AccountJobsTest {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Helpers of the account, shell, to-do and notice tests (area A/B); the general ones are in TestKit. */
+/** Helpers of the account, shell, to-do and notice tests; the general ones are in TestKit. */
 object AccountShellKit {
     fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id).setText(text)

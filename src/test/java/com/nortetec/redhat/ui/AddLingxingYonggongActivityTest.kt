@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs L2 (create a labour request), L3 (pass / reject), L4 (settle) and L5 (end) on the request screen. */
+/** On the labour request screen: creating a request, passing or rejecting it, settling it and ending it. */
 @RunWith(RobolectricTestRunner::class)
 class AddLingxingYonggongActivityTest {
     /** Opens the request screen with the intent the app's helper builds. */

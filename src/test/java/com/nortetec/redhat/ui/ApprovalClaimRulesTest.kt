@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The rules and error paths the approval (F) and claim (J) jobs rest on. */
+/** The rules and error paths the approval and claim jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ApprovalClaimRulesTest {
 

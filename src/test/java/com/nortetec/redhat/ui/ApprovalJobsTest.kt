@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Approvals (审批申请), jobs F1-F7. */
+/** Approvals (审批申请), one test a job. */
 @RunWith(RobolectricTestRunner::class)
 class ApprovalJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Area E, one test a job: the attendance screens as the user drives them, against the server replacement. */
+/** The attendance screens as the user drives them, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class AttendanceJobsTest : OwnerTest("考勤测试项目") {

@@ -27,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /**
- * Area E, jobs E1 and E2: check-in with a photo through the camera and location stand-ins. Native graphics, so the
- * captured JPEG decodes when the screen shows it.
+ * Check-in with a photo, and more photos on a check-in, through the camera and location stand-ins. Native graphics,
+ * so the captured JPEG decodes when the screen shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)

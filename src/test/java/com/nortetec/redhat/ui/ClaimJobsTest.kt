@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Claims (签证·索赔), jobs J1-J8. */
+/** Claims (签证·索赔), one test a job. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimJobsTest {
 

@@ -47,7 +47,7 @@ object FeedFileKit {
 
     /** A file uploaded to the server, as a feed attachment (clouddiskfiles entry). */
     fun file(name: String, text: String = "内容"): Map<String, Any> {
-        val local = java.io.File.createTempFile("ghfile", name).apply { writeText(text) }
+        val local = java.io.File.createTempFile("file", name).apply { writeText(text) }
         var url: String? = null
         api.uploadFile(local.path, object : UploadImageCallback() {
             override fun onSuccess(u: String?) {
@@ -99,7 +99,7 @@ object FeedFileKit {
 
     /** An image uploaded as the feed's image picker does (upload/img); returns its url. */
     fun image(): String {
-        val local = java.io.File.createTempFile("ghimage", ".png")
+        val local = java.io.File.createTempFile("image", ".png")
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, local.outputStream())
         var url: String? = null

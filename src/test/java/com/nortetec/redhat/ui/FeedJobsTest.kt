@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs G1-G14: the project feed, against the server replacement. */
+/** The project feed, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobsTest : FeedFileTest() {
     @Test

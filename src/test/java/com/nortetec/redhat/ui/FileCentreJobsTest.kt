@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs H1-H14: the file centre and the AI assistant, against the server replacement. */
+/** The file centre and the AI assistant, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class FileCentreJobsTest : FeedFileTest() {
     private fun row(list: RecyclerView, text: String): View {
@@ -60,7 +60,7 @@ class FileCentreJobsTest : FeedFileTest() {
     @Test
     fun uploadFileAndEditIt() {
         val top = FeedFileKit.folder("施工图纸")
-        val local = java.io.File.createTempFile("ghupload", ".pdf").apply { writeText("图纸") }
+        val local = java.io.File.createTempFile("upload", ".pdf").apply { writeText("图纸") }
         val file = com.nortetec.redhat.data.CloudFile().apply {
             filename = "一层平面图.pdf"
             filesize = local.length()

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Area D, one test a job: important matters, the daily self-check card, daily and weekly reports. */
+/** Important matters, the daily self-check card, daily and weekly reports: one test a job. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class ImportantReportJobsTest : OwnerTest("重点事项测试项目") {

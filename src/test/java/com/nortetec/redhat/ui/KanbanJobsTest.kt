@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import java.time.LocalDate
 
-/** Area I, one test a job: the kanban and statistics screens as the user drives them, against the server replacement. */
+/** The kanban and statistics screens as the user drives them, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class KanbanJobsTest : OwnerTest("看板测试项目") {

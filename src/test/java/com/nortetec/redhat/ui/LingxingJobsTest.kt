@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs L1, L8-L11 and L13: the labour and machinery overviews, search, ledger export, invitations, machinery requests. */
+/** The labour and machinery overviews, search, ledger export, invitations, machinery requests. */
 @RunWith(RobolectricTestRunner::class)
 class LingxingJobsTest {
     /** A labour request with the body AddLingxingYonggongActivity.add() sends. */

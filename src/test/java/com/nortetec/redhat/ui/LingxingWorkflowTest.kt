@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs L4, L6, L12 and L13: settling and notifying passed requests, auditing machinery from its list, ending it. */
+/** Settling and notifying passed requests, auditing machinery from its list, ending it. */
 @RunWith(RobolectricTestRunner::class)
 class LingxingWorkflowTest {
     private fun labour(title: String, company: String): LingxingYonggong {

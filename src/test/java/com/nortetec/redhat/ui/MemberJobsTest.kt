@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Area Q, one test a job: members, contacts and bookkeeping, against the server replacement. */
+/** Members, contacts and bookkeeping, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class MemberJobsTest : OwnerTest("成员测试项目") {

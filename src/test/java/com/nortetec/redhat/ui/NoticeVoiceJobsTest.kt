@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
 
-/** Area B, notices (the 消息 tab) and the voice button, against the server replacement. */
+/** Notices (the 消息 tab) and the voice button, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class NoticeVoiceJobsTest : OwnerTest("通知测试项目") {

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Area P, one test a job: procurement requests and their steps, against the server replacement. */
+/** Procurement requests and their steps, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class ProcurementJobsTest : OwnerTest("招采测试项目") {

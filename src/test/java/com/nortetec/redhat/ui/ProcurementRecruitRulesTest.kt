@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Areas M, P, Q: the rules the jobs rest on (who may do what, corrections, labels), grouped. */
+/** The rules the procurement and recruitment jobs rest on: who may work a step, an auditor's correction, who may apply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class ProcurementRecruitRulesTest : OwnerTest("规则测试项目") {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Area M, one test a job: recruitment screens as a manager and a team leader drive them, against the server replacement. */
+/** Recruitment screens as a manager and a team leader drive them, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class RecruitJobsTest : OwnerTest("招聘测试项目") {

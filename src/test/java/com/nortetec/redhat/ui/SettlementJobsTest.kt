@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Area N, one test a job: contract settlement as the user drives it, against the server replacement. */
+/** Contract settlement as the user drives it, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class SettlementJobsTest : OwnerTest("合同结算测试项目") {

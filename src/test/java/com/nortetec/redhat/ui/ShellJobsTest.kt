@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Area A, the app shell: the 工作台 grid, update check, notification reminder and push. */
+/** The app shell: the 工作台 grid, update check, notification reminder and push. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class ShellJobsTest {

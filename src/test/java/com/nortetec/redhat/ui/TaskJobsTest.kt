@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Area C, one test a job: the task screens as the user drives them, against the server replacement. */
+/** The task screens as the user drives them, one test a job, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class TaskJobsTest : OwnerTest("任务测试项目") {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The test helpers every area shares (the area kits build on them): a signed-in owner, data made through ApiManager, waiting and tapping. */
+/** The test helpers all tests share (the other kits build on them): a signed-in owner, data made through ApiManager, waiting and tapping. */
 object TestKit {
     private var phone = 13900000000L + (System.nanoTime() % 1000000) * 100
 
@@ -280,7 +280,7 @@ object TestKit {
     }
 }
 
-/** What the area tests start from: a new project, registered as LoginActivity registers it, with its owner signed in. */
+/** What most tests start from: a new project, registered as LoginActivity registers it, with its owner signed in. */
 abstract class OwnerTest(private val projectName: String) {
     protected lateinit var owner: User
 

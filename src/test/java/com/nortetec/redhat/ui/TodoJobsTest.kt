@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Area B, the to-do panel of the main screen. The panel sits behind the trial check (the server
+ * The to-do panel of the main screen. The panel sits behind the trial check (the server
  * replacement ends every trial), so each test opens it the way the check's "allowed" branch does.
  */
 @RunWith(RobolectricTestRunner::class)

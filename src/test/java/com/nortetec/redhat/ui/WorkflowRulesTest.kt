@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The rules the labour and materials jobs rest on: linking a task (L7), an auditor's correction with its remarks (L2),
- * the kept draft of a new request, and who may work a materials stage (K3).
+ * The rules the labour and materials jobs rest on: linking a task, an auditor's correction with its remarks,
+ * the kept draft of a new request, and who may work a materials stage.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkflowRulesTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs K1-K4: the materials list and its filters, search, a new acceptance and its stages, and the stage owners. */
+/** The materials list and its filters, search, a new acceptance and its stages, and the stage owners. */
 @RunWith(RobolectricTestRunner::class)
 class WuziJobsTest {
     private fun rows(list: RecyclerView) = list.adapter!!.itemCount
