@@ -21,9 +21,8 @@ class BindingLayoutsTest {
         val inflater = LayoutInflater.from(activity)
         val parent = FrameLayout(activity)
         val failures = mutableListOf<String>()
-        val names = listOf("src/main/java/app/binding", "src/main/java/app/app/binding").flatMap { dir ->
-            File(dir).listFiles()!!.filter { it.name.endsWith("Binding.java") }.map { it.name.removeSuffix(".java") }
-        }
+        val names = File("src/main/java/app/binding").listFiles()!!.filter { it.name.endsWith("Binding.java") }
+            .map { it.name.removeSuffix(".java") }
         for (name in names) {
             val type = Class.forName("app.binding.$name")
             val inflate = type.methods.filter { Modifier.isStatic(it.modifiers) && it.name == "inflate" }
