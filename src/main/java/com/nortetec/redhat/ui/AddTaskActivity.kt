@@ -669,14 +669,14 @@ class AddTaskActivity : BaseActivity() {
 
     private fun getSelectUserList(title: String) {
         if (userType == 0) { //选择负责人
-            Utils.showSelectUser(this, ApiType.SelectUserForTaskDog, title = title, single = false)
+            Utils.showSelectUser(this, ApiType.SelectUserForTaskDog, title = title, isMultiple = false)
         } else {
             //选择执行者
-            val single =
+            val multipleChoice =
                 (category == 0 && did == 0 && jid == 0 && cid == 0 && jixieId == 0 && wuziId == 0 && hetongId == 0
                         && eventId == 0 && todoId == 0 && pid == 0)
             Utils.showSelectUser(this, ApiType.SelectUserForTaskDog, zhiXingZheIds, title = title,
-                single = single, allowEmpty = true)
+                isMultiple = multipleChoice, allowEmpty = true)
         }
     }
 

@@ -4477,8 +4477,8 @@ class Utils {
         ) = openSelectUser(context, type, ids, projectId, jixieUsers, title, groupName, allText, isMultipleChoice, needNoChoiceOption, allowNotSelectAnyOne)
 
         /**
-         * single is handed on as the multiple-choice flag: AddTaskActivity passes false for the one
-         * responsible person and true for the executors of a new task.
+         * AddTaskActivity passes isMultiple false for the one responsible person and true for the
+         * executors of a new task.
          */
         fun showSelectUser(
             context: Context,
@@ -4486,10 +4486,9 @@ class Utils {
             ids: String? = null,
             title: String? = null,
             hint: String? = null,
-            single: Boolean = true,
             allowEmpty: Boolean = false,
             showNone: Boolean = false,
-            isMultiple: Boolean = single,
+            isMultiple: Boolean = true,
             multiSelect: Boolean = isMultiple
         ) = openSelectUser(context, type, ids, 0, null, title, hint, null, multiSelect, showNone, allowEmpty)
 
