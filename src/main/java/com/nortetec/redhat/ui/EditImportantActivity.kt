@@ -167,7 +167,7 @@ class EditImportantActivity : BaseActivity() {
                 Utils.showSelectUserDialog(
                     this, ApiType.SelectUserForTaskDog,
                     title = "选择责任人",
-                    isInviteUser = false
+                    multiSelect = false
                 )
             }
         }

@@ -4515,9 +4515,8 @@ class Utils {
             needNoChoiceOption: Boolean = false,
             allowNotSelectAnyOne: Boolean = false,
             from: Int = 0,
-            isInviteUser: Boolean = multiSelect,
             label: String? = hint,
-            multiple: Boolean = isInviteUser
+            multiple: Boolean = multiSelect
         ) = openSelectUser(
             context, type, ids, projectId, jixieUsers, title, label, allTexts?.firstOrNull(),
             multiple, needNoChoiceOption, allowNotSelectAnyOne, from
