@@ -224,7 +224,7 @@ object TimeUtils {
      * name one.
      */
     @JvmStatic
-    fun getAvatarSize(): Int {
+    fun getStatusBarHeight(): Int {
         val resources = Resources.getSystem()
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0

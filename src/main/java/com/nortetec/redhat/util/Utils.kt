@@ -812,7 +812,7 @@ class Utils {
             // A view with no layout params is left as it is. Only the height is changed; the width
             // keeps its current value.
             if (params != null) {
-                params.height = getAvatarSize()
+                params.height = getStatusBarHeight()
                 image.layoutParams = params
             }
         }
@@ -2514,9 +2514,9 @@ class Utils {
             context.startActivity(intent)
         }
 
-        fun getAvatarSize(): Int {
-            val tmp = TimeUtils.getAvatarSize()
-            // A stored size of 0 means none is set, and 16dp is used instead.
+        fun getStatusBarHeight(): Int {
+            val tmp = TimeUtils.getStatusBarHeight()
+            // 0 means the platform names no status-bar height, and 16dp is used instead.
             return if (tmp == 0) ScreenUtils.dpToPx(16f).toInt() else tmp
         }
 
