@@ -85,7 +85,7 @@ class AiActivity : BaseActivity() {
     }
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
 
         binding.close.setOnClickListener { finish() }

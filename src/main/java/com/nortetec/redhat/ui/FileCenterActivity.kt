@@ -59,7 +59,7 @@ class FileCenterActivity : BaseActivity() {
     private fun init() {
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         editNameSheet = NameInputDialog(this, "创建目录", "请输入目录名", object :
             NameInputDialog.NameInputListener {
             override fun onNameConfirmed(name: String) {

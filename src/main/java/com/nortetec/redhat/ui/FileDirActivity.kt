@@ -75,7 +75,7 @@ class FileDirActivity : BaseActivity() {
     }
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
         id = intent.getIntExtra("id", 0)
         name = intent.getStringExtra("name") ?: ""

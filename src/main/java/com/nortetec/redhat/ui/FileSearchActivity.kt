@@ -39,7 +39,7 @@ class FileSearchActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun init() {
-        Utils.instance.setItemHeight(binding.statusBarHeight)
+        Utils.instance.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
         id = intent.getIntExtra("id", 0)
         name = intent.getStringExtra("name") ?: ""

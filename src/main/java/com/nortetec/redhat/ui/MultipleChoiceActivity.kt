@@ -81,7 +81,7 @@ class MultipleChoiceActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
 
         selectDirSheet = SelectDirSheet(this)

@@ -30,7 +30,7 @@ class MyTaskActivity: BaseActivity() {
     private lateinit var createTaskStateAdapter: MyTaskStatePagerAdapter
     private  var user: User? = null
     private fun init(){
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         user = DatabaseHelper.getInstance().user
         // The project id is read once here, so a later change takes effect only when the activity
         // is created again.

@@ -127,7 +127,7 @@ class SearchCloudFileActivity : BaseActivity() {
         this.user = DatabaseHelper.getInstance().user
         this.projectId = PreferencesHelper.getInstance().projectId
 
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         binding.titleView.text = tag
 
         binding.fileMoreMenu.init(permissionManager)

@@ -37,7 +37,7 @@ class SearchTaskActivity : BaseActivity() {
     }
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
         adapter = TaskAdapter(this, taskList).also { it.setShowStateSubscript(true) }
         binding.swipeTarget.adapter = adapter

@@ -33,7 +33,7 @@ class ShenPiActivity: BaseActivity() {
     }
 
     private fun init() {
-        Utils.instance.setItemHeight(binding.statusBarHeight)
+        Utils.instance.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
         adapter = MyApplyAdapter(this, datas)
         binding.recyclerView.adapter = adapter

@@ -84,7 +84,7 @@ class TaskDetailActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
-        Utils.instance.setItemHeight(binding.statusBarHeight)
+        Utils.instance.setStatusBarHeight(binding.statusBarHeight)
 
         //不做任何处理，防止事件穿透
         binding.peopleListView.setOnClickListener {}

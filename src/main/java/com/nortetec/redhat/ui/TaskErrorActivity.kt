@@ -50,7 +50,7 @@ class TaskErrorActivity : BaseActivity() {
     private lateinit var imageAdapter: CommentImageAdapter
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         binding.placeholderView.setOnClickListener {
             // consumes clicks so they don't reach the views underneath
         }

@@ -807,13 +807,13 @@ class Utils {
             context.startActivity(intent)
         }
 
-        fun applyFixedHeight(image: View) {
-            val params = image.layoutParams
+        fun setStatusBarHeight(view: View) {
+            val params = view.layoutParams
             // A view with no layout params is left as it is. Only the height is changed; the width
             // keeps its current value.
             if (params != null) {
                 params.height = getStatusBarHeight()
-                image.layoutParams = params
+                view.layoutParams = params
             }
         }
 
@@ -4202,9 +4202,7 @@ class Utils {
 
         fun setFullScreen(activity: Activity?) = setFullscreen(activity)
 
-        fun setItemHeight(view: View) = applyFixedHeight(view)
-
-        fun setStatusBarHeight(view: View) = applyFixedHeight(view)
+        fun setItemHeight(view: View) = setStatusBarHeight(view)
 
         fun setLevelIconAndText(level: Int, icon: ImageView, text: TextView) = setLevelIcon(level, icon, text)
 

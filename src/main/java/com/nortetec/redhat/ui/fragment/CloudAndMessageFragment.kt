@@ -51,7 +51,7 @@ class CloudAndMessageFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
         messageHeaderAdapter = CloudMessagePagerAdapter(childFragmentManager)
         binding.viewpager.adapter = messageHeaderAdapter

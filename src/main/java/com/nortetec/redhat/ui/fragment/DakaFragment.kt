@@ -128,7 +128,7 @@ class DakaFragment : BaseFragment() {
     private fun init() {
         projectId = PreferencesHelper.getInstance().projectId
         today = AppUtils.getCurrentDateText("yyyy-MM-dd")
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         val context = requireContext()
         adapter = DakaCalendarAdapter(context, calendars, dakaList)
         adapter.setOnItemClickedListener(object : TaskDateListener {

@@ -92,7 +92,7 @@ class FileCenterFragment : BaseFragment() {
     private fun init() {
         user = DatabaseHelper.getInstance().getUser()
         projectId = PreferencesHelper.getInstance().projectId
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         editNameSheet = NameInputDialog(requireContext(), "创建目录", "请输入目录名", object : NameInputDialog.NameInputListener {
             override fun onNameConfirmed(name: String) {
                 addDir(name)

@@ -112,7 +112,7 @@ class FirstLevelCloudFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId
         player = VoicePlayer()

@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
 
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId

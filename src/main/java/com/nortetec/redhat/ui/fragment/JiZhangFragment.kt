@@ -79,7 +79,7 @@ class JiZhangFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun init() {
         projectId = PreferencesHelper.getInstance().projectId
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
 
         // If parsing fails, year, month and day stay 0.
         try {

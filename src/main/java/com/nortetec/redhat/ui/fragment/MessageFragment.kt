@@ -40,7 +40,7 @@ class MessageFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         projectId = PreferencesHelper.getInstance().projectId
         binding.viewPager.adapter = MessagePagerAdapter(childFragmentManager)
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -48,7 +48,7 @@ class MyTaskFragment : BaseFragment() {
     private val tabTexts = arrayOf("待办", "进行中", "待验收", "已完成")
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         user = DatabaseHelper.getInstance().user
         projectId = PreferencesHelper.getInstance().projectId
 

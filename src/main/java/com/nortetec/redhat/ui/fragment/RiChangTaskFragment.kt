@@ -67,7 +67,7 @@ class RiChangTaskFragment : BaseFragment() {
     }
 
     private fun init() {
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
         stateSheet = RiChangTaskStateSheet(requireContext())
 
         adapter = RiChangPagerAdapter(childFragmentManager)

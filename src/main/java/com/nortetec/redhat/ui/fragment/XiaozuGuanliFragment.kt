@@ -24,7 +24,7 @@ class XiaozuGuanliFragment : BaseFragment() {
 
     private fun init() {
         // Called from onActivityCreated, which follows onCreateView, so the binding exists here.
-        Utils.setItemHeight(binding.statusBarHeight)
+        Utils.setStatusBarHeight(binding.statusBarHeight)
     }
 
     @Deprecated("Deprecated in Java")
