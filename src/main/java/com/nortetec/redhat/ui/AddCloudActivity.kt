@@ -101,7 +101,7 @@ class AddCloudActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Utils.onActivityResumed(this)
+        Utils.setStatusBarLightMode(this)
     }
 
     /**

@@ -192,7 +192,7 @@ class EditHetongJiesuanActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Utils.onActivityResumed(this)
+        Utils.setStatusBarLightMode(this)
     }
 
     @Subscribe

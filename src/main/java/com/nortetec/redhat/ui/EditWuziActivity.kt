@@ -1447,7 +1447,7 @@ class EditWuziActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Utils.onActivityResumed(this)
+        Utils.setStatusBarLightMode(this)
     }
 
     override fun onDestroy() {

@@ -4198,8 +4198,6 @@ class Utils {
 
         fun setStatusBarLightFullscreen(activity: Activity?) = setStatusBarLightMode(activity)
 
-        fun onActivityResumed(activity: Activity?) = setStatusBarLightMode(activity)
-
         fun setFullScreen(activity: Activity?) = setFullscreen(activity)
 
         fun setItemHeight(view: View) = setStatusBarHeight(view)
