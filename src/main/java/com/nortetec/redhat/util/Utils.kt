@@ -3060,9 +3060,10 @@ class Utils {
         }
 
         /**
+         * Starts the push and statistics setup after the user has agreed to the privacy terms.
          * 预初始化后，主进程在子线程中完成初始化
          */
-        fun isMainProgress(context: Context) {
+        fun initOnMainProcess(context: Context) {
             // preInit always runs synchronously first. In the main process the full init then runs on
             // a new background thread; in other processes it runs on the calling thread.
             AppLauncher.preInit(context)
@@ -4375,11 +4376,6 @@ class Utils {
                 e.printStackTrace()
             }
         }
-
-        /**
-         * Starts the push and statistics setup after the user has agreed to the privacy terms.
-         */
-        fun initOnMainProcess(context: Context) = isMainProgress(context)
 
         // --- 权限与对话框 ---
 
