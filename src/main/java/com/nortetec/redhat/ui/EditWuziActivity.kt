@@ -204,7 +204,7 @@ class EditWuziActivity : BaseActivity() {
                 // Drafts are keyed by user id plus the project id from preferences; with no user
                 // the key uses 0. init and deleteCache use the same pair, so all three must change
                 // together.
-                PreferencesHelper.getInstance().saveProjectData(user?.userid ?: 0, localProjectId, Utils.toJson2(data))
+                PreferencesHelper.getInstance().saveProjectData(user?.userid ?: 0, localProjectId, Utils.toJson(data))
                 finish()
             }
 

@@ -4186,7 +4186,7 @@ class Utils {
             return url?.substringAfterLast('/') ?: ""
         }
 
-        fun toJson2(data: Any?): String = com.google.gson.Gson().toJson(data)
+        fun toJson(data: Any?): String = com.google.gson.Gson().toJson(data)
 
         /**
          * -1.0 for null or unparsable text, as parseDouble.
