@@ -462,7 +462,7 @@ class MainActivity : BaseActivity() {
                 }
             }
 
-            Utils.finishTodo2(it.projectid, it, FinishTodoCallback(this))
+            Utils.finishTodo(it.projectid, it, FinishTodoCallback(this))
         }
         todoAdapter.setOnTodoButtonClickedListener(object : TodoListener {
 
@@ -788,7 +788,7 @@ class MainActivity : BaseActivity() {
             override fun onSuccess(t: String?) {
                 hideLoading()
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, b, PassShenHeFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, b, PassShenHeFinishCallback(this@MainActivity))
             }
         })
     }
@@ -808,7 +808,7 @@ class MainActivity : BaseActivity() {
             override fun onSuccess(t: String?) {
                 hideLoading()
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, b, RejectShenHeFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, b, RejectShenHeFinishCallback(this@MainActivity))
 
             }
         })
@@ -1265,7 +1265,7 @@ class MainActivity : BaseActivity() {
                 val id = event.data as Int
                 val todo = todoList.firstOrNull { it.todolistid == id }
                 if (todo != null) {
-                    Utils.finishTodo2(todo.projectid, todo, OnEventTodoCallback(this))
+                    Utils.finishTodo(todo.projectid, todo, OnEventTodoCallback(this))
                 }
             }
             51 -> {
@@ -1657,7 +1657,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, d, BohuiFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, d, BohuiFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1683,7 +1683,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, c, TongguoFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, c, TongguoFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1710,7 +1710,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, d, BohuiJixieFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, d, BohuiJixieFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1736,7 +1736,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, c, TongguoJixieFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, c, TongguoJixieFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1790,7 +1790,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, d, TongguoZhaocaiFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, d, TongguoZhaocaiFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1817,7 +1817,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo2(b.projectid, d, BohuiZhaocaiFinishCallback(this@MainActivity))
+                Utils.finishTodo(b.projectid, d, BohuiZhaocaiFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1856,7 +1856,7 @@ class MainActivity : BaseActivity() {
                     hideLoading()
 
                     showToast("操作成功")
-                    Utils.finishTodo2(b.projectid, c, UpdateTaskFinishCallback(this@MainActivity))
+                    Utils.finishTodo(b.projectid, c, UpdateTaskFinishCallback(this@MainActivity))
                 }
 
                 override fun onFailed(message: String?) {

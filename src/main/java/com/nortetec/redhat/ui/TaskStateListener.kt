@@ -8,6 +8,6 @@ import com.nortetec.redhat.util.Utils
 // Helper listener for task state change
 class TaskStateListener(private val task: Task, private val todo: Todo, private val activity: MainActivity) : TaskListener {
     override fun onTask(t: Task?) {
-        Utils.finishTodo2(task.projectid, todo, TodoStateChangedHandler(activity))
+        Utils.finishTodo(task.projectid, todo, TodoStateChangedHandler(activity))
     }
 }

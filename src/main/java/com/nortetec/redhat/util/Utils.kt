@@ -4415,8 +4415,6 @@ class Utils {
         fun confirmTaskState(activity: Activity?, message: String?, state: Int, task: Task, listener: TaskListener?) =
             confirmStateChange(activity, message, state, task, listener)
 
-        fun finishTodo2(projectId: Int, todo: Todo, toNextTodo: (Todo) -> Unit) = finishTodo(projectId, todo, toNextTodo)
-
         fun showNoSuoPeiDialog(context: Context) {
             NoSuoPeiDialog.Builder(context).create().show()
         }
