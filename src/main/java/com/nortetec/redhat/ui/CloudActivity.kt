@@ -324,7 +324,7 @@ class CloudActivity : BaseActivity() {
 
             toRibao.setOnClickListener {
                 if (!isAnimation) {
-                    Utils.openCloudList(this@CloudActivity, 0, projectId, 0)
+                    Utils.openAddRiBao(this@CloudActivity, 0, 0, projectId)
                 }
             }
 
@@ -931,7 +931,7 @@ class CloudActivity : BaseActivity() {
                     itemView.findViewById<ImageView>(R.id.edit).apply {
                         (parent as View).visibility = View.VISIBLE
                         setOnClickListener {
-                            Utils.openTaskEdit(
+                            Utils.startAddCloud(
                                 this@CloudActivity,
                                 item.clouddiskid,
                                 item.projectid

@@ -71,7 +71,7 @@ class GongxuYanshouActivity : BaseActivity() {
         binding.filterListView.layoutManager = LinearLayoutManager(this)
         adapter = InspectionAdapter(this, taskList)
         adapter.setOnItemClickedListener {
-            Utils.startProjectDetail(this, it.projectid)
+            Utils.openCounterpartAcceptance(this, it.projectid, 0, 0, 0, 0)
         }
         binding.swipeTarget.adapter = adapter
         binding.swipeTarget.layoutManager = LinearLayoutManager(this)
@@ -99,7 +99,7 @@ class GongxuYanshouActivity : BaseActivity() {
             )
         }
         binding.addWuzi.setOnClickListener {
-            Utils.startAddWuzi(this, projectId)
+            Utils.openCounterpartAcceptance(this, projectId, 0, 0, 0, 0)
         }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i ->
             binding.refresh.isRefreshEnabled = i == 0

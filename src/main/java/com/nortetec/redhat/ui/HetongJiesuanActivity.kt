@@ -77,7 +77,7 @@ class HetongJiesuanActivity : BaseActivity() {
 
         adapter = SettlementAdapter(this, taskList)
         adapter.setOnItemClickedListener { item ->
-            Utils.openProject(this, item!!.projectid)
+            Utils.openContractSettlementEdit(this, item!!.projectid, 0, 0, 0)
         }
         binding.swipeTarget.adapter = adapter
         binding.swipeTarget.layoutManager = LinearLayoutManager(this)
@@ -105,7 +105,7 @@ class HetongJiesuanActivity : BaseActivity() {
                 "创建人筛选", "创建人", null, false, false, true, 6)
         }
         binding.addWuzi.setOnClickListener {
-            Utils.openProject(this,projectId)
+            Utils.openContractSettlementEdit(this,projectId, 0, 0, 0)
         }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             binding.refresh.isRefreshEnabled = verticalOffset == 0

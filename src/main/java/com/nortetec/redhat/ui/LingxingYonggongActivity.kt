@@ -98,7 +98,8 @@ class LingxingYonggongActivity : BaseActivity() {
             Utils.startEditActivity(this, projectId = projectId)
         }
         binding.toLedger.setOnClickListener {
-            Utils.startRecordActivity(this)
+            // The ledger in 零星用工 mode (type 0; 1 is 零星机械).
+            Utils.openLookLedger(this, 0)
         }
     }
 

@@ -529,7 +529,7 @@ class MainActivity : BaseActivity() {
 
                 when (c.type) {
                     301 -> {
-                        Utils.startLinkedPending(context, 0, c.todolistid, c.projectid)
+                        Utils.openAddRiBao(context, 0, c.todolistid, c.projectid)
                     }
                     else -> {
                         if (c.refdata == null) {

@@ -41,7 +41,7 @@ class SearchGongxuYanshouActivity : BaseActivity() {
         adapter = InspectionAdapter(this,taskList)
         adapter.setOnItemClickedListener(object : OnItemClickListener<GongxuYanshou>{
             override fun onItemClick(data: GongxuYanshou) {
-                Utils.openProjectDetail(this@SearchGongxuYanshouActivity,data.projectid)
+                Utils.openContractSettlementEdit(this@SearchGongxuYanshouActivity,data.projectid, 0, 0, 0)
             }
         })
         binding.swipeTarget.adapter = adapter

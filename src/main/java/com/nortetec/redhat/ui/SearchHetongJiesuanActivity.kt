@@ -37,7 +37,7 @@ class SearchHetongJiesuanActivity : BaseActivity() {
         adapter = SettlementAdapter(this,taskList)
         adapter.setOnItemClickedListener(object : OnItemClickListener<HetongJiesuan>{
             override fun onItemClick(data: HetongJiesuan) {
-                Utils.openProjectDetail(this@SearchHetongJiesuanActivity,data.projectid)
+                Utils.openContractSettlementEdit(this@SearchHetongJiesuanActivity,data.projectid, 0, 0, 0)
             }
         })
         binding.swipeTarget.adapter = adapter

@@ -4853,9 +4853,6 @@ class Utils {
         fun startEditActivity(context: Context, projectId: Int = 0) =
             openAddLingxingYonggong(context, 0, false, 0, 0, projectId, 0)
 
-        /** 零星用工 screen: "台账" opens the ledger in 零星用工 mode (type 0; 1 is 零星机械). */
-        fun startRecordActivity(context: Context) = openLookLedger(context, 0)
-
         /** 零星用工 statistics tiles: the list of records of one group (type/state/name). */
         fun startStatDetailActivity(
             context: Context, type: Int, state: Int = 0, name: String? = null, projectId: Int = 0
@@ -4961,11 +4958,7 @@ class Utils {
         fun startWuziDetail(context: Context, projectId: Int, materialId: Int, todoId: Int) =
             openEditWuzi(context, projectId, materialId, todoId, 0)
 
-        fun startProcessDetail(context: Context, projectId: Int, materialId: Int) = openEditWuzi(context, projectId, materialId, 0, 0)
-
         fun openCreateWuzi(context: Context, projectId: Int, eventId: Int = 0) = openEditWuzi(context, projectId, 0, 0, eventId)
-
-        fun openProcurement(context: Context, projectId: Int, eventId: Int = 0) = openEditWuzi(context, projectId, 0, 0, eventId)
 
         fun startGongxuYanshou(context: Context) = openGongxuYanshou(context)
 
@@ -4986,13 +4979,6 @@ class Utils {
 
         fun openCreateGongxu(context: Context, projectId: Int, eventId: Int = 0) =
             openCounterpartAcceptance(context, projectId, 0, 0, 0, eventId)
-
-        /**
-         * A new acceptance of the project.
-         */
-        fun startAddWuzi(context: Context, projectId: Int) = openCounterpartAcceptance(context, projectId, 0, 0, 0, 0)
-
-        fun startProjectDetail(context: Context, projectId: Int) = openCounterpartAcceptance(context, projectId, 0, 0, 0, 0)
 
         fun startContractSettlementActivity(context: Context) = openContractSettlement(context)
 
@@ -5017,13 +5003,6 @@ class Utils {
 
         fun startSettlementDetail(context: Context, data: HetongJiesuan, projectId: Int) =
             openHetongJiesuan(context, data, projectId, 0)
-
-        /**
-         * A new settlement of the project.
-         */
-        fun openProject(context: Context, projectId: Int) = openContractSettlementEdit(context, projectId, 0, 0, 0)
-
-        fun openProjectDetail(context: Context, projectId: Int) = openContractSettlementEdit(context, projectId, 0, 0, 0)
 
         fun openCreateHetong(context: Context, projectId: Int, eventId: Int = 0) =
             openContractSettlementEdit(context, projectId, 0, 0, eventId)
@@ -5126,17 +5105,11 @@ class Utils {
 
         fun openEditCloud(context: Context, cid: Int, projectId: Int) = startAddCloud(context, cid, projectId)
 
-        fun openTaskEdit(context: Context, cid: Int, projectId: Int) = startAddCloud(context, cid, projectId)
-
         fun openPublishCloud(context: Context, projectId: Int = 0) = startAddCloud(context, 0, projectId)
 
         fun toAddCloud(context: Context, projectId: Int = 0) = startAddCloud(context, 0, projectId)
 
         fun openCreateCloud(context: Context, projectId: Int = 0, eventId: Int = 0) = openCloudEdit(context, 0, projectId, eventId)
-
-        fun openSafetyCheck(context: Context, projectId: Int = 0, eventId: Int = 0) = openCloudEdit(context, 0, projectId, eventId)
-
-        fun openMeeting(context: Context, projectId: Int = 0, eventId: Int = 0) = openCloudEdit(context, 0, projectId, eventId)
 
         fun startCloudImage(context: Context, projectId: Int, images: ArrayList<SearchCloudImage>?, position: Int = 0) =
             startCloudImageActivity(context, projectId, images, position)
@@ -5150,11 +5123,6 @@ class Utils {
         fun previewImages(context: Context, projectId: Int, images: List<SearchCloudImage>, position: Int = 0) =
             startCloudImageActivity(context, projectId, ArrayList(images), position)
 
-        /**
-         * The daily report form of the project (rid 0 starts a new one).
-         */
-        fun openCloudList(context: Context, rid: Int, projectId: Int, todoId: Int) = openAddRiBao(context, rid, todoId, projectId)
-
         fun openZhouBao(context: Context) = startZhouBao(context)
 
         // --- 日报 / 重点事项 ---
@@ -5164,8 +5132,6 @@ class Utils {
         fun startRiBaoEdit(context: Context, rid: Int, todoId: Int, projectId: Int) = openAddRiBao(context, rid, todoId, projectId)
 
         fun openRiBaoEdit(context: Context, rid: Int, projectId: Int = 0) = openAddRiBao(context, rid, 0, projectId)
-
-        fun startLinkedPending(context: Context, rid: Int, todoId: Int, projectId: Int) = openAddRiBao(context, rid, todoId, projectId)
 
         fun openDailyReportProblem(context: Context, problemId: Int, projectId: Int) = startDaiJieJue(context, problemId, projectId)
 
@@ -5233,8 +5199,6 @@ class Utils {
         fun uploadFile(context: Context, dirId: Int, dirName: String, file: CloudFile?) = openAddFile(context, dirId, dirName, file, 0)
 
         fun startFileSearch(context: Context, id: Int, name: String) = openFileSearch(context, id, name)
-
-        fun openRootFileDir(context: Context) = openFileSearch(context)
 
         fun startFileFilterResult(context: Context, map: HashMap<String, out Any?>) = openFileFilterResult(context, map)
 

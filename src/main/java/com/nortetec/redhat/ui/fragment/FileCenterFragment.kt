@@ -154,7 +154,7 @@ class FileCenterFragment : BaseFragment() {
         binding.searchView.setOnClickListener {
             // Tapping search does nothing until a non-empty root listing has granted permission.
             if (hasPermission) {
-                Utils.openRootFileDir(requireContext())
+                Utils.openFileSearch(requireContext())
             }
         }
         // Both loaders call stopRefresh, so whichever answers first ends the spinner.

@@ -165,9 +165,9 @@ class MessageItemFragment : BaseFragment() {
                         Utils.startApplyDetail(requireContext(), apply)
                     }
                     13 ->
-                        Utils.startProcessDetail(
+                        Utils.openEditWuzi(
                             requireContext(), message.projectid,
-                            message.refid
+                            message.refid, 0, 0
                         )
                     14 -> {
                         val hetongJiesuan = HetongJiesuan()

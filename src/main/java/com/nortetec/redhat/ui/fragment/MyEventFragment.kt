@@ -64,14 +64,14 @@ class MyEventFragment : BaseFragment() {
                 }
                 1 -> Utils.openTaskDetail(requireContext(), projectId = projectId,
                     eventId = event.jobtitlepushnoticelogid)
-                2 -> Utils.openSafetyCheck(requireContext(), projectId = projectId,
-                    eventId = event.jobtitlepushnoticelogid)
+                2 -> Utils.openCloudEdit(requireContext(), 0, projectId,
+                    event.jobtitlepushnoticelogid)
                 3 -> Utils.openInspection(requireContext(), projectId = projectId,
                     eventId = event.jobtitlepushnoticelogid)
-                4 -> Utils.openMeeting(requireContext(), projectId = projectId, eventId = event.jobtitlepushnoticelogid)
+                4 -> Utils.openCloudEdit(requireContext(), 0, projectId, event.jobtitlepushnoticelogid)
                 5 -> Utils.openDrawing(requireContext(), projectId = projectId, eventId = event.jobtitlepushnoticelogid)
                 6 -> Utils.openContract(requireContext(), projectId, eventId = event.jobtitlepushnoticelogid)
-                7 -> Utils.openProcurement(requireContext(), projectId, eventId = event.jobtitlepushnoticelogid)
+                7 -> Utils.openEditWuzi(requireContext(), projectId, 0, 0, event.jobtitlepushnoticelogid)
                 8 -> Utils.openWorkerSheet(requireContext(), projectId, eventId = event.jobtitlepushnoticelogid)
             }
         }
