@@ -466,57 +466,57 @@ class MainActivity : BaseActivity() {
         }
         todoAdapter.setOnTodoButtonClickedListener(object : TodoListener {
 
-            override fun onTodoAdded(c: Todo) {
-                when (c.type) {
+            override fun onTodoAdded(todo: Todo) {
+                when (todo.type) {
                     301, 501, 601, 701, 801, 803, 804, 805, 806, 902 -> {
-                        toNextTodoAndPending(c)
+                        toNextTodoAndPending(todo)
                     }
                     else -> {
-                        if (c.refdata == null) {
+                        if (todo.refdata == null) {
                             showToast("数据已删除")
                             return
                         }
 
-                        val map = c.refdata as LinkedTreeMap<*, *>
-                        when (c.type) {
+                        val map = todo.refdata as LinkedTreeMap<*, *>
+                        when (todo.type) {
                             201 -> {
                                 val yonggong = Utils.convertMap(map, LingxingYonggong::class.java)
-                                showBohuiDialog(yonggong, c)
+                                showBohuiDialog(yonggong, todo)
                             }
                             202 -> {
                                 val jixie = Utils.convertMap(map, LingxingJixie::class.java)
-                                showBohuiDialog(jixie, c)
+                                showBohuiDialog(jixie, todo)
                             }
                             203 -> {
-                                rejectShenHe(c);
+                                rejectShenHe(todo);
                             }
                             204 -> {
-                                rejectShenHe(c);
+                                rejectShenHe(todo);
                             }
                             205 -> {
-                                rejectTask(c);
+                                rejectTask(todo);
                             }
                             308 -> {
                                 val yonggong = Utils.convertMap(map, LingxingYonggong::class.java)
-                                Utils.startRelateTask(context, yonggong.oddemployid, 0, c.todolistid, yonggong.projectid)
+                                Utils.startRelateTask(context, yonggong.oddemployid, 0, todo.todolistid, yonggong.projectid)
                             }
                             309 -> {
                                 val jixie = Utils.convertMap(map, LingxingJixie::class.java)
-                                Utils.startRelateTask(context, jixie.oddmachineid, 1, c.todolistid, jixie.projectid)
+                                Utils.startRelateTask(context, jixie.oddmachineid, 1, todo.todolistid, jixie.projectid)
                             }
                             310, 311 -> {
-                                toNextTodoAndPending(c)
+                                toNextTodoAndPending(todo)
                             }
                             401 -> {
-                                Utils.startTaskRecordFromRef(context, c.refid2, 0, c.todolistid)
+                                Utils.startTaskRecordFromRef(context, todo.refid2, 0, todo.todolistid)
                             }
                             402, 403 -> {
                                 val task = Utils.convertMap(map, Task::class.java)
-                                Utils.startTaskRecord(context, task.taskid, c.todolistid, task.projectid)
+                                Utils.startTaskRecord(context, task.taskid, todo.todolistid, task.projectid)
                             }
                             901 -> {
                                 val zhaocai = Utils.convertMap(map, Zhaocai::class.java)
-                                showBohuiDialog(zhaocai, c);
+                                showBohuiDialog(zhaocai, todo);
                             }
                             else -> {
                             }
@@ -525,72 +525,72 @@ class MainActivity : BaseActivity() {
                 }
             }
 
-            override fun onTodoChanged(c: Todo) {
+            override fun onTodoChanged(todo: Todo) {
 
-                when (c.type) {
+                when (todo.type) {
                     301 -> {
-                        Utils.openAddRiBao(context, 0, c.todolistid, c.projectid)
+                        Utils.openAddRiBao(context, 0, todo.todolistid, todo.projectid)
                     }
                     else -> {
-                        if (c.refdata == null) {
+                        if (todo.refdata == null) {
                             showToast("数据已删除")
                             return
                         }
 
-                        when (c.type) {
+                        when (todo.type) {
                             302 -> {
                                 if (user != null && user?.role == 10) {
-                                    val map = c.refdata as LinkedTreeMap<*, *>
+                                    val map = todo.refdata as LinkedTreeMap<*, *>
                                     val task = Utils.convertMap(map, Task::class.java)
                                     if (user != null && user!!.ismachineoperator == 1) {
-                                        Utils.startTaskExecute(context, task.taskid, null, c.todolistid)
+                                        Utils.startTaskExecute(context, task.taskid, null, todo.todolistid)
                                     } else {
-                                        Utils.startTaskAudit(context, task.taskid, null, c.todolistid)
+                                        Utils.startTaskAudit(context, task.taskid, null, todo.todolistid)
                                     }
                                 }
                             }
                             303 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val task = Utils.convertMap(map, Task::class.java)
                                 if (task.oddmachineid != 0) {
-                                    Utils.startLingxingJixieShenheKaoqinActivity(context, task.taskid, c.todolistid)
+                                    Utils.startLingxingJixieShenheKaoqinActivity(context, task.taskid, todo.todolistid)
                                 } else {
-                                    Utils.startLingxingYonggongShenheKaoqinActivity(context, task.taskid, c.todolistid)
+                                    Utils.startLingxingYonggongShenheKaoqinActivity(context, task.taskid, todo.todolistid)
                                 }
                             }
                             304 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val task = Utils.convertMap(map, Task::class.java)
-                                Utils.openModifyTask(context, task.taskid, c.todolistid)
+                                Utils.openModifyTask(context, task.taskid, todo.todolistid)
 
                             }
                             305 -> {
-                                if (c.refid2 > 0) {
-                                    val map = c.refdata as LinkedTreeMap<*, *>
+                                if (todo.refid2 > 0) {
+                                    val map = todo.refdata as LinkedTreeMap<*, *>
                                     val task = Utils.convertMap(map, Task::class.java)
-                                    Utils.startCloudDetail(context, c.refid2, task.taskid, c.todolistid, c.projectid)
+                                    Utils.startCloudDetail(context, todo.refid2, task.taskid, todo.todolistid, todo.projectid)
                                 } else {
                                     showToast("未关联项目动态")
                                 }
                             }
                             306 -> {
-                                Utils.startLabourAudit(context, 0, false, 0, c.todolistid, c.projectid)
+                                Utils.startLabourAudit(context, 0, false, 0, todo.todolistid, todo.projectid)
                             }
                             307 -> {
-                                Utils.startLingxingJixieAudit(context, 0, false, 0, c.todolistid, c.projectid)
+                                Utils.startLingxingJixieAudit(context, 0, false, 0, todo.todolistid, todo.projectid)
                             }
                             308 -> {
 
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val yonggong = Utils.convertMap(map, LingxingYonggong::class.java)
-                                Utils.startLabourDetailFull(context, 0, yonggong.oddemployid, 0, 0, null, null, 0, c.todolistid, c.projectid)
+                                Utils.startLabourDetailFull(context, 0, yonggong.oddemployid, 0, 0, null, null, 0, todo.todolistid, todo.projectid)
                             }
                             309 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val jixie = Utils.convertMap(map, LingxingJixie::class.java)
                                 val intent = Intent(context, AddTaskActivity::class.java)
                                 intent.putExtra("jixieId", jixie.oddmachineid)
-                                intent.putExtra("todoId", c.todolistid)
+                                intent.putExtra("todoId", todo.todolistid)
                                 intent.putExtra("projectId", jixie.projectid)
                                 val details = jixie.detaillist
                                 if (details != null && details.isNotEmpty()) {
@@ -606,76 +606,76 @@ class MainActivity : BaseActivity() {
                                 startActivity(intent)
                             }
                             310 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val yonggong = Utils.convertMap(map, LingxingYonggong::class.java)
-                                Utils.startLabourAudit(context, yonggong.oddemployid, false, 0, c.todolistid, c.projectid)
+                                Utils.startLabourAudit(context, yonggong.oddemployid, false, 0, todo.todolistid, todo.projectid)
                             }
                             311 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val jixie = Utils.convertMap(map, LingxingJixie::class.java)
-                                Utils.startLingxingJixieAudit(context, jixie.oddmachineid, false, 0, c.todolistid, c.projectid)
+                                Utils.startLingxingJixieAudit(context, jixie.oddmachineid, false, 0, todo.todolistid, todo.projectid)
                             }
                             401 -> {
-                                updateTaskState(2, c)
+                                updateTaskState(2, todo)
                             }
                             402 -> {
-                                updateTaskState(1, c)
+                                updateTaskState(1, todo)
                             }
                             404 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val task = Utils.convertMap(map, Task::class.java)
-                                Utils.openModifyTask(context, task.taskid, c.todolistid)
+                                Utils.openModifyTask(context, task.taskid, todo.todolistid)
                             }
                             501 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val apply = Utils.convertMap(map, Apply::class.java)
-                                Utils.openApplyDetail(context, apply, c.todolistid)
+                                Utils.openApplyDetail(context, apply, todo.todolistid)
                             }
                             601 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val wuzi = Utils.convertMap(map, Wuzi::class.java)
-                                Utils.startWuziDetail(context, c.projectid, wuzi.materialid, c.todolistid)
+                                Utils.startWuziDetail(context, todo.projectid, wuzi.materialid, todo.todolistid)
                             }
                             701 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val hetongJiesuan = Utils.convertMap(map, HetongJiesuan::class.java)
-                                Utils.openSettlement(context, hetongJiesuan, c.projectid, c.todolistid)
+                                Utils.openSettlement(context, hetongJiesuan, todo.projectid, todo.todolistid)
                             }
                             801, 803, 804, 805, 806 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val yanshou = Utils.convertMap(map, GongxuYanshou::class.java)
-                                Utils.startGongxuYanshou(context, c.projectid, yanshou.processinspectionid, c.todolistid, c.type)
+                                Utils.startGongxuYanshou(context, todo.projectid, yanshou.processinspectionid, todo.todolistid, todo.type)
                             }
                             901 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val zhaocai = Utils.convertMap(map, Zhaocai::class.java)
-                                showTongguoDialog(zhaocai, c);
+                                showTongguoDialog(zhaocai, todo);
                             }
                             902 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val zhaocai = Utils.convertMap(map, Zhaocai::class.java)
-                                Utils.openZhaocai(context, zhaocai, c.todolistid, user)
+                                Utils.openZhaocai(context, zhaocai, todo.todolistid, user)
                             }
 
                             201 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val yonggong = Utils.convertMap(map, LingxingYonggong::class.java)
-                                tongguoShenhe(yonggong, c)
+                                tongguoShenhe(yonggong, todo)
                             }
                             202 -> {
-                                val map = c.refdata as LinkedTreeMap<*, *>
+                                val map = todo.refdata as LinkedTreeMap<*, *>
                                 val jixie = Utils.convertMap(map, LingxingJixie::class.java)
-                                tongguoShenhe(jixie, c)
+                                tongguoShenhe(jixie, todo)
                             }
                             203 -> {
-                                passShenHe(c)
+                                passShenHe(todo)
                             }
                             204 -> {
-                                passShenHe(c)
+                                passShenHe(todo)
                             }
                             205 -> {
                                 // 点击验收通过
-                                yanShouTask(c)
+                                yanShouTask(todo)
 
                             }
                             else -> {
@@ -685,26 +685,26 @@ class MainActivity : BaseActivity() {
                 }
             }
 
-            override fun onTodoRemoved(c: Todo) {
+            override fun onTodoRemoved(todo: Todo) {
 
-                if (c.refdata == null) {
+                if (todo.refdata == null) {
                     showToast("数据已删除")
                     return
                 }
 
-                val map = c.refdata as LinkedTreeMap<*, *>
-                when (c.type) {
+                val map = todo.refdata as LinkedTreeMap<*, *>
+                when (todo.type) {
                     201 -> {
                         val yonggong = Utils.convertMap(map, LingxingYonggong::class.java)
-                        Utils.startLabourAudit(context, yonggong.oddemployid, true, 0, c.todolistid, c.projectid)
+                        Utils.startLabourAudit(context, yonggong.oddemployid, true, 0, todo.todolistid, todo.projectid)
                     }
                     202 -> {
                         val jixie = Utils.convertMap(map, LingxingJixie::class.java)
-                        Utils.startLingxingJixieAudit(context, jixie.oddmachineid, true, 0, c.todolistid, c.projectid)
+                        Utils.startLingxingJixieAudit(context, jixie.oddmachineid, true, 0, todo.todolistid, todo.projectid)
                     }
                     901 -> {
                         val zhaocai = Utils.convertMap(map, Zhaocai::class.java)
-                        Utils.startAddZhaoCai(context, zhaocai.tenderapplicationid, true, c.todolistid, c.projectid)
+                        Utils.startAddZhaoCai(context, zhaocai.tenderapplicationid, true, todo.todolistid, todo.projectid)
                     }
                     else -> {
                     }
@@ -751,30 +751,30 @@ class MainActivity : BaseActivity() {
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy)
     }
 
-    private fun rejectTask(c: Todo) {
+    private fun rejectTask(todo: Todo) {
         val builder = RHCustomDialog.Builder(this)
         builder.setTitle("不通过任务")
         builder.setMessage("确定要不通过此任务吗？")
         builder.setPositiveListener { dialog, _ ->
             dialog.dismiss()
-            updateTaskState(1, c)
+            updateTaskState(1, todo)
         }
         builder.create().show()
     }
 
-    private fun yanShouTask(c: Todo) {
+    private fun yanShouTask(todo: Todo) {
         val builder = RHCustomDialog.Builder(this)
         builder.setTitle("验收任务")
         builder.setMessage("确定要验收此任务吗？")
         builder.setPositiveListener { dialog, _ ->
             dialog.dismiss()
-            updateTaskState(3, c)
+            updateTaskState(3, todo)
         }
         builder.create().show()
     }
 
-    private fun passShenHe(b: Todo) {
-        ApiManager.getInstance().checkTask(b.refid, 1, object : SingleDataCallback<String>() {
+    private fun passShenHe(todo: Todo) {
+        ApiManager.getInstance().checkTask(todo.refid, 1, object : SingleDataCallback<String>() {
 
             override fun onStart() {
                 showLoading()
@@ -788,13 +788,13 @@ class MainActivity : BaseActivity() {
             override fun onSuccess(t: String?) {
                 hideLoading()
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, b, PassShenHeFinishCallback(this@MainActivity))
+                Utils.finishTodo(todo.projectid, todo, PassShenHeFinishCallback(this@MainActivity))
             }
         })
     }
 
-    private fun rejectShenHe(b: Todo) {
-        ApiManager.getInstance().checkTask(b.refid, -1, object : SingleDataCallback<String>() {
+    private fun rejectShenHe(todo: Todo) {
+        ApiManager.getInstance().checkTask(todo.refid, -1, object : SingleDataCallback<String>() {
 
             override fun onStart() {
                 showLoading()
@@ -808,7 +808,7 @@ class MainActivity : BaseActivity() {
             override fun onSuccess(t: String?) {
                 hideLoading()
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, b, RejectShenHeFinishCallback(this@MainActivity))
+                Utils.finishTodo(todo.projectid, todo, RejectShenHeFinishCallback(this@MainActivity))
 
             }
         })
@@ -1278,22 +1278,22 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun addTaskComment(c: Task) {
+    private fun addTaskComment(task: Task) {
         ApiManager.getInstance().addTaskComment(
-            c.taskid,
-            c.projectid,
-            c.remark,
+            task.taskid,
+            task.projectid,
+            task.remark,
             "",
             AddTaskCommentCallback()
         )
     }
 
-    fun toNextTodo(c: Todo) {
+    fun toNextTodo(todo: Todo) {
         EventBus.getDefault().post(SystemEvent(4))
         EventBus.getDefault().post(SystemEvent(47))
         val total = todoList.size
         val position = binding.todoList.currentItem
-        todoList.remove(c)
+        todoList.remove(todo)
         if (todoList.size > 1) {
             binding.todoList.adapter = todoAdapter
             binding.todoList.currentItem = position - position / total
@@ -1540,8 +1540,8 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun toNextTodoAndPending(b: Todo) {
-        ApiManager.getInstance().pendingTodo(b.projectid, b.todolistid, object : SingleDataCallback<String>() {
+    private fun toNextTodoAndPending(todo: Todo) {
+        ApiManager.getInstance().pendingTodo(todo.projectid, todo.todolistid, object : SingleDataCallback<String>() {
 
             override fun onStart() {
                 showLoading()
@@ -1555,7 +1555,7 @@ class MainActivity : BaseActivity() {
             override fun onSuccess(t: String?) {
                 hideLoading()
 
-                toNextTodo(b)
+                toNextTodo(todo)
             }
         })
     }
@@ -1641,11 +1641,11 @@ class MainActivity : BaseActivity() {
         dialog.show()
     }
 
-    private fun bohuiShenhe(b: LingxingYonggong, c: String, d: Todo) {
+    private fun bohuiShenhe(yonggong: LingxingYonggong, reason: String, todo: Todo) {
         val params = HashMap<String, Any>()
-        params["projectid"] = b.projectid
-        params["oddemployid"] = b.oddemployid
-        params["rejectinfo"] = c
+        params["projectid"] = yonggong.projectid
+        params["oddemployid"] = yonggong.oddemployid
+        params["rejectinfo"] = reason
         params["auditstate"] = -1
         ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong?>() {
 
@@ -1657,7 +1657,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, d, BohuiFinishCallback(this@MainActivity))
+                Utils.finishTodo(yonggong.projectid, todo, BohuiFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1668,10 +1668,10 @@ class MainActivity : BaseActivity() {
         })
     }
 
-    private fun tongguoShenhe(b: LingxingYonggong, c: Todo) {
+    private fun tongguoShenhe(yonggong: LingxingYonggong, todo: Todo) {
         val params = HashMap<String, Any>()
-        params["projectid"] = b.projectid
-        params["oddemployid"] = b.oddemployid
+        params["projectid"] = yonggong.projectid
+        params["oddemployid"] = yonggong.oddemployid
         params["auditstate"] = 1
         ApiManager.getInstance().shenheLingxingYonggong(params, object : SingleDataCallback<LingxingYonggong?>() {
 
@@ -1683,7 +1683,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, c, TongguoFinishCallback(this@MainActivity))
+                Utils.finishTodo(yonggong.projectid, todo, TongguoFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1694,11 +1694,11 @@ class MainActivity : BaseActivity() {
         })
     }
 
-    private fun bohuiShenhe(b: LingxingJixie, c: String, d: Todo) {
+    private fun bohuiShenhe(jixie: LingxingJixie, reason: String, todo: Todo) {
         val params = HashMap<String, Any>()
-        params["projectid"] = b.projectid
-        params["oddmachineid"] = b.oddmachineid
-        params["rejectinfo"] = c
+        params["projectid"] = jixie.projectid
+        params["oddmachineid"] = jixie.oddmachineid
+        params["rejectinfo"] = reason
         params["auditstate"] = -1
         ApiManager.getInstance().shenheLingxingJixie(params, object : SingleDataCallback<LingxingJixie?>() {
 
@@ -1710,7 +1710,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, d, BohuiJixieFinishCallback(this@MainActivity))
+                Utils.finishTodo(jixie.projectid, todo, BohuiJixieFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1721,10 +1721,10 @@ class MainActivity : BaseActivity() {
         })
     }
 
-    private fun tongguoShenhe(b: LingxingJixie, c: Todo) {
+    private fun tongguoShenhe(jixie: LingxingJixie, todo: Todo) {
         val params = HashMap<String, Any>()
-        params["projectid"] = b.projectid
-        params["oddmachineid"] = b.oddmachineid
+        params["projectid"] = jixie.projectid
+        params["oddmachineid"] = jixie.oddmachineid
         params["auditstate"] = 1
         ApiManager.getInstance().shenheLingxingJixie(params, object : SingleDataCallback<LingxingJixie?>() {
 
@@ -1736,7 +1736,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, c, TongguoJixieFinishCallback(this@MainActivity))
+                Utils.finishTodo(jixie.projectid, todo, TongguoJixieFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1774,12 +1774,12 @@ class MainActivity : BaseActivity() {
         dialog.show()
     }
 
-    private fun tongguoShenhe(b: Zhaocai, c: String, d: Todo) {
+    private fun tongguoShenhe(zhaocai: Zhaocai, remark: String, todo: Todo) {
         val params = HashMap<String, Any>()
         params["projectid"] = projectId
-        params["tenderapplicationid"] = b.tenderapplicationid
+        params["tenderapplicationid"] = zhaocai.tenderapplicationid
         params["auditstate"] = 1
-        params["auditremark"] = c
+        params["auditremark"] = remark
         ApiManager.getInstance().reviewZhaocai(params, object : SingleDataCallback<String?>() {
 
             override fun onStart() {
@@ -1790,7 +1790,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, d, TongguoZhaocaiFinishCallback(this@MainActivity))
+                Utils.finishTodo(zhaocai.projectid, todo, TongguoZhaocaiFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1801,12 +1801,12 @@ class MainActivity : BaseActivity() {
         })
     }
 
-    private fun bohuiShenhe(b: Zhaocai, c: String, d: Todo) {
+    private fun bohuiShenhe(zhaocai: Zhaocai, reason: String, todo: Todo) {
         val params = HashMap<String, Any>()
         params["projectid"] = projectId
-        params["tenderapplicationid"] = b.tenderapplicationid
+        params["tenderapplicationid"] = zhaocai.tenderapplicationid
         params["auditstate"] = -1
-        params["auditremark"] = c
+        params["auditremark"] = reason
         ApiManager.getInstance().reviewZhaocai(params, object : SingleDataCallback<String?>() {
 
             override fun onStart() {
@@ -1817,7 +1817,7 @@ class MainActivity : BaseActivity() {
                 hideLoading()
 
                 showToast("操作成功")
-                Utils.finishTodo(b.projectid, d, BohuiZhaocaiFinishCallback(this@MainActivity))
+                Utils.finishTodo(zhaocai.projectid, todo, BohuiZhaocaiFinishCallback(this@MainActivity))
             }
 
             override fun onFailed(message: String?) {
@@ -1840,13 +1840,13 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun updateTaskState(d: Int, c: Todo) {
+    private fun updateTaskState(state: Int, todo: Todo) {
 
-        if (c.refdata != null) {
-            val map = c.refdata as LinkedTreeMap<*, *>
-            val b = Utils.convertMap(map, Task::class.java)
+        if (todo.refdata != null) {
+            val map = todo.refdata as LinkedTreeMap<*, *>
+            val task = Utils.convertMap(map, Task::class.java)
 
-            ApiManager.getInstance().updateTaskState(b.taskid, b.projectid, d, object : SingleDataCallback<Task?>() {
+            ApiManager.getInstance().updateTaskState(task.taskid, task.projectid, state, object : SingleDataCallback<Task?>() {
 
                 override fun onStart() {
                     showLoading()
@@ -1856,13 +1856,13 @@ class MainActivity : BaseActivity() {
                     hideLoading()
 
                     showToast("操作成功")
-                    Utils.finishTodo(b.projectid, c, UpdateTaskFinishCallback(this@MainActivity))
+                    Utils.finishTodo(task.projectid, todo, UpdateTaskFinishCallback(this@MainActivity))
                 }
 
                 override fun onFailed(message: String?) {
                     hideLoading()
 
-                    Utils.confirmTaskState(context, message, d, b, UpdateTaskFailedCallback(b, c, this@MainActivity))
+                    Utils.confirmTaskState(context, message, state, task, UpdateTaskFailedCallback(task, todo, this@MainActivity))
                 }
             })
         }
