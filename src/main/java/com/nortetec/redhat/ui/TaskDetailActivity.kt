@@ -387,8 +387,8 @@ class TaskDetailActivity : BaseActivity() {
                 builder.create().show()
             }
             SplitText -> {
-                val builder3 = RHSplitTaskDialog.Builder(this)
-                builder3.setConfirmListener { dialog: DialogInterface, type: Int ->
+                val builder = RHSplitTaskDialog.Builder(this)
+                builder.setConfirmListener { dialog: DialogInterface, type: Int ->
                     dialog.dismiss()
 
                     val miniTask = MiniTask()
@@ -404,13 +404,13 @@ class TaskDetailActivity : BaseActivity() {
                         ApiManager.getInstance().getAISplitTaskList(task.projectid, task.taskid, com.nortetec.redhat.ui.SplitTaskCallback(this, miniTask))
                     }
                 }
-                builder3.create().show()
+                builder.create().show()
             }
             FinishText -> {
-                val builder2 = RHCustomDialog.Builder(this)
-                builder2.setTitle("完成任务")
-                builder2.setMessage("确定要完成此任务吗？")
-                builder2.setPositiveListener { dialog: DialogInterface, _: Int ->
+                val builder = RHCustomDialog.Builder(this)
+                builder.setTitle("完成任务")
+                builder.setMessage("确定要完成此任务吗？")
+                builder.setPositiveListener { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
 
                     val utils = Utils.instance
@@ -427,22 +427,22 @@ class TaskDetailActivity : BaseActivity() {
                         }
                     }
                 }
-                builder2.create().show()
+                builder.create().show()
             }
             AcceptanceText -> {
-                val builder1 = RHCustomDialog.Builder(this)
-                builder1.setTitle("验收任务")
-                builder1.setMessage("确定要验收此任务吗？")
-                builder1.setPositiveListener { dialog: DialogInterface, _: Int ->
+                val builder = RHCustomDialog.Builder(this)
+                builder.setTitle("验收任务")
+                builder.setMessage("确定要验收此任务吗？")
+                builder.setPositiveListener { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
                     updateTaskState(task, 3)
                 }
-                builder1.create().show()
+                builder.create().show()
             }
             RectificationText -> {
-                val builder8 = RHZhengGaiFanKuiDialog.Builder(this)
-                builder8.setTask(task)
-                builder8.create().show()
+                val builder = RHZhengGaiFanKuiDialog.Builder(this)
+                builder.setTask(task)
+                builder.create().show()
             }
         }
     }
@@ -450,25 +450,25 @@ class TaskDetailActivity : BaseActivity() {
     private fun handleActionButton2() {
         when (binding.btn2.text) {
             StartText -> {
-                val builder6 = RHCustomDialog.Builder(this)
-                builder6.setTitle("开始任务")
-                builder6.setMessage("确定不拆解便开始此任务吗？")
-                builder6.setPositiveListener { dialog2: DialogInterface, _: Int ->
+                val builder = RHCustomDialog.Builder(this)
+                builder.setTitle("开始任务")
+                builder.setMessage("确定不拆解便开始此任务吗？")
+                builder.setPositiveListener { dialog2: DialogInterface, _: Int ->
                     dialog2.dismiss()
                     updateTaskState(task, 1)
                 }
-                builder6.create().show()
+                builder.create().show()
             }
             RejectText -> {
-                val builder7 = RHCustomDialog.Builder(this)
-                builder7.setTitle("不通过任务")
-                builder7.setMessage("确定要不通过此任务吗？")
-                builder7.setPositiveListener { dialog2: DialogInterface, _: Int ->
+                val builder = RHCustomDialog.Builder(this)
+                builder.setTitle("不通过任务")
+                builder.setMessage("确定要不通过此任务吗？")
+                builder.setPositiveListener { dialog2: DialogInterface, _: Int ->
                     dialog2.dismiss()
                     // Rejecting an acceptance sends the task back to state 1.
                     updateTaskState(task, 1)
                 }
-                builder7.create().show()
+                builder.create().show()
             }
         }
     }
@@ -1170,10 +1170,10 @@ class TaskDetailActivity : BaseActivity() {
 
 
     //************************************ 修改任务等级和状态 ***********************************
-    private fun updateTaskState(c: Task, state: Int) {
+    private fun updateTaskState(task: Task, state: Int) {
         // On success this posts SystemEvent(13), which onEvent here turns into a full loadDetail.
         // The screen refreshes from the server, not from the returned data.
-        ApiManager.getInstance().updateTaskState(c.taskid, c.projectid, state, object : SingleDataCallback<Task>() {
+        ApiManager.getInstance().updateTaskState(task.taskid, task.projectid, state, object : SingleDataCallback<Task>() {
             override fun onSuccess(data: Task?) {
                 hideLoading()
                 showToast("操作成功")
@@ -1186,7 +1186,7 @@ class TaskDetailActivity : BaseActivity() {
                 hideLoading()
                 // A failure message goes to confirmTaskState. If that later succeeds, the same
                 // event 13 is posted, so both paths end in a reload.
-                showForceUpdateStateIfNeed(message, state, c)
+                showForceUpdateStateIfNeed(message, state, task)
             }
 
             override fun onStart() {
@@ -1195,8 +1195,8 @@ class TaskDetailActivity : BaseActivity() {
         })
     }
 
-    private fun showForceUpdateStateIfNeed(message: String?, state: Int, c: Task) {
-        Utils.instance.confirmTaskState(this, message, state, c, object : TaskUpdateListener() {
+    private fun showForceUpdateStateIfNeed(message: String?, state: Int, task: Task) {
+        Utils.instance.confirmTaskState(this, message, state, task, object : TaskUpdateListener() {
             override fun onUpdateSuccess(task: Task?) {
                 // EventBus事件
                 EventBus.getDefault().post(SystemEvent(13))
