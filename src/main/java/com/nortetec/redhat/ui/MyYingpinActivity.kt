@@ -61,22 +61,22 @@ class MyYingpinActivity : BaseActivity() {
         loadData(true)
     }
 
-    fun loadData(b: Boolean) {
+    fun loadData(refresh: Boolean) {
         // Drops any request still in flight, so an older response cannot land after this one and
         // mix pages.
         unsubscribe(subscription)
 
         // Pages hold 10 items. A refresh asks for page 1; otherwise 20 loaded items give page 1 +
         // 20 / 10 = 3.
-        val i = if (b) 1 else 1 + jobList.size / 10
-        subscription = ApiManager.getInstance().getMyYingpinList(i, object : ListDataCallback<Yingpin>() {
+        val page = if (refresh) 1 else 1 + jobList.size / 10
+        subscription = ApiManager.getInstance().getMyYingpinList(page, object : ListDataCallback<Yingpin>() {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(list: List<Yingpin>?) {
                     stopRefresh(binding.refresh)
 
                     // The list is cleared only once a refresh succeeds, so a failed refresh leaves
                     // the old items shown.
-                    if (b) jobList.clear()
+                    if (refresh) jobList.clear()
 
                     if (!list.isNullOrEmpty()) {
                         jobList.addAll(list)

@@ -50,19 +50,19 @@ class MyZhaopinActivity : BaseActivity() {
         loadData(true)
     }
 
-    private fun loadData(b: Boolean) {
+    private fun loadData(refresh: Boolean) {
         unsubscribe(subscription)
 
         // Same paging as the other list: pages of 10, so 30 loaded items request page 4, while a
         // refresh requests page 1.
-        val i = if (b) 1 else 1 + jobList.size / 10
-        subscription = ApiManager.getInstance().getMyZhaopin(projectId, i, object : ListDataCallback<Job>() {
+        val page = if (refresh) 1 else 1 + jobList.size / 10
+        subscription = ApiManager.getInstance().getMyZhaopin(projectId, page, object : ListDataCallback<Job>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(list: List<Job>?) {
                 stopRefresh(binding.swipeLayout)
 
                 // Clearing waits for a successful refresh, so a failure keeps the current list.
-                if (b) jobList.clear()
+                if (refresh) jobList.clear()
 
                 if (!list.isNullOrEmpty()) {
                     jobList.addAll(list)
