@@ -49,27 +49,27 @@ class SearchCloudActivity : BaseActivity() {
     private var user: User? = null
 
     @SuppressLint("SetTextI18n")
-    private fun addAttachmentItemView(itemView: View, f: CloudFile) {
+    private fun addAttachmentItemView(itemView: View, file: CloudFile) {
         val nameText = itemView.findViewById<TextView>(R.id.attachment_name)
         val sizeText = itemView.findViewById<TextView>(R.id.size)
-        nameText.text = f.filename
-        sizeText.text = "（${AppUtils.formatSizeMB(f.filesize)}）"
+        nameText.text = file.filename
+        sizeText.text = "（${AppUtils.formatSizeMB(file.filesize)}）"
 
         highLightConentIfNeed(nameText)
 
         //点击下载按钮事件
         itemView.findViewById<ImageView>(R.id.download).setOnClickListener {
-            binding.fileMoreMenu.showMenu(f)
+            binding.fileMoreMenu.showMenu(file)
         }
 
         //点击AI文件助手事件
         itemView.findViewById<ImageView>(R.id.ai_file).setOnClickListener {
-            binding.aiFileDialog.showDialog(f.fileurl)
+            binding.aiFileDialog.showDialog(file.fileurl)
         }
 
         //点击预览按钮事件
         itemView.findViewById<ImageView>(R.id.preview_file).setOnClickListener {
-            binding.fileMoreMenu.previewFile(f.fileurl)
+            binding.fileMoreMenu.previewFile(file.fileurl)
         }
     }
 

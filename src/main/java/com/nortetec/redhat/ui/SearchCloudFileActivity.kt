@@ -67,32 +67,32 @@ class SearchCloudFileActivity : BaseActivity() {
     private var searchSubscription: Subscription? = null
 
     @SuppressLint("SetTextI18n")
-    private fun addAttachmentItemView(attachmentView: View, f: CloudFile) {
+    private fun addAttachmentItemView(attachmentView: View, file: CloudFile) {
         val attachmentName = attachmentView.findViewById<TextView>(R.id.attachment_name)
         val size = attachmentView.findViewById<TextView>(R.id.size)
 
-        attachmentName.text = f.filename
-        size.text = "（${formatSizeMB(f.filesize)}）"
+        attachmentName.text = file.filename
+        size.text = "（${formatSizeMB(file.filesize)}）"
         highLightConentIfNeed(attachmentName)
 
         val download = attachmentView.findViewById<ImageView>(R.id.download)
         download.setOnClickListener {
-            if (f.hasPermission) {
-                binding.fileMoreMenu.showMenu(f)
+            if (file.hasPermission) {
+                binding.fileMoreMenu.showMenu(file)
             }
         }
 
         val aiFile = attachmentView.findViewById<ImageView>(R.id.ai_file)
         aiFile.setOnClickListener {
-            if (f.hasPermission) {
-                binding.aiFileDialog.showDialog(f.fileurl)
+            if (file.hasPermission) {
+                binding.aiFileDialog.showDialog(file.fileurl)
             }
         }
 
         val previewFile = attachmentView.findViewById<ImageView>(R.id.preview_file)
         previewFile.setOnClickListener {
-            if (f.hasPermission) {
-                binding.fileMoreMenu.previewFile(f.fileurl)
+            if (file.hasPermission) {
+                binding.fileMoreMenu.previewFile(file.fileurl)
             }
         }
     }
