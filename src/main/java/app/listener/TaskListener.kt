@@ -4,7 +4,7 @@ import com.nortetec.redhat.data.Task
 
 interface TaskListener {
     /**
-     * t may be null, so implementers must check it before use.
+     * task may be null, so implementers must check it before use.
      */
-    fun onTask(t: Task?)
+    fun onTask(task: Task?)
 }
