@@ -90,6 +90,7 @@ import com.nortetec.redhat.dialog.TrialReminderDialog
 import com.nortetec.redhat.helper.DatabaseHelper
 import com.nortetec.redhat.helper.PreferencesHelper
 import com.nortetec.redhat.network.ApiManager
+import com.nortetec.redhat.network.Code
 import com.nortetec.redhat.network.SingleDataCallback
 import com.nortetec.redhat.ui.AddCloudActivity
 import com.nortetec.redhat.ui.AddFileActivity
@@ -2721,7 +2722,7 @@ class Utils {
             val baseActivity = activity as BaseActivity
             // This message code means a predecessor task is unfinished. Only in that case is the user
             // asked to confirm the state change; any other message is just shown.
-            if (message == "8080301") {
+            if (message == Code.PRE_TASK_NOT_DONE_CODE.toString()) {
                 val builder = DeleteConfirmDialog.Builder(activity)
                 builder.setMessage("该任务的前置任务没有完成,是否继续修改状态？")
                     .setConfirmListener { dialog, which ->
@@ -3590,14 +3591,14 @@ class Utils {
             }
             val today = AppUtils.parseDateOrNow("yyyy.MM.dd").time
             // 距截止日期的天数
-            val days = (AppUtils.parseDateNormalized(t.enddate, "yyyy.MM.dd").time - today) / 86400000
+            val days = (AppUtils.parseDateNormalized(t.enddate, "yyyy.MM.dd").time - today) / AppUtils.DAY_MILLIS
             return days >= 0 && days < 3
         }
 
         fun isStartingSoon(t: Task): Boolean {
             return if (t.state != 0) {
                 false
-            } else (AppUtils.parseDateNormalized(t.startdate, "yyyy.MM.dd").time - AppUtils.parseDateOrNow("yyyy.MM.dd").time) / 86400000 <= 2
+            } else (AppUtils.parseDateNormalized(t.startdate, "yyyy.MM.dd").time - AppUtils.parseDateOrNow("yyyy.MM.dd").time) / AppUtils.DAY_MILLIS <= 2
         }
 
         @SuppressLint("SimpleDateFormat")
@@ -3690,15 +3691,14 @@ class Utils {
         }
 
         /**
-         * 600000 ms is ten minutes. A time in the future gives a negative difference and also returns
-         * true.
+         * A time in the future gives a negative difference and also returns true.
          */
         fun isWithinTenMinutes(dateTimeString: String?): Boolean {
             if (dateTimeString == null) return false
             val dateTime = AppUtils.parseDateNormalized(dateTimeString, "yyyy-MM-dd HH:mm:ss")
             val now = Date()
             val difference = now.time - dateTime.time
-            return difference < 600000L
+            return difference < Constants.TEN_MINUTES_MILLIS
         }
 
         /**
