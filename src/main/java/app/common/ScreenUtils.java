@@ -46,8 +46,7 @@ public final class ScreenUtils {
 
     public static float dpToPx(float dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        // densityDpi / 160 is the scale factor, so 10dp at 480dpi gives 30px.
-        float px = dp * (displayMetrics.densityDpi / 160f);
-        return px;
+        // densityDpi / DENSITY_DEFAULT (160) is the scale factor, so 10dp at 480dpi gives 30px.
+        return dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 }
