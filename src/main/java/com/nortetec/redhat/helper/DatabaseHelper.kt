@@ -359,8 +359,7 @@ class DatabaseHelper private constructor() {
             projectId
         ).first().find()
         if (data != null) {
-            val task = realm.copyFromRealm(data)
-            return task
+            return realm.copyFromRealm(data)
         }
         return null
     }

@@ -2556,8 +2556,7 @@ class Utils {
          */
         fun <T> convertMap(map: LinkedTreeMap<*, *>?, obj: Class<T>): T {
             val gson = com.google.gson.Gson()
-            val tmp = gson.toJson(map)
-            return gson.fromJson(tmp, obj)
+            return gson.fromJson(gson.toJson(map), obj)
         }
 
         @SuppressLint("SimpleDateFormat")
@@ -2883,9 +2882,7 @@ class Utils {
             // false. A future date gives a negative difference and returns true.
             val time = date?.toDate("yyyy-MM-dd HH:mm:ss")?.time ?: 0
             val currentTimeMillis = Date().time
-            // 86,400,000 ms fits in an Int.
-            val oneDay = 24 * 60 * 60 * 1000 // 一天的毫秒数
-            return currentTimeMillis - time < oneDay
+            return currentTimeMillis - time < AppUtils.DAY_MILLIS
         }
 
         fun isStartDateRecent(startDate: String): Boolean {
