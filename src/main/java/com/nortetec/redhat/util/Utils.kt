@@ -4198,8 +4198,6 @@ class Utils {
 
         fun setFullScreen(activity: Activity?) = setFullscreen(activity)
 
-        fun setItemHeight(view: View) = setStatusBarHeight(view)
-
         fun setLevelIconAndText(level: Int, icon: ImageView, text: TextView) = setLevelIcon(level, icon, text)
 
         fun setLineTypeText(task: Task, text: TextView) = setTaskLineTypeText(task, text)

@@ -85,7 +85,7 @@ public class TitleBar extends FrameLayout {
         actionView = view.findViewById(R.id.action_image_view);
         actionTextView = view.findViewById(R.id.action_text_view);
         View statusView = view.findViewById(R.id.status_bar_height);
-        Utils.instance.setItemHeight(statusView);
+        Utils.instance.setStatusBarHeight(statusView);
         titleView.setText(title);
         if (!TextUtils.isEmpty(titleColor))
             titleView.setTextColor(Color.parseColor(titleColor));
