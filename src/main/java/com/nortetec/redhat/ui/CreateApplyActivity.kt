@@ -1320,19 +1320,15 @@ class CreateApplyActivity : BaseActivity() {
             submitFiles.clear()
             saveApply()
         } else {
-            // Items without a local path count as uploaded. Each of the others gets one upload,
-            // and saveApply runs once when nothing is left to send.
-            imageList.forEach { it.isUpload = TextUtils.isEmpty(it.localPath) }
-            fileList.forEach { it.isUpload = TextUtils.isEmpty(it.localPath) }
-            if (imageList.all { it.isUpload } && fileList.all { it.isUpload }) {
-                checkUploadState()
-            } else {
-                imageList.forEach {
-                    if (!it.isUpload) uploadImage(it)
-                }
-                fileList.forEach {
-                    if (!it.isUpload) uploadFile(it)
-                }
+            // Starts one upload per image and one per file. The flags are reset first, so a retry
+            // after a failed save runs saveApply once, when the last item is done.
+            imageList.forEach { it.isUpload = false }
+            fileList.forEach { it.isUpload = false }
+            imageList.forEach {
+                uploadImage(it)
+            }
+            fileList.forEach {
+                uploadFile(it)
             }
         }
     }
