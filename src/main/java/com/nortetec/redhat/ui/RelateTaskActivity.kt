@@ -89,13 +89,12 @@ class RelateTaskActivity : BaseActivity() {
                         // The list is cleared before the check, so an empty result leaves taskList
                         // empty. relateTask then reports that nothing is available.
                         taskList.clear()
-                        adapter.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             taskList.addAll(list)
-                            adapter.notifyDataSetChanged()
                         } else {
                             showToast("暂无可关联的任务")
                         }
+                        adapter.notifyDataSetChanged()
                     }
 
                     // On failure taskList keeps whatever the last successful load put there.
@@ -115,13 +114,12 @@ class RelateTaskActivity : BaseActivity() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         taskList.clear()
-                        adapter.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             taskList.addAll(list)
-                            adapter.notifyDataSetChanged()
                         } else {
                             showToast("暂无可关联的任务")
                         }
+                        adapter.notifyDataSetChanged()
                     }
 
                     override fun onFailed(message: String?) {
@@ -140,13 +138,12 @@ class RelateTaskActivity : BaseActivity() {
                     override fun onSuccess(list: MutableList<Task?>?) {
                         stopRefresh(binding.refresh)
                         taskList.clear()
-                        adapter.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             taskList.addAll(list)
-                            adapter.notifyDataSetChanged()
                         } else {
                             showToast("暂无可用的模板")
                         }
+                        adapter.notifyDataSetChanged()
                     }
 
                     override fun onFailed(message: String?) {
