@@ -795,7 +795,7 @@ class CompanyKanbanActivity : BaseActivity() {
         // Percent is the share of state3 in allcount, rounded through MathUtils.roundToInt. A
         // reset or an allcount of 0 gives 0 instead of dividing. For example, state3 = 7 and
         // allcount = 9 gives 77.8, shown as 78%.
-        val percent = if (reset || stat == null || stat.allcount == 0) 0 else MathUtils.roundToInt((stat.state3 ?: 0) * 100f / stat.allcount!!)
+        val percent = if (reset || stat == null || stat.allcount == 0) 0 else MathUtils.roundToInt(stat.state3 * 100f / stat.allcount)
         binding.jinduGuanli.count11.text = "任务按时完成率：$percent%"
         binding.jinduGuanli.count12.text = "任务总数：" + (if (reset || stat == null) 0 else stat.allcount) + "个"
         binding.jinduGuanli.count31.text = "逾期未完成任务：" + (if (reset || stat == null) 0 else stat.overduenofinishcount) + "个"
