@@ -54,7 +54,9 @@ class AttendanceJobsTest : OwnerTest("考勤测试项目") {
         val images = start(DakaImageActivity::class.java, Intent().putStringArrayListExtra("images", arrayListOf("a.jpg", "b.jpg"))
             .putExtra("position", 1).putExtra("type", 0).putExtra("id", id))
         tap(images.findViewById(R.id.delete))
-        waitUntil("deleted") { mine(task)!!.startimg == "a.jpg" }
+        // The screen drops the photo when the answer reaches it, which can be after the server has stored the change.
+        waitUntil("deleted") { images.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).adapter!!.count == 1 }
+        assertEquals("a.jpg", mine(task)!!.startimg)
         tap(images.findViewById(R.id.delete))
         assertEquals("必须保留一张打卡照片", toast())
         assertEquals("a.jpg", mine(task)!!.startimg)
