@@ -108,9 +108,7 @@ class ScreenWalkTest {
     }
 
     private fun touch(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        TestKit.idle()
-        reached(view)?.let { faults.add("a touch on ${name(view)} reaches ${name(it)}") }
+        checkView(view.rootView, view, "touch")
         TestKit.tap(view)
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.base.ui.DakaImageActivity
@@ -55,7 +56,7 @@ class AttendanceJobsTest : OwnerTest("考勤测试项目") {
             .putExtra("position", 1).putExtra("type", 0).putExtra("id", id))
         tap(images.findViewById(R.id.delete))
         // The screen drops the photo when the answer reaches it, which can be after the server has stored the change.
-        waitUntil("deleted") { images.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).adapter!!.count == 1 }
+        waitUntil("deleted") { images.findViewById<ViewPager>(R.id.viewpager).adapter!!.count == 1 }
         assertEquals("a.jpg", mine(task)!!.startimg)
         tap(images.findViewById(R.id.delete))
         assertEquals("必须保留一张打卡照片", toast())
