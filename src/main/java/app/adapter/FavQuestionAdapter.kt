@@ -20,11 +20,11 @@ class FavQuestionAdapter(private val context: Context, private val questions: Li
     private var listener: FavQuestionListener? = null
 
     private fun onPrimaryClick(item: FavQuestion, view: View) {
-        listener?.onFavAdded(item)
+        listener?.onFavRemoved(item)
     }
 
     private fun onSecondaryClick(item: FavQuestion, view: View) {
-        listener?.onFavRemoved(item)
+        listener?.onFavAdded(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavViewHolder {

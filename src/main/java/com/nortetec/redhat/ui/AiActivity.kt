@@ -118,15 +118,15 @@ class AiActivity : BaseActivity() {
 
         favAdapter = FavQuestionAdapter(this, favQuestions)
         favAdapter.setListener(object : FavQuestionListener {
-            // The row's delete icon
-            override fun onFavAdded(question: FavQuestion) {
-                deleteFav(question.aipromptid)
-            }
-
             // The row itself
-            override fun onFavRemoved(question: FavQuestion) {
+            override fun onFavAdded(question: FavQuestion) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 ask(question.title ?: "")
+            }
+
+            // The row's delete icon
+            override fun onFavRemoved(question: FavQuestion) {
+                deleteFav(question.aipromptid)
             }
         })
         binding.recyclerView.adapter = favAdapter
