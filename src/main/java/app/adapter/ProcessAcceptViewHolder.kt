@@ -39,13 +39,12 @@ class ProcessAcceptViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateChildren(datas: List<GongxuYanshou>?) {
-        // A null list leaves the previous children in place, including those of an earlier row
-        // this recycled holder showed.
+        // A null list clears the children, so a recycled holder keeps none of an earlier row's.
+        childItems.clear()
         if (datas != null) {
-            childItems.clear()
             childItems.addAll(datas)
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
     }
 
 
