@@ -82,10 +82,10 @@ class TaskAdapter(private val context: Context, private val datas: List<Task>) :
                     } else viewHolder.title.text = "关于" + task.parenttask?.title + "的现场反馈"
                 } else viewHolder.title.text = "关于" + task.parenttask?.title + "的依据收集"
                 val list = task.brothertasklist
+                // Rows are cleared first, also for a task with no siblings, so that a recycled
+                // holder does not keep the previous item's sibling rows.
+                viewHolder.brotherList.removeAllViews()
                 if (list != null) {
-                    // Rows are cleared first so that a recycled holder does not keep the previous
-                    // item's sibling rows.
-                    viewHolder.brotherList.removeAllViews()
                     for (task1 in list) {
                         // With a parent given here, inflate would attach the row at once and
                         // return the container, so the lookups and addView below would act on the
