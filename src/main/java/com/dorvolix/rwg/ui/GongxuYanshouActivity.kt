@@ -52,7 +52,7 @@ class GongxuYanshouActivity : BaseActivity() {
 
         adapter = GongxuYanshouAdapter(this, taskList)
         adapter.setOnItemClickedListener { yanshou ->
-            Utils.openGongxuDetail(this, yanshou.projectid)
+            Utils.openInspectionDetail(this, yanshou.projectid, yanshou.processinspectionid)
         }
         binding.taskRecycler.adapter = adapter
         binding.taskRecycler.layoutManager = LinearLayoutManager(this)
