@@ -332,11 +332,11 @@ class MyTaskFragment : BaseFragment() {
     private fun updateTabAndStatePositionIfNeed() {
         // 1. 更新主Tab（我的任务/我创建的）
         val savedTaskType = PreferencesHelper.getInstance().myTaskTabPosition
-        // updateTabStyle runs only when the saved tab differs from the current taskType.
+        // updateTabStyle runs every time, since a recreated view starts with the default styling.
         if (taskType != savedTaskType) {
             taskType = savedTaskType
-            updateTabStyle()
         }
+        updateTabStyle()
 
         // 2. 更新"我的任务"的子Tab位置
         val savedStatePosition = PreferencesHelper.getInstance().myTaskStatePosition

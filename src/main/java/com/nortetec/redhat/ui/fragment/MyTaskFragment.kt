@@ -181,8 +181,8 @@ class MyTaskFragment : BaseFragment() {
         val myTaskTabPosition = PreferencesHelper.getInstance().myTaskTabPosition
         if (taskType != myTaskTabPosition) {
             taskType = myTaskTabPosition
-            updateTabStyle()
         }
+        updateTabStyle()
         val stateTabPosition = PreferencesHelper.getInstance().myTaskStatePosition
         binding.viewpager.currentItem = stateTabPosition
         val createStateTabPosition = PreferencesHelper.getInstance().myCreateTaskStatePosition
