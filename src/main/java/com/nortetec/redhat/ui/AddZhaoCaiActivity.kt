@@ -535,7 +535,7 @@ class AddZhaoCaiActivity: BaseActivity() {
         // An id of 0 means a new application. Otherwise the record is loaded and the form filled
         // from it.
         binding.titleBar.setTitle(if (zid == 0) "创建采购申请单" else "采购申请单")
-        binding.projectName.setContent(TimeUtils.now())
+        binding.projectName.setContent(TimeUtils.getProjectName())
         binding.zhaocaiTitle.setOnContentChangedListener {
             title = it
         }
