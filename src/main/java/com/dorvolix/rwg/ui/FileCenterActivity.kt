@@ -72,18 +72,19 @@ class FileCenterActivity : BaseActivity() {
 
         fileSortView = FileSortView(this, object : FileSortView.SortListener {
             override fun onSortByName() {
-                // The guard skips a network reload when the chosen order is already active.
+                // The guard skips a network reload when the chosen order is already active; the
+                // label is set either way, as size and type change only the label.
+                binding.sortText.text = "按文件名"
                 if (sortName != "name") {
                     sortName = "name"
-                    binding.sortText.text = "按文件名"
                     loadDirWithoutLogic()
                 }
             }
 
             override fun onSortByDate() {
+                binding.sortText.text = "按修改时间"
                 if (sortName != "modifydate") {
                     sortName = "modifydate"
-                    binding.sortText.text = "按修改时间"
                     loadDirWithoutLogic()
                 }
             }

@@ -78,18 +78,19 @@ class FileCenterActivity : BaseActivity() {
 
                 override fun onOption2() {
                     // Reloads only when the sort key actually changes, so picking the current sort
-                    // again sends no request.
+                    // again sends no request; the label is set either way, as options 3 and 4
+                    // change only the label.
+                    binding.sortName.text = "按文件名"
                     if (sortName != "name") {
                         sortName = "name"
-                        binding.sortName.text = "按文件名"
                         loadDirWithoutLogic()
                     }
                 }
 
                 override fun onOption1() {
+                    binding.sortName.text = "按修改时间"
                     if (sortName != "modifydate") {
                         sortName = "modifydate"
-                        binding.sortName.text = "按修改时间"
                         loadDirWithoutLogic()
                     }
                 }

@@ -101,18 +101,19 @@ class FileCenterFragment : BaseFragment() {
         fileSortView = SortSheet(requireContext(), object : SortSheet.SortListener {
             override fun onOption1() {
                 // Reloads only when the order actually changes, so picking the current option
-                // sends no request.
+                // sends no request; the label is set either way, as options 3 and 4 change only
+                // the label.
+                binding.sortName.text = "按修改时间"
                 if (sortName != "modifydate") {
                     sortName = "modifydate"
-                    binding.sortName.text = "按修改时间"
                     loadDirWithoutLogic()
                 }
             }
 
             override fun onOption2() {
+                binding.sortName.text = "按文件名"
                 if (sortName != "name") {
                     sortName = "name"
-                    binding.sortName.text = "按文件名"
                     loadDirWithoutLogic()
                 }
             }
