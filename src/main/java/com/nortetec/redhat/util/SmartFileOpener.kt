@@ -58,7 +58,7 @@ object SmartFileOpener {
     fun openFile(
         context: Context,
         file: File,
-        authority: String? = null,
+        authority: String? = context.packageName,
         forceChooser: Boolean = false,
         chooserTitle: String = "选择打开方式"
     ) {
