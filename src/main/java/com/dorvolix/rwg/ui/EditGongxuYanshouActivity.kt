@@ -33,8 +33,6 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.nortetec.redhat.base.widget.DeleteConfirmDialog
 import com.nortetec.redhat.helper.DatabaseHelper
-import j3.AppTitles
-import k3.ActivityEditGongxuYanshouBinding
 import listener.ManagerUserChangedListener
 import android.provider.MediaStore
 import android.provider.OpenableColumns
