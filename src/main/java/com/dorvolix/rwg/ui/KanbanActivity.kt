@@ -33,7 +33,6 @@ import java.util.ArrayList
 import com.nortetec.redhat.data.HistoryCloud
 import com.nortetec.redhat.data.HistoryTask
 import com.nortetec.redhat.data.Pojo
-import k3.KanbanBinding
 import com.nortetec.redhat.data.HistoryLingxingJixie
 import com.nortetec.redhat.data.HistoryLingxingYonggong
 import com.nortetec.redhat.data.HistoryQianzheng
@@ -42,20 +41,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.nortetec.redhat.helper.DatabaseHelper
 import config.AppTitles
 import java.util.Calendar
-import util.DateUtils
 import android.graphics.Color
 import android.widget.ImageView
-import datetime.DateUtils
-import common.AppTitles
-import app.AppTitles
-import dates.DateUtils
 import numbers.NumberRounder
-import format.DateUtils
 import android.view.Gravity
 import android.widget.FrameLayout
-import math.NumberRounder
 import android.os.Bundle
-import helper.DateUtils
 
 class KanbanActivity : BaseActivity() {
 
@@ -1959,7 +1950,7 @@ class KanbanActivity : BaseActivity() {
                         if (todoDateType != -1) {
                             if (data.isSelected) {
                                 todoDateType = -1
-                                getTodoHistoryList(data.startday, datatype)
+                                getHistoryTodoList()
                                 when (datatype) {
                                     2 -> {
                                         binding.todoView.todoAll.let {
@@ -1988,7 +1979,7 @@ class KanbanActivity : BaseActivity() {
                                 binding.todoView.j.text = "文件下载失败后，点击这里查看详情"
                             }
                         } else {
-                            getTodoHistoryList(data.startday, datatype)
+                            getHistoryTodoList()
                             binding.todoView.j.text = "文件下载失败后，点击这里查看详情"
                         }
                     }
