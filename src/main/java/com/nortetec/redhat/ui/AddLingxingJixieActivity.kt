@@ -22,6 +22,7 @@ import app.binding.AddLingxingJixieBinding
 import app.common.AppUtils
 import app.common.GlideUtils
 import app.listener.DownloadListenerAdapter
+import com.google.gson.Gson
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.nortetec.redhat.R
@@ -910,8 +911,9 @@ class AddLingxingJixieActivity : BaseActivity() {
             params["balanceworkercount"] = gongri()
         }
         params["purposeimages"] = getSubmitImageUrls(imageList)
-        // The request reads machine*; the edited values are copied there before sending.
-        jixieList.forEach {
+        // The request reads machine*; the edited values are copied there on copies of the rows, so
+        // the saved values stay to compare against if the request fails and the form is edited.
+        params["detaillist"] = jixieList.map { Gson().fromJson(Gson().toJson(it), JiXie::class.java) }.onEach {
             it.machinetype = it.type
             it.machinenum = it.count
             it.machinetime = it.timeCount
@@ -919,7 +921,6 @@ class AddLingxingJixieActivity : BaseActivity() {
             it.iscontract = it.hetong
             it.machinedetailstate = it.state.state
         }
-        params["detaillist"] = jixieList
         return params
     }
 
