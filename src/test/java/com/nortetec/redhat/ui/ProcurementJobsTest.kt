@@ -11,6 +11,7 @@ import com.nortetec.redhat.R
 import com.nortetec.redhat.TestApp
 import com.nortetec.redhat.data.Attachment
 import com.nortetec.redhat.data.Zhaocai
+import com.nortetec.redhat.util.TimeUtils
 import com.nortetec.redhat.ui.TestKit.api
 import com.nortetec.redhat.ui.TestKit.call
 import com.nortetec.redhat.ui.TestKit.clickable
@@ -138,11 +139,14 @@ class ProcurementJobsTest : OwnerTest("招采测试项目") {
 
     @Test
     fun createSubmitEditEndAndApprove() {
+        api.getProjectInfo(projectId, ProjectInfoCallback())
+        waitUntil("project") { TimeUtils.projectName() == "招采测试项目" }
         val list = start(ZhaoCaiActivity::class.java)
         tap(list, R.id.add_zhaocai)
         val form = next(list, AddZhaoCaiActivity::class.java)
         val root = form.window.decorView
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.add_btn_view).visibility)
+        assertEquals("招采测试项目", form.findViewById<View>(R.id.project_name).findViewById<EditText>(R.id.edit).text.toString())
 
         tap(form, R.id.submit)
         assertEquals("请输入标题", toast())
