@@ -3,6 +3,7 @@ package com.nortetec.redhat.ui
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetec.redhat.R
 import org.junit.Assert.assertEquals
@@ -27,6 +28,15 @@ class FileCentreJobsTest : FeedFileTest() {
         val centre = TestKit.start(FileCenterActivity::class.java)
         FeedFileKit.waitShows(centre, "施工图纸")
         assertTrue(TestKit.shows(centre.window.decorView, "合同文件"))
+
+        // 按文件类型 only relabels the folders; picking the active sort again puts its label back
+        val sortName = centre.findViewById<TextView>(R.id.sort_name)
+        TestKit.tap(centre, R.id.sort_view)
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.option_3))
+        assertEquals("按文件类型", sortName.text.toString())
+        TestKit.tap(centre, R.id.sort_view)
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.option_1))
+        assertEquals("按修改时间", sortName.text.toString())
     }
 
     @Test
