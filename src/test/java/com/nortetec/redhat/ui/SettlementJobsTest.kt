@@ -1,6 +1,12 @@
 package com.nortetec.redhat.ui
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,8 +32,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.LocalDate
 
 /** Contract settlement as the user drives it, one test a job, against the server replacement. */
@@ -211,6 +219,36 @@ class SettlementJobsTest : OwnerTest("合同结算测试项目") {
         assertEquals(97000.0, third.zhangzhanghedui_czmoney, 0.001)
         assertEquals(96500.0, third.zhangzhanghedui_heduimoney, 0.001)
         assertEquals(2, detail(id).state)
+    }
+
+    /** A document provider that names its file with a folder part, as some do: 资料/报价单.pdf. */
+    class FolderNameProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf("资料/报价单.pdf", 26)) }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.filesDir, "报价单.pdf"), ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A document from such a provider is copied into the cache under its last name part, and uploaded. */
+    @Test
+    fun attachADocumentWhoseNameHasAFolderPart() {
+        val step = detail(request("一号楼主体结算", "甲劳务公司", 120000.0)).childlist!![0].contractsettlementid
+        val screen = edit(step)
+        FormKit.document(screen, "报价单.pdf")
+        Robolectric.buildContentProvider(FolderNameProvider::class.java).create("docs")
+        FormKit.attach(screen, screen.findViewById(R.id.jiliang_attachment), Uri.parse("content://docs/1"), image = false)
+        tap(screen, R.id.submit)
+        waitUntil("step 1 submitted") { screen.isFinishing }
+        assertEquals("提交成功", toast())
+        assertTrue(detail(step).contractsettlementdocumentlist!!.single().fileurl!!.endsWith("报价单.pdf"))
     }
 
     @Test
