@@ -2,6 +2,7 @@ package com.nortetec.redhat.ui
 
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.nortetec.redhat.R
 import com.nortetec.redhat.data.LingxingJixie
@@ -12,6 +13,7 @@ import com.nortetec.redhat.ui.TestKit.projectId
 import com.nortetec.redhat.ui.TestKit.toast
 import com.nortetec.redhat.ui.TestKit.waitUntil
 import com.nortetec.redhat.ui.WorkflowTestSupport.page
+import com.nortetec.redhat.ui.WorkflowTestSupport.pick
 import com.nortetec.redhat.ui.WorkflowTestSupport.rowWith
 import com.nortetec.redhat.ui.WorkflowTestSupport.settle
 import org.junit.Assert.assertEquals
@@ -159,6 +161,35 @@ class LingxingWorkflowTest {
         val next = shadowOf(overview).nextStartedActivity
         assertEquals(AddTaskActivity::class.java.name, next.component?.className)
         assertEquals(passed.oddmachineid, next.getIntExtra("jixieId", 0))
+    }
+
+    @Test
+    fun aFailedMachineryCorrectionKeepsTheRowsRemark() {
+        val owner = TestKit.signUp("零星工程")
+        val auditorPhone = MemberKit.member("王经理", "生产经理").phone
+        val request = machinery("北坡土方")
+        TestKit.signIn(auditorPhone)
+        val overview = WorkflowTestSupport.fromMenu(R.id.to_jixie, LingxingJixieActivity::class.java)
+        TestKit.tap(rowWith(page(overview, 0), "北坡土方").findViewById<View>(R.id.item_xiuzheng))
+        val screen = Robolectric.buildActivity(AddLingxingJixieActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        settle()
+        val row = screen.findViewById<LinearLayout>(R.id.jixie_list).getChildAt(0)
+        TestKit.tap(row.findViewById<View>(R.id.count_view))
+        pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "2台")
+        row.findViewById<EditText>(R.id.edit_count_fankui).setText("两台同时开挖")
+
+        // The applicant withdraws the request meanwhile, so the correction is refused.
+        TestKit.signIn(owner.phonenum!!)
+        TestKit.call<Any> { api.endLingxingJixie(projectId, request.oddmachineid, it) }
+        TestKit.signIn(auditorPhone)
+        TestKit.tap(screen.findViewById<View>(R.id.save))
+        settle()
+        assertEquals("数据不存在", toast())
+
+        // The row is still compared with the saved count: picking 2台 again keeps its remark.
+        TestKit.tap(row.findViewById<View>(R.id.count_view))
+        pick(screen.findViewById(R.id.gongqi_or_renshu_recycler_view), "2台")
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.count_fankui_view).visibility)
     }
 
     @Test
