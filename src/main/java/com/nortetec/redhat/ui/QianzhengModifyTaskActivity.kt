@@ -698,7 +698,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 this,
                 ApiType.QianZhengTask,
                 title = "选择责任人",
-                isMultiSelect = false
+                isMultiSelect = false,
+                selectedType = 10
             )
         }
         binding.userPanel.setOnClickListener { v: View? ->
@@ -708,7 +709,8 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                 this,
                 ApiType.QianZhengTask,
                 title = "选择执行者",
-                isMultiSelect = false
+                isMultiSelect = false,
+                selectedType = 10
             )
         }
         binding.cancel.setOnClickListener { v: View? ->
@@ -1462,8 +1464,9 @@ class QianzhengModifyTaskActivity : BaseActivity() {
                     binding.xianchangFankui.biangengTaskView.visibility = View.GONE
                 }
             }
-        } else if (event.type == 30) {
-            // Type 30 carries the SelectUser chosen in the dialog opened from init.
+        } else if (event.type == 30 && event.from == 10) {
+            // Type 30 carries the SelectUser chosen in the dialog opened from init; from 10 marks
+            // this screen's own picks, not those of the child task screen opened over it.
             val selectUser = event.data as SelectUser
             // A missing userId becomes 0.
             val userId = selectUser.userId?.toInt() ?: 0
