@@ -205,8 +205,12 @@ class ClaimJobsTest {
         val owner = TestKit.signUp()
         MemberKit.member("王五", "生产经理")
         val feedback = stage(claim("基坑索赔", owner.userid), 2)
-        val add = start(AddQianzhengTaskActivity::class.java,
-            android.content.Intent().putExtra("pid", feedback.taskid).putExtra("projectId", projectId))
+        val stageManager = feedback.respuserid
+        val edit = start(QianzhengModifyTaskActivity::class.java, stageIntent(feedback))
+        waitUntil("loaded") { edit.findViewById<EditText>(R.id.edit_name).text.toString() == "现场反馈" }
+        tap(edit, R.id.biangeng_yes)
+        tap(edit, R.id.biangeng_task_add)
+        val add = TestKit.next(edit, AddQianzhengTaskActivity::class.java)
         tap(add, R.id.save)
         assertEquals("请输入任务名称", TestKit.toast())
         text(add, R.id.edit_name, "基坑加固")
@@ -222,6 +226,10 @@ class ClaimJobsTest {
         assertEquals("创建成功", TestKit.toast())
         val made = TestKit.taskInfo(shadowOf(add).resultIntent.getIntExtra("id", 0))
         assertEquals(listOf("基坑加固", feedback.taskid), listOf(made.title, made.parentid))
+        // the pick for the new task leaves the stage's own 责任人 as it was; the stage's own pick sets it
+        assertEquals(stageManager, TestKit.taskInfo(feedback.taskid).respuserid)
+        pickUser(edit, R.id.manager_panel, "王五")
+        waitUntil("stage manager") { TestKit.taskInfo(feedback.taskid).respuserid == made.respuserid }
     }
 
     @Test
